@@ -1,0 +1,7 @@
+/*
+ * Has no state; an instance signals only by its type.
+ */
+package com.dalberex.ssds.skeleton.event;
+
+public class OrderUpdateEvent {
+}

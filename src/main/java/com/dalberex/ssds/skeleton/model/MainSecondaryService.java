@@ -1,0 +1,14 @@
+/*
+ * Secondary service entry: id, names, icon, description, a children flag and personTemp.
+ */
+package com.dalberex.ssds.skeleton.model;
+
+public class MainSecondaryService {
+    public long id;/*ID*/
+    public String serviceName;/*名称*/
+    public String serviceSubname;/*描述*/
+    public String iconPath;/*路径*/
+    public String descript; /*描述*/
+    public boolean hasChildren;
+    public int personTemp;
+}

@@ -1,0 +1,10 @@
+package com.dalberex.ssds.ui.ds.data.model.partner;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SystemNotificationPage implements Serializable{
+    public int pageSize;
+    public int currentPage;
+    public List<SystemNotification> datas;
+}

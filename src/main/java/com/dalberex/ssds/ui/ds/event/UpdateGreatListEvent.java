@@ -1,0 +1,7 @@
+/*
+ * Has no fields, so an instance carries no data beyond its class.
+ */
+package com.dalberex.ssds.ui.ds.event;
+
+public class UpdateGreatListEvent {
+}

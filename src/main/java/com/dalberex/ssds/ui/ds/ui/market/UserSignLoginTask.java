@@ -1,0 +1,52 @@
+/*
+ * Second step of the customer-service chain started by SeckillDetailsActivity. It fetches a user
+ * sign for the activity's account in the background, then logs into IM with it and passes itself
+ * to ImLoginCallback, which reads the activity and service from its public fields.
+ */
+package com.dalberex.ssds.ui.ds.ui.market;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.dalberex.ssds.common.task.ProgressDialogTask;
+import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.skeleton.data.CustomService;
+import com.dalberex.ssds.skeleton.utils.Toaster;
+import com.dalberex.ssds.ui.ds.DsModel;
+import com.dalberex.ssds.ui.ds.R;
+
+public class UserSignLoginTask extends ProgressDialogTask<Void, Void, String> {
+        public final SeckillDetailsActivity activity;
+        public final CustomService service;
+
+        public UserSignLoginTask(SeckillDetailsActivity activity, FragmentManager fragmentManager, String message, CustomService service) {
+            super(fragmentManager, message);
+            this.activity = activity;
+            this.service = service;
+        }
+
+        @Override
+        public void onException(Exception e) {
+            // Any failure of the sign request shows the common error toast on the owning activity.
+            super.onException(e);
+            Toaster.show(SeckillDetailsActivity.getSelf(activity), e, activity.getResources().getString(R.string.common__error_toast));
+        }
+
+        @Override
+        public String doTask(Void... params) throws Exception {
+            // Reads the account cached by the activity. contactCustomerService starts this task
+            // only after confirming that account is non-null.
+            return DsModel.model().getUserSign(SeckillDetailsActivity.getAccount(activity).userId);
+        }
+
+        @Override
+        public void onSuccess(String result) {
+            super.onSuccess(result);
+            // A null or empty sign ends the chain silently, with no IM login and no chat.
+            if (TextUtils.isEmpty(result)) {
+                return;
+            }
+            Skeleton.component().tencentImFacade().timLogin(result, new ImLoginCallback(this));
+        }
+    }
