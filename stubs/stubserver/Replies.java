@@ -1,0 +1,420 @@
+// Stand-in for the app's own server (its replies): turns a declared response type and a kept
+// record into the JSON the app's Gson reads, field by field, by reflection over the app's classes.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.$Gson$Types;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Replies {
+
+    private static final int MAX_DEPTH = 6;
+    private static final int NESTED_RECORDS = 5;
+
+    private final Records records;
+    private final String baseUrl;
+
+    Replies(Records records, String baseUrl) {
+        this.records = records;
+        this.baseUrl = baseUrl;
+    }
+
+    /** One request as the reply maker sees it. */
+    static final class Ask {
+        String scope;
+        String pathNoun;
+        String relation;
+        boolean laterPage;
+        /** Parameters that name records: "id", "...Id", "...Ids". */
+        Map<String, String> ids;
+        /** Every parameter sent, for narrowing written records. */
+        Map<String, String> params;
+    }
+
+    // ---- the reply's data --------------------------------------------------------------------
+
+    /** The data of a read: records found through the path and the type, or a plain record. */
+    JsonElement read(Type type, Ask ask, String methodName) {
+        Class<?> raw = $Gson$Types.getRawType(type);
+        if (isScalar(raw) || Map.class.isAssignableFrom(raw) || raw == Object.class) {
+            return value(type, null, null, methodName, ask, 0, new ArrayList<>());
+        }
+        if (isList(raw)) {
+            return list(elementType(type), null, null, methodName, ask, 0, new ArrayList<>());
+        }
+        JsonObject rec = null;
+        List<JsonObject> found = source(raw, ask);
+        String kind = records.kindOfClass(raw);
+        if (found != null && !found.isEmpty()) {
+            Set<String> kindWords = records.wordsOfKind(kind != null ? kind : String.valueOf(ask.pathNoun));
+            rec = Records.find(found, kindWords, ask.ids);
+            if (rec == null && "users".equals(kind)) rec = records.currentUser();
+            if (rec == null) rec = kind != null ? found.get(0) : found.get(found.size() - 1);
+        }
+        return object(type, raw, rec, kind, ask, 0, new ArrayList<>());
+    }
+
+    /** The data of a write or a log-in: the record itself, in the declared type. */
+    JsonElement record(Type type, JsonObject rec, Ask ask) {
+        Class<?> raw = $Gson$Types.getRawType(type);
+        if (isList(raw)) {
+            JsonArray a = new JsonArray();
+            a.add(record(elementType(type), rec, ask));
+            return a;
+        }
+        if (isScalar(raw) || Map.class.isAssignableFrom(raw) || raw == Object.class) {
+            return value(type, null, null, "", ask, 0, new ArrayList<>());
+        }
+        return object(type, raw, rec, records.kindOfClass(raw), ask, 0, new ArrayList<>());
+    }
+
+    /**
+     * Where a list read at the top of a reply takes its records: the links the app made (a
+     * follow, a favourite) joined to the records they point at, else the path's noun, else the
+     * element class's noun. Null when no record source fits.
+     */
+    private List<JsonObject> source(Class<?> element, Ask ask) {
+        String kind = records.kindOfClass(element);
+        if (ask.relation != null) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject link : records.all("rel:" + ask.relation)) {
+                if (kind == null) {
+                    out.add(link);
+                    continue;
+                }
+                for (JsonObject r : records.all(kind)) {
+                    if (points(link, r)) out.add(r);
+                }
+            }
+            return out;
+        }
+        List<JsonObject> found = records.read(ask.scope, ask.pathNoun);
+        if (found == null) {
+            found = records.read(ask.scope, Records.headNoun(element.getSimpleName()));
+        }
+        if (found != null && kind == null) {
+            found = narrow(found, ask.params);
+        }
+        return found;
+    }
+
+    private static boolean points(JsonObject link, JsonObject target) {
+        for (Map.Entry<String, JsonElement> e : link.entrySet()) {
+            String n = e.getKey();
+            if ((n.endsWith("Id") || n.equals("sourceId")) && !n.equals("userId")
+                    && e.getValue().isJsonPrimitive()
+                    && (e.getValue().getAsString().equals(Records.text(target, "id"))
+                    || e.getValue().getAsString().equals(Records.text(target, "userId")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Keeps the written records whose fields agree with the parameters that name them. */
+    private static List<JsonObject> narrow(List<JsonObject> list, Map<String, String> params) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : list) {
+            boolean keep = true;
+            for (Map.Entry<String, String> p : params.entrySet()) {
+                if (r.has(p.getKey()) && !p.getValue().isEmpty()
+                        && !Records.text(r, p.getKey()).equals(p.getValue())) {
+                    keep = false;
+                }
+            }
+            if (keep) out.add(r);
+        }
+        return out;
+    }
+
+    // ---- values by type ----------------------------------------------------------------------
+
+    private JsonElement value(Type type, JsonObject rec, String kind, String name, Ask ask,
+                              int depth, List<Class<?>> stack) {
+        Class<?> raw = $Gson$Types.getRawType(type);
+        if (raw == String.class || raw == CharSequence.class) return new JsonPrimitive(text(name, rec));
+        if (raw == boolean.class || raw == Boolean.class) return new JsonPrimitive(false);
+        if (raw == char.class || raw == Character.class) return new JsonPrimitive("a");
+        if (raw.isPrimitive() || Number.class.isAssignableFrom(raw)) {
+            return new JsonPrimitive(number(name, rec));
+        }
+        if (raw.isEnum()) {
+            Object[] constants = raw.getEnumConstants();
+            return constants.length == 0 ? JsonNull.INSTANCE : new JsonPrimitive(enumName(raw, constants[0]));
+        }
+        if (isList(raw)) return list(elementType(type), rec, kind, name, ask, depth, stack);
+        if (Map.class.isAssignableFrom(raw) || JsonElement.class.isAssignableFrom(raw)) {
+            return new JsonObject();
+        }
+        if (!isModel(raw)) return depth == 0 ? new JsonObject() : JsonNull.INSTANCE;
+        return object(type, raw, rec, kind, ask, depth, stack);
+    }
+
+    private JsonElement list(Type elementType, JsonObject rec, String kind, String name, Ask ask,
+                             int depth, List<Class<?>> stack) {
+        JsonArray out = new JsonArray();
+        Class<?> er = $Gson$Types.getRawType(elementType);
+        if (stack.contains(er) || depth > MAX_DEPTH || isScalar(er) || !isModel(er)) return out;
+        List<JsonObject> src;
+        String elementKind = records.kindOfClass(er);
+        if (rec == null) {
+            if (ask.laterPage) return out;
+            src = source(er, ask);
+        } else if (elementKind != null && !elementKind.equals(kind)) {
+            src = records.all(elementKind);
+            src = src.subList(0, Math.min(NESTED_RECORDS, src.size()));
+        } else if (elementKind == null && records.written.contains(Records.headNoun(er.getSimpleName()))) {
+            src = Collections.emptyList();
+        } else {
+            src = Collections.singletonList(rec);
+            elementKind = kind;
+        }
+        if (src == null) {
+            out.add(object(elementType, er, null, null, ask, depth + 1, stack));
+            fixMadeUpId(out.get(0));
+            return out;
+        }
+        for (JsonObject r : src) {
+            JsonElement e = object(elementType, er, r, elementKind != null ? elementKind : kind, ask, depth + 1, stack);
+            if (!e.isJsonNull()) out.add(e);
+        }
+        return out;
+    }
+
+    private static void fixMadeUpId(JsonElement e) {
+        if (e.isJsonObject() && e.getAsJsonObject().has("id")) e.getAsJsonObject().addProperty("id", 1);
+    }
+
+    private JsonElement object(Type type, Class<?> raw, JsonObject rec, String kind, Ask ask,
+                               int depth, List<Class<?>> stack) {
+        if (depth > MAX_DEPTH || stack.contains(raw)) return JsonNull.INSTANCE;
+        String own = records.kindOfClass(raw);
+        if (own != null && !own.equals(kind) && (rec == null ? depth > 0 : kind != null)) {
+            List<JsonObject> list = records.all(own);
+            JsonObject me = "users".equals(own) ? records.currentUser() : null;
+            rec = me != null ? me : list.isEmpty() ? null : list.get(0);
+            kind = own;
+        }
+        stack.add(raw);
+        JsonObject out = new JsonObject();
+        Set<String> fromRecord = new HashSet<>();
+        List<String> numbers = new ArrayList<>();
+        int listSize = -1;
+        for (Field f : fields(raw)) {
+            String n = jsonName(f);
+            Type ft = $Gson$Types.resolve(type, raw, f.getGenericType());
+            JsonElement v = null;
+            JsonElement kept = rec != null ? lookup(rec, n, ft, kind) : null;
+            if (kept != null) {
+                v = coerce(ft, kept, kind, ask, depth + 1, stack);
+                if (v != null) fromRecord.add(n);
+            }
+            if (v == null) v = value(ft, rec, kind, n, ask, depth + 1, stack);
+            if (v == null || v.isJsonNull()) continue;
+            out.add(n, v);
+            Class<?> fr = $Gson$Types.getRawType(ft);
+            if (v.isJsonArray() && isList(fr)) listSize = Math.max(listSize, v.getAsJsonArray().size());
+            if (fr.isPrimitive() || Number.class.isAssignableFrom(fr) || fr == Boolean.class) numbers.add(n);
+        }
+        stack.remove(stack.size() - 1);
+        if (listSize >= 0) {
+            for (String n : numbers) {
+                if (!fromRecord.contains(n)) page(out, n, listSize, ask);
+            }
+        }
+        return out;
+    }
+
+    /** Fills a list holder's count and paging fields so the app's paging stops after one page. */
+    private static void page(JsonObject out, String n, int size, Ask ask) {
+        String l = n.toLowerCase();
+        boolean flag = out.get(n).getAsJsonPrimitive().isBoolean();
+        if (flag) {
+            if (l.contains("last") || l.contains("end")) out.addProperty(n, true);
+            return;
+        }
+        if (l.equals("total") || l.equals("count") || l.startsWith("totalcount") || l.equals("totalnum")
+                || l.equals("totalsize") || l.equals("size") || l.equals("totalrecord")) {
+            out.addProperty(n, size);
+        } else if (l.contains("pages") || l.equals("totalpage") || l.equals("pagecount")) {
+            out.addProperty(n, 1);
+        } else if (l.equals("pagesize")) {
+            out.addProperty(n, Math.max(size, 20));
+        } else if (l.equals("currentpage") || l.equals("pagenum") || l.equals("pageno")
+                || l.equals("current") || l.equals("page")) {
+            out.addProperty(n, 1);
+        }
+    }
+
+    // ---- record fields -----------------------------------------------------------------------
+
+    /**
+     * A kept field for a class field: by name, by name in any case, "<kind>Id" from the record's
+     * id, and for text and price fields by their last word ("goodsName" from "name").
+     */
+    private JsonElement lookup(JsonObject rec, String n, Type ft, String kind) {
+        if (rec.has(n)) return rec.get(n);
+        for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(n)) return e.getValue();
+        }
+        if (n.endsWith("Id") && kind != null && rec.has("id")
+                && records.wordsOfKind(kind).contains(Records.norm(n.substring(0, n.length() - 2)))) {
+            return rec.get("id");
+        }
+        Class<?> raw = $Gson$Types.getRawType(ft);
+        if (raw == String.class || raw == double.class || raw == float.class
+                || raw == Double.class || raw == Float.class) {
+            List<String> ws = Records.words(n);
+            String last = ws.isEmpty() ? n : ws.get(ws.size() - 1);
+            if (ws.size() > 1 && last.length() >= 3) {
+                for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+                    if (e.getKey().equalsIgnoreCase(last)) return e.getValue();
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonElement coerce(Type ft, JsonElement v, String kind, Ask ask, int depth, List<Class<?>> stack) {
+        Class<?> raw = $Gson$Types.getRawType(ft);
+        if (v.isJsonNull()) return null;
+        if (raw == String.class || raw == CharSequence.class || raw.isEnum()) {
+            return v.isJsonPrimitive() ? new JsonPrimitive(v.getAsString()) : null;
+        }
+        if (raw == boolean.class || raw == Boolean.class) {
+            if (!v.isJsonPrimitive()) return null;
+            JsonPrimitive p = v.getAsJsonPrimitive();
+            return new JsonPrimitive(p.isBoolean() ? p.getAsBoolean()
+                    : p.isNumber() ? p.getAsDouble() != 0 : p.getAsString().matches("true|1"));
+        }
+        if (raw.isPrimitive() || Number.class.isAssignableFrom(raw)) {
+            if (!v.isJsonPrimitive()) return null;
+            JsonPrimitive p = v.getAsJsonPrimitive();
+            if (p.isNumber()) return p;
+            if (p.isBoolean()) return new JsonPrimitive(p.getAsBoolean() ? 1 : 0);
+            try {
+                double d = Double.parseDouble(p.getAsString());
+                return d == Math.rint(d) ? new JsonPrimitive((long) d) : new JsonPrimitive(d);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        if (isList(raw)) {
+            if (!v.isJsonArray()) return null;
+            Type et = elementType(ft);
+            Class<?> er = $Gson$Types.getRawType(et);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray()) {
+                JsonElement c = e.isJsonObject() && isModel(er)
+                        ? object(et, er, e.getAsJsonObject(), records.kindOfClass(er), ask, depth, stack)
+                        : coerce(et, e, kind, ask, depth, stack);
+                if (c != null && !c.isJsonNull()) out.add(c);
+            }
+            return out;
+        }
+        if (Map.class.isAssignableFrom(raw) || raw == Object.class || JsonElement.class.isAssignableFrom(raw)) {
+            return v;
+        }
+        if (v.isJsonObject() && isModel(raw)) {
+            return object(ft, raw, v.getAsJsonObject(), records.kindOfClass(raw), ask, depth, stack);
+        }
+        return null;
+    }
+
+    // ---- made-up values ----------------------------------------------------------------------
+
+    private String text(String name, JsonObject rec) {
+        String l = name.toLowerCase();
+        if (l.matches(".*(url|img|image|cover|avatar|icon|pic|poster|photo|logo|path)s?")) {
+            return baseUrl + "res/" + name + ".png";
+        }
+        if (l.endsWith("time") || l.endsWith("date")) return "2024-01-01 10:00:00";
+        if (name.equals("id") || name.endsWith("Id") || name.endsWith("No")) {
+            return rec != null && rec.has("id") ? Records.text(rec, "id") : "1";
+        }
+        if (l.equals("name") || l.equals("title") || l.endsWith("name") || l.endsWith("title")) {
+            return Character.toUpperCase(name.charAt(0)) + name.substring(1) + " 1";
+        }
+        return "";
+    }
+
+    private static Number number(String name, JsonObject rec) {
+        String l = name.toLowerCase();
+        if (l.endsWith("time") || l.endsWith("date")) return 1704074400000L;
+        if (name.equals("id") || name.endsWith("Id")) return rec != null ? 1 : 0;
+        return 0;
+    }
+
+    // ---- reflection helpers ------------------------------------------------------------------
+
+    static boolean isList(Class<?> raw) {
+        return Collection.class.isAssignableFrom(raw) || raw.isArray();
+    }
+
+    static boolean isScalar(Class<?> raw) {
+        return raw.isPrimitive() || raw == String.class || raw == Boolean.class || raw == Character.class
+                || Number.class.isAssignableFrom(raw) || raw.isEnum();
+    }
+
+    /** The app's own classes, which are filled field by field; platform classes are not. */
+    private static boolean isModel(Class<?> raw) {
+        String n = raw.getName();
+        return !raw.isInterface() && !Modifier.isAbstract(raw.getModifiers()) && !raw.isArray()
+                && !(n.startsWith("java.") || n.startsWith("javax.") || n.startsWith("android.")
+                || n.startsWith("kotlin.") || n.startsWith("androidx.") || n.startsWith("org.json"));
+    }
+
+    static Type elementType(Type t) {
+        Type e = elementOf(t);
+        return e instanceof WildcardType ? ((WildcardType) e).getUpperBounds()[0] : e;
+    }
+
+    private static Type elementOf(Type t) {
+        if (t instanceof GenericArrayType) return ((GenericArrayType) t).getGenericComponentType();
+        Class<?> raw = $Gson$Types.getRawType(t);
+        if (raw.isArray()) return raw.getComponentType();
+        return $Gson$Types.getCollectionElementType(t, raw);
+    }
+
+    private static List<Field> fields(Class<?> raw) {
+        List<Field> out = new ArrayList<>();
+        for (Class<?> c = raw; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (!Modifier.isStatic(m) && !Modifier.isTransient(m) && !f.isSynthetic()) out.add(f);
+            }
+        }
+        return out;
+    }
+
+    static String jsonName(Field f) {
+        SerializedName s = f.getAnnotation(SerializedName.class);
+        return s != null ? s.value() : f.getName();
+    }
+
+    private static String enumName(Class<?> raw, Object constant) {
+        try {
+            SerializedName s = raw.getField(((Enum<?>) constant).name()).getAnnotation(SerializedName.class);
+            return s != null ? s.value() : ((Enum<?>) constant).name();
+        } catch (NoSuchFieldException e) {
+            return ((Enum<?>) constant).name();
+        }
+    }
+}
