@@ -90,7 +90,9 @@ def main():
     rdir = os.path.join(build, "generated-sources", "r")
     stamp = os.path.join(res_root, "unpacked.txt")
     aars = sorted(glob.glob(os.path.join(build, "aars", "main", "*.aar")))
-    test_aars = sorted(glob.glob(os.path.join(build, "aars", "test", "*.aar")))
+    main_names = {os.path.basename(a) for a in aars}
+    test_aars = sorted(a for a in glob.glob(os.path.join(build, "aars", "test", "*.aar"))
+                       if os.path.basename(a) not in main_names)
     key = "\n".join(os.path.basename(a) for a in aars + test_aars)
     libs = []
     if not (os.path.exists(stamp) and open(stamp).read().split("\n--\n")[0] == key):

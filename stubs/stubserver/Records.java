@@ -169,7 +169,12 @@ final class Records {
         return list != null ? new ArrayList<>(list) : new ArrayList<>();
     }
 
+    /**
+     * Keeps a new record. A seed kind takes only records that carry some of its own fields
+     * beyond ids (a write of just "liveId" and "accountId" is not a new live).
+     */
     synchronized JsonObject create(String key, JsonObject record) {
+        if (seedKinds.contains(key) && !looksLike(key, record)) return record;
         if (!record.has("id") || record.get("id").getAsString().matches("0?")) {
             record.addProperty("id", nextId++);
         }
@@ -178,6 +183,15 @@ final class Records {
         }
         data.computeIfAbsent(key, k -> new ArrayList<>()).add(record);
         return record;
+    }
+
+    private boolean looksLike(String kind, JsonObject record) {
+        for (JsonObject r : data.get(kind)) {
+            for (String field : r.keySet()) {
+                if (!field.equals("id") && !field.endsWith("Id") && record.has(field)) return true;
+            }
+        }
+        return false;
     }
 
     /** Merges the sent fields into the record they name; creates one when none matches. */

@@ -153,7 +153,7 @@ final class Replies {
         if (raw == boolean.class || raw == Boolean.class) return new JsonPrimitive(false);
         if (raw == char.class || raw == Character.class) return new JsonPrimitive("a");
         if (raw.isPrimitive() || Number.class.isAssignableFrom(raw)) {
-            return new JsonPrimitive(number(name, rec));
+            return new JsonPrimitive(number(name, rec, raw));
         }
         if (raw.isEnum()) {
             Object[] constants = raw.getEnumConstants();
@@ -253,10 +253,10 @@ final class Replies {
         if (l.equals("total") || l.equals("count") || l.startsWith("totalcount") || l.equals("totalnum")
                 || l.equals("totalsize") || l.equals("size") || l.equals("totalrecord")) {
             out.addProperty(n, size);
-        } else if (l.contains("pages") || l.equals("totalpage") || l.equals("pagecount")) {
-            out.addProperty(n, 1);
         } else if (l.equals("pagesize")) {
             out.addProperty(n, Math.max(size, 20));
+        } else if (l.contains("pages") || l.equals("totalpage") || l.equals("pagecount")) {
+            out.addProperty(n, 1);
         } else if (l.equals("currentpage") || l.equals("pagenum") || l.equals("pageno")
                 || l.equals("current") || l.equals("page")) {
             out.addProperty(n, 1);
@@ -267,26 +267,47 @@ final class Replies {
 
     /**
      * A kept field for a class field: by name, by name in any case, "<kind>Id" from the record's
-     * id, and for text and price fields by their last word ("goodsName" from "name").
+     * id, a "<kind>Name"-style field from the record's "name"; else from a record this one points
+     * at through a "<kind>Id" field (a cart line's skuId gives the product's name).
      */
     private JsonElement lookup(JsonObject rec, String n, Type ft, String kind) {
+        JsonElement own = lookupOwn(rec, n, ft, kind);
+        if (own != null) return own;
+        JsonElement byUser = null;
+        for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+            String f = e.getKey();
+            if (!f.endsWith("Id") || !e.getValue().isJsonPrimitive()) continue;
+            String other = records.seedKind(Records.norm(f.substring(0, f.length() - 2)));
+            if (other == null || other.equals(kind)) continue;
+            for (JsonObject r : records.all(other)) {
+                if (Records.text(r, "id").equals(e.getValue().getAsString())) {
+                    JsonElement v = lookupOwn(r, n, ft, other);
+                    if (v != null && other.equals("users")) byUser = v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() ? v : null;
+                    else if (v != null) return v;
+                }
+            }
+        }
+        return byUser;
+    }
+
+    private JsonElement lookupOwn(JsonObject rec, String n, Type ft, String kind) {
         if (rec.has(n)) return rec.get(n);
         for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
             if (e.getKey().equalsIgnoreCase(n)) return e.getValue();
         }
-        if (n.endsWith("Id") && kind != null && rec.has("id")
-                && records.wordsOfKind(kind).contains(Records.norm(n.substring(0, n.length() - 2)))) {
+        if (kind == null) return null;
+        Set<String> kindWords = records.wordsOfKind(kind);
+        if (n.endsWith("Id") && rec.has("id") && kindWords.contains(Records.norm(n.substring(0, n.length() - 2)))) {
             return rec.get("id");
         }
         Class<?> raw = $Gson$Types.getRawType(ft);
-        if (raw == String.class || raw == double.class || raw == float.class
-                || raw == Double.class || raw == Float.class) {
-            List<String> ws = Records.words(n);
-            String last = ws.isEmpty() ? n : ws.get(ws.size() - 1);
-            if (ws.size() > 1 && last.length() >= 3) {
-                for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
-                    if (e.getKey().equalsIgnoreCase(last)) return e.getValue();
-                }
+        List<String> ws = Records.words(n);
+        if (ws.size() > 1 && (raw == String.class || raw == double.class || raw == float.class
+                || raw == Double.class || raw == Float.class)
+                && kindWords.containsAll(ws.subList(0, ws.size() - 1))) {
+            String last = ws.get(ws.size() - 1);
+            for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(last)) return e.getValue();
             }
         }
         return null;
@@ -355,9 +376,11 @@ final class Replies {
         return "";
     }
 
-    private static Number number(String name, JsonObject rec) {
+    private static Number number(String name, JsonObject rec, Class<?> raw) {
         String l = name.toLowerCase();
-        if (l.endsWith("time") || l.endsWith("date")) return 1704074400000L;
+        if (l.endsWith("time") || l.endsWith("date")) {
+            return raw == int.class || raw == Integer.class ? 0 : 1704074400000L;
+        }
         if (name.equals("id") || name.endsWith("Id")) return rec != null ? 1 : 0;
         return 0;
     }

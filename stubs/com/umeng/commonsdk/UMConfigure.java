@@ -4,9 +4,13 @@ package com.umeng.commonsdk;
 
 import android.content.Context;
 
+import com.umeng.socialize.utils.ContextUtil;
+
 public class UMConfigure {
 
+    /** Only records the application context, which the share stand-in hands out. */
     public static void preInit(Context context, String appKey, String channel) {
+        ContextUtil.setContext(context);
     }
 
     public static void submitPolicyGrantResult(Context context, boolean granted) {

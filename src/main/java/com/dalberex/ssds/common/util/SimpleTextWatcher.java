@@ -1,0 +1,22 @@
+/*
+ * A TextWatcher whose callbacks do nothing, so a subclass overrides only the one it needs.
+ */
+package com.dalberex.ssds.common.util;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public class SimpleTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Qiniu cloud upload SDK (com.qiniu:qiniu-android-sdk; the served 7.3.15 lacks
+// UploadManager(Configuration, int)). Uploading is a remote service: nothing is sent here.
+package com.qiniu.android.common;
+
+public class FixedZone {
+    public static final FixedZone zone2 = new FixedZone();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Qiniu cloud upload SDK (com.qiniu:qiniu-android-sdk; the served 7.3.15 lacks
+// UploadManager(Configuration, int)). Uploading is a remote service: nothing is sent here.
+package com.qiniu.android.http;
+
+public class ResponseInfo {
+    public boolean isOK() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for FloatWindow (yhaolpz): one floating window.
+package com.yhao.floatwindow;
+
+public interface IFloatWindow {
+    void hide();
+}
