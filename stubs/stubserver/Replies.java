@@ -60,8 +60,9 @@ final class Replies {
             return list(elementType(type), null, null, methodName, ask, 0, new ArrayList<>());
         }
         JsonObject rec = null;
-        List<JsonObject> found = source(raw, ask);
         String kind = records.kindOfClass(raw);
+        // a holder of lists (a page) is no record itself: its lists are filled from the request
+        List<JsonObject> found = kind != null || !holdsList(raw) && ask.relation == null ? source(raw, ask) : null;
         if (found != null && !found.isEmpty()) {
             Set<String> kindWords = records.wordsOfKind(kind != null ? kind : String.valueOf(ask.pathNoun));
             rec = Records.find(found, kindWords, ask.ids);
@@ -221,7 +222,7 @@ final class Replies {
             String n = jsonName(f);
             Type ft = $Gson$Types.resolve(type, raw, f.getGenericType());
             JsonElement v = null;
-            JsonElement kept = rec != null ? lookup(rec, n, ft, kind) : null;
+            JsonElement kept = rec != null ? lookup(rec, n, ft, kind != null ? kind : ":" + Records.headNoun(raw.getSimpleName())) : null;
             if (kept != null) {
                 v = coerce(ft, kept, kind, ask, depth + 1, stack);
                 if (v != null) fromRecord.add(n);
@@ -386,6 +387,16 @@ final class Replies {
     }
 
     // ---- reflection helpers ------------------------------------------------------------------
+
+    private static boolean holdsList(Class<?> raw) {
+        for (Field f : fields(raw)) {
+            if (isList(f.getType())) {
+                Class<?> e = $Gson$Types.getRawType(elementType(f.getGenericType()));
+                if (isModel(e) && !isScalar(e)) return true;
+            }
+        }
+        return false;
+    }
 
     static boolean isList(Class<?> raw) {
         return Collection.class.isAssignableFrom(raw) || raw.isArray();

@@ -1,0 +1,53 @@
+/*
+ * Format checks of what users type: phone numbers, passwords, SMS codes, Chinese names and ID or
+ * passport numbers.
+ */
+package com.dalberex.ssds.common.util;
+
+import java.util.regex.Pattern;
+
+public class MobileCheckUtil {
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    public static boolean matchesPhone(String text) {
+        return matches("^1\\d{10}$", text);
+    }
+
+    /** A phone number of any region: 5 to 15 digits. */
+    public static boolean matchesPhoneNumbers(String text) {
+        return matches("^\\d{5,15}$", text);
+    }
+
+    /** Chinese characters only (a middle dot is allowed between name parts). */
+    public static boolean matchesChinese(String text) {
+        return matches("^[\\u4e00-\\u9fa5]+(·[\\u4e00-\\u9fa5]+)*$", text);
+    }
+
+    /** 6 to 16 letters or digits. */
+    public static boolean matchesPwd(String text) {
+        return matches("^[A-Za-z0-9]{6,16}$", text);
+    }
+
+    /** An SMS code: 4 to 6 digits. */
+    public static boolean matchesGetCaptcha(String text) {
+        return matches("^\\d{4,6}$", text);
+    }
+
+    public static boolean matchesNumbers(String text) {
+        return matches("^\\d+$", text);
+    }
+
+    /** A mainland ID card number: 15 digits, or 17 digits and a digit or X. */
+    public static boolean matchesIdCardNumber(String text) {
+        return matches("^(\\d{15}|\\d{17}[\\dXx])$", text);
+    }
+
+    /** A passport number: 5 to 17 letters or digits. */
+    public static boolean matchesPassCardNumber(String text) {
+        return matches("^[A-Za-z0-9]{5,17}$", text);
+    }
+
+    private static boolean matches(String regex, String text) {
+        return text != null && Pattern.matches(regex, text);
+    }
+}

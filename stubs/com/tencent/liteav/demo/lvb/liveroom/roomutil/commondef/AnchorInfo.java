@@ -1,0 +1,9 @@
+/* Stand-in for Tencent LiteAV demo MLVBLiveRoom: an anchor in a room. */
+package com.tencent.liteav.demo.lvb.liveroom.roomutil.commondef;
+
+public class AnchorInfo {
+    public String userID;
+    public String userName;
+    public String userAvatar;
+    public String accelerateURL;
+}

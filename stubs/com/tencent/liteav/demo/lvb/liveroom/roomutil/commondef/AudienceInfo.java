@@ -1,0 +1,8 @@
+/* Stand-in for Tencent LiteAV demo MLVBLiveRoom: an audience member in a room. */
+package com.tencent.liteav.demo.lvb.liveroom.roomutil.commondef;
+
+public class AudienceInfo {
+    public String userID;
+    public String userName;
+    public String userAvatar;
+}
