@@ -15,6 +15,7 @@ import com.dalberex.ssds.skeleton.data.CustomService;
 import com.dalberex.ssds.skeleton.utils.Toaster;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.R;
+import com.dalberex.ssds.skeleton.im.TencentImFacade;
 
 public class UserSignLoginTask extends ProgressDialogTask<Void, Void, String> {
         public final SeckillDetailsActivity activity;
@@ -49,4 +50,30 @@ public class UserSignLoginTask extends ProgressDialogTask<Void, Void, String> {
             }
             Skeleton.component().tencentImFacade().timLogin(result, new ImLoginCallback(this));
         }
-    }
+    
+
+    /*
+     * Receives the result of the IM login started by UserSignLoginTask. On success it marks the
+     * activity's goods details as order type 3 and opens the online customer-service chat with them
+     * and the fetched service record. Errors are ignored.
+     */
+    public static class ImLoginCallback implements TencentImFacade.TencentImCallBack {
+            private final UserSignLoginTask task;
+
+            public ImLoginCallback(UserSignLoginTask task) {
+                this.task = task;
+            }
+
+            @Override
+            public void onSuccess() {
+                task.activity.goodsDetails.orderType = 3;        //秒杀订单
+                Skeleton.component().tencentImFacade().startMarketOnlineKf(SeckillDetailsActivity.getSelf(task.activity)
+                        , task.activity.goodsDetails, task.service);
+            }
+
+            @Override
+            public void onError() {
+
+            }
+        }
+}

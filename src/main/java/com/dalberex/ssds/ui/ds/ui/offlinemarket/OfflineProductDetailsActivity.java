@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.dalberex.ssds.skeleton.im.TencentImFacade;
 
 /**
  * 商品详情
@@ -917,6 +918,69 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
                 long goodsId = intent.getLongExtra("MARKET_REQUEST_GOODS_ID", 0);
                 setGoodId(isGroupPurchase, goodsId);
             }
+        }
+    }
+
+    /*
+     * Logs the current account into IM before opening customer service. doTask fetches a user
+     * signature for account.userId, and onSuccess passes a non-empty signature to timLogin with an
+     * ImLoginCallback, which opens the chat.
+     */
+    public static class ImLoginTask extends ProgressDialogTask<Void, Void, String> {
+
+        public final OfflineProductDetailsActivity activity;
+        public final CustomService customService;
+
+        public ImLoginTask(OfflineProductDetailsActivity activity, FragmentManager fragmentManager, String message, CustomService customService) {
+            super(fragmentManager, message);
+            this.activity = activity;
+            this.customService = customService;
+        }
+
+        @Override
+        public void onException(Exception ex) {
+            super.onException(ex);
+            Toaster.show(activity.self, ex, activity.getResources().getString(R.string.common__error_toast));
+        }
+
+        @Override
+        public String doTask(Void... params) throws Exception {
+            // Needs a non-null account; openCustomerService checks this before it starts the task.
+            return DsModel.model().getUserSign(activity.account.userId);
+        }
+
+        @Override
+        public void onSuccess(String result) {
+            super.onSuccess(result);
+            // An empty signature stops here without logging in or showing a message.
+            if (TextUtils.isEmpty(result)) {
+                return;
+            }
+            Skeleton.component().tencentImFacade().timLogin(result, new ImLoginCallback(this));
+        }
+
+        /*
+         * Finishes the IM login started by ImLoginTask: on success it opens market customer-service chat
+         * with the task's activity, that activity's goods details and the fetched CustomService. Errors
+         * are ignored.
+         */
+        public static class ImLoginCallback implements TencentImFacade.TencentImCallBack {
+
+            private final ImLoginTask task;
+
+            public ImLoginCallback(ImLoginTask task) {
+                this.task = task;
+            }
+
+            @Override
+            public void onSuccess() {
+                Skeleton.component().tencentImFacade().startMarketOnlineKf(task.activity.self, task.activity.goodsDetails, task.customService);
+            }
+
+            @Override
+            public void onError() {
+            }
+
         }
     }
 }

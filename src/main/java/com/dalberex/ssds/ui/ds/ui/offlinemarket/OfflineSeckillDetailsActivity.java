@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.text.TextUtils;
+import com.dalberex.ssds.skeleton.im.TencentImFacade;
 
 public class OfflineSeckillDetailsActivity extends OfflineMarketBaseActivity implements View.OnClickListener {
     private ImageView backButton;
@@ -499,5 +501,72 @@ public class OfflineSeckillDetailsActivity extends OfflineMarketBaseActivity imp
         goOrderAffirm.putExtra("PRODUCT_ORDER_SOURCE", getIntent().getStringExtra("PRODUCT_ORDER_SOURCE"));
         goOrderAffirm.putExtra("PRODUCT_ORDER_ID_SOURCE", getIntent().getStringExtra("PRODUCT_ORDER_ID_SOURCE"));
         startActivity(goOrderAffirm);
+    }
+
+    /*
+     * Runs the second step of the customer-service chat chain. On a background thread it fetches a
+     * user signature for the activity account's userId. On success it hands that signature to the
+     * Tencent IM facade to log in, and ImLoginCallback then opens the chat. An empty signature stops
+     * the chain silently, and an exception shows the common error toast.
+     */
+    static class ImLoginTask extends ProgressDialogTask<Void, Void, String> {
+
+        final OfflineSeckillDetailsActivity activity;
+        final CustomService customService;
+
+        public ImLoginTask(OfflineSeckillDetailsActivity activity, FragmentManager fm, String title, CustomService customService) {
+            super(fm, title);
+            this.activity = activity;
+            this.customService = customService;
+        }
+
+        @Override
+        public void onException(Exception e) {
+            super.onException(e);
+            Toaster.show(activity.getThisActivity(), e, activity.getResources().getString(R.string.common__error_toast));
+        }
+
+        @Override
+        public String doTask(Void... voids) throws Exception {
+            // Relies on requestCustomerService having confirmed the account is non-null before this
+            // task starts.
+            return DsModel.model().getUserSign(activity.getAccount().userId);
+        }
+
+        @Override
+        public void onSuccess(String usersig) {
+            super.onSuccess(usersig);
+            if (TextUtils.isEmpty(usersig)) return;
+            TencentImFacade tencentImFacade = Skeleton.component().tencentImFacade();
+            tencentImFacade.timLogin(usersig, new ImLoginCallback(this));
+        }
+
+        /*
+         * Receives the IM login result; on success it opens the market customer-service chat for the
+         * activity's goods, and errors are ignored.
+         */
+        static class ImLoginCallback implements TencentImFacade.TencentImCallBack {
+
+            final ImLoginTask task;
+
+            public ImLoginCallback(ImLoginTask imLoginTask) {
+                super();
+                task = imLoginTask;
+            }
+
+            @Override
+            public void onSuccess() {
+                // Marks the goods with orderType 3 before passing them to the chat.
+                task.activity.goodsDetails.orderType = 3;
+                Skeleton.component().tencentImFacade().startMarketOnlineKf(
+                        task.activity.getThisActivity(),
+                        task.activity.goodsDetails,
+                        task.customService);
+            }
+
+            @Override
+            public void onError() {
+            }
+        }
     }
 }

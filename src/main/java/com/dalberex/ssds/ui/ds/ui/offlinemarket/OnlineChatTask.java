@@ -17,6 +17,7 @@ import com.dalberex.ssds.skeleton.data.GoodsData;
 import com.dalberex.ssds.skeleton.utils.Toaster;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.R;
+import com.dalberex.ssds.skeleton.im.TencentImFacade;
 
 public class OnlineChatTask extends ProgressDialogTask<Void, Void, String> {
     final OfflineOrderSearchActivity hostActivity;
@@ -51,5 +52,28 @@ public class OnlineChatTask extends ProgressDialogTask<Void, Void, String> {
     public void onException(Exception exception) {
         super.onException(exception);
         Toaster.show(hostActivity.getHostActivity(), exception, hostActivity.getResources().getString(R.string.common__error_toast));
+    }
+
+    /*
+     * Finishes the chat chain after IM login: on success it opens the market customer-service chat
+     * with the host activity, goods and customer service held by the OnlineChatTask, and a failed
+     * login does nothing.
+     */
+    public static class ImLoginCallback implements TencentImFacade.TencentImCallBack {
+        private final OnlineChatTask task;
+
+        public ImLoginCallback(OnlineChatTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void onSuccess() {
+            Skeleton.component().tencentImFacade().startMarketOnlineKf(task.hostActivity.getHostActivity(), task.goodsData, task.customService);
+        }
+
+        @Override
+        public void onError() {
+
+        }
     }
 }

@@ -17,6 +17,7 @@ import com.dalberex.ssds.skeleton.data.GoodsData;
 import com.dalberex.ssds.skeleton.utils.Toaster;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.R;
+import com.dalberex.ssds.skeleton.im.TencentImFacade;
 
 public class TimLoginTask extends ProgressDialogTask<Void, Void, String> {
     public final OfflineOrderManagerFragment fragment;
@@ -52,5 +53,29 @@ public class TimLoginTask extends ProgressDialogTask<Void, Void, String> {
             return;
         }
         Skeleton.component().tencentImFacade().timLogin(userSign, new ImLoginCallback(this));
+    }
+
+    /*
+     * Finishes the IM-login path: once login succeeds, it opens the customer-service chat using the
+     * fragment context, goods and service contact held by the TimLoginTask. A login error is ignored,
+     * so no chat opens.
+     */
+    public static class ImLoginCallback implements TencentImFacade.TencentImCallBack {
+        public final TimLoginTask timLoginTask;
+
+        public ImLoginCallback(TimLoginTask timLoginTask) {
+            this.timLoginTask = timLoginTask;
+        }
+
+        @Override
+        public void onSuccess() {
+            Skeleton.component().tencentImFacade().startMarketOnlineKf(timLoginTask.fragment.getContext(), timLoginTask.goodsData,
+                    timLoginTask.service);
+        }
+
+        @Override
+        public void onError() {
+
+        }
     }
 }
