@@ -16,7 +16,8 @@ APP_R_PACKAGES = [
     "com.dalberex.ssds.common", "com.dalberex.ssds.skeleton", "com.dalberex.ssds.ui.ds",
     "com.dalberex.ssds.ui.great", "com.dalberex.ssds.ui.user", "com.tencent.qcloud.xiaozhibo",
     "com.tencent.qcloud.tim.uikit", "com.aliyun.vodplayer", "com.stripe.android",
-    "com.bc.yuanquan.ext.wxpay",
+    "com.bc.yuanquan.ext.wxpay", "com.dalberex.ssds.ext.jpush", "com.dalberex.ssds.ext.umeng",
+    "com.bigkoo.pickerview",
 ]
 
 

@@ -328,7 +328,6 @@ public class SplitLayoutManager extends RecyclerView.LayoutManager{
         requestLayout();
     }
 
-    @Override
     public boolean shouldMeasureChild(View child, int widthSpec, int heightSpec, RecyclerView.LayoutParams lp) {
         // Re-measures when layout is requested, when the measurement cache is off, or when either
         // current dimension no longer fits its spec.
