@@ -47,7 +47,13 @@ def unpack(aar, classes_dir, res_root):
 
 
 def fix_resources(res):
-    for path in glob.glob(os.path.join(res, "*", "*.xml")):
+    macros = {}
+    paths = glob.glob(os.path.join(res, "*", "*.xml"))
+    for path in paths:
+        if os.path.basename(os.path.dirname(path)).startswith("values"):
+            for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(path, encoding="utf-8").read()):
+                macros[name] = value.strip()
+    for path in paths:
         text = open(path, encoding="utf-8").read()
         orig = text
         folder = os.path.basename(os.path.dirname(path))
@@ -60,6 +66,9 @@ def fix_resources(res):
         else:
             text = re.sub(r'"@id/', '"@+id/', text)
             text = text.replace('android:lStar', 'android_lStar')
+        if macros:
+            text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
+            text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], text)
         if text != orig:
             open(path, "w", encoding="utf-8").write(text)
 
@@ -118,6 +127,12 @@ def main():
     for _, res, _ in libs:
         if res:
             cmd += ["-S", res]
+    # the local attr that replaces android:lStar (API 31) in the AARs' resources
+    extra = os.path.join(build, "generated-res")
+    os.makedirs(os.path.join(extra, "values"), exist_ok=True)
+    with open(os.path.join(extra, "values", "lstar.xml"), "w") as f:
+        f.write('<resources><attr name="android_lStar" format="float"/></resources>\n')
+    cmd += ["-S", extra]
     assets = os.path.join(project, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]

@@ -283,9 +283,10 @@ final class Records {
 
     // ---- log-in ------------------------------------------------------------------------------
 
-    synchronized JsonObject userByPhone(String phone) {
+    /** The user whose field (phone, token) holds this value, or null. */
+    synchronized JsonObject user(String field, String value) {
         for (JsonObject u : all("users")) {
-            if (text(u, "phone").equals(phone)) return u;
+            if (text(u, field).equals(value)) return u;
         }
         return null;
     }

@@ -62,7 +62,7 @@ final class Replies {
         JsonObject rec = null;
         String kind = records.kindOfClass(raw);
         // a holder of lists (a page) is no record itself: its lists are filled from the request
-        List<JsonObject> found = kind != null || !holdsList(raw) && ask.relation == null ? source(raw, ask) : null;
+        List<JsonObject> found = kind != null || !holdsList(type, raw) && ask.relation == null ? source(raw, ask) : null;
         if (found != null && !found.isEmpty()) {
             Set<String> kindWords = records.wordsOfKind(kind != null ? kind : String.valueOf(ask.pathNoun));
             rec = Records.find(found, kindWords, ask.ids);
@@ -388,10 +388,10 @@ final class Replies {
 
     // ---- reflection helpers ------------------------------------------------------------------
 
-    private static boolean holdsList(Class<?> raw) {
+    private static boolean holdsList(Type type, Class<?> raw) {
         for (Field f : fields(raw)) {
             if (isList(f.getType())) {
-                Class<?> e = $Gson$Types.getRawType(elementType(f.getGenericType()));
+                Class<?> e = $Gson$Types.getRawType(elementType($Gson$Types.resolve(type, raw, f.getGenericType())));
                 if (isModel(e) && !isScalar(e)) return true;
             }
         }

@@ -33,9 +33,14 @@ public abstract class SafeAsyncTask<Params, Progress, Result>
         Tasks.executeCompatTask(this, params);
     }
 
+    /** Called on the UI thread just before doTask starts. */
+    public void onStart() {
+    }
+
     @Override
     protected void onPreExecute() {
         running = true;
+        onStart();
     }
 
     @Override

@@ -4,6 +4,9 @@
  */
 package com.dalberex.ssds.common.util;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MobileCheckUtil {
@@ -33,8 +36,20 @@ public class MobileCheckUtil {
         return matches("^\\d{4,6}$", text);
     }
 
-    public static boolean matchesNumbers(String text) {
-        return matches("^\\d+$", text);
+    /**
+     * The runs of five or more digits in a text (phone, QQ or WeChat numbers), in order; free
+     * text that must carry no contact numbers is refused when the list is not empty.
+     */
+    public static List<String> matchesNumbers(String text) {
+        List<String> found = new ArrayList<>();
+        if (text == null) {
+            return found;
+        }
+        Matcher matcher = Pattern.compile("\\d{5,}").matcher(text);
+        while (matcher.find()) {
+            found.add(matcher.group());
+        }
+        return found;
     }
 
     /** A mainland ID card number: 15 digits, or 17 digits and a digit or X. */

@@ -345,7 +345,7 @@ public class UserModel {
             public Collection<Order> loadResources(int page) throws DataException {
                 // pageSize is inherited from PageCallable.Simple. This list goes through api,
                 // unlike getConsumeList, which uses newApi.
-                ApiResponse<Collection<Order>> resp = apiOf(UserModel.this)
+                ApiResponse<List<Order>> resp = apiOf(UserModel.this)
                         .getOrderList(accountId, page, pageSize, orderType, paystatus, payStartTime, payEndTime);
                 // An OrderCountEvent is posted for every page that loads, before its data is
                 // returned. A failed call throws first and posts nothing.

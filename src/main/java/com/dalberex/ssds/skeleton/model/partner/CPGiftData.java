@@ -16,5 +16,6 @@ public class CPGiftData implements Serializable {
 	public String giftName;// 图书/题库/师资等
 	public String levelName;
 	public ArrayList<CPGiftItem> cpGiftItems; //赠品权益详情
+	public CPGiftExtra giftExtra;
 
 }

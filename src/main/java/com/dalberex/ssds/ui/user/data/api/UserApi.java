@@ -297,4 +297,9 @@ public interface UserApi {
     ApiResponse<String> uploadImg(@Url String uploadUrl, @Part List<MultipartBody.Part> part) throws ApiException ;
 
 
+    @GET("/user-center/qrCode/poll")
+    ApiResponse<UserQRCode> qrCodePoll(@Query("unionCode") String unionCode) throws ApiException;
+
+    @GET("/message-center/customerService/allocationCustomerService")
+    ApiResponse<CustomService> getCustomerService(@Query("userImId") String userImId, @Query("storeId") String storeId) throws ApiException;
 }

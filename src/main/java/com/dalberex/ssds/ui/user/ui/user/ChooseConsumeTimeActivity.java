@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalberex.ssds.common.util.EasyPickerView;
 import com.dalberex.ssds.common.util.TimeManager;
 import com.dalberex.ssds.ui.user.R;
 

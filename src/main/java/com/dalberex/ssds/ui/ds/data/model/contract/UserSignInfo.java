@@ -59,6 +59,9 @@ public class UserSignInfo implements Serializable {
     是否锁定合同类型
      */
     public int lockContractType;
+    public String bankAccountName;
+    public String bankAccountNo;
+    public String bankName;
 
     public static class ContractContent implements Serializable{
         @SerializedName("onLine")

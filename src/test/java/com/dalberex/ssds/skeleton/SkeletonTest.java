@@ -1,0 +1,33 @@
+package com.dalberex.ssds.skeleton;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+
+@RunWith(RobolectricTestRunner.class)
+public class SkeletonTest {
+
+    private static Skeleton.Component fakeComponent() {
+        return (Skeleton.Component) Proxy.newProxyInstance(Skeleton.class.getClassLoader(),
+                new Class<?>[]{Skeleton.Component.class, Skeleton.Receiver.class}, (proxy, method, args) -> null);
+    }
+
+    @Test
+    public void componentIsUsableOnlyAfterOneInitialize() {
+        assertThrows(IllegalStateException.class, Skeleton::component);
+
+        Skeleton.Component component = fakeComponent();
+        Skeleton.initialize(component);
+        assertSame(component, Skeleton.component());
+        // the Receiver view is the same object, cast
+        assertSame(component, Skeleton.component(Skeleton.Receiver.class));
+
+        assertThrows(IllegalStateException.class, () -> Skeleton.initialize(fakeComponent()));
+        assertSame(component, Skeleton.component());
+    }
+}
