@@ -148,7 +148,7 @@ public class BillDetailActivity extends GreatBaseActivity {
     // The avatar is loaded through the app navigator from the URL in imgPath, using this activity
     // as the context.
     com.dalberex.ssds.skeleton.Skeleton.component().appNavigator().loadUrlToImageView(avatar, self,
-        order.accountGeneralVO.imgPath);
+        order.accountGeneralVO.avatar);
   }
 
   @Override

@@ -36,7 +36,7 @@ import com.dalberex.ssds.skeleton.utils.Toaster;
 import com.dalberex.ssds.ui.user.R;
 import com.dalberex.ssds.ui.user.UserModel;
 import com.dalberex.ssds.ui.user.ui.UserBaseActivity;
-import com.dalberex.ssds.ui.user.view.MeasureListView;
+import com.dalberex.ssds.ui.great.ui.view.MeasureListView;
 
 import java.util.ArrayList;
 
