@@ -15,4 +15,6 @@ public class UserMineData implements Serializable {
     public int rightCount;
     public String cornerMark;
     public boolean showRedDot;
+    /** The in-app link the entry opens; none means a tap opens nothing. */
+    public String jumpUrl;
 }

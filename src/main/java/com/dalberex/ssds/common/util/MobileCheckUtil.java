@@ -62,6 +62,16 @@ public class MobileCheckUtil {
         return matches("^[A-Za-z0-9]{5,17}$", text);
     }
 
+    /** A mainland ID card number (the same check as matchesIdCardNumber). */
+    public static boolean matchesIdCard(String text) {
+        return matchesIdCardNumber(text);
+    }
+
+    /** A phone number of exactly 11 digits. */
+    public static boolean matchesIsPhone(String text) {
+        return matches("^\\d{11}$", text);
+    }
+
     private static boolean matches(String regex, String text) {
         return text != null && Pattern.matches(regex, text);
     }

@@ -44,6 +44,7 @@ public class Account implements Serializable {
     public String fateLevel;
     public int couponNumber;
     public int collectWorksNumber;
+    public int likeWorksNumber;
     public int likeNumber;
     public int noRackingWorksNumber;
     public int worksNumber;

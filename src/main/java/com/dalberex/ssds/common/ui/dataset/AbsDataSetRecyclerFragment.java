@@ -29,6 +29,16 @@ public abstract class AbsDataSetRecyclerFragment<E> extends Fragment {
 
     private DataSetLoaderPresenter<E> presenter;
 
+    /** When false, pull-to-refresh stays off after a load finishes. */
+    private boolean canRefreshAfterLoad = true;
+
+    public void setCanRefreshAfterLoad(boolean canRefreshAfterLoad) {
+        this.canRefreshAfterLoad = canRefreshAfterLoad;
+        if (uiController != null) {
+            if (canRefreshAfterLoad) uiController.enableSwipeRefreshing(); else uiController.disableSwipeRefreshing();
+        }
+    }
+
     @NonNull
     public DataSetLoaderPresenter<E> presenter() {
         if (presenter == null) {
@@ -136,6 +146,12 @@ public abstract class AbsDataSetRecyclerFragment<E> extends Fragment {
         @Override
         public LinearLayoutManager createLinearLayoutManager(@NonNull RecyclerView recyclerView) {
             return AbsDataSetRecyclerFragment.this.createLinearLayoutManager(recyclerView);
+        }
+
+        @Override
+        public void showLoadResult(DataSetLoadAction action, @NonNull com.dalberex.ssds.common.data.DataSet<E> dataSet) {
+            super.showLoadResult(action, dataSet);
+            if (!canRefreshAfterLoad) disableSwipeRefreshing();
         }
 
         @Override

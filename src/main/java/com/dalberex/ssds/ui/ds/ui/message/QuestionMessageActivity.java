@@ -220,7 +220,7 @@ public class QuestionMessageActivity extends MainDataSetListActivity<Order> {
                 }
             }
             adapter.clear();
-            adapter.addAll(matchedOrders);
+            adapter.addItems(matchedOrders);
             updateEmptyView();
             account.countAnswer=countAll;
             Skeleton.notifyMessageUnreadCountChanged();
