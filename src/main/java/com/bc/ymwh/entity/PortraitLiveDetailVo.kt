@@ -39,7 +39,7 @@ class PortraitLiveDetailVo {
     /**
      * Has a non-null type with an empty default, unlike the nullable lists.
      */
-    var avatars: List<String> = arrayListOf()
+    var avatars: MutableList<String> = arrayListOf()
     var redPacketList: List<Long>? = null
     var rank: Int = 0
     var acquirePraiseNumber: Int = 0

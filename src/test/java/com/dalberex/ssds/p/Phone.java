@@ -1,0 +1,300 @@
+/*
+ * Runs the app the way a phone does, for the start command and the start-path tests: stored
+ * settings go into SharedPreferences before the Application exists, the Application comes from
+ * the manifest, the launcher intent starts the first screen, and every screen the app starts
+ * (or finishes) is created (or destroyed) in turn while the main looper runs and time passes.
+ * It can read the texts showing, tap a text and draw the screen into a PNG.
+ */
+package com.dalberex.ssds.p;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Phone {
+
+    /** The app's package, as the manifest names it. */
+    static final String PACKAGE = "com.dalberex.ssds.p";
+    /** The SharedPreferences file that SettingsManager keeps its settings in. */
+    static final String SETTINGS = "Settings.sp";
+
+    final Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents that leave the app (a chooser, another app's screen): noted, not opened. */
+    final List<Intent> outside = new ArrayList<>();
+
+    private Phone(Application app) {
+        this.app = app;
+    }
+
+    /**
+     * Stores the settings where the app's SharedPreferences will read them, then creates the
+     * Application (AppMain once the manifest names it). The test class must use
+     * @LazyApplication(ON), so that nothing has created the Application before.
+     */
+    static Phone boot(Map<String, Boolean> settings) throws IOException {
+        // The app's data folder as Robolectric makes it (<package>-dataDir in its temp folder);
+        // SharedPreferences load <name>.xml from its shared_prefs folder.
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
+                .resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        StringBuilder xml = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
+        for (Map.Entry<String, Boolean> e : settings.entrySet()) {
+            xml.append("    <boolean name=\"").append(e.getKey()).append("\" value=\"").append(e.getValue()).append("\" />\n");
+        }
+        Files.write(prefs.resolve(SETTINGS + ".xml"), xml.append("</map>\n").toString().getBytes(StandardCharsets.UTF_8));
+        Phone phone = new Phone(RuntimeEnvironment.getApplication());
+        if (!phone.app.getDataDir().toPath().toAbsolutePath().equals(prefs.getParent().toAbsolutePath())) {
+            throw new AssertionError("the app keeps its data in " + phone.app.getDataDir() + ", not " + prefs.getParent());
+        }
+        return phone;
+    }
+
+    /** Starts the activity that the launcher intent (MAIN / LAUNCHER) resolves to. */
+    Phone launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            throw new AssertionError("the manifest names no launcher activity");
+        }
+        open(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return this;
+    }
+
+    /**
+     * Lets the app run: the main looper works through its messages while clock time advances in
+     * 100 ms steps (real time passes too, for the app's background threads and timers), and the
+     * screens it starts or finishes come and go. Returns once nothing has changed for quietMs
+     * after at least minMs, or after maxMs.
+     */
+    Phone run(long minMs, long quietMs, long maxMs) throws InterruptedException {
+        long start = System.currentTimeMillis();
+        long lastChange = start;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (step()) {
+                lastChange = System.currentTimeMillis();
+            }
+            long now = System.currentTimeMillis();
+            if (now - start >= maxMs || (now - start >= minMs && now - lastChange >= quietMs)) {
+                return this;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    Phone run() throws InterruptedException {
+        return run(2500, 1500, 20000);
+    }
+
+    /** Opens started activities and closes finished ones; true when anything changed. */
+    private boolean step() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            open(next);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (wasTop) {
+                    c.pause();
+                    if (!stack.isEmpty()) {
+                        top().restart().resume();
+                    }
+                }
+                if (!c.get().isDestroyed()) {
+                    c.stop().destroy();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void open(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                outside.add(intent);
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            outside.add(intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i + 1) {
+                        ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                        above.pause().stop().destroy();
+                    }
+                    top().newIntent(intent);
+                    return;
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            top().pause();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        if (!stack.isEmpty()) {
+            top().stop();
+        }
+        stack.add(c);
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** The screen on top, or null once the app has closed its last one. */
+    Activity screen() {
+        return stack.isEmpty() ? null : top().get();
+    }
+
+    /** The dialog showing over the screen (the latest one shown, if several), or null. */
+    Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts showing: the dialog's when one is up, else the screen's. */
+    List<String> texts() {
+        List<String> out = new ArrayList<>();
+        View root = root();
+        if (root != null) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        if (d != null) {
+            return d.getWindow().getDecorView();
+        }
+        Activity a = screen();
+        return a == null ? null : a.getWindow().getDecorView();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the showing view whose text is exactly this; false when none shows it. */
+    boolean tap(String text) {
+        View root = root();
+        View v = root == null ? null : find(root, text);
+        if (v == null) {
+            return false;
+        }
+        v.performClick();
+        return true;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws the screen, and the dialog over it (centred, on a dimmed screen), into a PNG. */
+    void screenshot(File png) throws IOException {
+        Activity a = screen();
+        View decor = a != null ? a.getWindow().getDecorView() : null;
+        Dialog d = dialog();
+        View dialogDecor = d != null ? d.getWindow().getDecorView() : null;
+        View base = decor != null && decor.getWidth() > 0 ? decor : dialogDecor;
+        if (base == null || base.getWidth() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        base.draw(canvas);
+        if (dialogDecor != null && base != dialogDecor && dialogDecor.getWidth() > 0) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((base.getWidth() - dialogDecor.getWidth()) / 2f,
+                    (base.getHeight() - dialogDecor.getHeight()) / 2f);
+            dialogDecor.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
