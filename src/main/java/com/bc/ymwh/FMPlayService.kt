@@ -60,19 +60,20 @@ class FMPlayService : Service() {
         /**
          * Indexes by playingPosition without a range check; an empty list gives null.
          */
-        fun getCurrentAudio(): AudioVo? = if (audioList.isEmpty()) null else audioList[playingPosition]
+        val currentAudio: AudioVo? get() = if (audioList.isEmpty()) null else audioList[playingPosition]
 
-        fun getCurrentPositon(): Int? = player?.currentPosition
+        val currentPositon: Int? get() = player?.currentPosition
 
-        fun getDuration(): Int? = player?.duration
+        val duration: Int? get() = player?.duration
 
-        fun getPlayingPosition(): Int = playingPosition
+        var playingPosition: Int get() = this@FMPlayService.playingPosition
+            private set(value) { this@FMPlayService.playingPosition = value }
 
-        fun isPlaying(): Boolean = player!!.isPlaying
+        val isPlaying: Boolean get() = player!!.isPlaying
 
         fun playToggle() {
             player?.run {
-                if (this@FMPlayBinder.isPlaying()) {
+                if (this@FMPlayBinder.isPlaying) {
                     pause()
                 } else {
                     val audioCount: Int = audioList.size

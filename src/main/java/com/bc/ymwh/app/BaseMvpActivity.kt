@@ -15,14 +15,14 @@ import com.dalberex.ssds.common.app.BaseActivity
  * 使用时需继承此类
  */
 abstract class BaseMvpActivity<V : BaseView, T : BasePresenter<V>> : BaseActivity() {
-    private var presenter: T? = null
+    private var mPresenter: T? = null
     private val tag = javaClass.simpleName
 
     /**
      * Throws when createPresenter returned null, so subclasses without a presenter must not call
      * it.
      */
-    fun getPresenter(): T = presenter ?: throw NullPointerException("presenter未创建，createPresenter()方法不能返回null")
+    val presenter: T get() = mPresenter ?: throw NullPointerException("presenter未创建，createPresenter()方法不能返回null")
     fun getTAG(): String = tag
 
     /**
@@ -33,15 +33,15 @@ abstract class BaseMvpActivity<V : BaseView, T : BasePresenter<V>> : BaseActivit
         setContentView(createContentView())
         val createdPresenter: T? = createPresenter()
         if (null != createdPresenter) {
-            presenter = createdPresenter
+            mPresenter = createdPresenter
             @Suppress("UNCHECKED_CAST")
-            presenter!!.attachView(this as V)
+            mPresenter!!.attachView(this as V)
         }
         doInit()
     }
 
     override fun onDestroy() {
-        presenter?.detachView()
+        mPresenter?.detachView()
         super.onDestroy()
     }
 

@@ -17,13 +17,13 @@ import com.dalberex.ssds.common.app.BaseFragment
  * 使用时需继承此类
  */
 abstract class BaseMvpFragment<V : BaseView, T : BasePresenter<V>> : BaseFragment() {
-    private var presenter: T? = null
+    private var mPresenter: T? = null
     private val tag = javaClass.simpleName
 
     /**
      * Throws if createPresenter returned null.
      */
-    fun getPresenter(): T = presenter ?: throw NullPointerException("presenter未创建，createPresenter()方法不能返回null")
+    val presenter: T get() = mPresenter ?: throw NullPointerException("presenter未创建，createPresenter()方法不能返回null")
     fun getTAG() = tag
 
     /**
@@ -33,9 +33,9 @@ abstract class BaseMvpFragment<V : BaseView, T : BasePresenter<V>> : BaseFragmen
         super.onCreate(savedInstanceState)
         val createdPresenter: T? = createPresenter()
         if (null != createdPresenter) {
-            presenter = createdPresenter
+            mPresenter = createdPresenter
             @Suppress("UNCHECKED_CAST")
-            presenter!!.attachView(this as V)
+            mPresenter!!.attachView(this as V)
         }
     }
 
@@ -45,7 +45,7 @@ abstract class BaseMvpFragment<V : BaseView, T : BasePresenter<V>> : BaseFragmen
     }
 
     override fun onDestroy() {
-        presenter?.detachView()
+        mPresenter?.detachView()
         super.onDestroy()
     }
 

@@ -32,5 +32,9 @@ abstract class BasePresenter<T> {
      */
     fun getView(): T? = mViewRef.get()
 
+    /** The same view, for callers that read it as a property. */
+    val view: T?
+        @JvmName("view") get() = mViewRef.get()
+
     fun isViewAttached(): Boolean = ::mViewRef.isInitialized && mViewRef.get() != null
 }

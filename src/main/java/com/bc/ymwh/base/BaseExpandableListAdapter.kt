@@ -58,7 +58,7 @@ abstract class BaseExpandableListAdapter<X, Y>(context: Context) : android.widge
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
         // Unlike getChildrenCount, this needs a non-null child list.
-        return items!![groupPosition].child!![childPosition]
+        return items!![groupPosition].child!![childPosition]!!
     }
 
     override fun getGroupId(groupPosition: Int): Long {

@@ -48,17 +48,17 @@ fun <T> request(loader: suspend () -> T): Deferred<T> {
     }
 }
 
-fun <T> Deferred<T>.response(onSuccess: (T) -> Unit, onError: ((e: Exception?) -> Unit)? = null, onComplete: (() -> Unit)? = null) {
+fun <T> Deferred<T>.response(success: (T) -> Unit, error: ((e: Exception) -> Unit)? = null, complete: (() -> Unit)? = null) {
     // Callbacks run on the main thread, and onComplete runs after either success or error.
     CoroutineScope(Dispatchers.Main).launch {
         try {
             val result = await()
-            onSuccess(result)
+            success(result)
         } catch (e: Exception) {
-            onError?.invoke(e)
+            error?.invoke(e)
             e.printStackTrace()
         } finally {
-            onComplete?.invoke()
+            complete?.invoke()
         }
     }
 }

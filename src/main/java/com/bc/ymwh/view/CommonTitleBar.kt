@@ -96,6 +96,10 @@ class CommonTitleBar : LinearLayout {
         return findViewById(R.id.appToolbar)
     }
 
+    /** The same toolbar, for callers that read it as a property. */
+    val toolBar: Toolbar
+        @JvmName("toolBar") get() = findViewById(R.id.appToolbar)
+
     /**
      * set Icon src
      */

@@ -50,7 +50,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
             val lp = sheetLayout!!.layoutParams
             (lp as CoordinatorLayout.LayoutParams).height = height
             sheetLayout!!.layoutParams = lp
-            behavior = BottomSheetBehavior.from(sheetLayout)
+            behavior = BottomSheetBehavior.from(sheetLayout!!)
             behavior?.peekHeight = height
             //初始为展开状态
             behavior?.state = BottomSheetBehavior.STATE_EXPANDED

@@ -188,7 +188,7 @@ class KTMainModel private constructor() {
         return api.bzFiveRows().data
     }
 
-    fun getExpressageCompany(): List<ExpressageCodeVo?>? {
+    fun getExpressageCompany(): List<ExpressageCodeVo>? {
         return api.getExpressageCompany().data
     }
 
@@ -226,7 +226,7 @@ class KTMainModel private constructor() {
     /**
      * Both the list and its entries are nullable, so null items can appear among the ads returned.
      */
-    fun getUsableList(position: Long): List<AdvertiseModel?>? {
+    fun getUsableList(position: Long): List<AdvertiseModel>? {
         return api.getUsableList(position).data
     }
 
@@ -234,7 +234,7 @@ class KTMainModel private constructor() {
         return api.detailMine().data
     }
 
-    fun getHomePage(): HomePageVo? {
+    val homePage: HomePageVo? get() {
         return api.getHomePage().data
     }
 
@@ -261,7 +261,7 @@ class KTMainModel private constructor() {
      * getDealProcess, getExchangeDefaultAddress, afterSaleDetail and getExchangeSku all key on the
      * same itemId, each returning a different view of one after-sale item.
      */
-    fun getDealProcess(itemId: Long): List<AfterSaleProcessVo?>? {
+    fun getDealProcess(itemId: Long): List<AfterSaleProcessVo>? {
         return api.getDealProcess(itemId).data
     }
 
@@ -347,8 +347,8 @@ class KTMainModel private constructor() {
         return api.myAttentionList(KTMainApi.FIRST_PAGE, pageSize).data
     }
 
-    @Throws(ApiException::class)
-    fun getLivePage(): PageCallable<RoomDetails> {
+    @get:Throws(ApiException::class)
+    val livePage: PageCallable<RoomDetails> get() {
         // Nothing is fetched here. The returned pager starts at KTMainApi.FIRST_PAGE, uses
         // KTMainApi.PAGE_SIZE items per page and loads a page only when asked.
         return object : PageCallable.Simple<RoomDetails>(
@@ -507,8 +507,8 @@ class KTMainModel private constructor() {
     /**
      * Uses the same MyFensVo item type as getMyAttentionList but a different api call.
      */
-    @Throws(ApiException::class)
-    fun getMyFensList(): PageCallable<MyFensVo> {
+    @get:Throws(ApiException::class)
+    val myFensList: PageCallable<MyFensVo> get() {
         return object : PageCallable.Simple<MyFensVo>(KTMainApi.FIRST_PAGE, KTMainApi.PAGE_SIZE) {
             override fun loadResources(pageIndex: Int): Collection<MyFensVo> {
                 return api.getMyFensList(pageIndex, pageSize).data!!.datas
@@ -519,7 +519,7 @@ class KTMainModel private constructor() {
     fun portraitLiveGetAudienceList(
             liveId: Long, keyword: String?,
             currentPage: Int, pageSize: Int
-    ): PageInfo<LiveAudienceVo?>? {
+    ): PageInfo<LiveAudienceVo>? {
         // Unlike the pagers, this returns one PageInfo for the page and size the caller chooses.
         // keyword may be null.
         return api.portraitLiveGetAudienceList(liveId, keyword, currentPage, pageSize).data
@@ -554,7 +554,7 @@ class KTMainModel private constructor() {
     fun portraitLiveSearchGoods(
             liveId: Long, type: Int,
             keyword: String?, currentPage: Int, pageSize: Int
-    ): PageInfo<LiveGoods?>? {
+    ): PageInfo<LiveGoods>? {
         return api.portraitLiveSearchGoods(liveId, type, keyword, currentPage, pageSize).data
     }
 
@@ -650,7 +650,7 @@ class KTMainModel private constructor() {
     /**
      * 获取评论列表
      */
-    fun getCommentList(sourceId: Long?, type: Int, currentPage: Int): PageInfo<CommentVo?>? {
+    fun getCommentList(sourceId: Long?, type: Int, currentPage: Int): PageInfo<CommentVo>? {
         return api.getCommentList(sourceId, type, currentPage).data
     }
 
@@ -694,7 +694,7 @@ class KTMainModel private constructor() {
     /**
      * 上传音频播放进度
      */
-    fun updateAudioProgress(userId: Long, audioId: Long, progress: Int): ApiResponse<Boolean?> {
+    fun updateAudioProgress(userId: Long, audioId: Long, progress: Int): ApiResponse<Boolean> {
         // Returns the whole ApiResponse instead of its data, so the caller can read the envelope
         // as well as the Boolean. It calls uploadAudioPlayProgress on the api.
         return api.uploadAudioPlayProgress(userId, audioId, progress)
@@ -823,8 +823,8 @@ class KTMainModel private constructor() {
         return api.getCourseDetail(id).data
     }
 
-    @Throws(ApiException::class)
-    fun getOfflineCourseList(): PageCallable<OfflineCourse> {
+    @get:Throws(ApiException::class)
+    val offlineCourseList: PageCallable<OfflineCourse> get() {
         return object : PageCallable.Simple<OfflineCourse>(KTMainApi.FIRST_PAGE, KTMainApi.PAGE_SIZE) {
             override fun loadResources(pageIndex: Int): Collection<OfflineCourse> {
                 return api.getOfflineCourseList(pageIndex, pageSize).data!!.datas
@@ -902,15 +902,15 @@ class KTMainModel private constructor() {
     /**
      * 获取直播课程专栏
      */
-    fun getSpecialCourseList(): List<CourseSpecialSubjectVos>? {
+    val specialCourseList: List<CourseSpecialSubjectVos>? get() {
         return api.getSpecialCourseList().data
     }
 
     /**
      * 查询新上架课程
      */
-    @Throws(ApiException::class)
-    fun getNewShelveCourseList(): PageCallable<Course> {
+    @get:Throws(ApiException::class)
+    val newShelveCourseList: PageCallable<Course> get() {
         return object : PageCallable.Simple<Course>(KTMainApi.FIRST_PAGE, KTMainApi.PAGE_SIZE) {
             override fun loadResources(pageIndex: Int): Collection<Course> {
                 return api.getNewShelveCourseList(pageIndex, pageSize).data!!.datas
@@ -963,7 +963,7 @@ class KTMainModel private constructor() {
         return api.getActivityHomeInfo().data
     }
 
-    fun getScoreBoxList(): List<ScoreBox>? {
+    val scoreBoxList: List<ScoreBox>? get() {
         return api.getScoreBoxList().data
     }
 
@@ -1006,8 +1006,8 @@ class KTMainModel private constructor() {
     /**
      * 好文列表
      */
-    @Throws(ApiException::class)
-    fun getGoodArticleList(): PageCallable<Articles> {
+    @get:Throws(ApiException::class)
+    val goodArticleList: PageCallable<Articles> get() {
         return object : PageCallable.Simple<Articles>(KTMainApi.FIRST_PAGE, KTMainApi.PAGE_SIZE) {
             override fun loadResources(pageIndex: Int): Collection<Articles> {
                 return api.getGoodArticleList(pageIndex, pageSize).data!!.datas
@@ -1018,7 +1018,7 @@ class KTMainModel private constructor() {
     /**
      * 获取学习信息
      */
-    fun getStudyInfo(): StudyInfo? {
+    val studyInfo: StudyInfo? get() {
         return api.getStudyInfo().data
     }
 
@@ -1033,14 +1033,14 @@ class KTMainModel private constructor() {
     /**
      *  欢乐购规则
      */
-    fun getHappyBuyRule(): HappyBuyRuleVo? {
+    val happyBuyRule: HappyBuyRuleVo? get() {
         return api.getHappyBuyRule().data
     }
 
     /**
      * 获取小程序名称列表
      */
-    fun getAppletNameList(): AppletNameVo? {
+    val appletNameList: AppletNameVo? get() {
         return api.getAppletNameList().data
     }
 

@@ -87,7 +87,7 @@ class VideoCommentDialog(var videoVo: VideosSpecial) : BaseBottomSheetDialog() {
                     Log.e("======", "滑动停止")
                     // Loads the next page when the scroll stops within 5 items of the end; for
                     // example, 40 items with lastVisible 37 gives 3, which triggers a load.
-                    if (view_comment.adapter!!.itemCount - view_comment.lastVisible < 5) {
+                    if (view_comment.adapter!!.itemCount - view_comment.getLastVisible() < 5) {
                         Log.e("======", "请求")
                         loadCommentList()
                     }
@@ -147,7 +147,7 @@ class VideoCommentDialog(var videoVo: VideosSpecial) : BaseBottomSheetDialog() {
                         hasMore = false
                     } else {
                         if (page == 1) {
-                            view_comment.data = it.datas
+                            view_comment.setData(it.datas)
                         } else {
                             view_comment.addData(it.datas)
                         }
@@ -308,7 +308,7 @@ class VideoCommentDialog(var videoVo: VideosSpecial) : BaseBottomSheetDialog() {
     }
 
     // The sheet is the screen height minus 600 pixels, so a 2400-pixel screen gives 1800.
-    override fun getHeight(): Int {
+    override val height: Int get() {
         return requireContext().resources.displayMetrics.heightPixels - 600
     }
 

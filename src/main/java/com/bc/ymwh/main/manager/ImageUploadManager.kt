@@ -73,10 +73,10 @@ class ImageUploadManager {
             request {
                 DsModel.model().getQiniuUploadToken("by-fs")
             }.response(
-                    sucBlock = {
+                    success = {
                         it ?: return@response
                         putToQiniu(it.token, it.domain)
-                    }, errBlock = {
+                    }, error = {
                 Toaster.show(Skeleton.app(), it)
             })
         } else {

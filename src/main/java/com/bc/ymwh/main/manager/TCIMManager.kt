@@ -35,7 +35,7 @@ class TCIMManager {
 
         // With no IM session, joining waits on loginIM's success callback. If login fails, or no
         // app account is cached, nothing is joined and the caller receives no error.
-        if (isLogin()) {
+        if (isLogin) {
             joinGroupChat(groupId, msgListener)
         } else {
             loginIM(onSuccess = {
@@ -68,7 +68,7 @@ class TCIMManager {
         // Does nothing unless an app account is logged in. Without an IM session it logs in and
         // then calls itself again with the same storeId.
         if (getAccountCache().isLogin) {
-            if (isLogin()) {
+            if (isLogin) {
                 request {
                     // The literal string "null" is treated as no store, so the lookup receives a
                     // real null id instead.
@@ -97,7 +97,7 @@ class TCIMManager {
         return V2TIMManager.getInstance()
     }
 
-    fun isLogin(): Boolean {
+    val isLogin: Boolean get() {
         // Reflects only the SDK's own login state, independent of the app account held in
         // AccountCache.
         return getIMManager().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED

@@ -10,7 +10,7 @@ import com.bc.ymwh.app.BaseView
 import com.dalberex.ssds.common.data.IMMessage
 import com.dalberex.ssds.skeleton.Skeleton
 
-abstract class MainBaseMvpActivity<V : BaseView, T : BasePresenter<V>?> : BaseMvpActivity<V, T>() {
+abstract class MainBaseMvpActivity<V : BaseView, T : BasePresenter<V>> : BaseMvpActivity<V, T>() {
     override fun imMessageListener(message: IMMessage?) {
         this.startActivity(
             Skeleton.component().dsNavigator().gotoMessage()

@@ -133,11 +133,11 @@ class GiftGivingDialog(context: Context) : AppCompatDialog(context, R.style.comm
                     setValues()
                 }
 
-            }){
+            }, {
                 // On failure the error is only shown as a toast, and the grid keeps its previous
                 // contents.
                 Toaster.show(context, it)
-            }
+            })
     }
 
     private fun bindListeners() {

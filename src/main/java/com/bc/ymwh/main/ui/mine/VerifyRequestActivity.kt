@@ -207,7 +207,7 @@ class VerifyRequestActivity : MainBaseActivity(), View.OnClickListener {
                 mTitle = "解绑成功"
             }
         }
-        commonTitleBar.title = mTitle
+        commonTitleBar.setTitle(mTitle)
         // The icon is selected for the success types 0, 1, 2 and 6 and unselected for the failure
         // types 3, 4 and 5.
         findViewById<ImageView>(R.id.icon_verify).apply {
@@ -227,9 +227,9 @@ class VerifyRequestActivity : MainBaseActivity(), View.OnClickListener {
 
         // The title-bar arrow shows only for the failure types, but the hardware back key still
         // works for every type through onKeyDown.
-        commonTitleBar.isShowBack =
+        commonTitleBar.setShowBack(
             !(resultType == 0 || resultType == 1 ||
-                    resultType == 2 || resultType == 6)
+                    resultType == 2 || resultType == 6))
 
         findViewById<CustomTextView>(R.id.tv_revalidate).apply {
             text = if (resultType == 3) "重新验证" else "返回"

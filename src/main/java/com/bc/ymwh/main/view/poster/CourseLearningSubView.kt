@@ -52,7 +52,7 @@ class CourseLearningSubView @JvmOverloads constructor(
         binding.tvCourseType.text = if (course.mediaType == 1) "视频" else "音频"
         binding.tvCourseName.text = course.title
         binding.tvCourseName.maxLines = 1
-        binding.pbBar.setProgress(course.studyProgress)
+        binding.pbBar.setProgress(course.studyProgress.toFloat())
         // A finished course (progress 100) gets the gold bar colour and the selected label state.
         // Anything below 100 keeps the red colour.
         binding.pbBar.setProgressColor(Color.parseColor(if (course.studyProgress == 100) "#F5CC36" else "#BC1919"))

@@ -38,7 +38,7 @@ class RecordedCourseMenuAdapter(context: Context) :
     override fun childView(groupPosition: Int, childPosition: Int, isLastChild: Boolean,
                            holder: ViewHolder?, child: CourseCategory) {
 
-        val childName = holder!!.get(R.id.tv_child_name) as TextView
+        val childName = holder!!.get<View>(R.id.tv_child_name) as TextView
         childName.text = child.title
         // The selected state lets the layout style the checked child differently.
         childName?.isSelected = child.isChecked

@@ -17,7 +17,7 @@ class CoursePresenter : BasePresenter<CourseContract.View>() {
         request({ KTMainModel.get().getUsableList(5L) })
                 .response({ view?.setBannerData(it) }, {
                     view?.setBannerError()
-                    Toaster.show(view?.context, it)
+                    Toaster.show(view?.getContext(), it)
                 })
     }
 

@@ -63,7 +63,7 @@ class FMDetailPresenter : FMDetailContract.Presenter, LifecycleObserver {
     }
 
     private val activity: Activity
-        private get() = mView.context as Activity
+        private get() = mView.getContext() as Activity
 
     private var connection: FMConnection? = null
     private var audioVo: AudioVo? = null
@@ -136,7 +136,7 @@ class FMDetailPresenter : FMDetailContract.Presenter, LifecycleObserver {
         if (loginCached) {
             Skeleton.component().shareFacade().share(activity, 52, audioVo?.id)
         } else {
-            mView.context?.apply {
+            mView.getContext()?.apply {
                 startActivity(Skeleton.component().dsNavigator().goToLogin())
             }
         }

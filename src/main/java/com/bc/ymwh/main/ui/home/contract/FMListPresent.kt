@@ -27,7 +27,7 @@ class FMListPresent @Inject constructor() : FMListContract.Presenter {
     private var playerCallback: OnSimplePlayerCallback? = null
 
     private val activity: Activity
-        private get() = mView.context as Activity
+        private get() = mView.getContext() as Activity
 
     override fun bindFMPlayService() {
         val intent = Intent(activity, FMPlayService::class.java)

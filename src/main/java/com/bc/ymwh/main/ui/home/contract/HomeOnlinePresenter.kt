@@ -16,7 +16,7 @@ import com.squareup.otto.Subscribe
 class HomeOnlinePresenter : BasePresenter<HomeOnlineContract.View>() {
 
     private val viewContext: Context?
-        get() = getView()?.context
+        get() = getView()?.getContext()
 
     fun loadHomeData() {
         // On success the preview is hidden and the data is set, errors are shown as a toast, and

@@ -23,7 +23,7 @@ class FMDetailExplainFragment : BaseFragment() {
     private var content = ""
 
     override fun doInit() {
-        binding = FragmentFmDetailExplainBinding.bind(getRootView())
+        binding = FragmentFmDetailExplainBinding.bind(rootView)
         viewReady = true
         renderContent()
     }

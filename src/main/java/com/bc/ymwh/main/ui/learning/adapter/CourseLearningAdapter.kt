@@ -97,7 +97,7 @@ class CourseLearningAdapter (context: Context?) : DataSetRecyclerAdapter<Course>
         holder.typeText.text = type
         holder.nameText.text = course.title
         holder.nameText.maxLines = 1
-        holder.progressBar.progress = course.studyProgress
+        holder.progressBar.progress = course.studyProgress.toFloat()
         // Only a progress of exactly 100 gets the first color, so 99 still shows the in-progress
         // color.
         holder.progressBar.progressColor = Color.parseColor(if (course.studyProgress==100) "#F5CC36" else "#BC1919")

@@ -29,7 +29,7 @@ class LearningPresenter : BasePresenter<LearningContract.View>() {
                 { advertiseModels -> view?.setBannerData(advertiseModels) },
                 {
                     view?.setBannerError()
-                    Toaster.show(view?.context, it)
+                    Toaster.show(view?.getContext(), it)
                 }
         )
     }
@@ -41,7 +41,7 @@ class LearningPresenter : BasePresenter<LearningContract.View>() {
                 { exception ->
                     view?.let { currentView ->
                         currentView.setLinChartError()
-                        Toaster.show(currentView.context, exception)
+                        Toaster.show(currentView.getContext(), exception)
                     }
                 },
                 { view?.setRefresh(false) }
@@ -52,7 +52,7 @@ class LearningPresenter : BasePresenter<LearningContract.View>() {
     fun onLogin(event: LoginEvent) {
         // Acts only on a successful login while a view with a context is attached: it reloads the
         // chart here and posts an event so list holders reload too.
-        if (event.login && view?.context != null) {
+        if (event.login && view?.getContext() != null) {
             loadLinChart()
 
             // 登录之后重新加载列表

@@ -27,7 +27,6 @@ import com.dalberex.ssds.ui.ds.databinding.DsTescoItemBinding
 
 class TescoAdapter : DataSetRecyclerAdapter<HappyBuyListVo> {
 
-    var context: Context
 
     private var listener: OnTescoListener?=null
 
@@ -36,7 +35,6 @@ class TescoAdapter : DataSetRecyclerAdapter<HappyBuyListVo> {
     val datas: List<HappyBuyListVo> get() = items
 
     constructor(context: Context) : super(context) {
-        this.context = context
     }
 
     /**
@@ -152,7 +150,7 @@ class TescoAdapter : DataSetRecyclerAdapter<HappyBuyListVo> {
             holder.binding.customizedProgressBar.visibility =
                     if (isPrice) View.VISIBLE else View.GONE
 
-            holder.binding.customizedProgressBar.setProgress(vo.joinPercentage)
+            holder.binding.customizedProgressBar.setProgress(vo.joinPercentage.toFloat())
 
             // The server time from TimeManager is the reference for deciding whether the start
             // time still lies ahead.

@@ -17,20 +17,20 @@ class MineHomePresenter : BasePresenter<MineHomeContract.View>() {
     fun getAccountInfoExtra() {
         if (AccountCache.getInstance().isLogin()) {
             // When the view has detached by the time a result arrives, view?. drops it silently.
-            request { KTMainModel.get().accountInfoExtra }.response({
+            request { KTMainModel.get().getAccountInfoExtra() }.response({
                 view?.setAccountInfoExtra(it)
             }, {
-                Toaster.show(view?.context, it)
+                Toaster.show(view?.getContext(), it)
             })
         }
     }
 
 
     fun getAlmanac() {
-        request { KTMainModel.get().almanac }.response({
+        request { KTMainModel.get().getAlmanac() }.response({
             view?.setAlmanac(it)
         }, {
-            Toaster.show(view?.context, it)
+            Toaster.show(view?.getContext(), it)
         })
     }
 
@@ -47,7 +47,7 @@ class MineHomePresenter : BasePresenter<MineHomeContract.View>() {
                 view?.setDetailMine(it)
 
             }, {
-                Toaster.show(view?.context, it)
+                Toaster.show(view?.getContext(), it)
             })
         }
     }
@@ -57,7 +57,7 @@ class MineHomePresenter : BasePresenter<MineHomeContract.View>() {
         if (AccountCache.getInstance().isLogin()) {
             request { KTMainModel.get().bzFiveRows() }.response(
                 { view?.setBzFiveRows(it) },
-                { Toaster.show(view?.context, it) })
+                { Toaster.show(view?.getContext(), it) })
         }
 
     }
@@ -69,7 +69,7 @@ class MineHomePresenter : BasePresenter<MineHomeContract.View>() {
             // Unlike the other loads, a failure here also notifies the view through setToolError,
             // not only through a toast.
             view?.setToolError()
-            Toaster.show(view?.context, it)
+            Toaster.show(view?.getContext(), it)
         })
     }
 }

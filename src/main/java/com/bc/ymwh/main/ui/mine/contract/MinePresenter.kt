@@ -36,7 +36,7 @@ class MinePresenter : BasePresenter<MineContract.View>() {
         }.response({
             it?.apply { view?.setFirstShowTag(this) }
         }, { e ->
-            view?.context?.let { context -> Toaster.show(context, e) }
+            view?.getContext()?.let { context -> Toaster.show(context, e) }
         })
     }
 
@@ -60,7 +60,7 @@ class MinePresenter : BasePresenter<MineContract.View>() {
         }, {
             // Every failure shows a toast and puts the view into its refresh error state before
             // the result code is checked.
-            Toaster.show(view?.context, it)
+            Toaster.show(view?.getContext(), it)
             view?.setRefreshError()
             if (it is ApiException) {
                 if (it.isResultError) {
@@ -68,9 +68,9 @@ class MinePresenter : BasePresenter<MineContract.View>() {
                         // These codes only open the login screen and leave local account data in
                         // place, while 1002 goes through logout, which clears it first.
                         1001, 1004, 101, 102, 103 ->
-                            view?.context?.let { activity ->
+                            view?.getContext()?.let { activity ->
                                 activity.startActivity(
-                                    Skeleton.component().dsNavigator().startLoginActivity(view?.context)
+                                    Skeleton.component().dsNavigator().startLoginActivity(view?.getContext())
                                 )
                             }
                         1002 -> logout()
@@ -86,14 +86,14 @@ class MinePresenter : BasePresenter<MineContract.View>() {
      */
     private fun logout() {
         Skeleton.component().dsNavigator().cleanCacheAndLoginOut()
-        AccountUtil.clearUserInfoFromLocal(view?.context)
+        AccountUtil.clearUserInfoFromLocal(view?.getContext())
         SettingsManager.loginOut() //清空缓存配置
         AccountCache.getInstance().resetAccount()
         Skeleton.notifyAccountChanged(0, "", AccountObserver.FireType.ACCOUNT_LOGOUT)
 
         //退出IM
         Skeleton.component().tencentImFacade().timLogout()
-        view?.context?.apply {
+        view?.getContext()?.apply {
             Toaster.show(this, this.resources.getString(R.string.common__error_login))
         }
     }
