@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +64,7 @@ final class Phone {
      * @LazyApplication(ON), so that nothing has created the Application before.
      */
     static Phone boot(Map<String, Boolean> settings) throws IOException {
+        newProcess();
         // The app's data folder as Robolectric makes it (<package>-dataDir in its temp folder);
         // SharedPreferences load <name>.xml from its shared_prefs folder.
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
@@ -78,6 +80,29 @@ final class Phone {
             throw new AssertionError("the app keeps its data in " + phone.app.getDataDir() + ", not " + prefs.getParent());
         }
         return phone;
+    }
+
+    /**
+     * A phone starts the app in a new process, while tests share one JVM: the singletons that
+     * the app sets up at start (the component, each part's model) begin empty again.
+     */
+    private static void newProcess() {
+        String[][] singletons = {
+                {"com.dalberex.ssds.skeleton.Skeleton", "instance"},
+                {"com.dalberex.ssds.ui.ds.DsModel", "instance"},
+                {"com.dalberex.ssds.ui.user.UserModel", "instance"},
+                {"com.dalberex.ssds.ui.great.ui.GreatModel", "instance"},
+                {"com.aliyun.vodplayerview.PlayerModel", "singleton"},
+                {"com.tencent.TCModel", "singleton"},
+                {"com.bc.ymwh.main.data.KTMainModel", "instance"},
+        };
+        for (String[] s : singletons) {
+            try {
+                ReflectionHelpers.setStaticField(Class.forName(s[0]), s[1], null);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Starts the activity that the launcher intent (MAIN / LAUNCHER) resolves to. */
@@ -205,11 +230,18 @@ final class Phone {
 
     /** The texts showing: the dialog's when one is up, else the screen's. */
     List<String> texts() {
-        List<String> out = new ArrayList<>();
-        View root = root();
-        if (root != null) {
-            collect(root, out);
+        Dialog d = dialog();
+        if (d != null) {
+            return texts(d.getWindow().getDecorView());
         }
+        Activity a = screen();
+        return a == null ? new ArrayList<>() : texts(a.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under this view, in layout order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
         return out;
     }
 

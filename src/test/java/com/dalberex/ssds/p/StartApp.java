@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -36,6 +38,7 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
 
@@ -77,16 +80,22 @@ public class StartApp {
         Activity screen = phone.screen();
         Dialog dialog = phone.dialog();
         StringBuilder out = new StringBuilder("\n==== app server: ").append(server.baseUrl()).append('\n');
-        out.append("==== screen: ").append(screen == null ? "(the app has closed)" : screen.getClass().getName());
-        if (dialog != null) {
-            out.append(", with a dialog over it");
+        out.append("==== screen: ").append(screen == null ? "(the app has closed)" : screen.getClass().getName()).append('\n');
+        if (screen != null) {
+            lines(out, Phone.texts(screen.getWindow().getDecorView()));
         }
-        out.append('\n');
-        for (String text : phone.texts()) {
-            out.append("  | ").append(text.replace("\n", "\n  | ")).append('\n');
+        if (dialog != null) {
+            out.append("==== over it, a dialog: ").append(dialog.getClass().getName()).append('\n');
+            lines(out, Phone.texts(dialog.getWindow().getDecorView()));
         }
         out.append("==== screenshot: ").append(png.getAbsolutePath()).append('\n');
         System.out.println(out);
+    }
+
+    private static void lines(StringBuilder out, List<String> texts) {
+        for (String text : texts) {
+            out.append("  | ").append(text.replace("\n", "\n  | ")).append('\n');
+        }
     }
 
     private static Map<String, Boolean> load() throws Exception {

@@ -27,19 +27,14 @@ public class DateTimeUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
-    /** The parsed date, or null when text does not fit the pattern. */
-    public static Date stringToDate(String text, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
-        } catch (ParseException | NullPointerException e) {
-            return null;
-        }
+    /** The parsed date; text that does not fit the pattern throws. */
+    public static Date stringToDate(String text, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
     }
 
-    /** The parsed time in milliseconds, or 0 when text does not fit the pattern. */
-    public static long stringToLong(String text, String pattern) {
-        Date date = stringToDate(text, pattern);
-        return date == null ? 0 : date.getTime();
+    /** The parsed time in milliseconds; text that does not fit the pattern throws. */
+    public static long stringToLong(String text, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text).getTime();
     }
 
     /** The day as "yyyyMMdd", e.g. "20200501". */

@@ -14,7 +14,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dalberex.ssds.UmsModel;
+import com.bc.ymwh.main.data.KTMainModel;
 import com.dalberex.ssds.common.task.ProgressDialogTask;
 import com.dalberex.ssds.data.model.ShareData;
 import com.dalberex.ssds.skeleton.account.Account;
@@ -241,7 +241,7 @@ public class SharePlatform {
 
             @Override
             public ShareData doTask(Void... voids) throws Exception {
-                return UmsModel.model().share(account.userId, shareId, refId);
+                return KTMainModel.Companion.get().share(account.userId, shareId, refId);
             }
 
             @Override

@@ -27,7 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalberex.ssds.UmsModel;
+import com.bc.ymwh.main.data.KTMainModel;
 import com.dalberex.ssds.common.manager.SettingsManager;
 import com.dalberex.ssds.common.task.ProgressDialogTask;
 import com.dalberex.ssds.data.model.ShareData;
@@ -550,7 +550,7 @@ public class ShareView extends PopupWindow {
        new ProgressDialogTask<Void, Void, ShareData>(null, null) {
             @Override
             public ShareData doTask(Void... params) throws Exception {
-                return  UmsModel.model().share(account.userId, material.type, null);
+                return  KTMainModel.Companion.get().share(account.userId, material.type, null);
             }
 
             @Override

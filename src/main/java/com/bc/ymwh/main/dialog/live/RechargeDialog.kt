@@ -399,7 +399,7 @@ class RechargeDialog(context: Context) : AppCompatDialog(context, R.style.commen
         // selectedIndex indexes the new list, so it must stay within that list's size.
         rechargeData.rechargeItems?.takeIf { it.isNotEmpty() }?.let {
             setMoney(it[selectedIndex])
-            chargeAdapter!!.setData(it, selectedIndex)
+            chargeAdapter!!.setData(it.toMutableList(), selectedIndex)
         }
 
         rechargeData.channels?.takeIf { it.isNotEmpty() }?.let { channels ->

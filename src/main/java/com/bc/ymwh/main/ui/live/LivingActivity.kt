@@ -114,7 +114,7 @@ class LivingActivity : MainBaseActivity() {
 
         // Registering with the bus lets onKickOffEvent receive events; onDestroy unregisters to
         // match.
-        KTMainModel.get().getBus().register(this)
+        KTMainModel.get().bus.register(this)
         // All further setup waits for the permission result. If permission is denied, doInit never
         // runs, so the receiver and controller fields stay null.
         requestPermissions()
@@ -155,7 +155,7 @@ class LivingActivity : MainBaseActivity() {
      * controller is called through a safe call.
      */
     override fun onDestroy() {
-        KTMainModel.get().getBus().unregister(this)
+        KTMainModel.get().bus.unregister(this)
         unregisterNetworkReceiver()
         screenStatusController?.stopListen()
         super.onDestroy()
@@ -400,7 +400,7 @@ class LivingActivity : MainBaseActivity() {
     private fun startPush() {
         val c = liveDetail
         c?.let {
-            val pushUrl = it.getPushUrl()
+            val pushUrl = it.pushUrl
             pushUrl?.let {
                 binding.livePusherView.startPush(pushUrl)
             }

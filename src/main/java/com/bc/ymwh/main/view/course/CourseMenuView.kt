@@ -120,7 +120,7 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun refreshSelection(){
         groups[selectedGroupIndex].child?.forEachIndexed { index, child->
-            child?.checked=selectedChildIndex==index
+            child?.isChecked=selectedChildIndex==index
         }
         groupAdapter.notifyDataSetChanged()
         binding.exListView.expandGroup(selectedGroupIndex)
@@ -230,7 +230,7 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun initViews() {
         binding.exListView.setGroupIndicator(null)
-        groupAdapter.listView=binding.exListView
+        groupAdapter.setListView(binding.exListView)
         binding.exListView.setAdapter(groupAdapter)
 
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
@@ -389,7 +389,7 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
             category.group=it
             category.child= mutableListOf<CourseCategory>().apply {
                 it.subCategoryList?.forEachIndexed{ i,sub->
-                    sub.checked=i==0 //选中第一项
+                    sub.isChecked=i==0 //选中第一项
                     add(sub)
                 }
             }

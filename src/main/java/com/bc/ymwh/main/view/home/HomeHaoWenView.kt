@@ -70,7 +70,7 @@ class HomeHaoWenView : LinearLayout {
         }
         marquee_haowen.startWithList(infos)
         tv_haowen_more.setOnClickListener { openMoreArticles(it) }
-        marquee_haowen.setOnItemClickListener { position: Int, textView: TextView? ->
+        marquee_haowen.setOnItemClickListener { position: Int, textView: View? ->
             openArticle(
                 position,
                 textView

@@ -136,13 +136,13 @@ open class MiniVideoItemViewUI : FrameLayout {
             } else {
                 // Codes 20 and 30 show a text link, and 38 shows the audio view. Any other code
                 // leaves both views as an earlier setData call left them.
-                when (videoVo.goodsType.toInt()) {
+                when (videoVo.goodsType!!.toInt()) {
                     //20 电商  30课程
                     20, 30 -> {
                         binding.tvGoods.visibility = View.VISIBLE
                         binding.viewFm.visibility = View.GONE
                         // Example: code 30 with goods name X shows "课程 | X".
-                        val title = if (videoVo.goodsType.toInt() == 20) "购物" else "课程"
+                        val title = if (videoVo.goodsType!!.toInt() == 20) "购物" else "课程"
                         binding.tvGoods.text = "$title | " + goodsDetail.goodsName
 
                         // Both link kinds pass goodsDetail.appUrl to protocolGo with this view's

@@ -30,7 +30,7 @@ class LivingOperateHelper(val mActivity: Activity, val mLivingOperateView: Livin
                     return
                 }
                 val elem = customElem
-                var recMsg: ImCommonJson? = null
+                var recMsg: ImCommonJson<*>? = null
                 try {
                     val data: String = String(elem.data, Charsets.UTF_8)
                     recMsg = Gson().fromJson(data, ImCommonJson::class.java)
@@ -93,7 +93,7 @@ class LivingOperateHelper(val mActivity: Activity, val mLivingOperateView: Livin
             val gson = Gson()
             val type: Type = object : TypeToken<List<String>>() {
             }.type
-            val covers = gson.fromJson<List<String>>(this, type)
+            val covers = gson.fromJson<MutableList<String>>(this, type)
             mLivingOperateView.setCoverView(covers)
         }
 
@@ -141,9 +141,9 @@ class LivingOperateHelper(val mActivity: Activity, val mLivingOperateView: Livin
         liveDetail?.pushUrl?.apply {
             val remote = this.split("://")[1].split("/")[0]
             NetworkPing.ping(
-                domin = remote,
-                isChinese = true,
-                onPrint = { result ->
+                ip = remote,
+                needPingMesssage = true,
+                pingMessage = { result ->
                     val time = result.split("time=")[1].trim()
                     val smd = time.split("ms")[0]
                     val value = smd.toFloat()
@@ -159,7 +159,7 @@ class LivingOperateHelper(val mActivity: Activity, val mLivingOperateView: Livin
                         }
                     }
                 },
-                onResult = { result ->
+                pingSuccess = { result ->
                     if (!result) mLivingOperateView.setNetWorkState(2)
                 }
             )

@@ -213,7 +213,7 @@ public class WebOfflineActivity extends MainBaseActivity {
         public void onPermissionRequest(PermissionRequest request) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 request.grant(request.getResources());
-                String origin = request.getOrigin();
+                Uri origin = request.getOrigin();
             }
         }
     }

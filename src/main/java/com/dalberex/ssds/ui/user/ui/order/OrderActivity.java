@@ -35,7 +35,7 @@ import com.dalberex.ssds.skeleton.event.OrderTabEvent;
 import com.dalberex.ssds.ui.user.R;
 import com.dalberex.ssds.ui.user.UserModel;
 import com.dalberex.ssds.ui.user.ui.UserBaseActivity;
-import com.dalberex.ssds.ui.user.view.NoScrollViewPager;
+import com.dalberex.ssds.ui.ds.view.NoScrollViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.otto.Subscribe;
 import com.umeng.analytics.MobclickAgent;

@@ -57,7 +57,7 @@ import com.dalberex.ssds.ui.user.R;
 import com.dalberex.ssds.ui.user.UserModel;
 import com.dalberex.ssds.ui.user.data.model.UserMineData;
 import com.dalberex.ssds.ui.user.ui.order.OrderActivity;
-import com.dalberex.ssds.ui.user.view.MarqueeView;
+import com.dalberex.ssds.common.widget.MarqueeView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
