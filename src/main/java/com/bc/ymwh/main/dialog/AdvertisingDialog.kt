@@ -339,6 +339,7 @@ class AdvertisingDialog(context: Context) : AppCompatDialog(context, R.style.sha
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

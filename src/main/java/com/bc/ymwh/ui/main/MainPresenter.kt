@@ -213,11 +213,11 @@ class MainPresenter(var activity: FragmentActivity, var mView: MainContract.View
 
     override fun initPermission(permissions: Array<String>, requestCode: Int): PermissionUtil.PermissionRequestObject {
         return PermissionUtil.with(activity)
-            .request(*permissions).onAllGranted(Func {
+            .request(*permissions).onAllGranted(object : Func() { override fun call() {
                 mView.onAllGranted(requestCode)
-            }).onAnyDenied(Func {
+            } }).onAnyDenied(object : Func() { override fun call() {
                 mView.onAnyDenied(requestCode)
-            }).ask(REQUEST_PERMISSION_STORAGE)
+            } }).ask(REQUEST_PERMISSION_STORAGE)
     }
 
     override fun initSdk() {

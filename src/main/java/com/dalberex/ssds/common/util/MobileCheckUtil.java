@@ -16,9 +16,20 @@ public class MobileCheckUtil {
         return matches("^1\\d{10}$", text);
     }
 
-    /** A phone number of any region: 5 to 15 digits. */
-    public static boolean matchesPhoneNumbers(String text) {
-        return matches("^\\d{5,15}$", text);
+    /**
+     * The mainland mobile numbers (11 digits starting with 1, not part of a longer digit run) found
+     * in a text, in order; chat comments mask each of them before they are sent.
+     */
+    public static List<String> matchesPhoneNumbers(String text) {
+        List<String> found = new ArrayList<>();
+        if (text == null) {
+            return found;
+        }
+        Matcher matcher = Pattern.compile("(?<!\\d)1\\d{10}(?!\\d)").matcher(text);
+        while (matcher.find()) {
+            found.add(matcher.group());
+        }
+        return found;
     }
 
     /** Chinese characters only (a middle dot is allowed between name parts). */

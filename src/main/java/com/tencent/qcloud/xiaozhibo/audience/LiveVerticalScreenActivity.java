@@ -314,6 +314,17 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
         }.executeOnDefaultThreadPool();
     }
 
+    // 公告：有效(status 1)且有内容时滚动显示，否则隐藏
+    private void showHideGongGao(LiveNotice notice) {
+        if (notice == null || notice.status != 1 || TextUtils.isEmpty(notice.content)) {
+            mAnnouncementView.setVisibilityView(View.GONE);
+            return;
+        }
+        mAnnouncementView.setData(notice.content, false);
+        mAnnouncementView.setMarquee();
+        mAnnouncementView.setVisibilityView(View.VISIBLE);
+    }
+
     //获取直播详情
     private void getLiveDetail(final long liveId) {
         new ProgressDialogTask<Void, Void, RoomDetails>(getSupportFragmentManager(), null) {

@@ -66,18 +66,18 @@ class ShareDialog(
     private fun setupViews() {
         // Dark mode swaps the backgrounds and text colors; light mode keeps the layout's defaults.
         if (isDark) {
-            findViewById<LinearLayout>(R.id.root_view).background =
+            findViewById<LinearLayout>(R.id.root_view)!!.background =
                 mActivity.getDrawable(R.drawable.common_shape_black_radius_top_10)
-            findViewById<TextView>(R.id.tv_title).setTextColor(mActivity.resources.getColor(R.color.white))
-            findViewById<TextView>(R.id.tv_cancel).setTextColor(mActivity.resources.getColor(R.color.white))
-            findViewById<TextView>(R.id.tv_cancel).background =
+            findViewById<TextView>(R.id.tv_title)!!.setTextColor(mActivity.resources.getColor(R.color.white))
+            findViewById<TextView>(R.id.tv_cancel)!!.setTextColor(mActivity.resources.getColor(R.color.white))
+            findViewById<TextView>(R.id.tv_cancel)!!.background =
                 mActivity.getDrawable(R.drawable.common_shape_black_29_radius_20)
         }
         // Four columns means the at most three icons always fit on one row.
-        findViewById<RecyclerView>(R.id.rv_share).layoutManager =
+        findViewById<RecyclerView>(R.id.rv_share)!!.layoutManager =
             GridLayoutManager(mActivity, 4)
-        findViewById<RecyclerView>(R.id.rv_share).adapter = IconAdapter()
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener { onCancelClicked() }
+        findViewById<RecyclerView>(R.id.rv_share)!!.adapter = IconAdapter()
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { onCancelClicked() }
     }
 
     private fun onCancelClicked() {

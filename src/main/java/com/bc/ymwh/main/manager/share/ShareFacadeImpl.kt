@@ -41,7 +41,7 @@ class ShareFacadeImpl : ShareFacade {
     override fun share(activity: Activity, type: Int, sourceId: Long?, variable: String?) {
         // The named argument skips any optional dialog parameters in between and sets only
         // variable.
-        ShareDialog(activity, type, sourceId, variable = variable)
+        ShareDialog(activity, type, sourceId, mVariable = variable)
     }
 
     override fun openShare(

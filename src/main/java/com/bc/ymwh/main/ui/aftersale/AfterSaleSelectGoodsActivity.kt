@@ -49,7 +49,7 @@ class AfterSaleSelectGoodsActivity : MainBaseActivity() {
                 // instead.
                 override fun managerItemClick(order: OrderVo, orderItemVo: OrderItemVo) {
                     if (orderItemVo.afterSaleSource == 1) { //申请售后
-                        if (orderItemVo.isAfterSale() == 3) {
+                        if (orderItemVo.isAfterSale == 3) {
                             Toaster.show(activity, "您已收货超过7天，如有售后问题请您联系客服进行协商")
                         } else {
                             activity.startActivity(
@@ -59,7 +59,7 @@ class AfterSaleSelectGoodsActivity : MainBaseActivity() {
                     } else if (orderItemVo.afterSaleSource == 2) { //找客服申请售后
                         Toaster.show(activity, "该商品已找客服售后，请联系客服查看")
                     } else {
-                        if (orderItemVo.isAfterSale() == 3) {
+                        if (orderItemVo.isAfterSale == 3) {
                             Toaster.show(activity, "您已收货超过7天，如有售后问题请您联系客服进行协商")
                         } else {
                             activity.startActivity(

@@ -146,7 +146,7 @@ class AfterSalesApplyRefundActivity : MainBaseActivity() {
             val gridLayoutManager = GridLayoutManager(this, 4)
             binding.rvImage.layoutManager = gridLayoutManager
             binding.rvImage.adapter = imageAdapter
-            imageAdapter.images = selectedImages
+            imageAdapter.setImages(selectedImages)
         }
         // A type other than 0, 1 or 2 keeps every section visible with the default labels.
         when (refundType) {

@@ -419,10 +419,10 @@ class HomeOnlineFragment : BaseMvpFragment<HomeOnlineContract.View, HomeOnlinePr
         getMAccount()?.isFull = if (homePageVo.todayDetailVo?.unlocked == true) 1 else 0
 
         binding.calendarFortune.setAccountInfoExtra(getMAccount())
-        binding.calendarFortune.detailMine = homePageVo.todayDetailVo
+        binding.calendarFortune.setDetailMine(homePageVo.todayDetailVo)
 
-        binding.calendarFortune.bzFiveRows = homePageVo.bzFiveRows
-        binding.calendarFortune.almanac = homePageVo.hlObject
+        binding.calendarFortune.setBzFiveRows(homePageVo.bzFiveRows)
+        binding.calendarFortune.setAlmanac(homePageVo.hlObject)
     }
 
     //精选好课

@@ -97,9 +97,9 @@ class CourseLearningFragment : AbsDataSetRecyclerFragment<Course>() {
         request { KTMainModel.get().deleteCourseStudyRecord(course.id) }.response({
             Toaster.show(activity, if (it == true) "删除成功" else "删除失败")
             presenter().reload()
-        }) {
+        }, {
             Toaster.show(activity, it)
-        }
+        })
     }
 
     private fun initEvent() {

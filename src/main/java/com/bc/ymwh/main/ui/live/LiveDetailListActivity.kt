@@ -101,7 +101,7 @@ class LiveDetailListActivity : MainBaseActivity() {
         val request = request {
             KTMainModel.get().recommendList(liveId, page, pageSize)
         }
-        response<PageInfo<PortraitLiveVo>>(request, { data ->
+        response<PageInfo<PortraitLiveVo>?>(request, { data ->
             data?.run {
                 when (type) {
                     1 -> {
@@ -190,7 +190,7 @@ class LiveDetailListActivity : MainBaseActivity() {
      * Creates the dialog once and reuses it; each call sets a new listener, which replaces the
      * previous one.
      */
-    private fun showRecommendDialog(list: MutableList<PortraitLiveVo?>, hasMore: Boolean) {
+    private fun showRecommendDialog(list: List<PortraitLiveVo>, hasMore: Boolean) {
         if (recommendDialog == null) {
             recommendDialog = LiveRecommendDialog(activity)
         }

@@ -334,7 +334,7 @@ class CreditsExchangeActivity : MarketBaseActivity(), View.OnClickListener {
             if (requestCode == REQUEST_CODE_ADDRESS) {
                 // If no exchange dialog exists, the safe call drops the chosen address.
                 val consigneeAddress = data!!.getSerializableExtra("CONSIGNEE_ADDRESS") as ConsigneeAddress?
-                exchangeDialog?.address = consigneeAddress
+                exchangeDialog?.setAddress(consigneeAddress)
             }
         }
     }

@@ -279,7 +279,7 @@ class MarketPaySuccessActivity : MarketOptionActivity() {
             3 -> {
                 // The type 3 title depends on whether payResult reports isExchangeAll equal to 1;
                 // with no result yet, the second text is used.
-                title = if (payResult?.isExchangeAll() == 1) {
+                title = if (payResult?.isExchangeAll == 1) {
                     "乐购成功，快去查看乐购情况"
                 } else {
                     "乐购成功，去获取更多乐购签"

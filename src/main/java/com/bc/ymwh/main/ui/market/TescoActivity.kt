@@ -133,13 +133,13 @@ class TescoActivity : MainDataSetRecyclerActivity<HappyBuyListVo>() {
         loadHappyBuyList()
         // Home info fills the header and gives the adapter its cover background. A null result
         // leaves both unchanged.
-        request { KTMainModel.get().activityHomeInfo }
+        request { KTMainModel.get().getActivityHomeInfo() }
             .response(
                 { vo ->
                     if (vo != null) {
                         setHeadView(vo)
                         if (adapter != null) {
-                            adapter!!.coverBg = vo.subPic
+                            adapter!!.setCoverBg(vo.subPic)
                         }
                     }
                 },

@@ -79,7 +79,7 @@ class MineFocusActivity : MainDataSetRecyclerActivity<MyFensVo>() {
 
     private fun initData() {
         presenter().reset()
-        presenter().load(KTMainModel.get().myAttentionList)
+        presenter().load(KTMainModel.get().getMyAttentionList())
     }
 
     private fun initView() {

@@ -371,7 +371,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
         updateLiveEntranceVisibility(selectedTabPosition)
     }
 
-    override fun setFirstShowTag(tagVoList: MutableList<out TagVoList> ){
+    override fun setFirstShowTag(tagVoList: List<TagVoList> ){
         // Each tag is marked type 1 and gets its own dialog, so an empty list shows none but still
         // stops the spinner. Tapping a dialog opens the level detail page under appH5Url.
         for (i in tagVoList.indices){

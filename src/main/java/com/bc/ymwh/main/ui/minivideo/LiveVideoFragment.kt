@@ -178,7 +178,7 @@ class LiveVideoFragment : AbsDataSetRecyclerFragment<PortraitLiveVo>(), LiveVide
     private fun initBanner() {
         // createImageView inflates a fresh page view. displayImage finds ivTopView in it and loads
         // path as a URL string, using the default banner drawable as the fallback image.
-        binding.bannerLiveVideo.setImageLoader(object : ViewLoader {
+        binding.bannerLiveVideo.setImageLoader(object : ViewLoader() {
             override fun createImageView(context: Context?): View = mInflater!!.inflate(
                     R.layout.ds_item_top_advertise,
                     null)

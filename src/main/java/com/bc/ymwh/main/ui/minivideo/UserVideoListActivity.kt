@@ -40,7 +40,7 @@ class UserVideoListActivity : MainBaseActivity() {
         val recommonId = intent.getLongExtra("EXTRA_PARAM_MEDIA_ID", 0)
         val transactionUserVideo = supportFragmentManager.beginTransaction()
         val userVideosFragment =  VideoPlayerFragment.newInstance(5).apply {
-            setUserId(authorId)
+            userId = authorId
             setRecommonId(recommonId)
         }
         transactionUserVideo.add(R.id.fl_container, userVideosFragment)

@@ -62,7 +62,7 @@ class VideoItemRcycleAdapter(val mContext:Context, var mType:Int) : RecyclerView
         val itemView = holder.itemView as MiniVideoListItemView
         if (payloads.isEmpty()) {
             itemView.setType(mType)
-            itemView.data = videoItem
+            itemView.setData(videoItem)
             itemView.setCommentClickListener(View.OnClickListener { dispatchCommentClick(it) })
         } else {
             // Payload 0, sent for example by notifyItemChanged(position, 0), shows the follow

@@ -33,7 +33,7 @@ class VideoPlayerFragment : BaseFragment(), MiniVideoPlayerContract.View {
     /**
      * Only a default: doInit overwrites it from the arguments.
      */
-    private var type = TYPE_RECOMMENT
+    private var mType = TYPE_RECOMMENT
 
     private var adapter: VideoItemRcycleAdapter? = null //视频adapter
 
@@ -58,15 +58,15 @@ class VideoPlayerFragment : BaseFragment(), MiniVideoPlayerContract.View {
     @Inject
     lateinit var mPresenter: MiniVideoPlayerContract.Presenter
 
-    override fun getType(): Int = type
+    override var type: Int get() = mType
 
     /**
      * Keeps the adapter's type in step with the fragment's; before initRecyclerView the adapter is
      * null and only the field changes.
      */
-    override fun setType(type: Int) {
-        this.type = type
-        adapter?.type = type
+    set(type) {
+        mType = type
+        adapter?.setType(type)
     }
 
     companion object {
@@ -106,7 +106,7 @@ class VideoPlayerFragment : BaseFragment(), MiniVideoPlayerContract.View {
         adapter = VideoItemRcycleAdapter(requireActivity(), type)
         // Item clicks go straight to the presenter, which is why mPresenter must already be
         // injected here.
-        adapter?.videoItemClickListener = mPresenter
+        adapter?.setVideoItemClickListener(mPresenter)
         val pagerLayoutManager = PagerLayoutManager(activity)
         pagerLayoutManager.setOnViewPagerListener(object : PagerLayoutManager.OnViewPagerListener {
             override fun onInitComplete() {
@@ -194,7 +194,7 @@ class VideoPlayerFragment : BaseFragment(), MiniVideoPlayerContract.View {
                         // Reads the refreshed count from the adapter item at currentPosition and
                         // writes it into that page's item view.
                         val videoItem =
-                            this@VideoPlayerFragment.adapter?.data?.get(currentPosition)
+                            this@VideoPlayerFragment.adapter?.getData()?.get(currentPosition)
                         videoItem?.let {
                             (getCurrentHolder().itemView as MiniVideoListItemView).setCommentText(it.commentNumber.toSimpleString())
                         }
@@ -264,15 +264,15 @@ class VideoPlayerFragment : BaseFragment(), MiniVideoPlayerContract.View {
      * The recommend id lives on the concrete presenter class rather than on the contract, so both
      * accessors cast. The setter does nothing when the presenter is another implementation.
      */
-    override fun getRecommonId(): Long? {
-        return (mPresenter as MiniVideoPlayerPresenter<*>?)?.recommendId
+    override val recommonId: Long? get() {
+        return (mPresenter as MiniVideoPlayerPresenter?)?.recommendId
     }
 
     override fun setRecommonId(recommonId: Long) {
-        (mPresenter as? MiniVideoPlayerPresenter<*>)?.recommendId = recommonId
+        (mPresenter as? MiniVideoPlayerPresenter)?.recommendId = recommonId
     }
 
-    override fun getRecycler(): RecyclerView {
+    override val recycler: RecyclerView get() {
         return binding.rvVideoPlayer
     }
 

@@ -83,7 +83,7 @@ class ConfirmOrderActivity : MainBaseActivity(), ConfirmOrderContract.View {
 
     private fun openCouponChooser() {
         // Does nothing while the presenter has no preOrder yet.
-        mPresenter.preOrder?.let {
+        mPresenter.getPreOrder()?.let {
 
             // True for both null and empty lists: a null list gives null != false, which is true,
             // so a toast is shown instead of opening the picker.
@@ -108,7 +108,7 @@ class ConfirmOrderActivity : MainBaseActivity(), ConfirmOrderContract.View {
     }
 
     private fun refreshOrderInfo() {
-        mPresenter.preOrder?.showData()
+        mPresenter.getPreOrder()?.showData()
     }
 
     /**

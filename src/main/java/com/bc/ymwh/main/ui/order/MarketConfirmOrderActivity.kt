@@ -176,8 +176,8 @@ class MarketConfirmOrderActivity : MainBaseActivity(), MarketConfirmOrderContrac
         firstResume = false
     }
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context
+        = this
 
     override fun onActivityResult(
         requestCode: Int, resultCode: Int,

@@ -121,8 +121,8 @@ class OrderDetailActivity : MainBaseActivity(), OrderDetailContract.View {
         timer = null
     }
     private fun initView() {
-        title_bar.getToolBar().setBackgroundColor(resources.getColor(R.color.market_color))
-        title_bar.getToolBar().setNavigationIcon(R.drawable.ic_introduce_back)
+        title_bar.toolBar.setBackgroundColor(resources.getColor(R.color.market_color))
+        title_bar.toolBar.setNavigationIcon(R.drawable.ic_introduce_back)
     }
 
     private fun initEvent() {

@@ -192,7 +192,7 @@ class SearchActivity : MainBaseActivity(), View.OnClickListener {
         // Only a non-empty intent keyword replaces the layout's hint; otherwise setHotWords may
         // supply one later.
         if (!TextUtils.isEmpty(hintWord)) {
-            findViewById<SearchEditTextView>(R.id.tv_search_view).hint = hintWord
+            findViewById<SearchEditTextView>(R.id.tv_search_view).setHint(hintWord)
         }
     }
 
@@ -267,7 +267,7 @@ class SearchActivity : MainBaseActivity(), View.OnClickListener {
             // the first one chosen.
             if (TextUtils.isEmpty(hintWord)) {
                 hintWord = searches.random()
-                findViewById<SearchEditTextView>(R.id.tv_search_view).hint = hintWord
+                findViewById<SearchEditTextView>(R.id.tv_search_view).setHint(hintWord)
             }
         }
     }

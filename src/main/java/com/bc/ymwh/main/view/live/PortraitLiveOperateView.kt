@@ -764,7 +764,7 @@ class PortraitLiveOperateView : FrameLayout {
 
             setOnLiveProductListener(object : LiveProductDialog.OnLiveProductListener {
 
-                override fun onBuyNowSubmit(goodOrderConfirms: MutableList<GoodOrderConfirms>, goods: GoodsData) {
+                override fun onBuyNowSubmit(goodOrderConfirms: List<GoodOrderConfirms>, goods: GoodsData) {
                     val intent = PaymentOrderActivity.actionView(mActivity, goodOrderConfirms, 0)
                     intent.putExtra("PRODUCT_ONLINE_EXCLUSIVE", goods.online.toInt())
                     // Forwards whatever order source the host Activity was started with. The

@@ -95,16 +95,16 @@ class OrderCenterSubItemView @JvmOverloads constructor(
         // The winning icon needs byOrderType 20, orderType 5 and a happy-buy status of 2; a null
         // happy-buy object hides it through the safe call.
         binding.iconHappyWinning.visibility =
-            if (order.byOrderType == 20 && order.orderType == 5 && order.getHappyBuyOrderVo()?.happyBuyStatus == 2) VISIBLE else GONE
+            if (order.byOrderType == 20 && order.orderType == 5 && order.happyBuyOrderVo?.happyBuyStatus == 2) VISIBLE else GONE
         //标题
         binding.tvCommodityName.text = orderItemVo.productName
 
         //售后
         val tipStr = if (orderItemVo.afterSaleSource != null && orderItemVo.afterSaleSource == 1) {
             //1售后中，2 售后结束
-            if (orderItemVo.isAfterSale() != null && orderItemVo.isAfterSale() == 1) {
+            if (orderItemVo.isAfterSale != null && orderItemVo.isAfterSale == 1) {
                 "售后中"
-            } else if (orderItemVo.isAfterSale() != null && orderItemVo.isAfterSale() == 2) {
+            } else if (orderItemVo.isAfterSale != null && orderItemVo.isAfterSale == 2) {
                 "售后结束"
             } else {
                 val s = ""
@@ -142,7 +142,7 @@ class OrderCenterSubItemView @JvmOverloads constructor(
             if (order.byOrderType == 100) {
                 // With byOrderType 100 the spec line shows the period, e.g. periodsNumber 7 gives
                 // 第7期; without a happy-buy object it is left blank.
-                order.getHappyBuyOrderVo()?.run {
+                order.happyBuyOrderVo?.run {
                     "第${periodsNumber}期"
                 } ?: run { "" }
             } else {
@@ -158,9 +158,9 @@ class OrderCenterSubItemView @JvmOverloads constructor(
             }
         //白富美
         binding.tescoSignLabel.visibility =
-            if (order.byOrderType == 100 && order.getHappyBuyOrderVo() != null) VISIBLE else GONE
+            if (order.byOrderType == 100 && order.happyBuyOrderVo != null) VISIBLE else GONE
         // The label receives the happy-buy object even when it is null and the label is hidden.
-        binding.tescoSignLabel.setItems(order.getHappyBuyOrderVo())
+        binding.tescoSignLabel.setItems(order.happyBuyOrderVo)
         //评价
         if (order.orderItemVos!!.size > 1) {
             // Evaluation is offered only on multi-item orders, and only for items with
@@ -170,7 +170,7 @@ class OrderCenterSubItemView @JvmOverloads constructor(
                 binding.tvEvaluation.visibility = GONE
             } else {
                 binding.tvEvaluation.visibility =
-                    if (orderItemVo.isAfterSale() != null && orderItemVo.isAfterSale() == 1) GONE else if (afterSalesType == 1) VISIBLE else GONE
+                    if (orderItemVo.isAfterSale != null && orderItemVo.isAfterSale == 1) GONE else if (afterSalesType == 1) VISIBLE else GONE
                 // The listener is set only on this branch; tapping starts MarketCommentActivity
                 // for this item's id.
                 binding.tvEvaluation.setOnClickListener {

@@ -31,7 +31,7 @@ class CourseOrderItemView : BaseOrderCenterItemView {
                     KTMainModel.get().cancelLiveOrder(orderVo.orderId)
                 }
             }.response({
-                if (it) {
+                if (it == true) {
                     Toaster.show(context, "取消成功")
                     // The refresh runs 300 ms later rather than at once.
                     postDelayed({ refreshOrderCenter() }, 300)

@@ -69,7 +69,7 @@ class MarketOrderItemView : BaseOrderCenterItemView {
         findViewById<TextView>(R.id.tv_total_discount_price).visibility = if (orderVo.orderType != null && orderVo.orderType == 4 || orderVo.orderType != null && orderVo.orderType == 5) View.GONE else View.VISIBLE
         // Only shows the left after-sale button here; distributionLeftAction decides where it
         // leads.
-        if (orderVo.isAfterSale()) {
+        if (orderVo.isAfterSale) {
             val btnLayout = findViewById<BottomLayout>(R.id.btnLayout)
             btnLayout.setLeftText("售后服务")
             btnLayout.setLeftVisibility(View.VISIBLE)

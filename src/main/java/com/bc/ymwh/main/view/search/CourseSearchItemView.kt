@@ -36,7 +36,7 @@ class CourseSearchItemView : BaseSearchItemView {
         type: Int?,
         typeName: String?,
         keyword: String?,
-        docList: MutableList<SearchDoc>?
+        docList: List<SearchDoc>?
     ) {
         // The header row is hidden when typeName is null or empty, so a section can show its
         // results without a title.

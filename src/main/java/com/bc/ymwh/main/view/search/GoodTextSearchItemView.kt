@@ -36,7 +36,7 @@ class GoodTextSearchItemView : BaseSearchItemView {
         type: Int?,
         typeName: String?,
         keyword: String?,
-        docList: MutableList<SearchDoc>?
+        docList: List<SearchDoc>?
     ) {
         // An empty or null typeName collapses the whole header row with GONE, so it takes no
         // space.

@@ -35,7 +35,7 @@ class LiveSearchItemView : BaseSearchItemView {
         type: Int?,
         typeName: String?,
         keyword: String?,
-        docList: MutableList<SearchDoc>?
+        docList: List<SearchDoc>?
     ) {
         // The header is visible only when typeName has text; a null or empty name hides it with
         // GONE.

@@ -29,7 +29,7 @@ class MarketSearchItemView: BaseSearchItemView {
         LayoutInflater.from(context).inflate(R.layout.base_item_search, this)
     }
 
-    override fun setData(type: Int?, typeName: String?, keyword: String?, docList: MutableList<SearchDoc>?) {
+    override fun setData(type: Int?, typeName: String?, keyword: String?, docList: List<SearchDoc>?) {
         // A null or empty typeName hides the whole header row, while the cards are still built
         // below it.
         findViewById<RelativeLayout>(R.id.rl_parent).visibility = if (TextUtils.isEmpty(typeName)) View.GONE else View.VISIBLE

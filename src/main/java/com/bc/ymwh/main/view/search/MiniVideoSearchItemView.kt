@@ -32,7 +32,7 @@ class MiniVideoSearchItemView: BaseSearchItemView {
         LayoutInflater.from(context).inflate(R.layout.base_item_search, this)
     }
 
-    override fun setData(type: Int?, typeName: String?, keyword: String?, docList: MutableList<SearchDoc>?) {
+    override fun setData(type: Int?, typeName: String?, keyword: String?, docList: List<SearchDoc>?) {
         findViewById<RelativeLayout>(R.id.rl_parent).visibility = if (TextUtils.isEmpty(typeName)) View.GONE else View.VISIBLE
         findViewById<CustomTextView>(R.id.tv_item_title).text = typeName
         findViewById<LinearLayout>(R.id.ll_container).orientation = LinearLayout.HORIZONTAL

@@ -199,13 +199,13 @@ class MiniVideoListItemView @JvmOverloads constructor(context: Context,
         })
         // The layout's like callback always forces the button on and sends status 1, even if the
         // video is already liked.
-        binding.layoutLike.setOnLikeListener(){
+        binding.layoutLike.onLikeListener = {
             binding.btnLike.setLiked(true)
             requestLike(1)
         }
         // For type 6 it opens the live detail list, which needs an account; every other type posts
         // a play/pause toggle tagged with mType.
-        binding.layoutLike.setOnPauseListener(){
+        binding.layoutLike.onPauseListener = {
             mVideoVo?.let {
                 if (it.type == 6) {
                     if (AccountCache.getInstance().account == null) {

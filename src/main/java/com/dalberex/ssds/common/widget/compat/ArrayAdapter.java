@@ -42,6 +42,16 @@ public abstract class ArrayAdapter<E> extends BaseAdapter {
         return items;
     }
 
+    /** The same list as getItems(). */
+    public List<E> getmObjects() {
+        return items;
+    }
+
+    /** The item's index in the list, or -1. */
+    public int getPosition(E item) {
+        return items.indexOf(item);
+    }
+
     public void setItems(Collection<E> newItems) {
         items.clear();
         if (newItems != null) {

@@ -49,4 +49,11 @@ public class FallingAdapter implements FallingView.IFallingAdapter {
             callBack.fallingClick(item);
         }
     }
+
+    @Override
+    public void onFallingFinish() {
+        if (callBack != null) {
+            callBack.fallingFinish();
+        }
+    }
 }

@@ -23,6 +23,9 @@ public class FallingView extends FrameLayout {
 
         interface FallingCallBack {
             void fallingClick(Object object);
+
+            /** The round of falling has stopped. */
+            void fallingFinish();
         }
 
         int getCount();
@@ -32,6 +35,9 @@ public class FallingView extends FrameLayout {
         View createView(FallingView parent, int position);
 
         void onItemClick(Object item);
+
+        /** Called once when a started round of falling stops. */
+        void onFallingFinish();
     }
 
     private static final long SPAWN_INTERVAL = 300;
@@ -74,9 +80,13 @@ public class FallingView extends FrameLayout {
     }
 
     public void stopFalling() {
+        boolean wasFalling = falling;
         falling = false;
         removeCallbacks(spawn);
         removeAllViews();
+        if (wasFalling && adapter != null) {
+            adapter.onFallingFinish();
+        }
     }
 
     private void drop(int position) {

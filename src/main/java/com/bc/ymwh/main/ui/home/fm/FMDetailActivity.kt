@@ -98,7 +98,7 @@ class FMDetailActivity : MainBaseActivity(), FMDetailContract.View {
         findViewById<CommonTitleBar>(R.id.title_bar).also {
             it.setRightIconClickListener(::onShareClick)
         }
-        getPlayerView().setFMPlayerViewListener(object : FMPlayerView.FMPlayerViewListener {
+        playerView.setFMPlayerViewListener(object : FMPlayerView.FMPlayerViewListener {
             override fun onFastBackwardClick() {
                 mPresenter.fastBackward()
             }
@@ -158,7 +158,7 @@ class FMDetailActivity : MainBaseActivity(), FMDetailContract.View {
     }
 
     override fun updateUIWithPlayState(isPlaying: Boolean) {
-        getPlayerView().updateWithPlayState(isPlaying)
+        playerView.updateWithPlayState(isPlaying)
     }
 
     override fun hideInputDialog() {
@@ -167,7 +167,7 @@ class FMDetailActivity : MainBaseActivity(), FMDetailContract.View {
 
     override fun getContext(): Context = this
 
-    override fun getPlayerView(): FMPlayerView = findViewById(R.id.view_fm_player)
+    override val playerView: FMPlayerView get() = findViewById(R.id.view_fm_player)
 
     @SuppressLint("WrongConstant")
     inner class DetailPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -472,7 +472,7 @@ class FMProgramFragment : BaseFragment() {
      * adapter.notifyDataSetChanged, and initEvent needs the views already inflated.
      */
     override fun doInit() {
-        KTMainModel.get().getBus().register(this)
+        KTMainModel.get().bus.register(this)
         initAdapter()
         initEvent()
         initData()
@@ -482,7 +482,7 @@ class FMProgramFragment : BaseFragment() {
      * Unregisters from the bus that doInit registered on.
      */
     override fun onDestroy() {
-        KTMainModel.get().getBus().unregister(this)
+        KTMainModel.get().bus.unregister(this)
         super.onDestroy()
     }
 

@@ -87,7 +87,7 @@ class ParticipateRecordAdapter(context: Context?) :
         holder.binding.customizedProgressBar.visibility =
                 if (type == 0) View.VISIBLE else View.GONE
 
-        holder.binding.customizedProgressBar.setProgress(vo.joinPercentage)
+        holder.binding.customizedProgressBar.setProgress(vo.joinPercentage.toFloat())
 
         // Visibility is set on every bind because rows are recycled. A record without codes hides
         // the view instead of clearing its items.

@@ -36,7 +36,7 @@ class ConfirmOrderPresenter : ConfirmOrderContract.Presenter {
      * Casts the view's context on each access, so the view must be hosted directly by an Activity.
      */
     private val activity: Activity
-        get() = mView.context as Activity
+        get() = mView.getContext() as Activity
     private val intent: Intent
         get() = activity.intent
     private var orderType: Int = 0
@@ -80,7 +80,7 @@ class ConfirmOrderPresenter : ConfirmOrderContract.Presenter {
      * re-prices after a coupon change.
      */
     private fun requestCoursePreOrder(isBalance: Boolean) {
-      request<CommonPreOrder>{
+      request<CommonPreOrder?>{
             if (isBalance) KTMainModel.get().courseBalancePrice(courseOrderParam)
             else KTMainModel.get().coursePreOrder(courseOrderParam)
         }.response({
@@ -109,7 +109,7 @@ class ConfirmOrderPresenter : ConfirmOrderContract.Presenter {
     private fun requestLivePreOrder() {
         // Does nothing when liveOrderParam is null, which is the case for course orders.
         liveOrderParam?.let { param ->
-        request<CommonPreOrder>{
+        request<CommonPreOrder?>{
                 KTMainModel.get().liveBalancePrice(param)
         }.response({
             if (it != null) {
@@ -146,7 +146,7 @@ class ConfirmOrderPresenter : ConfirmOrderContract.Presenter {
         // Sends nothing when no account is cached.
         val account = AccountCache.getInstance().account
         if (account != null) {
-            request<PayMessage> {
+            request<PayMessage?> {
                 if (orderType == OrderTypeEnum.COURSE.value) KTMainModel.get().courseSubmitOrder(account.userId, courseOrderParam)
                 else KTMainModel.get().liveSubmitOrder(liveOrderParam)
             }.response({

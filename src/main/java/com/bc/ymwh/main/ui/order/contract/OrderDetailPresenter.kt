@@ -106,7 +106,7 @@ class OrderDetailPresenter : OrderDetailContract.Presenter {
             KTMainModel.get().delOrderById(orderId)
         }.response({
             // A false result only shows a toast and keeps the screen open.
-            if (it) {
+            if (it == true) {
                 postOrderRefreshEvent()
                 Toaster.show(getActivity(), "删除成功")
                 getActivity().finish()

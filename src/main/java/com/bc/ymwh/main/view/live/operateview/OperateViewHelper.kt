@@ -44,7 +44,7 @@ class OperateViewHelper(val mActivity: Activity, val mOperateView: PortraitLiveO
         }
     }
 
-    fun sendGroupMsg(content: String, onSuccess: (() -> Unit)? = null, onError: ((Int, String) -> Unit)? = null) {
+    fun sendGroupMsg(content: String, onSuccess: (() -> Unit)? = null, onError: ((Int, String?) -> Unit)? = null) {
         liveDetail?.imGroupId?.let {
             TCIMManager.get().sendGroupMsg(content, it, onSuccess, onError)
         }
@@ -199,7 +199,7 @@ class OperateViewHelper(val mActivity: Activity, val mOperateView: PortraitLiveO
     private fun handleCoverAvatars(message: CustomMessage) {
         if (message.jsonStr != null) {
             val type = object : TypeToken<List<String>>() {}.type
-            val list = Gson().fromJson<List<String>>(message.jsonStr, type)
+            val list = Gson().fromJson<MutableList<String>>(message.jsonStr, type)
             mOperateView.setCoverView(list)
         }
     }

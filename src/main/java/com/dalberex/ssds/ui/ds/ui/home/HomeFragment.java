@@ -2722,7 +2722,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
             });
             Drawable drawable = Skeleton.app().getResources().getDrawable(R.drawable.ic_default_main);
             Skeleton.component().appNavigator().loadUrlToImageView(holder.avatarImage, Skeleton.app(), item.entryValue, drawable);
-            holder.titleText.setText(item.entryName);
+            holder.titleText.setText((CharSequence) item.entryName);
 
             return convertView;
         }

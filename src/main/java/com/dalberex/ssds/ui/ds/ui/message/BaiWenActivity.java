@@ -172,7 +172,7 @@ public class BaiWenActivity extends MainDataSetListActivity {
                 articles.clear();
                 articles.addAll(data);
                 adapter.clear();
-                adapter.addAll(articles);
+                adapter.addItems(articles);
                 updateEmptyState();
                 articlesRefreshLayout.setRefreshing(false);
                 emptyRefreshLayout.setRefreshing(false);

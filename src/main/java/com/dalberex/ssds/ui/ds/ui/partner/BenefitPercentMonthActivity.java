@@ -165,7 +165,7 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
      * EmptyStateUiController.showLoadResult.
      */
     private void loadOrderDetails() {
-        DataSet dataSet = DsModel.model().getPartnerOrderMonthDetails(account.userId, monthFlag);
+        com.dalberex.ssds.common.data.PageCallable dataSet = DsModel.model().getPartnerOrderMonthDetails(account.userId, monthFlag);
         presenter().load(dataSet);
         presenter().reload();
     }

@@ -106,7 +106,7 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
      * Filled by setPartnerValues from the loaded page; openOnlineKf and getSendMsgSwitch read the
      * inviter fields (IM id, name, avatar) from it.
      */
-    private PartnerData.Partner partner;
+    private com.dalberex.ssds.ui.ds.ui.partner.PartnerData.Partner partner;
 
     private RecyclerView awardDetailRecycler;
 

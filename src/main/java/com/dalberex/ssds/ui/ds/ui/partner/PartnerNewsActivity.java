@@ -131,7 +131,7 @@ public class PartnerNewsActivity extends MainDataSetListActivity {
                 articles.clear();
                 articles.addAll(result);
                 newsAdapter.clear();
-                newsAdapter.addAll(articles);
+                newsAdapter.addItems(articles);
                 updateEmptyState();
                 // Both refresh layouts are stopped because either one may have started the reload.
                 contentRefreshLayout.setRefreshing(false);

@@ -1,0 +1,112 @@
+/*
+ * The start path as the program joins it: AppMain from the manifest, SplashActivity from the
+ * launcher intent, the first-run agreement, then MainActivity and its tabs, against the server
+ * stand-in.
+ */
+package com.dalberex.ssds.p;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.bc.ymwh.main.ui.course.CourseFragment;
+import com.bc.ymwh.main.ui.home.HomeFragment;
+import com.bc.ymwh.main.ui.learning.LearningFragment;
+import com.bc.ymwh.main.ui.mine.MineFragment;
+import com.bc.ymwh.main.ui.minivideo.MiniVideoFragment;
+import com.bc.ymwh.ui.main.MainActivity;
+import com.dalberex.ssds.common.manager.SettingsManager;
+import com.dalberex.ssds.p.activities.SplashActivity;
+import com.dalberex.ssds.ui.ds.DsModel;
+import com.dalberex.ssds.ui.user.UserModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Collections;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartPathTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty("ssds.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("ssds.server");
+        server.stop();
+    }
+
+    @Test
+    public void firstRunAsksForTheAgreementAndDecliningCloses() throws Exception {
+        Phone phone = Phone.boot(Collections.emptyMap()).launch().run();
+        assertTrue(phone.app instanceof AppMain);
+        assertTrue(phone.screen() instanceof SplashActivity);
+        assertNotNull(phone.dialog());
+        assertTrue(String.join(" ", phone.texts()).contains("《User Agreement》"));
+
+        assertTrue(phone.tap("Disagree"));
+        phone.run();
+        assertNull(phone.screen());
+        assertFalse(SettingsManager.getAgreeProtocol());
+        assertFalse(SettingsManager.getFirstInitSdkAfterAgreeProtocol());
+        assertNull(DsModel.instance);
+    }
+
+    @Test
+    public void acceptingSetsUpTheSdksAndOpensTheHomeTab() throws Exception {
+        Phone phone = Phone.boot(Collections.emptyMap()).launch().run();
+        assertTrue(phone.tap("Agree"));
+        phone.run();
+
+        assertTrue(SettingsManager.getAgreeProtocol());
+        assertTrue(SettingsManager.getFirstInitSdkAfterAgreeProtocol());
+        assertNotNull(DsModel.instance);
+        assertNotNull(UserModel.instance);
+        assertTrue(phone.screen() instanceof MainActivity);
+        assertFalse(phone.texts().contains("Agree"));
+        assertTrue(tab((MainActivity) phone.screen(), 0) instanceof HomeFragment);
+    }
+
+    @Test
+    public void eachTabShowsItsScreen() throws Exception {
+        Phone phone = Phone.boot(Collections.singletonMap("hadAgreeProtocol", true)).launch().run();
+        MainActivity main = (MainActivity) phone.screen();
+        int[] tabs = {R.id.tv_main_tab_home, R.id.tv_main_tab_course, R.id.tv_main_tab_video,
+                R.id.tv_main_tab_learning, R.id.tv_main_tab_mine};
+        Class<?>[] screens = {HomeFragment.class, CourseFragment.class, MiniVideoFragment.class,
+                LearningFragment.class, MineFragment.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
+            phone.run(300, 300, 5000);
+            assertTrue(screens[i].isInstance(tab(main, i)));
+            assertTrue(main.findViewById(tabs[i]).isSelected());
+            for (int j = 0; j < tabs.length; j++) {
+                Fragment other = main.getSupportFragmentManager().findFragmentByTag("main_tab_" + j);
+                assertEquals(i == j, other != null && other.isVisible());
+            }
+        }
+    }
+
+    /** The tab's fragment, when it is the one showing. */
+    private static Fragment tab(MainActivity main, int position) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag("main_tab_" + position);
+        return f != null && f.isVisible() ? f : null;
+    }
+}

@@ -1,0 +1,72 @@
+package com.dalberex.ssds.ui.ds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.dalberex.ssds.common.data.api.ApiException;
+import com.dalberex.ssds.skeleton.account.Account;
+import com.dalberex.ssds.ui.ds.data.model.mall.ConsigneeAddress;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** DsModel against the local stand-in server, as the address and log-in screens call it. */
+@RunWith(RobolectricTestRunner.class)
+public class DsModelServerTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty("ssds.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("ssds.server");
+        server.stop();
+    }
+
+    @Before
+    public void model() {
+        DsModel.instance = null;
+        DsExt.initialize(RuntimeEnvironment.getApplication(), false);
+    }
+
+    @Test
+    public void savedAddressIsListedUntilDeleted() throws Exception {
+        Account me = DsModel.model().loginPwd("86", "13800000001", "123456");
+        ConsigneeAddress address = new ConsigneeAddress();
+        address.name = "Wang Fang";
+        address.phone = "13900000000";
+        address.address = "12 Tea Street";
+        address.userId = me.userId;
+
+        ConsigneeAddress saved = DsModel.model().consigneeAddress(address);
+        List<ConsigneeAddress> list = DsModel.model().getAddressList(me.userId);
+        assertEquals(1, list.size());
+        assertEquals(saved.id, list.get(0).id);
+        assertEquals("12 Tea Street", list.get(0).address);
+        assertEquals("Wang Fang", list.get(0).name);
+
+        DsModel.model().delReceiptAddress(saved.id);
+        assertTrue(DsModel.model().getAddressList(me.userId).isEmpty());
+    }
+
+    @Test
+    public void logInWithAWrongCodeIsRefused() throws Exception {
+        assertThrows(ApiException.class, () -> DsModel.model().accountYzmLogin("86", "13800000001", "0000"));
+        assertEquals("Lin Wei", DsModel.model().accountYzmLogin("86", "13800000001", "1234").nickName);
+    }
+}
