@@ -1,62 +1,24 @@
 /*
- * Draws QR codes (optionally with a logo in the middle, optionally saved as PNG) and CODE_128
- * barcodes with ZXing.
+ * Draws QR codes (through common's QRCodeUtil) and CODE_128 barcodes with ZXing.
  */
 package com.dalberex.ssds.ui.ds.util;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.oned.Code128Writer;
-import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.EnumMap;
-import java.util.Map;
 
 public class QRCodeUtil {
     private static final int BARCODE_WIDTH = 600;
     private static final int BARCODE_HEIGHT = 160;
 
-    /**
-     * The QR code of content at width x height pixels, or null for empty content. A logo is drawn
-     * over the centre at a fifth of the width (error correction H keeps the code readable); a
-     * non-null filePath also saves the picture there as PNG.
-     */
+    /** The same QR code as common's QRCodeUtil draws. */
     public static Bitmap createQRImage(String content, int width, int height, Bitmap logo, String filePath) {
-        if (content == null || content.isEmpty() || width <= 0 || height <= 0) {
-            return null;
-        }
-        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-        hints.put(EncodeHintType.MARGIN, 1);
-        Bitmap bitmap;
-        try {
-            bitmap = toBitmap(new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints));
-        } catch (WriterException e) {
-            return null;
-        }
-        if (logo != null) {
-            int size = width / 5;
-            Bitmap scaled = Bitmap.createScaledBitmap(logo, size, size * logo.getHeight() / Math.max(1, logo.getWidth()), true);
-            new Canvas(bitmap).drawBitmap(scaled, (width - scaled.getWidth()) / 2f, (height - scaled.getHeight()) / 2f, null);
-        }
-        if (filePath != null) {
-            try (FileOutputStream out = new FileOutputStream(filePath)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (IOException e) {
-                return bitmap;
-            }
-        }
-        return bitmap;
+        return com.dalberex.ssds.common.util.QRCodeUtil.createQRImage(content, width, height, logo, filePath);
     }
 
     /** A CODE_128 barcode of content, or null when it cannot be encoded. */
