@@ -22,13 +22,17 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dalberex.ssds.common.manager.SettingsManager;
+import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,17 +46,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-final class Phone {
+public final class Phone {
 
     /** The app's package, as the manifest names it. */
-    static final String PACKAGE = "com.dalberex.ssds.p";
+    public static final String PACKAGE = "com.dalberex.ssds.p";
     /** The SharedPreferences file that SettingsManager keeps its settings in. */
-    static final String SETTINGS = "Settings.sp";
+    public static final String SETTINGS = "Settings.sp";
 
-    final Application app;
+    public final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents that leave the app (a chooser, another app's screen): noted, not opened. */
-    final List<Intent> outside = new ArrayList<>();
+    public final List<Intent> outside = new ArrayList<>();
 
     private Phone(Application app) {
         this.app = app;
@@ -63,8 +67,7 @@ final class Phone {
      * Application (AppMain once the manifest names it). The test class must use
      * @LazyApplication(ON), so that nothing has created the Application before.
      */
-    static Phone boot(Map<String, Boolean> settings) throws IOException {
-        newProcess();
+    public static Phone boot(Map<String, Boolean> settings) throws IOException {
         // The app's data folder as Robolectric makes it (<package>-dataDir in its temp folder);
         // SharedPreferences load <name>.xml from its shared_prefs folder.
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
@@ -82,31 +85,8 @@ final class Phone {
         return phone;
     }
 
-    /**
-     * A phone starts the app in a new process, while tests share one JVM: the singletons that
-     * the app sets up at start (the component, each part's model) begin empty again.
-     */
-    private static void newProcess() {
-        String[][] singletons = {
-                {"com.dalberex.ssds.skeleton.Skeleton", "instance"},
-                {"com.dalberex.ssds.ui.ds.DsModel", "instance"},
-                {"com.dalberex.ssds.ui.user.UserModel", "instance"},
-                {"com.dalberex.ssds.ui.great.ui.GreatModel", "instance"},
-                {"com.aliyun.vodplayerview.PlayerModel", "singleton"},
-                {"com.tencent.TCModel", "singleton"},
-                {"com.bc.ymwh.main.data.KTMainModel", "instance"},
-        };
-        for (String[] s : singletons) {
-            try {
-                ReflectionHelpers.setStaticField(Class.forName(s[0]), s[1], null);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Starts the activity that the launcher intent (MAIN / LAUNCHER) resolves to. */
-    Phone launch() {
+    public Phone launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             throw new AssertionError("the manifest names no launcher activity");
@@ -121,7 +101,7 @@ final class Phone {
      * screens it starts or finishes come and go. Returns once nothing has changed for quietMs
      * after at least minMs, or after maxMs.
      */
-    Phone run(long minMs, long quietMs, long maxMs) throws InterruptedException {
+    public Phone run(long minMs, long quietMs, long maxMs) throws InterruptedException {
         long start = System.currentTimeMillis();
         long lastChange = start;
         while (true) {
@@ -137,7 +117,7 @@ final class Phone {
         }
     }
 
-    Phone run() throws InterruptedException {
+    public Phone run() throws InterruptedException {
         return run(2500, 1500, 20000);
     }
 
@@ -169,7 +149,7 @@ final class Phone {
         return changed;
     }
 
-    private void open(Intent intent) {
+    public void open(Intent intent) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -212,13 +192,35 @@ final class Phone {
         return stack.get(stack.size() - 1);
     }
 
+    /** The server seed's first user (stubs/stubserver/seed.json): phone number and SMS code. */
+    public static final String SEED_PHONE = "13800000001";
+    public static final String SEED_CODE = "1234";
+
+    /**
+     * Signs in as the seed's first user the way a user does: the login screen, the phone number
+     * and its SMS code, the agreement ticked, the login button; then lets the app run.
+     */
+    public Phone signIn() throws InterruptedException {
+        open(LoginActivity.actionView(app));
+        Activity login = screen();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(SEED_PHONE);
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(SEED_CODE);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.tv_phone_login).performClick();
+        run();
+        if (SettingsManager.getToken().isEmpty()) {
+            throw new AssertionError("the seed user is not signed in: " + texts());
+        }
+        return this;
+    }
+
     /** The screen on top, or null once the app has closed its last one. */
-    Activity screen() {
+    public Activity screen() {
         return stack.isEmpty() ? null : top().get();
     }
 
     /** The dialog showing over the screen (the latest one shown, if several), or null. */
-    Dialog dialog() {
+    public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing()) {
@@ -229,7 +231,7 @@ final class Phone {
     }
 
     /** The texts showing: the dialog's when one is up, else the screen's. */
-    List<String> texts() {
+    public List<String> texts() {
         Dialog d = dialog();
         if (d != null) {
             return texts(d.getWindow().getDecorView());
@@ -239,7 +241,7 @@ final class Phone {
     }
 
     /** The texts of the visible text views under this view, in layout order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
@@ -273,7 +275,7 @@ final class Phone {
     }
 
     /** Taps the showing view whose text is exactly this; false when none shows it. */
-    boolean tap(String text) {
+    public boolean tap(String text) {
         View root = root();
         View v = root == null ? null : find(root, text);
         if (v == null) {
@@ -303,7 +305,7 @@ final class Phone {
     }
 
     /** Draws the screen, and the dialog over it (centred, on a dimmed screen), into a PNG. */
-    void screenshot(File png) throws IOException {
+    public void screenshot(File png) throws IOException {
         Activity a = screen();
         View decor = a != null ? a.getWindow().getDecorView() : null;
         Dialog d = dialog();

@@ -15,8 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +33,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -45,19 +42,8 @@ public class StartApp {
     private static final File DIR = new File("target/start");
     private static final File STORED = new File(DIR, "settings.properties");
     private static final String AGREED = "hadAgreeProtocol";
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty("ssds.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("ssds.server");
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Test
     public void start() throws Exception {
@@ -79,7 +65,7 @@ public class StartApp {
     private static void print(Phone phone, File png) {
         Activity screen = phone.screen();
         Dialog dialog = phone.dialog();
-        StringBuilder out = new StringBuilder("\n==== app server: ").append(server.baseUrl()).append('\n');
+        StringBuilder out = new StringBuilder("\n==== app server: ").append(System.getProperty("ssds.server")).append('\n');
         out.append("==== screen: ").append(screen == null ? "(the app has closed)" : screen.getClass().getName()).append('\n');
         if (screen != null) {
             lines(out, Phone.texts(screen.getWindow().getDecorView()));

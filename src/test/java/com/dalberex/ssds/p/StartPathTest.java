@@ -24,8 +24,7 @@ import com.dalberex.ssds.p.activities.SplashActivity;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.user.UserModel;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,25 +32,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Collections;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartPathTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty("ssds.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("ssds.server");
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Test
     public void firstRunAsksForTheAgreementAndDecliningCloses() throws Exception {

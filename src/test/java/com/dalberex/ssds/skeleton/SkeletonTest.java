@@ -18,12 +18,9 @@ public class SkeletonTest {
     }
 
     @Test
-    public void componentIsUsableOnlyAfterOneInitialize() {
-        assertThrows(IllegalStateException.class, Skeleton::component);
-
-        Skeleton.Component component = fakeComponent();
-        Skeleton.initialize(component);
-        assertSame(component, Skeleton.component());
+    public void theComponentThatTheAppSetsUpCannotBeReplaced() {
+        // AppMain has initialised Skeleton as the application was created
+        Skeleton.Component component = Skeleton.component();
         // the Receiver view is the same object, cast
         assertSame(component, Skeleton.component(Skeleton.Receiver.class));
 

@@ -8,9 +8,10 @@ import com.dalberex.ssds.common.data.api.ApiException;
 import com.dalberex.ssds.skeleton.account.Account;
 import com.dalberex.ssds.ui.ds.data.model.mall.ConsigneeAddress;
 
-import org.junit.AfterClass;
+import com.dalberex.ssds.p.ServerRule;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,25 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** DsModel against the local stand-in server, as the address and log-in screens call it. */
 @RunWith(RobolectricTestRunner.class)
 public class DsModelServerTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty("ssds.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("ssds.server");
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Before
     public void model() {

@@ -1,11 +1,12 @@
 package com.dalberex.ssds.ui.ds.databinding;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.dalberex.ssds.common.app.BaseActivity;
+import com.dalberex.ssds.common.data.IMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,16 @@ import java.util.Objects;
 @RunWith(RobolectricTestRunner.class)
 public class DsBindingsInflateTest {
 
+    public static class Host extends BaseActivity {
+        @Override
+        public void imMessageListener(IMMessage message) {
+        }
+    }
+
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the app's own base screen: some views work only inside one
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(activity);
         File dir = new File(Objects.requireNonNull(
                 getClass().getResource("DsBindingsInflateTest.class")).toURI()).getParentFile();
@@ -49,6 +57,7 @@ public class DsBindingsInflateTest {
             }
             count++;
         }
-        assertTrue(count > 0);
+        // the first commit's 596 and DsEmptyMessageBinding, which the market search screen needed
+        assertEquals(597, count);
     }
 }

@@ -580,7 +580,7 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
                         specSelected = true;
                         buyEnabled = true;
                         stockText.setText("库存" + selectedSpec.inventory + "件");
-                        SpannableString price = RichTextUtil.getInstance().fontRichText("¥" + selectedSpec.payPrice, 13, 20, 0, 1);
+                        price = RichTextUtil.getInstance().fontRichText("¥" + selectedSpec.payPrice, 13, 20, 0, 1);
                         Skeleton.component().appNavigator().loadUrlToImageView(ivIcon, activity, selectedSpec.goodsImgUrl, errorIcon);
                         moneyText.setText(price);
                     } else {
