@@ -69,7 +69,7 @@ if has('src/main/java/com/dalberex/ssds/ext/jpush/JPushReceiver.java'):
         </service>''')
 out = '''<?xml version="1.0" encoding="utf-8"?>
 <manifest xmlns:android="http://schemas.android.com/apk/res/android"
-    package="com.dalberex.ssds.p">
+    package="com.dalberex.ssds.p" android:versionCode="1" android:versionName="1.0">
 
     <uses-sdk android:minSdkVersion="21" android:targetSdkVersion="34" />
 

@@ -25,7 +25,7 @@ final class Records {
             "revise", "set", "complete");
     static final Set<String> DELETE = set("del", "delete", "remove", "clear");
     /** Kinds that link one record to another (a follow, a favourite), after normalizing. */
-    static final Set<String> RELATION = set("collect", "attention");
+    static final Set<String> RELATION = set("collect", "attention", "like");
     private static final Set<String> FILLER = set("get", "query", "find", "search", "select",
             "check", "is", "has", "gain", "huo", "qu", "load", "fetch", "show", "poll", "acquire",
             "do", "batch", "top", "list", "vo", "dto", "bean", "data", "info", "detail", "particular",

@@ -368,6 +368,7 @@ final class Replies {
             return baseUrl + "res/" + name + ".png";
         }
         if (l.endsWith("time") || l.endsWith("date")) return "2024-01-01 10:00:00";
+        if (l.endsWith("usersig") || l.endsWith("usersign")) return "sig-" + name;
         if (name.equals("id") || name.endsWith("Id") || name.endsWith("No")) {
             return rec != null && rec.has("id") ? Records.text(rec, "id") : "1";
         }
@@ -379,6 +380,9 @@ final class Replies {
 
     private static Number number(String name, JsonObject rec, Class<?> raw) {
         String l = name.toLowerCase();
+        if (l.contains("expire") && raw != int.class && raw != Integer.class) {
+            return System.currentTimeMillis() + 86400000L; // what expires lies a day ahead
+        }
         if (l.endsWith("time") || l.endsWith("date")) {
             return raw == int.class || raw == Integer.class ? 0 : 1704074400000L;
         }

@@ -188,7 +188,7 @@ public class AppNavigator implements com.dalberex.ssds.skeleton.app.AppNavigator
 
     @Override
     public void loadUrlWithSimpleTarget(Activity activity, String url, Drawable scaleType, SimpleTarget simpleTarget) {
-        Glide.with(activity).asBitmap().load(getCompleteImageUrl(url)).placeholder(scaleType).into(simpleTarget);
+        Glide.with(activity).load(getCompleteImageUrl(url)).placeholder(scaleType).into(simpleTarget);
     }
 
     @Override

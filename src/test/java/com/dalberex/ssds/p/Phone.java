@@ -32,6 +32,7 @@ import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,6 +44,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,6 +57,8 @@ public final class Phone {
 
     public final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Screens started for a result, with the request code their starter waits on. */
+    private final Map<Activity, Integer> requests = new IdentityHashMap<>();
     /** Intents that leave the app (a chooser, another app's screen): noted, not opened. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -126,7 +130,12 @@ public final class Phone {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            int request = requestCodeOf(next);
+            int below = stack.size();
             open(next);
+            if (request >= 0 && stack.size() > below) {
+                requests.put(top().get(), request);
+            }
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -137,6 +146,11 @@ public final class Phone {
                 if (wasTop) {
                     c.pause();
                     if (!stack.isEmpty()) {
+                        Integer request = requests.remove(c.get());
+                        if (request != null) { // started for a result: the screen below gets it first
+                            shadowOf(top().get()).callOnActivityResult(request,
+                                    shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        }
                         top().restart().resume();
                     }
                 }
@@ -147,6 +161,20 @@ public final class Phone {
             }
         }
         return changed;
+    }
+
+    /** The request code the screen on top started this intent with, or -1 when not for a result. */
+    private int requestCodeOf(Intent started) {
+        if (stack.isEmpty()) {
+            return -1;
+        }
+        ShadowActivity.IntentForResult r;
+        while ((r = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
+            if (r.intent == started) {
+                return r.requestCode;
+            }
+        }
+        return -1;
     }
 
     public void open(Intent intent) {

@@ -21,6 +21,7 @@ public class TestAppMain extends AppMain {
     static void newProcess() {
         String[][] singletons = {
                 {"com.dalberex.ssds.skeleton.Skeleton", "instance"},
+                {"com.dalberex.ssds.skeleton.account.AccountCache", "instance"},
                 {"com.dalberex.ssds.common.manager.SettingsManager", "instance"},
                 {"com.dalberex.ssds.ui.ds.DsModel", "instance"},
                 {"com.dalberex.ssds.ui.user.UserModel", "instance"},

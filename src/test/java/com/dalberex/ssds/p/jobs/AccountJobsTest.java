@@ -1,16 +1,39 @@
 package com.dalberex.ssds.p.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bc.ymwh.ui.main.MainActivity;
 import com.dalberex.ssds.common.manager.SettingsManager;
 import com.dalberex.ssds.p.Phone;
+import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
+import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.skeleton.account.AccountCache;
+import com.bc.ymwh.main.data.KTMainModel;
+import com.dalberex.ssds.skeleton.model.Coupon;
+import com.dalberex.ssds.ui.ds.DsModel;
+import com.dalberex.ssds.ui.ds.ui.home.BirthdayActivity;
+import com.dalberex.ssds.ui.ds.ui.mine.ForgetPasswordActivity;
+import com.dalberex.ssds.ui.ds.ui.mine.SignActivity;
+import com.dalberex.ssds.ui.ds.ui.partner.generate.GeneratePosterActivity;
+import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
+import com.dalberex.ssds.ui.ds.ui.mine.SettingActivity;
+import com.dalberex.ssds.ui.ds.ui.partner.PartnerFillCodeActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Map;
@@ -24,9 +47,208 @@ public class AccountJobsTest {
     @ClassRule
     public static final ServerRule SERVER = new ServerRule();
 
+    /** Signed in, on the Mine tab. */
+    private static Phone onMineTab() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        return phone.run();
+    }
+
+    /** The Mine tab's view with this id (the other tabs' views share some ids). */
+    private static View mine(Phone phone, int id) {
+        return ((MainActivity) phone.screen()).getSupportFragmentManager().findFragmentByTag("main_tab_4")
+                .getView().findViewById(id);
+    }
+
+    /** The texts on the screen on top (a dialog left over on the main screen aside). */
+    private static java.util.List<String> shown(Phone phone) {
+        return Phone.texts(phone.screen().getWindow().getDecorView());
+    }
+
+    private static void tapOnScreen(Phone phone, String text) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(phone.screen().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+                v.performClick();
+                return;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + text + " on " + shown(phone));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
     @Test
     public void logInWithPhoneAndSmsCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         assertEquals(10001L, SettingsManager.getAccountId());
+    }
+
+    @Test
+    public void recoverPasswordFromTheLoginScreen() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.open(Skeleton.component().dsNavigator().goToLogin());
+        type(phone.screen(), R.id.et_phone, Phone.SEED_PHONE);
+        phone.screen().findViewById(R.id.tv_retrieve_password).performClick();
+        phone.run();
+        Activity forget = phone.screen();
+        assertTrue(forget instanceof ForgetPasswordActivity);
+        assertEquals(Phone.SEED_PHONE, ((TextView) forget.findViewById(R.id.et_phone)).getText().toString());
+        type(forget, R.id.et_verification_code, Phone.SEED_CODE);
+        type(forget, R.id.et_pwd, "newpass1");
+        type(forget, R.id.et_re_pwd, "newpass1");
+        forget.findViewById(R.id.tv_forget_pwd).performClick();
+        phone.run();
+        assertTrue(forget.isFinishing());
+        assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signOutFromSettings() throws Exception {
+        Phone phone = onMineTab();
+        mine(phone, R.id.icon_setting).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof SettingActivity);
+        phone.screen().findViewById(R.id.tvLoginOut).performClick();
+        assertTrue(phone.texts().contains("Sign out?"));
+        assertTrue(phone.tap("Confirm"));
+        phone.run();
+        assertTrue(phone.screen() instanceof MainActivity);
+        assertEquals("", SettingsManager.getToken());
+        assertNull(AccountCache.getInstance().getAccount());
+    }
+
+    @Test
+    public void enterAnInvitationCode() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoFillInviteCode());
+        Activity fill = phone.screen();
+        assertTrue(fill instanceof PartnerFillCodeActivity);
+        type(fill, R.id.etCode, "13800000002");
+        fill.findViewById(R.id.tvConfirm).performClick();
+        phone.run();
+        assertTrue(fill.isFinishing());
+    }
+
+    @Test
+    public void sendFeedback() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoFeedback());
+        Activity feedback = phone.screen();
+        type(feedback, R.id.etContent, "The calendar page is slow.");
+        assertEquals("26/" , ((TextView) feedback.findViewById(R.id.tvFontCount)).getText().toString().substring(0, 3));
+        feedback.findViewById(R.id.tvSubmit).performClick();
+        phone.run();
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void dailyCheckIn() throws Exception {
+        Phone phone = onMineTab();
+        mine(phone, R.id.icon_sign).performClick();
+        phone.run();
+        Activity sign = phone.screen();
+        assertTrue(sign instanceof SignActivity);
+        assertEquals("签到", ((TextView) sign.findViewById(R.id.tvSign)).getText().toString());
+        sign.findViewById(R.id.tvSign).performClick();
+        phone.run();
+        assertTrue(String.join(" ", phone.texts()).matches("You got \\d+ points.*"));
+    }
+
+    @Test
+    public void myCouponsListWhatTheServerHolds() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoYhq());
+        phone.run();
+        Coupon coupon = DsModel.model().getCouponList(0, 10001L).call().getResources().iterator().next();
+        assertTrue(shown(phone).contains(coupon.title));
+        assertTrue(shown(phone).contains(new java.text.SimpleDateFormat("yyyy.MM.dd").format(coupon.expiryDate) + "到期"));
+    }
+
+    @Test
+    public void myCollectionsShowTheCollectedGoods() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        // what the goods page's collect button sends
+        assertTrue(KTMainModel.Companion.get().updateUserCollect(30001L, 1, 4, 10001L));
+        phone.open(Skeleton.component().dsNavigator().gotoCollectionPage());
+        phone.run();
+        String page = String.join("|", shown(phone));
+        assertTrue(page, page.contains("Green tea, 250 g|商户：Tea House"));
+        assertFalse(page.contains("Calendar 2025"));
+    }
+
+
+    @Test
+    public void inviteFriendsWithAPoster() throws Exception {
+        Phone phone = onMineTab();
+        mine(phone, R.id.tv_invite_friends).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof GeneratePosterActivity);
+        assertTrue(shown(phone).contains("邀请好友"));
+        assertTrue(shown(phone).contains("Lin Wei"));
+    }
+
+    @Test
+    public void enterBirthDataPicksTheBirthday() throws Exception {
+        Phone phone = onMineTab();
+        mine(phone, R.id.tvExclusiveFortune).performClick();
+        phone.run();
+        Activity birthday = phone.screen();
+        assertTrue(birthday instanceof BirthdayActivity);
+        type(birthday, R.id.etName, "Lin Wei");
+        ((android.widget.RadioButton) birthday.findViewById(R.id.rbMale)).setChecked(true);
+        birthday.findViewById(R.id.tvBirthday).performClick();
+        tapOnScreen(phone, "确定");
+        String picked = ((TextView) birthday.findViewById(R.id.tvBirthday)).getText().toString();
+        assertTrue(picked, picked.matches("公历 \\d{4}年\\d{1,2}月\\d{1,2}日 \\d{1,2}时"));
+        assertFalse(shown(phone).contains("确定"));
+    }
+
+    @Test
+    public void logInWithWechatAsksWechatAndStaysOnCancel() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.open(Skeleton.component().dsNavigator().goToLogin());
+        Activity login = phone.screen();
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_guide_agree)).setChecked(true);
+        login.findViewById(R.id.ll_guide_wx_login).performClick();
+        assertEquals("Please install WeChat first", ShadowToast.getTextOfLatestToast());
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN.getAppPackage();
+        org.robolectric.Shadows.shadowOf(phone.app.getPackageManager()).installPackage(wechat);
+        login.findViewById(R.id.ll_guide_wx_login).performClick();
+        phone.run();
+        assertEquals("Authorization cancelled", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() instanceof LoginActivity);
+        assertEquals("", SettingsManager.getToken());
+    }
+
+    @Test
+    public void scanAQrCode() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        org.robolectric.Shadows.shadowOf(phone.app).grantPermissions(android.Manifest.permission.CAMERA);
+        phone.open(Skeleton.component().dsNavigator().gotoCapture());
+        com.dalberex.ssds.ui.ds.ui.zxing.UserScanCodeActivity scan = (com.dalberex.ssds.ui.ds.ui.zxing.UserScanCodeActivity) phone.screen();
+        android.hardware.Camera camera = android.hardware.Camera.open();
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        com.google.zxing.common.BitMatrix qr = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode("SIGN-40001", com.google.zxing.BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xff);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.height; x++) {
+                if (qr.get(x, y)) frame[y * size.width + x] = 0;
+            }
+        }
+        scan.onPreviewFrame(frame, camera);
+        assertTrue(scan.isFinishing());
+        assertEquals("SIGN-40001", org.robolectric.Shadows.shadowOf(scan).getResultIntent()
+                .getStringExtra(com.dalberex.ssds.ui.ds.ui.zxing.UserScanCodeActivity.EXTRA_SIGN_CODE));
     }
 }

@@ -200,7 +200,7 @@ class VideoPlayerFragment : BaseFragment(), MiniVideoPlayerContract.View {
                         }
                     }
                 })
-                show(childFragmentManager, null)
+                show(this@VideoPlayerFragment.childFragmentManager, null)
             }
 
         }

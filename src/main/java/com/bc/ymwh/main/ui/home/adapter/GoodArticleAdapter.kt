@@ -22,7 +22,7 @@ import com.dalberex.ssds.skeleton.model.Articles
 import com.dalberex.ssds.ui.ds.R
 import java.util.HashMap
 
-class GoodArticleAdapter(var context: Context) :DataSetRecyclerAdapter<Articles>(context){
+class GoodArticleAdapter(context: Context) :DataSetRecyclerAdapter<Articles>(context){
 
     companion object {
         /**

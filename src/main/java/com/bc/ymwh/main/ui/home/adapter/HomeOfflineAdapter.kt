@@ -34,7 +34,7 @@ import com.dalberex.ssds.ui.ds.data.model.OfflineCourse
 import java.util.HashMap
 import ly.count.android.sdk.Countly
 
-class HomeOfflineAdapter(var context: Context?) : DataSetRecyclerAdapter<OfflineCourse>(context) {
+class HomeOfflineAdapter(context: Context?) : DataSetRecyclerAdapter<OfflineCourse>(context) {
 
     companion object {
         /**

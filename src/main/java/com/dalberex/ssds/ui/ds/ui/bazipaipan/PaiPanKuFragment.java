@@ -127,7 +127,7 @@ public class PaiPanKuFragment extends AbsDataSetListFragment {
     @NonNull
     @Override
     public ArrayAdapter createDataSetAdapter(@NonNull ListView lv) {
-        paiPanType = getArguments().getInt("manualmessage");
+        paiPanType = getArguments().getInt("BAZI_TYPE");
         // Kept in a field so the delete task can later remove rows through getOrderAdapter.
         this.orderAdapter = new PaiPanOrderAdapter(getContext(), getFragmentManager(), paiPanType);
         return orderAdapter;

@@ -391,7 +391,7 @@ public class ThankGiftActivity extends MainBaseActivity implements View.OnClickL
     private void updatePrice(int i) {
         // Rounds to two decimals through a `Locale.US` string so the decimal point parses back;
         // for example 3.333 × 20 = 66.66 gives 66.66.
-        totalPrice = Float.valueOf(String.format(Locale.US, "%.2f", unitPrice * count));
+        totalPrice = Double.valueOf(String.format(Locale.US, "%.2f", unitPrice * count));
         // `totalPrice` is already stored, so confirm will also reject it; the label and highlight
         // keep their previous state.
         if (totalPrice > 200000) {

@@ -1230,7 +1230,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
      */
     private void gotoPay() {
 
-        if(orderConfirm != null && mcOrderOut != null && singleOrderId>0) {
+        if(orderConfirm != null && mcOrderOut != null) {
             createOrder();
         }else if (orderConfirm != null && phoneOrderOut != null){
             updateItemAndPrice();

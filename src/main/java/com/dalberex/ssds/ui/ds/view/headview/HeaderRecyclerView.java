@@ -1,7 +1,7 @@
 /*
  * A RecyclerView that shows header views above and footer views below the items of the adapter
  * set on it. The adapter is wrapped: headers and footers take full rows (also in a grid), and the
- * wrapped adapter's changes redraw the list.
+ * wrapped adapter's changes redraw the list. getAdapter() answers the adapter that was set.
  */
 package com.dalberex.ssds.ui.ds.view.headview;
 
@@ -50,6 +50,12 @@ public class HeaderRecyclerView extends RecyclerView {
     public void setAdapter(@Nullable Adapter adapter) {
         wrapAdapter.setInner(adapter);
         super.setAdapter(wrapAdapter);
+    }
+
+    @Nullable
+    @Override
+    public Adapter getAdapter() {
+        return wrapAdapter.inner;
     }
 
     @Override

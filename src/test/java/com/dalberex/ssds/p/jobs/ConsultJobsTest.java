@@ -1,0 +1,314 @@
+package com.dalberex.ssds.p.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalberex.ssds.p.Phone;
+import com.dalberex.ssds.p.R;
+import com.dalberex.ssds.p.ServerRule;
+import com.dalberex.ssds.p.service.InitializeJobService;
+import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.ui.ds.DsModel;
+import com.dalberex.ssds.ui.ds.ui.flash.QuestionListActivity;
+import com.dalberex.ssds.ui.ds.ui.flash.ServicePrefectureActivity;
+import com.dalberex.ssds.ui.ds.ui.great.GreatIntroduceActivity;
+import com.dalberex.ssds.ui.ds.ui.great.ThankGiftActivity;
+import com.dalberex.ssds.ui.ds.ui.home.QuickAskTypeActivity;
+import com.dalberex.ssds.ui.ds.ui.home.QuickQuestionListActivity;
+import com.dalberex.ssds.ui.ds.ui.message.FillMessageActivity;
+import com.dalberex.ssds.ui.ds.ui.order.OrderPaymentActivity;
+import com.dalberex.ssds.skeleton.model.OrderTypeEnum;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tim.qa.QAChatActivity;
+import com.tencent.qcloud.tim.scs.ChatSmartCusServiceActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** Master consultation and quick divination jobs (J091-J104), each run from the app's start against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ConsultJobsTest {
+
+    private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
+
+    @Test
+    public void j091_browseDivinationCategoriesAndQuestionLists() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.open(Skeleton.component().dsNavigator().goToFlash());
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));
+        click(phone, "QuestionTitle 1");
+        phone.run();
+        assertTrue(phone.screen() instanceof QuestionListActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));
+    }
+
+    @Test
+    public void j092_openADivinationQuestionAndOrderIt() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        runQueuedSetUp(phone);
+        Skeleton.component().dsNavigator().gotoQuestionDetail(phone.screen(), 60001);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));
+        phone.screen().findViewById(R.id.rlSystemMatch).performClick();
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("支付 [Moving day]"));
+    }
+
+    @Test
+    public void j093_quickAskByTypeReachesPayment() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(QuickAskTypeActivity.actionView(phone.app));
+        phone.run();
+        phone.screen().findViewById(R.id.rlQuickType).performClick();
+        phone.screen().findViewById(R.id.tvNext).performClick();
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QuickQuestionListActivity);
+        phone.screen().findViewById(R.id.lvQuestion).findViewById(R.id.rlParent).performClick();
+        phone.run();
+        phone.screen().findViewById(R.id.rlSystemMatch).performClick();
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("支付 [Moving day]"));
+    }
+
+    @Test
+    public void j094_followAMasterFromTheList() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Master Wang"));
+        phone.screen().findViewById(R.id.rlFollow).performClick();
+        phone.run();
+        List<Long> followed = new ArrayList<>();
+        DsModel.model().getCollectedGreat(10001).call().getResources().forEach(g -> followed.add(g.userId));
+        assertEquals(Collections.singletonList(20001L), followed);
+    }
+
+    @Test
+    public void j095_masterProfileOrderAService() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
+        phone.run();
+        assertTrue(phone.screen() instanceof GreatIntroduceActivity);
+        assertTrue(shown(phone).contains("Twenty years of practice."));
+        phone.screen().findViewById(R.id.tvBuyService).performClick();
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("支付 [ServiceTitle 1]"));
+    }
+
+    @Test
+    public void j096_tipAMasterWithAGift() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
+        phone.run();
+        phone.screen().findViewById(R.id.llGif).performClick();
+        phone.run();
+        ViewGroup presents = phone.screen().findViewById(R.id.flPresent);
+        presents.getChildAt(1).performClick();
+        phone.screen().findViewById(R.id.tvCount2).performClick();
+        phone.screen().findViewById(R.id.tvConform).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof OrderPaymentActivity);
+        phone.screen().findViewById(R.id.rlBalancePay).performClick();
+        phone.screen().findViewById(R.id.tvPay).performClick();
+        assertTrue(phone.tap("Confirm"));
+        phone.run();
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() instanceof GreatIntroduceActivity);
+    }
+
+    @Test
+    public void j098_fillInTheConsulteesDetails() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoFillMessage(7001, OrderTypeEnum.QUICK_TEST.getValue(), 1, true));
+        phone.run();
+        Activity form = phone.screen();
+        ((ViewGroup) form.findViewById(R.id.llHistory)).getChildAt(0).performClick();
+        ((EditText) form.findViewById(R.id.etName)).setText("林伟");
+        form.findViewById(R.id.rlBirthPlace).performClick();
+        click(phone, "确定");
+        assertTrue(shown(phone).toString(), shown(phone).contains("北京北京市"));
+        form.findViewById(R.id.tvConform).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("林伟", "北京北京市")));
+        assertTrue(phone.tap("确认"));
+        phone.run();
+        assertTrue(form.isDestroyed());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void j099_payForAServiceWithTheBalance() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
+        phone.run();
+        phone.screen().findViewById(R.id.tvBuyService).performClick();
+        phone.run();
+        phone.screen().findViewById(R.id.rlBalancePay).performClick();
+        phone.screen().findViewById(R.id.tvPay).performClick();
+        assertTrue(phone.texts().contains("Pay for this order?"));
+        assertTrue(phone.tap("Confirm"));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof FillMessageActivity);
+    }
+
+    @Test
+    public void j100_consultationChatOfAnOrderNotInProgressOffersThanks() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        Skeleton.component().tencentImFacade().startQAOnlineKf(phone.screen(), 1, false);
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QAChatActivity);
+        // The stand-in's order waits for payment (no master took it), so the chat takes no input.
+        assertEquals(View.GONE, findView(phone.screen().getWindow().getDecorView(), InputLayout.class).getVisibility());
+        click(phone, "答谢");
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ThankGiftActivity);
+    }
+
+    @Test
+    public void j097_serviceZoneListenToAnAnsweredQuestion() throws Exception {
+        // The phone plays whatever audio the server points at.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(ServicePrefectureActivity.actionView(phone.app, "zone", "Zone", "", "", "", ""));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Tap to play"));
+        phone.screen().findViewById(R.id.rlSound).performClick();
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Tap to pause"));
+    }
+
+    @Test
+    public void j103_deleteAnAiReportOrder() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoSingleOrder(0, 0));
+        phone.run();
+        ListView list = findView(phone.screen().getWindow().getDecorView(), ListView.class);
+        int before = list.getAdapter().getCount();
+        list.findViewById(R.id.rlDelete).performClick();
+        assertTrue(phone.tap("Confirm"));
+        phone.run();
+        assertEquals(before - 1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void j104_askTheSmartCustomerService() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/kefu?storeId=1")));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ChatSmartCusServiceActivity);
+        InputLayout input = findView(phone.screen().getWindow().getDecorView(), InputLayout.class);
+        ((EditText) input.getChildAt(0)).setText("Where is my order?");
+        click(phone, "发送");
+        phone.run();
+        String peer = ((ChatInfo) phone.screen().getIntent().getSerializableExtra("CHAT_INFO")).getId();
+        List<String> kept = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                messages.forEach(m -> kept.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8)));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        phone.run();
+        // Text for the robot goes out wrapped in a custom message.
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0), kept.get(0).contains("\"msgType\":\"robot_msg_form_user\"") && kept.get(0).contains("Where is my order?"));
+    }
+
+    /** The texts on the screen on top (not those of a dialog over it). */
+    private static List<String> shown(Phone phone) {
+        return Phone.texts(phone.screen().getWindow().getDecorView());
+    }
+
+    /** Taps the row or button that shows this text: the nearest view around it that takes taps. */
+    private static void click(Phone phone, String text) {
+        View v = find(phone.screen().getWindow().getDecorView(), text);
+        assertTrue(text + " not in " + shown(phone), v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static <T extends View> T findView(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = findView(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the SDK set-up work AppMain queues with the job scheduler (InitializeJobService.start),
+     * as a device does soon after the start; Robolectric's scheduler keeps jobs but never runs them.
+     */
+    private static void runQueuedSetUp(Phone phone) throws Exception {
+        Field action = InitializeJobService.class.getDeclaredField("initAction");
+        action.setAccessible(true);
+        Robolectric.buildService(InitializeJobService.class).create().get()
+                .onHandleWork(new Intent(phone.app, InitializeJobService.class).setAction((String) action.get(null)));
+    }
+}

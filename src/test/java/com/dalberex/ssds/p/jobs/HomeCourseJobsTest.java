@@ -1,0 +1,248 @@
+package com.dalberex.ssds.p.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.aliyun.vodplayerview.activity.AliyunPlayerSkinActivity;
+import com.bc.ymwh.main.global.CallsKt;
+import com.bc.ymwh.main.ui.course.LiveLandingActivity;
+import com.bc.ymwh.main.ui.course.SpecialCourseListActivity;
+import com.bc.ymwh.main.ui.home.fm.FMListActivity;
+import com.bc.ymwh.main.ui.home.goodarticle.GoodArticleActivity;
+import com.bc.ymwh.main.ui.order.ConfirmOrderActivity;
+import com.bc.ymwh.main.ui.search.SearchActivity;
+import com.bc.ymwh.main.ui.search.SearchResultsActivity;
+import com.bc.ymwh.ui.main.MainActivity;
+import com.dalberex.ssds.common.widget.SearchEditTextView;
+import com.dalberex.ssds.p.Phone;
+import com.dalberex.ssds.p.R;
+import com.dalberex.ssds.p.ServerRule;
+import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaiPanCalendarActivity;
+import com.dalberex.ssds.ui.ds.ui.course.MyCourseActivity;
+import com.dalberex.ssds.ui.ds.ui.course.RecommendCourseActivity;
+import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
+import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
+import com.dalberex.ssds.ui.ds.ui.order.OrderPaymentActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** Home-tab and course jobs (J026-J039), each run from the app's start against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HomeCourseJobsTest {
+
+    private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
+
+    /** The texts on the top screen itself (the home page's pop-ups stay up over the main screen). */
+    private static List<String> shown(Phone phone) {
+        return Phone.texts(phone.screen().getWindow().getDecorView());
+    }
+
+    /** Taps the top screen's view showing this text (its row, when the text itself takes no taps). */
+    private static void tap(Phone phone, String text) throws InterruptedException {
+        View v = find(phone.screen().getWindow().getDecorView(), text);
+        assertNotNull(text + " not in " + shown(phone), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        phone.run();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Phone link(Phone phone, String path) throws InterruptedException {
+        CallsKt.protocolGo("bc-app-wy://wanyan/" + path, phone.screen());
+        return phone.run();
+    }
+
+    @Test
+    public void j026BrowseTheHomePage() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        assertTrue(phone.screen() instanceof MainActivity);
+        List<String> home = shown(phone);
+        assertTrue(home.toString(), home.contains("Calendar basics") && home.contains("Reading a birth chart"));
+        assertTrue(home.toString(), home.contains("¥69") && home.contains("免费"));
+        ViewGroup top3 = phone.screen().findViewById(R.id.view_good_course).findViewById(R.id.ll_item_container);
+        top3.getChildAt(1).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
+        assertTrue(shown(phone).contains("Reading a birth chart"));
+    }
+
+    @Test
+    public void j027TodaysFortuneCard() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        View card = phone.screen().findViewById(R.id.calendar_fortune);
+        assertTrue(shown(phone).containsAll(Arrays.asList("今日运势报告", "我的五行八字", "Your personal fortune")));
+        card.findViewById(R.id.tvExclusiveFortune).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof LoginActivity);
+        phone.screen().finish();
+        phone.run();
+        card.findViewById(R.id.tv_details).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof PaiPanCalendarActivity);
+        assertTrue(shown(phone).contains("Perpetual calendar"));
+    }
+
+    @Test
+    public void j028OfflineCoursesOnTheHomePage() throws Exception {
+        Phone phone = link(Phone.boot(AGREED).launch().run().signIn(), "offline/courseList");
+        assertEquals(1, ((ViewPager) phone.screen().findViewById(R.id.vp_home)).getCurrentItem());
+        assertTrue(shown(phone).containsAll(Arrays.asList("报名", "当前报名人数：0", "本课程剩余名额：0")));
+        tap(phone, "报名");
+        assertTrue(phone.screen() instanceof WebArticleActivity);
+        assertTrue(phone.screen().getIntent().getExtras().toString().contains("/app-embed/offline/course?courseId="));
+    }
+
+    @Test
+    public void j029SearchAndKeepTheWordInHistory() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.screen().findViewById(R.id.tv_search).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof SearchActivity);
+        Activity search = phone.screen();
+        ((SearchEditTextView) search.findViewById(R.id.tv_search_view)).setText("calendar");
+        search.findViewById(R.id.tv_search).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof SearchResultsActivity);
+        assertTrue(shown(phone).contains("calendar"));
+        phone.screen().finish();
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("calendar"));
+    }
+
+    @Test
+    public void j030CommentOnAnFmProgramme() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.view_fm).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof FMListActivity);
+        phone.screen().findViewById(R.id.tv_input).performClick();
+        phone.run();
+        ((TextView) phone.dialog().findViewById(R.id.et_input)).setText("Calm and clear");
+        phone.dialog().findViewById(R.id.tv_send).performClick();
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calm and clear", "Lin Wei")));
+    }
+
+    @Test
+    public void j031ReadAGoodArticle() throws Exception {
+        Phone phone = link(Phone.boot(AGREED).launch().run(), "news/list");
+        assertTrue(phone.screen() instanceof GoodArticleActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("好文", "The twenty-four solar terms", "15人阅读")));
+        tap(phone, "The twenty-four solar terms");
+        assertTrue(phone.screen() instanceof WebArticleActivity);
+    }
+
+    @Test
+    public void j032BrowseASpecialSubjectList() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        View more = phone.screen().findViewById(R.id.special_course_view1).findViewById(R.id.tv_more);
+        more.performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof SpecialCourseListActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calendar basics", "¥69", "Reading a birth chart", "免费")));
+    }
+
+    @Test
+    public void j033BrowseTheCourseCatalogue() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.screen().findViewById(R.id.tv_main_tab_course).performClick();
+        phone.run();
+        List<String> course = shown(phone);
+        assertTrue(course.toString(), course.containsAll(Arrays.asList("录播课程", "直播课程", "上新",
+                "Calendar basics", "¥69", "Evening questions")));
+    }
+
+    @Test
+    public void j034CoursePageAndItsEpisodes() throws Exception {
+        Phone phone = link(Phone.boot(AGREED).launch().run().signIn(), "course/detail?courseId=40002");
+        assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
+        assertTrue(shown(phone).containsAll(Arrays.asList("Reading a birth chart", "Introduction", "Episodes", "Comments")));
+        assertFalse(shown(phone).contains("Buy this course"));
+        link(phone, "course/detail?courseId=40001");
+        assertTrue(shown(phone).contains("Buy this course"));
+        // an episode not bought and not free goes to the payment
+        ((ViewGroup) phone.screen().findViewById(R.id.rv_course)).getChildAt(0).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof OrderPaymentActivity);
+    }
+
+    @Test
+    public void j035BuyACourse() throws Exception {
+        Phone phone = link(Phone.boot(AGREED).launch().run().signIn(), "course/detail?courseId=40001");
+        tap(phone, "Buy this course");
+        assertTrue(phone.screen() instanceof OrderPaymentActivity);
+        phone.screen().findViewById(R.id.tvPay).performClick();
+        phone.run();
+        assertTrue(phone.tap("Confirm"));
+        phone.run();
+        // back on the course, which the server still holds as not bought
+        assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
+        assertTrue(shown(phone).contains("Buy this course"));
+    }
+
+    @Test
+    public void j036ApplyOnALiveLandingPage() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(LiveLandingActivity.Companion.actionView(phone.screen(), 50001L));
+        phone.run();
+        phone.screen().findViewById(R.id.tv_apply).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof ConfirmOrderActivity);
+    }
+
+    @Test
+    public void j037LegacyCourseHome() throws Exception {
+        Phone phone = link(Phone.boot(AGREED).launch().run(), "course");
+        assertTrue(phone.screen() instanceof RecommendCourseActivity);
+        assertTrue(shown(phone).containsAll(Arrays.asList("Course series", "Calendar basics", "¥69", "Reading a birth chart")));
+        tap(phone, "Reading a birth chart");
+        assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
+    }
+
+    @Test
+    public void j038MyPurchasedCourses() throws Exception {
+        Phone phone = link(Phone.boot(AGREED).launch().run().signIn(), "my/course");
+        assertTrue(phone.screen() instanceof MyCourseActivity);
+        assertTrue(shown(phone).containsAll(Arrays.asList("My courses", "Calendar basics")));
+    }
+
+    @Test
+    public void j039MyLearning() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.tv_main_tab_learning).performClick();
+        phone.run();
+        assertTrue(shown(phone).containsAll(Arrays.asList("(日均0小时0分钟)", "0门", "我的课程", "我的直播", "暂无学习记录")));
+    }
+}

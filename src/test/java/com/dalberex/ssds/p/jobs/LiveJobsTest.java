@@ -1,0 +1,296 @@
+package com.dalberex.ssds.p.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bc.ymwh.main.ui.live.LiveDetailListActivity;
+import com.bc.ymwh.main.ui.mine.AuthenticationActivity;
+import com.bc.ymwh.main.ui.mine.AuthorHomeActivity;
+import com.bc.ymwh.main.ui.mine.MineFocusActivity;
+import com.tencent.qcloud.xiaozhibo.anchor.TCCameraAnchorActivity;
+import com.dalberex.ssds.p.Phone;
+import com.dalberex.ssds.skeleton.Skeleton;
+import com.tencent.qcloud.xiaozhibo.audience.LiveVerticalScreenActivity;
+import com.tencent.qcloud.xiaozhibo.audience.TCAudienceActivity;
+import com.dalberex.ssds.p.R;
+import com.dalberex.ssds.p.ServerRule;
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** Short-video, portrait-live and live-room jobs (J040-J058), each run from the app's start against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LiveJobsTest {
+
+    private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
+
+    @Test
+    public void likeAShortVideoInTheFeed() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
+        phone.run();
+        View video = phone.screen().findViewById(R.id.vp_mini_video);
+        assertTrue(Phone.texts(video).containsAll(List.of("Morning tea ritual", "Chen Jie")));
+        TextView likes = video.findViewById(R.id.tv_like);
+        assertEquals("12", likes.getText().toString());
+        video.findViewById(R.id.btn_like).performClick();
+        phone.run();
+        assertEquals("13", likes.getText().toString());
+    }
+
+    @Test
+    public void commentOnAShortVideo() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
+        phone.run();
+        phone.screen().findViewById(R.id.vp_mini_video).findViewById(R.id.tv_comment).performClick();
+        phone.run();
+        Dialog sheet = phone.dialog();
+        sheet.findViewById(R.id.tv_input).performClick();
+        phone.run();
+        Dialog input = phone.dialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("Lovely tea");
+        input.findViewById(R.id.tv_send).performClick();
+        phone.run();
+        List<String> shown = Phone.texts(sheet.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("1条评论", "Lovely tea", "Lin Wei")));
+    }
+
+    @Test
+    public void browsePortraitLives() throws Exception {
+        liveTab();
+        List<String> shown = Phone.texts(phone.screen().findViewById(R.id.vp_mini_video).findViewById(R.id.recycler));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Evening questions", "Master Wang", "Tea and talk", "Master Li")));
+    }
+
+    @Test
+    public void watchPortraitLiveAndChat() throws Exception {
+        Activity live = openLive(liveTab(), "Evening questions");
+        assertEquals("Evening questions", text(live, R.id.tv_intro));
+        assertEquals("Master Wang", text(live, R.id.tv_anchor_name));
+
+        live.findViewById(R.id.tv_msg).performClick();
+        phone.run();
+        Dialog input = phone.dialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("Hello host");
+        input.findViewById(R.id.tv_send).performClick();
+        phone.run();
+        assertEquals(List.of("Lin Wei：Hello host"), shown(live.findViewById(R.id.rv_msg)));
+        assertTrue(groupHistory("group-50001").contains("Hello host"));
+    }
+
+    @Test
+    public void followBloggerFromTheirHomePage() throws Exception {
+        Activity live = openLive(liveTab(), "Evening questions");
+        live.findViewById(R.id.ll_anchor_info).performClick();
+        phone.run();
+        Activity home = phone.screen();
+        assertTrue(home instanceof AuthorHomeActivity);
+        home.findViewById(R.id.tv_focus_attention).performClick();
+        phone.run();
+        assertEquals("取消关注", text(home, R.id.tv_focus_attention));
+    }
+
+    @Test
+    public void followedAnchorIsInMyFollows() throws Exception {
+        Activity live = openLive(liveTab(), "Evening questions");
+        live.findViewById(R.id.tv_attention).performClick();
+        phone.run();
+        assertEquals("已关注", text(live, R.id.tv_attention));
+        live.finish();
+        phone.run();
+        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        phone.run();
+        phone.screen().findViewById(R.id.ll_focus).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof MineFocusActivity);
+        assertTrue(Phone.texts(phone.screen().getWindow().getDecorView()).contains("取消关注"));
+    }
+
+    @Test
+    public void watchCourseLiveRoomChatAndIntro() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/live?liveid=50002")));
+        phone.run();
+        Activity room = phone.screen();
+        assertTrue(room instanceof TCAudienceActivity);
+        room.findViewById(R.id.tvInput).performClick();
+        phone.run();
+        editText(phone.dialog().getWindow().getDecorView()).setText("Is there a replay?");
+        assertTrue(phone.tap("发送"));
+        phone.run();
+        assertTrue(Phone.texts(room.findViewById(R.id.lvChat)).contains("Is there a replay?"));
+        assertTrue(groupHistory("group-50002").contains("Is there a replay?"));
+        room.findViewById(R.id.tvTabIntro).performClick();
+        phone.run();
+        assertTrue(Phone.texts(room.findViewById(R.id.flTabContent)).contains("Master Li"));
+    }
+
+    @Test
+    public void shareLivePoster() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/live?liveid=50002")));
+        phone.run();
+        Activity room = phone.screen();
+        room.findViewById(R.id.tvTabPoster).performClick();
+        phone.run();
+        View poster = room.findViewById(R.id.clPoster);
+        assertEquals(List.of("Lin Wei", "邀请码：10001"), Phone.texts(poster));
+        assertNotNull(((ImageView) room.findViewById(R.id.ivQrCord)).getDrawable());
+    }
+
+    @Test
+    public void chatInVerticalScreenLive() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
+        phone.run();
+        Activity live = phone.screen();
+        assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("Master Wang"));
+        live.findViewById(R.id.et_input_message).performClick();
+        phone.run();
+        Dialog input = phone.dialog();
+        ((EditText) input.findViewById(R.id.edit_text)).setText("When is the next class?");
+        input.findViewById(R.id.send).performClick();
+        phone.run();
+        assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("我   When is the next class?"));
+        assertTrue(groupHistory("group-50001").contains("When is the next class?"));
+    }
+
+    @Test
+    public void hostListsLiveRoomsAndStarts() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().goToLive(phone.screen()));
+        phone.run();
+        Activity rooms = phone.screen();
+        List<String> shown = Phone.texts(rooms.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Evening questions", "Tea and talk")));
+        ((RecyclerView) rooms.findViewById(R.id.rv_open_live)).getChildAt(0).findViewById(R.id.ll_open_live).performClick();
+        phone.run();
+        Activity anchor = phone.screen();
+        assertTrue(anchor instanceof TCCameraAnchorActivity);
+        assertTrue(Phone.texts(anchor.getWindow().getDecorView()).containsAll(List.of("Evening questions", "直播授权无效，无法开播")));
+    }
+
+    @Test
+    public void mineHome() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        phone.run();
+        List<String> shown = Phone.texts(phone.screen().findViewById(R.id.fl_main_container));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Lin Wei", "ID：10001", "120")));
+    }
+
+    @Test
+    public void startLiveAsksUncertifiedUserToCertify() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        phone.run();
+        phone.screen().findViewById(R.id.tv_start_lives).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof AuthenticationActivity);
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    private Phone phone;
+
+    /** Signs in, opens the Video tab and its live page (the second tab of the strip). */
+    private Phone liveTab() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
+        phone.run();
+        ((TabLayout) phone.screen().findViewById(R.id.tl_mini_video)).getTabAt(1).select();
+        phone.run();
+        return phone;
+    }
+
+    /** Taps the live item showing this title, with the phone permission the room asks for granted. */
+    private Activity openLive(Phone phone, String title) throws Exception {
+        shadowOf(phone.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ArrayList<View> found = new ArrayList<>();
+        phone.screen().findViewById(R.id.vp_mini_video).findViewById(R.id.recycler).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        phone.run(4000, 2000, 20000);
+        assertTrue(phone.screen() instanceof LiveDetailListActivity);
+        return phone.screen();
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            EditText found = editText(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of every row of a list, each row bound as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> shown(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(String.join(" ", Phone.texts(holder.itemView)));
+        }
+        return out;
+    }
+
+    /** What the IM stand-in keeps for a group, each message's data as text. */
+    private String groupHistory(String group) throws Exception {
+        List<String> out = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(group, 50, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                for (V2TIMMessage m : messages) {
+                    out.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8));
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        phone.run(200, 200, 2000);
+        return String.join("\n", out);
+    }
+}

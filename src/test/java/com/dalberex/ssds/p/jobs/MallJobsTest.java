@@ -1,0 +1,369 @@
+package com.dalberex.ssds.p.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.bc.ymwh.main.entity.OrderVo;
+import com.bc.ymwh.main.ui.aftersale.AfterSaleSelectGoodsActivity;
+import com.bc.ymwh.main.ui.aftersale.AfterSalesApplyRefundActivity;
+import com.bc.ymwh.main.ui.aftersale.AfterSalesServiceActivity;
+import com.bc.ymwh.main.ui.aftersale.AfterSalesTypeActivity;
+import com.bc.ymwh.main.ui.market.AddressLogisticsActivity;
+import com.bc.ymwh.main.ui.market.TescoActivity;
+import com.bc.ymwh.main.ui.order.OrderCenterActivity;
+import com.bc.ymwh.main.ui.order.OrderDetailActivity;
+import com.bc.ymwh.main.ui.pay.PaymentActivity;
+import com.dalberex.ssds.common.widget.view.StarBar;
+import com.dalberex.ssds.p.Phone;
+import com.dalberex.ssds.p.R;
+import com.dalberex.ssds.p.ServerRule;
+import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.skeleton.data.GoodOrderConfirms;
+import com.dalberex.ssds.skeleton.data.MarketOrder;
+import com.dalberex.ssds.ui.ds.DsModel;
+import com.dalberex.ssds.ui.ds.data.model.mall.ConsigneeAddress;
+import com.dalberex.ssds.ui.ds.ui.market.AddressManagerActivity;
+import com.dalberex.ssds.ui.ds.ui.market.AddressUpdateActivity;
+import com.dalberex.ssds.ui.ds.ui.market.GoodQuestionAnswerActivity;
+import com.dalberex.ssds.ui.ds.ui.market.MarketActivity;
+import com.dalberex.ssds.ui.ds.ui.market.MarketCommentActivity;
+import com.dalberex.ssds.ui.ds.ui.market.MarketHomeActivity;
+import com.dalberex.ssds.ui.ds.ui.market.MarketSearchActivity;
+import com.dalberex.ssds.ui.ds.ui.market.MerchandiseDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.market.OrderDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.market.ProductDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.market.SeckillDetailsActivity;
+import com.google.gson.Gson;
+import com.tencent.qcloud.tim.scs.ChatSmartCusServiceActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+/** Online mall jobs (J059-J075), each run from the app's start against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MallJobsTest {
+
+    private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
+
+    /** Signs in, then opens the screen the intent names, as the app's code starts it. */
+    private static Phone open(Supplier<Intent> intent) throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        while (phone.dialog() != null) { // the start-up advert, closed
+            phone.dialog().dismiss();
+        }
+        phone.open(intent.get());
+        return phone.run();
+    }
+
+    /** Saves the signed-in user's address through the app's model, as the address screen does. */
+    private static void saveAddress() {
+        ConsigneeAddress home = new ConsigneeAddress();
+        home.name = "Lin Wei";
+        home.phone = Phone.SEED_PHONE;
+        home.provinceName = "Zhejiang";
+        home.cityName = "Hangzhou";
+        home.street = "12 Tea Street";
+        home.address = "12 Tea Street, Hangzhou";
+        home.userId = 10001;
+        home.areaCode = "86";
+        try {
+            DsModel.model().consigneeAddress(home);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * With a saved address, confirms an order for two packs of green tea, the way the product and
+     * cart screens hand their goods to the order screen, and submits it: the payment screen opens.
+     */
+    private static Phone placeOrder() throws Exception {
+        Phone phone = open(() -> {
+            saveAddress();
+            GoodOrderConfirms tea = new GoodOrderConfirms();
+            tea.skuId = 30001;
+            tea.outerGoodsId = "30001";
+            tea.goodsName = "Green tea, 250 g";
+            tea.num = 2;
+            tea.payPrice = 39.0;
+            tea.storeName = "Tea House";
+            return Skeleton.component().dsNavigator().goToPaymentOrderActivity(Skeleton.app(),
+                    new ArrayList<>(Collections.singletonList(tea)), 0);
+        });
+        assertTrue(shown(phone).contains("12 Tea Street, Hangzhou"));
+        phone.screen().findViewById(R.id.tv_submit_orders).performClick();
+        return phone.run();
+    }
+
+    private static Intent link(String path) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/" + path));
+    }
+
+    /** The texts showing on the screen on top (under any dialog, such as the start-up advert). */
+    private static List<String> shown(Phone phone) {
+        return Phone.texts(phone.screen().getWindow().getDecorView());
+    }
+
+    /** Taps a text where the row around it takes the tap (a list row, a card), as a finger does. */
+    private static void tapRow(Phone phone, String text) {
+        View v = find(phone.screen().getWindow().getDecorView(), text);
+        assertTrue(text + " is not showing: " + shown(phone), v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The first text box under this view. */
+    private static EditText find(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = find(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mallHomeShowsItsSectionsAndLeadsToTheGoods() throws Exception { // J059
+        Phone phone = open(() -> link("mall/index"));
+        Activity home = phone.screen();
+        assertTrue(home instanceof MarketHomeActivity);
+        assertTrue(((RecyclerView) home.findViewById(R.id.rv_market)).getAdapter().getItemCount() > 0);
+        home.findViewById(R.id.iv_classify).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof MarketActivity);
+    }
+
+    @Test
+    public void browseGoodsSortedByPriceAndOpenOne() throws Exception { // J060
+        Phone phone = open(() -> Skeleton.component().dsNavigator().goToMarket(Skeleton.app()));
+        phone.screen().findViewById(R.id.ll_price).performClick();
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Calendar 2025"));
+        tapRow(phone, "Calendar 2025");
+        phone.run();
+        assertTrue(phone.screen() instanceof ProductDetailsActivity);
+    }
+
+    @Test
+    public void searchGoodsByKeyword() throws Exception { // J061
+        Phone phone = open(() -> MarketSearchActivity.actionView(Skeleton.app(), "", null));
+        EditText box = phone.screen().findViewById(R.id.etSearch);
+        box.setText("jade");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.run();
+        assertTrue(shown(phone).contains("Jade bracelet"));
+    }
+
+    @Test
+    public void openProductAndKeepItAsFavourite() throws Exception { // J062
+        Phone phone = open(() -> link("mall/detail?goodsId=30001"));
+        assertTrue(phone.screen() instanceof ProductDetailsActivity);
+        phone.screen().findViewById(R.id.llCollect).performClick();
+        phone.run();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void groupBuyProductOffersBuyingAlone() throws Exception { // J063
+        Phone phone = open(() -> link("groupBuyGoodDetail?goodId=30001"));
+        assertTrue(phone.screen() instanceof MerchandiseDetailsActivity);
+        assertTrue(String.join(" ", shown(phone)).contains("单独购买"));
+    }
+
+    @Test
+    public void seckillProductShowsItsCountdownState() throws Exception { // J064
+        Phone phone = open(() -> link("goodSeckillDetail?goodId=30001"));
+        assertTrue(phone.screen() instanceof SeckillDetailsActivity);
+        assertTrue(shown(phone).contains("即将开始"));
+    }
+
+    @Test
+    public void placeAnOrderWithTheDefaultAddress() throws Exception { // J068
+        Phone phone = placeOrder();
+        assertTrue(phone.screen() instanceof PaymentActivity);
+        assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("支付剩余时间"));
+    }
+
+    @Test
+    public void payingLeavesTheOrderUnpaid() throws Exception { // J069
+        Phone phone = placeOrder();
+        Activity pay = phone.screen();
+        pay.findViewById(R.id.tv_pay).performClick();
+        phone.run();
+        // the user comes back from the payment app: the screen asks the server and finds it unpaid
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
+        phone.run(7000, 1500, 20000);
+        assertEquals("Payment not finished", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() instanceof PaymentActivity);
+    }
+
+    @Test
+    public void myOrdersListThePlacedOrder() throws Exception { // J070
+        Phone phone = placeOrder();
+        phone.open(link("my/order"));
+        phone.run();
+        assertTrue(phone.screen() instanceof OrderCenterActivity);
+        String number = null;
+        for (String t : shown(phone)) {
+            if (t.startsWith("订单编号：")) number = t;
+        }
+        assertTrue(shown(phone).toString(), number != null);
+        tapRow(phone, number);
+        phone.run();
+        assertTrue(phone.screen() instanceof OrderDetailActivity);
+    }
+
+    @Test
+    public void reviewBoughtGoodsAndSeeItOnTheProduct() throws Exception { // J066
+        Phone phone = open(() -> MarketCommentActivity.actionView(Skeleton.app(), 1));
+        ((StarBar) phone.screen().findViewById(R.id.star_bar)).setStarMark(4);
+        ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Fresh and fragrant tea.");
+        phone.screen().findViewById(R.id.tv_publish).performClick();
+        phone.run();
+        assertEquals("评价成功~", ShadowToast.getTextOfLatestToast());
+        phone.open(Skeleton.component().dsNavigator().goToProductDetails(phone.app, 30001));
+        phone.run();
+        assertTrue(shown(phone).contains("Fresh and fragrant tea."));
+    }
+
+    @Test
+    public void askAQuestionAboutAProduct() throws Exception { // J065
+        Phone phone = open(() -> GoodQuestionAnswerActivity.actionView(Skeleton.app(), 30001));
+        assertTrue(shown(phone).contains("Which day suits a move this month?"));
+        phone.screen().findViewById(R.id.tv_ask_buyer).performClick();
+        phone.run();
+        ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Is this year's harvest?");
+        phone.screen().findViewById(R.id.tv_publish).performClick();
+        phone.run();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() instanceof GoodQuestionAnswerActivity);
+    }
+
+    @Test
+    public void sendAnOrderToAnotherSavedAddress() throws Exception { // J071
+        // the order as its detail screen hands it over: express delivery to the old consignee
+        MarketOrder order = new MarketOrder();
+        order.orderId = 90001;
+        order.status = 1;
+        order.consigneeName = "Chen Jie";
+        order.consigneeddress = "8 Paper Lane";
+        Phone phone = open(() -> {
+            saveAddress();
+            return AddressLogisticsActivity.Companion.actionView(Skeleton.app(), order, "", "", 1);
+        });
+        phone.screen().findViewById(R.id.layout_address).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof AddressManagerActivity);
+        tapRow(phone, "Lin Wei");
+        phone.run();
+        assertTrue(phone.screen() instanceof AddressLogisticsActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Wei"));
+        phone.screen().findViewById(R.id.tv_confirm_modification).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof OrderDetailsActivity);
+    }
+
+    @Test
+    public void editAShippingAddress() throws Exception { // J072
+        Phone phone = open(() -> {
+            saveAddress();
+            return link("my/address");
+        });
+        assertTrue(phone.screen() instanceof AddressManagerActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Wei"));
+        phone.screen().findViewById(R.id.tv_edit).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof AddressUpdateActivity);
+        EditText name = phone.screen().findViewById(R.id.et_name);
+        name.setText("Office");
+        phone.screen().findViewById(R.id.tv_save_user).performClick();
+        phone.run();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() instanceof AddressManagerActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Office"));
+    }
+
+    @Test
+    public void requestARefundForAReceivedItem() throws Exception { // J073
+        // the order as my orders hand it to after-sales: one received item, delivered by express
+        OrderVo order = new Gson().fromJson("{\"orderId\":90001,\"status\":9,\"userId\":\"10001\","
+                + "\"isAfterSale\":true,\"totalAmount\":39.0,\"couponDeductAmount\":0.0,\"tradeAmount\":39.0,\"orderItemVos\":[{\"id\":91001,\"orderId\":90001,"
+                + "\"productName\":\"Green tea, 250 g\",\"number\":1,\"originalNumber\":1,\"tradeAmount\":39.0,"
+                + "\"expressStatus\":1}]}", OrderVo.class);
+        Phone phone = open(() -> AfterSaleSelectGoodsActivity.Companion.actionView(Skeleton.app(), order));
+        tapRow(phone, "Green tea, 250 g");
+        phone.run();
+        assertTrue(phone.screen() instanceof AfterSalesTypeActivity);
+        phone.screen().findViewById(R.id.ll_refund_without_goods).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof AfterSalesApplyRefundActivity);
+        ((EditText) phone.screen().findViewById(R.id.et_refund_reason)).setText("Arrived damp.");
+        phone.screen().findViewById(R.id.tv_confirm).performClick();
+        phone.run();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() instanceof AfterSalesServiceActivity);
+    }
+
+    @Test
+    public void chatWithTheStoresCustomerService() throws Exception { // J074
+        Phone phone = open(() -> Skeleton.component().dsNavigator().goToProductDetails(Skeleton.app(), 30001));
+        phone.screen().findViewById(R.id.ll_customer_service).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof ChatSmartCusServiceActivity);
+        EditText input = find(phone.screen().getWindow().getDecorView());
+        input.setText("Is the tea from this spring?");
+        assertTrue(phone.tap("发送"));
+        phone.run();
+        assertEquals("", input.getText().toString());
+        assertTrue(shown(phone).contains("Is the tea from this spring?"));
+    }
+
+    @Test
+    public void pointsMallHappyBuy() throws Exception { // J075
+        Phone phone = open(() -> link("shopHappyList"));
+        assertTrue(phone.screen() instanceof TescoActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("120")); // the seed user's points
+    }
+}

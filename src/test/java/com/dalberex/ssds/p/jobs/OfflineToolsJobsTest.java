@@ -1,0 +1,341 @@
+package com.dalberex.ssds.p.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalberex.ssds.common.manager.SettingsManager;
+import com.dalberex.ssds.p.Phone;
+import com.dalberex.ssds.p.R;
+import com.dalberex.ssds.p.ServerRule;
+import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.skeleton.data.MarketOrder;
+import com.dalberex.ssds.skeleton.data.ProductOrderParam;
+import com.dalberex.ssds.ui.ds.DsModel;
+import com.dalberex.ssds.ui.ds.ui.askcharacter.AskCharacterDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.bazipaipan.CalendarDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaipanBean.PaiPanOrderDatass;
+import com.dalberex.ssds.ui.ds.ui.face.ScanActivity;
+import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
+import com.dalberex.ssds.ui.ds.ui.tools.luopan.LuopanActivity;
+import com.dalberex.ssds.ui.ds.data.model.BaziPaiPanIn;
+import com.google.gson.Gson;
+import com.dalberex.ssds.ui.ds.data.model.mall.ShoppingCarts;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineGoodQuestionAnswerActivity;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketActivity;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineOrderDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineProductDetailsActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** Offline (in-store) mall and metaphysics tool jobs (J076-J090), each run from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OfflineToolsJobsTest {
+
+    private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
+
+    /** Boots the phone, signs the seed user in and closes the main screen's pop-ups. */
+    private static Phone start() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        while (phone.dialog() != null) {
+            phone.dialog().dismiss();
+        }
+        return phone;
+    }
+
+    /** Follows one of the app's own deep links (bc-app-wy://wanyan/...), as a tapped banner does. */
+    private static Phone link(Phone phone, String path) throws InterruptedException {
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan" + path)));
+        return phone.run();
+    }
+
+    /** The texts on the top screen (the main screen's pop-up advert stays over the one below). */
+    private static List<String> shown(Phone phone) {
+        return Phone.texts(phone.screen().getWindow().getDecorView());
+    }
+
+    /** What the server already keeps from earlier visits (no screen of the app writes it). */
+    private static void keep(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("ssds.server") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", SettingsManager.getToken());
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Taps the list row that shows this text (the row, not the text, takes the tap). */
+    private static void tapRow(Phone phone, String text) {
+        View v = find(phone.screen().getWindow().getDecorView(), text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** A finger's tap (press and release), for the views that ask whether they are pressed. */
+    private static void touch(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j076OfflineMallHomeOpensTheGoodsList() throws Exception {
+        Phone phone = link(start(), "/offline/index");
+        phone.screen().findViewById(R.id.iv_classify).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof OfflineMarketActivity);
+        List<String> texts = shown(phone);
+        assertTrue(texts.toString(), texts.contains("Green tea, 250 g") && texts.contains("商户：Tea House"));
+    }
+
+    @Test
+    public void j077OfflineProductAddsToTheCart() throws Exception {
+        Phone phone = link(start(), "/offline/detail?goodsId=30001");
+        Activity detail = phone.screen();
+        assertTrue(detail instanceof OfflineProductDetailsActivity);
+        detail.findViewById(R.id.tvShoppingCart).performClick();
+        phone.run();
+        assertTrue(phone.tap("250 g"));
+        assertTrue(phone.tap("加入购物车"));
+        phone.run();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        ShoppingCarts line = DsModel.model().offlineShoppingCartList().get(0).shoppingCartVos.get(0);
+        assertEquals(30001L, line.skuId);
+    }
+
+    @Test
+    public void j079OfflineOrderIsPlacedForInStorePickup() throws Exception {
+        Phone phone = link(start(), "/offline/detail?goodsId=30001");
+        phone.screen().findViewById(R.id.tvBuyNow).performClick();
+        phone.run();
+        phone.tap("250 g");
+        phone.tap("立即购买");
+        phone.run();
+        Activity order = phone.screen();
+        ((EditText) order.findViewById(R.id.et_user_name)).setText("Lin Wei");
+        ((EditText) order.findViewById(R.id.et_phone_number)).setText(Phone.SEED_PHONE);
+        ((EditText) order.findViewById(R.id.et_card_number)).setText("110101199001011234");
+        touch(order.findViewById(R.id.rb_since_lift));
+        order.findViewById(R.id.tv_submit_orders).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof com.bc.ymwh.main.ui.offlinepay.OfflinePaymentActivity);
+        MarketOrder kept = (MarketOrder) phone.screen().getIntent().getSerializableExtra("EXTRA_PAYMENT_MARKET_ORDER");
+        assertEquals("110101199001011234", kept.idCard);
+        assertEquals(4, kept.freightType); // picked up in store: no address needed
+    }
+
+    @Test
+    public void j086CharacterAnalysisTakesSexAndBirthday() throws Exception {
+        Phone phone = link(start(), "/character");
+        Activity form = phone.screen();
+        ((EditText) form.findViewById(R.id.et_name)).setText("Lin Wei");
+        form.findViewById(R.id.rb_male).performClick();
+        form.findViewById(R.id.llBirthday).performClick();
+        assertTrue(phone.tap("确定"));
+        form.findViewById(R.id.tv_platoon).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof AskCharacterDetailsActivity);
+        BaziPaiPanIn asked = new Gson().fromJson(SettingsManager.getCharacter(), BaziPaiPanIn.class);
+        assertEquals("Lin Wei", asked.name);
+        assertEquals(1, asked.sex);
+        assertEquals(((TextView) form.findViewById(R.id.tvBirthday)).getText().toString(), asked.birthdayData);
+    }
+
+    @Test
+    public void j089CompassShowsTheHeadingUntilPaused() throws Exception {
+        Phone phone = link(start(), "/luopan");
+        SensorManager sensors = (SensorManager) phone.app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)).setValues(new float[] {355f, 0f, 0f}).build());
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains("Facing 子"));
+        assertTrue(phone.tap("暂停"));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)).setValues(new float[] {40f, 0f, 0f}).build());
+        phone.run();
+        assertTrue(phone.texts().contains("Facing 子"));
+    }
+
+    @Test
+    public void j090ToolsGridOpensATool() throws Exception {
+        Phone phone = link(start(), "/utilcollection");
+        tapRow(phone, "罗盘");
+        phone.run();
+        assertTrue(phone.screen() instanceof LuopanActivity);
+    }
+
+    @Test
+    public void j080PayingAnOfflineOrderAnswersUnpaid() throws Exception {
+        Phone phone = start();
+        MarketOrder order = DsModel.model().offlinePaySubmitOrder(new ProductOrderParam());
+        Intent pay = Skeleton.component().dsNavigator().gotoOfflineOrderPayment(phone.app);
+        pay.putExtra("EXTRA_PAYMENT_ORDER_ID", order.orderId);
+        pay.putExtra("EXTRA_PAYMENT_ORDER_TYPE", 20);
+        pay.putExtra("EXTRA_PAYMENT_MARKET_ORDER", order);
+        phone.open(pay);
+        phone.run();
+        Activity payment = phone.screen();
+        assertTrue(shown(phone).contains("订单编号：" + order.orderId));
+        payment.findViewById(R.id.tv_pay).performClick();
+        phone.run();
+        assertEquals(payment.getString(R.string.pay_un_finish), ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() == payment && !payment.isFinishing());
+    }
+
+    @Test
+    public void j081MyOfflineOrdersOpenTheOrder() throws Exception {
+        Phone phone = start();
+        ProductOrderParam unpaid = new ProductOrderParam();
+        unpaid.status = 1; // the server's "waiting for payment"
+        MarketOrder order = DsModel.model().offlinePaySubmitOrder(unpaid);
+        link(phone, "/my/offline/order");
+        tapRow(phone, "待付款");
+        phone.run();
+        tapRow(phone, "订单编号：" + order.orderId);
+        phone.run();
+        assertTrue(phone.screen() instanceof OfflineOrderDetailsActivity);
+        assertTrue(shown(phone).contains("订单详情"));
+    }
+
+    @Test
+    public void j083ChartLibraryDeletesAChart() throws Exception {
+        Phone phone = start();
+        keep("eightCharacter/10001/saveEightOrder", "{\"name\":\"Zhang San\",\"sex\":1,\"type\":0}");
+        phone.open(Skeleton.component().dsNavigator().gotoBiZiKu());
+        phone.run();
+        assertTrue(shown(phone).contains("Zhang San"));
+        phone.screen().findViewById(R.id.tvDelete).performClick();
+        assertTrue(phone.tap("确定"));
+        phone.run();
+        for (Object chart : DsModel.model().getPaiPanList(10001L, 0).call().getResources()) {
+            assertNotEquals("Zhang San", ((PaiPanOrderDatass) chart).name);
+        }
+    }
+
+    @Test
+    public void j084AlmanacOpensTheDayDetails() throws Exception {
+        Phone phone = link(start(), "/wannianli");
+        phone.screen().findViewById(R.id.llYiJi).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof CalendarDetailsActivity);
+        assertTrue(shown(phone).containsAll(Arrays.asList("宜", "忌", "冲煞")));
+    }
+
+    @Test
+    public void j087FaceScanAnalysesThePicture() throws Exception {
+        Phone phone = start();
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
+        link(phone, "/mx");
+        assertTrue(phone.screen() instanceof ScanActivity);
+        phone.screen().findViewById(R.id.ivTakePicture).performClick();
+        phone.run();
+        // the camera stand-in's picture is kept for the analysis, whose upload (a cloud service) fails
+        File picture = new File(phone.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.jpg");
+        assertTrue(picture.length() > 0);
+        assertEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j088TongueScanAnalysesThePicture() throws Exception {
+        Phone phone = start();
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
+        link(phone, "/sz?name=Lin&sex=1");
+        Activity scan = phone.screen();
+        scan.findViewById(R.id.icon_take_picture).performClick();
+        phone.run();
+        // the camera stand-in's picture shows for confirmation; the analysis' upload (a cloud service) fails
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.constrain_take).getVisibility());
+        assertTrue(new File(phone.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.jpg").length() > 0);
+        scan.findViewById(R.id.tv_determine_upload).performClick();
+        phone.run();
+        assertEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j085AuspiciousDayChoiceOpensTheDayPicker() throws Exception {
+        Phone phone = link(start(), "/wannianli");
+        phone.screen().findViewById(R.id.tvAuspiciousDay).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof WebArticleActivity);
+        Bundle extras = phone.screen().getIntent().getExtras();
+        String url = null;
+        for (String k : extras.keySet()) {
+            if (String.valueOf(extras.get(k)).endsWith("/paySelectDayIndex")) {
+                url = String.valueOf(extras.get(k));
+            }
+        }
+        assertTrue(String.valueOf(url), url != null && url.startsWith(System.getProperty("ssds.server")));
+    }
+
+    @Test
+    public void j078OfflineProductQuestionIsPosted() throws Exception {
+        Phone phone = link(start(), "/offline/detail?goodsId=30001");
+        WebView page = phone.screen().findViewById(R.id.webProductDetails);
+        // the product page's "questions" link, as the page's own link would load it
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bc-app-wy://wanyan/offlineGoodsQuestionList?goodsid=30001");
+        phone.run();
+        phone.screen().findViewById(R.id.tv_ask_buyer).performClick();
+        phone.run();
+        Activity ask = phone.screen();
+        ((EditText) ask.findViewById(R.id.etContent)).setText("Is it this year's tea?");
+        ask.findViewById(R.id.tv_publish).performClick();
+        phone.run();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ask.isFinishing() && phone.screen() instanceof OfflineGoodQuestionAnswerActivity);
+    }
+}

@@ -1,0 +1,132 @@
+package com.dalberex.ssds.p.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.aliyun.vodplayerview.activity.AliyunPlayerSkinActivity;
+import com.bc.ymwh.main.global.StringMethodKt;
+import com.bc.ymwh.ui.main.MainActivity;
+import com.dalberex.ssds.ext.jpush.JPushReceiver;
+import com.dalberex.ssds.p.Phone;
+import com.dalberex.ssds.p.R;
+import com.dalberex.ssds.p.ServerRule;
+import com.dalberex.ssds.ui.ds.ui.message.MessageActivity;
+import com.dalberex.ssds.ui.ds.ui.message.OfficialMessageActivity;
+import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
+import com.dalberex.ssds.ui.ds.ui.order.MyCouponActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import cn.jpush.android.api.NotificationMessage;
+
+/** App-shell jobs (J003-J007), each run from the app's start against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ShellJobsTest {
+
+    private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
+
+    /** The texts of the screen itself (a dialog of the screen below may still be up). */
+    private static List<String> shown(Phone phone) {
+        return Phone.texts(phone.screen().getWindow().getDecorView());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j003HomeSignInIconFollowsItsDeepLinkToTheCourse() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.screen().findViewById(R.id.icon_sign).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
+        assertEquals(524525458243317760L, phone.screen().getIntent().getLongExtra("EXTRA_COURSE_ID", 0));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Buy this course"));
+    }
+
+    @Test
+    public void j004OpeningACouponPushShowsMyCoupons() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        NotificationMessage push = new NotificationMessage();
+        push.notificationId = 7;
+        push.notificationExtras = "{\"type\":\"300015\"}";
+        new JPushReceiver().onNotifyMessageOpened(phone.app, push);
+        phone.run();
+        assertTrue(phone.screen() instanceof MyCouponActivity);
+    }
+
+    @Test
+    public void j005MessageCentreOpensAnOfficialMessage() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.iv_message).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof MessageActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Your account is ready."));
+        phone.screen().findViewById(R.id.rlMessage).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof OfficialMessageActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Welcome to SSDS"));
+    }
+
+    @Test
+    public void j006UpdatePromptDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        Dialog update = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.btUpdate) != null) {
+                update = d;
+            }
+        }
+        assertTrue(Phone.texts(update.getWindow().getDecorView()).contains("以后再说"));
+        update.findViewById(R.id.btUpdate).performClick();
+        phone.run();
+        Intent install = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new java.io.File(phone.app.getExternalFilesDir(null), "baiyibao.apk").length() > 0);
+    }
+
+    @Test
+    public void j007TodayReportPageTakesItsTitleAndClosesThroughTheJsBridge() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        StringMethodKt.protocolGo("bc-app-wy://wanyan/todayReport?isShowShare=1", phone.screen());
+        phone.run();
+        WebView web = find(phone.screen().getWindow().getDecorView(), WebView.class);
+        assertEquals(System.getProperty("ssds.server") + "today_report?", shadowOf(web).getLastLoadedUrl());
+        WebArticleActivity.JsBridge js = (WebArticleActivity.JsBridge) shadowOf(web).getJavascriptInterface("android");
+        js.pageTitle("{\"title\":\"Today's fortune\"}");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Today's fortune"));
+        js.closeCurrentPage();
+        phone.run();
+        assertTrue(phone.screen() instanceof MainActivity);
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalberex.ssds.ui.ds.ui.great;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalberex.ssds.p.Phone;
+import com.dalberex.ssds.p.R;
+import com.dalberex.ssds.p.ServerRule;
+import com.dalberex.ssds.skeleton.Skeleton;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** The gift for a master: tile price times count, rounded to cents, from 1 to 200,000. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ThankGiftActivityTest {
+
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
+
+    @Test
+    public void giftTotalIsPriceTimesCountWithinOneTo200000() throws Exception {
+        Phone phone = Phone.boot(Collections.singletonMap("hadAgreeProtocol", true)).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
+        phone.run();
+        phone.screen().findViewById(R.id.llGif).performClick();
+        phone.run();
+        Activity gift = phone.screen();
+        assertTrue(gift instanceof ThankGiftActivity);
+        TextView total = gift.findViewById(R.id.tvCountPrice);
+        ViewGroup presents = gift.findViewById(R.id.flPresent);
+
+        gift.findViewById(R.id.tvConform).performClick();
+        assertEquals("The price must be at least 1", ShadowToast.getTextOfLatestToast());
+
+        presents.getChildAt(2).performClick(); // ￥68
+        gift.findViewById(R.id.tvCount3).performClick(); // 66 of them
+        assertEquals("￥4488.0", total.getText().toString());
+
+        presents.getChildAt(4).performClick(); // own price, one of it
+        ((EditText) phone.dialog().findViewById(R.id.etPrice)).setText("33.33");
+        phone.dialog().findViewById(R.id.tvSubmit).performClick();
+        assertEquals("￥33.33", total.getText().toString());
+        gift.findViewById(R.id.tvCount3).performClick();
+        assertEquals("￥2199.78", total.getText().toString());
+
+        presents.getChildAt(4).performClick();
+        ((EditText) phone.dialog().findViewById(R.id.etPrice)).setText("250000");
+        phone.dialog().findViewById(R.id.tvSubmit).performClick();
+        assertEquals("The price must be at most 200,000", ShadowToast.getTextOfLatestToast());
+        phone.dialog().findViewById(R.id.ivQuitDialog).performClick();
+        ShadowToast.reset();
+        gift.findViewById(R.id.tvConform).performClick();
+        phone.run();
+        assertEquals("The price must be at most 200,000", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() == gift);
+    }
+}
