@@ -46,11 +46,16 @@ final class Records {
     private final Set<String> seedKinds = new HashSet<>();
     /** Nouns that some endpoint creates: their lists start empty instead of made up. */
     final Set<String> written = new HashSet<>();
+    /** From the seed: the states a list of counts goes through ("counts"), or a list of groups ("groups"). */
+    final JsonObject counts;
+    final JsonObject groups;
     private long nextId = 90001;
     private JsonObject currentUser;
 
     Records(String seedJson, String baseUrl) {
         JsonObject seed = JsonParser.parseString(seedJson.replace("{base}", baseUrl)).getAsJsonObject();
+        counts = seed.has("counts") ? seed.getAsJsonObject("counts") : new JsonObject();
+        groups = seed.has("groups") ? seed.getAsJsonObject("groups") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("kinds").entrySet()) {
             Set<String> ws = new HashSet<>();
             for (JsonElement w : e.getValue().getAsJsonArray()) {

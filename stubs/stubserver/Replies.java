@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,16 +54,31 @@ final class Replies {
     /** The data of a read: records found through the path and the type, or a plain record. */
     JsonElement read(Type type, Ask ask, String methodName) {
         Class<?> raw = $Gson$Types.getRawType(type);
+        String listed = raw == String.class && methodName.endsWith("List") ? records.seedKind(ask.pathNoun) : null;
+        if (listed != null) {
+            // a list of a kept kind sent as JSON text, which the app parses itself
+            JsonArray text = new JsonArray();
+            records.all(listed).forEach(text::add);
+            return new JsonPrimitive(text.toString());
+        }
         if (isScalar(raw) || Map.class.isAssignableFrom(raw) || raw == Object.class) {
             return value(type, null, null, methodName, ask, 0, new ArrayList<>());
         }
         if (isList(raw)) {
+            JsonArray counts = isScalar($Gson$Types.getRawType(elementType(type))) ? counts(ask) : null;
+            if (counts != null) return counts;
             return list(elementType(type), null, null, methodName, ask, 0, new ArrayList<>());
         }
         JsonObject rec = null;
         String kind = records.kindOfClass(raw);
+        // a class whose name names nothing ("DataBean") and holds no records of a kind is a
+        // record of the kind its path names
+        boolean pathKind = kind == null && ask.relation == null && Records.headNoun(raw.getSimpleName()) == null
+                && !holdsKind(type, raw) && records.seedKind(ask.pathNoun) != null;
+        if (pathKind) kind = records.seedKind(ask.pathNoun);
         // a holder of lists (a page) is no record itself: its lists are filled from the request
-        List<JsonObject> found = kind != null || !holdsList(type, raw) && ask.relation == null ? source(raw, ask) : null;
+        List<JsonObject> found = pathKind ? records.read(ask.scope, ask.pathNoun)
+                : kind != null || !holdsList(type, raw) && ask.relation == null ? source(raw, ask) : null;
         if (found != null && !found.isEmpty()) {
             Set<String> kindWords = records.wordsOfKind(kind != null ? kind : String.valueOf(ask.pathNoun));
             rec = Records.find(found, kindWords, ask.ids);
@@ -114,6 +130,63 @@ final class Replies {
             found = narrow(found, ask.params);
         }
         return found;
+    }
+
+    /**
+     * Counts per state (orders per order state) as the seed's "counts" names them for the path's
+     * records: for each state, how many records a list read filtered to that state finds.
+     */
+    private JsonArray counts(Ask ask) {
+        JsonObject byFilter = ask.pathNoun == null ? null : records.counts.getAsJsonObject(records.key(ask.scope, ask.pathNoun));
+        List<JsonObject> found = byFilter == null ? null : records.read(ask.scope, ask.pathNoun);
+        if (found == null) return null;
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonElement> filter : byFilter.entrySet()) {
+            for (JsonElement state : filter.getValue().getAsJsonArray()) {
+                Map<String, String> params = new LinkedHashMap<>(ask.params);
+                params.put(filter.getKey(), state.getAsString());
+                out.add(narrow(found, params).size());
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Holders of just a state and a list (a cart's buyable and no-longer-buyable goods), as the
+     * seed's "groups" names the states: one holder per state, with the records in that state.
+     * Null when the element is no such holder.
+     */
+    private JsonArray groups(Type elementType, Class<?> er, List<JsonObject> src, Ask ask, int depth, List<Class<?>> stack) {
+        List<Field> fs = fields(er);
+        if (fs.size() != 2) return null;
+        for (Map.Entry<String, JsonElement> g : records.groups.entrySet()) {
+            String state = g.getKey();
+            Field list = jsonName(fs.get(0)).equals(state) ? fs.get(1) : jsonName(fs.get(1)).equals(state) ? fs.get(0) : null;
+            if (list == null || !isList(list.getType()) || !g.getValue().isJsonArray()) continue;
+            JsonArray states = g.getValue().getAsJsonArray();
+            JsonArray out = new JsonArray();
+            for (JsonElement s : states) {
+                JsonArray members = new JsonArray();
+                for (JsonObject r : src) {
+                    String own = r.has(state) ? Records.text(r, state) : states.get(0).getAsString();
+                    if (own.equals(s.getAsString())) members.add(r);
+                }
+                JsonObject holder = new JsonObject();
+                holder.add(state, s);
+                holder.add(jsonName(list), members);
+                out.add(object(elementType, er, holder, null, ask, depth + 1, stack));
+            }
+            return out;
+        }
+        return null;
+    }
+
+    private boolean holdsKind(Type type, Class<?> raw) {
+        for (Field f : fields(raw)) {
+            if (isList(f.getType()) && records.kindOfClass($Gson$Types.getRawType(
+                    elementType($Gson$Types.resolve(type, raw, f.getGenericType())))) != null) return true;
+        }
+        return false;
     }
 
     private static boolean points(JsonObject link, JsonObject target) {
@@ -178,6 +251,8 @@ final class Replies {
         if (rec == null) {
             if (ask.laterPage) return out;
             src = source(er, ask);
+            JsonArray groups = src != null ? groups(elementType, er, src, ask, depth, stack) : null;
+            if (groups != null) return groups;
         } else if (elementKind != null && !elementKind.equals(kind)) {
             src = records.all(elementKind);
             src = src.subList(0, Math.min(NESTED_RECORDS, src.size()));
@@ -226,6 +301,12 @@ final class Replies {
             if (kept != null) {
                 v = coerce(ft, kept, kind, ask, depth + 1, stack);
                 if (v != null) fromRecord.add(n);
+            }
+            Class<?> inner = v == null && ft == String.class ? nested(raw, n) : null;
+            if (inner != null && records.kindOfClass(inner) != null) {
+                // a String field named after a nested class of a kept kind holds it as JSON text
+                JsonElement o = object(inner, inner, rec, kind, ask, depth + 1, stack);
+                if (o.isJsonObject()) v = new JsonPrimitive(o.toString());
             }
             if (v == null) v = value(ft, rec, kind, n, ask, depth + 1, stack);
             if (v == null || v.isJsonNull()) continue;
@@ -391,6 +472,13 @@ final class Replies {
     }
 
     // ---- reflection helpers ------------------------------------------------------------------
+
+    private static Class<?> nested(Class<?> raw, String field) {
+        for (Class<?> c : raw.getDeclaredClasses()) {
+            if (c.getSimpleName().equalsIgnoreCase(field) && isModel(c)) return c;
+        }
+        return null;
+    }
 
     private static boolean holdsList(Type type, Class<?> raw) {
         for (Field f : fields(raw)) {

@@ -1155,6 +1155,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
             mDialogCommodity = new DialogCommodity(activity, getSupportFragmentManager(), liveId);
         }
         mDialogCommodity.show();
+        mDialogCommodity.requestData();
         mDialogCommodity.setOnItemCommodityListener(new DialogCommodity.OnCommodityListener() {
             @Override
             public void commodityGoodTypeJump(LiveGoods liveGoods, long id, Map<String, String> applets) {

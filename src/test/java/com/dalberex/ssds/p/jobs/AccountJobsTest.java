@@ -92,6 +92,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void registerANewPhoneWithAnSmsCode() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.open(Skeleton.component().dsNavigator().goToLogin());
+        Activity login = phone.screen();
+        type(login, R.id.et_phone, "13800000099");
+        type(login, R.id.et_verification_code, "4321");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.tv_phone_login).performClick();
+        phone.run();
+        assertTrue(ShadowToast.getTextOfLatestToast() + ShadowToast.shownToastCount(), ShadowToast.showedToast("注册成功"));
+        assertTrue(login.isFinishing());
+        long id = SettingsManager.getAccountId();
+        assertFalse(id == 10001L || id == 0L);
+        assertEquals("13800000099", DsModel.model().refreshAccount(id).phone);
+    }
+
+    @Test
     public void recoverPasswordFromTheLoginScreen() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
@@ -123,6 +140,27 @@ public class AccountJobsTest {
         assertTrue(phone.screen() instanceof MainActivity);
         assertEquals("", SettingsManager.getToken());
         assertNull(AccountCache.getInstance().getAccount());
+    }
+
+    @Test
+    public void editTheProfileWithBirthdayAndBirthplace() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().userNavigator().gotoUserInfo());
+        phone.run();
+        Activity info = phone.screen();
+        type(info, R.id.etName, "Lin Wei");
+        info.findViewById(R.id.rlBirthday).performClick();
+        tapOnScreen(phone, "确定");
+        info.findViewById(R.id.rlBirthplace).performClick();
+        tapOnScreen(phone, "确定");
+        assertEquals("北京北京市", ((TextView) info.findViewById(R.id.tvBirthplace)).getText().toString());
+        info.findViewById(R.id.btnConfirm).performClick();
+        phone.run();
+        assertEquals("Success modify", ShadowToast.getTextOfLatestToast());
+        assertTrue(info.isFinishing());
+        com.dalberex.ssds.skeleton.account.Account kept = com.dalberex.ssds.ui.user.UserModel.model().getLoginInfoById(10001L);
+        assertEquals("Lin Wei", kept.name);
+        assertEquals("北京北京市", kept.birthAddress);
     }
 
     @Test
@@ -184,6 +222,23 @@ public class AccountJobsTest {
         assertFalse(page.contains("Calendar 2025"));
     }
 
+
+    @Test
+    public void rechargeLeavesThePaymentUnpaid() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoCharge());
+        phone.run();
+        Activity charge = phone.screen();
+        assertTrue(shown(phone).contains("充值金额：¥6.0 将获得60.0金币"));
+        charge.findViewById(R.id.tv_pay).performClick();
+        phone.run();
+        // back from the payment app: the screen asks the server and finds it unpaid
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(charge);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(charge);
+        phone.run(7000, 1500, 20000);
+        assertEquals("Payment not finished", ShadowToast.getTextOfLatestToast());
+        assertFalse(charge.isFinishing());
+    }
 
     @Test
     public void inviteFriendsWithAPoster() throws Exception {

@@ -213,6 +213,16 @@ public class ConsultJobsTest {
     }
 
     @Test
+    public void j101_myConsultationOrdersOpenOnTheirStateTabs() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        // as FillMessageActivity opens it once a service order's details are in
+        phone.open(Skeleton.component().userNavigator().gotoOrderList(10001, 2, 0));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.OrderActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("In progress", "Unpaid", "Finished", "Refund or refuse", "All")));
+    }
+
+    @Test
     public void j103_deleteAnAiReportOrder() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoSingleOrder(0, 0));

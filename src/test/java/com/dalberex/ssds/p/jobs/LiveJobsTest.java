@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bc.ymwh.main.dialog.live.ExchangeScoreDialog;
 import com.bc.ymwh.main.ui.live.LiveDetailListActivity;
 import com.bc.ymwh.main.ui.mine.AuthenticationActivity;
 import com.bc.ymwh.main.ui.mine.AuthorHomeActivity;
@@ -24,6 +25,7 @@ import com.bc.ymwh.main.ui.mine.MineFocusActivity;
 import com.tencent.qcloud.xiaozhibo.anchor.TCCameraAnchorActivity;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
 import com.tencent.qcloud.xiaozhibo.audience.LiveVerticalScreenActivity;
 import com.tencent.qcloud.xiaozhibo.audience.TCAudienceActivity;
 import com.dalberex.ssds.p.R;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -220,6 +223,43 @@ public class LiveJobsTest {
         assertTrue(phone.screen() instanceof AuthenticationActivity);
     }
 
+    @Test
+    public void giftsInPortraitLiveAskForDiamondsFirst() throws Exception {
+        Activity live = openLive(liveTab(), "Evening questions");
+        live.findViewById(R.id.iv_gift).performClick();
+        phone.run();
+        RecyclerView gifts = phone.dialog().findViewById(R.id.rv_gift_giving);
+        assertEquals(List.of("10.0 Rose", "100.0 Rocket"), shown(gifts));
+        row(gifts, 1).performClick();
+        phone.run();
+        assertEquals("当前钻石不足,请充值", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.dialog() instanceof ExchangeScoreDialog);
+    }
+
+    @Test
+    public void goodsShownInPortraitLive() throws Exception {
+        Activity live = openLive(liveTab(), "Evening questions");
+        live.findViewById(R.id.iv_cart).performClick();
+        phone.run();
+        RecyclerView list = phone.dialog().findViewById(R.id.rv_live_goods);
+        assertTrue(shown(list).toString(), shown(list).contains("立即购买 Green tea, 250 g ¥39.0 本场销量：0件"));
+        row(list, 0).findViewById(R.id.tv_buy_now).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof WebArticleActivity);
+    }
+
+    @Test
+    public void goodsListInVerticalScreenLive() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
+        phone.run();
+        phone.screen().findViewById(R.id.ivGetCoupons).performClick();
+        phone.run();
+        List<String> goods = shown(phone.dialog().findViewById(R.id.rvCommodity));
+        assertEquals(3, goods.size());
+        assertTrue(goods.toString(), goods.get(0).contains("Jade bracelet ¥199"));
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     private Phone phone;
@@ -263,16 +303,21 @@ public class LiveJobsTest {
     }
 
     /** The texts of every row of a list, each row bound as the list binds it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<String> shown(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            out.add(String.join(" ", Phone.texts(holder.itemView)));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(String.join(" ", Phone.texts(row(list, i))));
         }
         return out;
+    }
+
+    /** One row of a list, bound as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
     }
 
     /** What the IM stand-in keeps for a group, each message's data as text. */

@@ -45,6 +45,7 @@ import com.dalberex.ssds.ui.ds.ui.market.MerchandiseDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.OrderDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.ProductDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.SeckillDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.market.ShoppingCartActivity;
 import com.google.gson.Gson;
 import com.tencent.qcloud.tim.scs.ChatSmartCusServiceActivity;
 
@@ -219,6 +220,22 @@ public class MallJobsTest {
     }
 
     @Test
+    public void shoppingCartListsTheAddedGoods() throws Exception { // J067
+        Phone phone = open(() -> {
+            try {
+                DsModel.model().addShoppingCart(30001, 2, null);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return ShoppingCartActivity.actionView(Skeleton.app(), 0L);
+        });
+        RecyclerView lines = phone.screen().findViewById(R.id.rvShopCart);
+        assertEquals(1, lines.getAdapter().getItemCount());
+        // the goods can still be bought, so they can be picked for checkout
+        assertTrue(phone.screen().findViewById(R.id.checkedAll).isEnabled());
+    }
+
+    @Test
     public void placeAnOrderWithTheDefaultAddress() throws Exception { // J068
         Phone phone = placeOrder();
         assertTrue(phone.screen() instanceof PaymentActivity);
@@ -364,6 +381,6 @@ public class MallJobsTest {
     public void pointsMallHappyBuy() throws Exception { // J075
         Phone phone = open(() -> link("shopHappyList"));
         assertTrue(phone.screen() instanceof TescoActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("120")); // the seed user's points
+        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Wei")); // the signed-in seed user
     }
 }

@@ -33,6 +33,7 @@ import com.dalberex.ssds.skeleton.data.ProductOrderParam;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.ui.askcharacter.AskCharacterDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.bazipaipan.CalendarDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaiPanEnterActivity;
 import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaipanBean.PaiPanOrderDatass;
 import com.dalberex.ssds.ui.ds.ui.face.ScanActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
@@ -250,6 +251,14 @@ public class OfflineToolsJobsTest {
         phone.run();
         assertTrue(phone.screen() instanceof OfflineOrderDetailsActivity);
         assertTrue(shown(phone).contains("订单详情"));
+    }
+
+    @Test
+    public void j082ChartShowsTheFourPillars() throws Exception {
+        Phone phone = link(start(), "/bazipaipan");
+        assertTrue(phone.screen() instanceof PaiPanEnterActivity);
+        List<String> texts = shown(phone);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("七杀", "戊寅", "海中金", "甲丙戊", "金(25.00%)", "水(10.00%)")));
     }
 
     @Test

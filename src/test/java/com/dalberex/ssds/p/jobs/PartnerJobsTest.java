@@ -223,6 +223,9 @@ public class PartnerJobsTest {
     @Test
     public void incomingOrderShowsItsDetail() throws Exception { // J119
         Phone phone = start();
+        // a push about a new order opens the master's order list (JPushController)
+        assertTrue(open(phone, Skeleton.component().greatNavigator().gotoOrderList(10001L, 2, 0)) instanceof com.dalberex.ssds.ui.great.ui.order.OrderActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Not replied", "In progress", "Finished", "Refund or refuse")));
         assertTrue(open(phone, Skeleton.component().greatNavigator().gotoOrderDetail(1L)) instanceof OrderDetailActivity);
         assertTrue(shown(phone).containsAll(List.of("Order detail", "Lin Wei")));
     }
