@@ -21,6 +21,7 @@ import com.bc.ymwh.main.ui.aftersale.AfterSalesApplyRefundActivity;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesServiceActivity;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesTypeActivity;
 import com.bc.ymwh.main.ui.market.AddressLogisticsActivity;
+import com.bc.ymwh.main.ui.market.ParticipateRecordActivity;
 import com.bc.ymwh.main.ui.market.TescoActivity;
 import com.bc.ymwh.main.ui.order.OrderCenterActivity;
 import com.bc.ymwh.main.ui.order.OrderDetailActivity;
@@ -381,6 +382,10 @@ public class MallJobsTest {
     public void pointsMallHappyBuy() throws Exception { // J075
         Phone phone = open(() -> link("shopHappyList"));
         assertTrue(phone.screen() instanceof TescoActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Wei")); // the signed-in seed user
+        TextView score = phone.screen().findViewById(R.id.tv_score);
+        assertEquals("120", score.getText().toString()); // the signed-in seed user's points
+        phone.screen().findViewById(R.id.tv_participate_record).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof ParticipateRecordActivity);
     }
 }
