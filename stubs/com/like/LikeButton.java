@@ -10,10 +10,6 @@ public class LikeButton extends ImageView {
     private boolean liked;
     private OnLikeListener listener;
 
-    public LikeButton(Context context) {
-        this(context, null);
-    }
-
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLiked(false);
@@ -33,9 +29,5 @@ public class LikeButton extends ImageView {
     public void setLiked(Boolean status) {
         liked = status != null && status;
         setImageResource(liked ? android.R.drawable.star_big_on : android.R.drawable.star_big_off);
-    }
-
-    public boolean isLiked() {
-        return liked;
     }
 }

@@ -15,10 +15,6 @@ public class LinePageIndicator extends View implements ViewPager.OnPageChangeLis
     private ViewPager viewPager;
     private int current;
 
-    public LinePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public LinePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);

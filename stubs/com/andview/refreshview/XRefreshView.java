@@ -13,10 +13,6 @@ public class XRefreshView extends SwipeRefreshLayout {
     private boolean pullLoadEnable;
     private boolean loadComplete;
 
-    public XRefreshView(Context context) {
-        this(context, null);
-    }
-
     public XRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnRefreshListener(() -> {

@@ -8,7 +8,6 @@ public class TXLiveConstants {
     public static final int RENDER_ROTATION_LANDSCAPE = 270;
     public static final String EVT_PARAM1 = "EVT_PARAM1";
     public static final String EVT_PARAM2 = "EVT_PARAM2";
-    public static final String EVT_DESCRIPTION = "EVT_MSG";
     /** Push refused: the licence is not valid. */
     public static final int PUSH_ERR_INVALID_LICENSE = -5;
 }

@@ -58,8 +58,4 @@ public class TXLivePlayer {
         url = null;
         return 0;
     }
-
-    public boolean isPlaying() {
-        return false;
-    }
 }

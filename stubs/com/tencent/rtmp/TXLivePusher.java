@@ -46,10 +46,6 @@ public class TXLivePusher {
     public void stopPusher() {
     }
 
-    public boolean isPushing() {
-        return false;
-    }
-
     public void switchCamera() {
         frontCamera = !frontCamera;
     }

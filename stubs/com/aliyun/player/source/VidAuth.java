@@ -6,16 +6,8 @@ public class VidAuth {
     private String playAuth;
     private String title;
 
-    public String getVid() {
-        return vid;
-    }
-
     public void setVid(String vid) {
         this.vid = vid;
-    }
-
-    public String getPlayAuth() {
-        return playAuth;
     }
 
     public void setPlayAuth(String playAuth) {

@@ -45,10 +45,6 @@ public class CameraView extends FrameLayout {
         opened = false;
     }
 
-    public boolean isCameraOpened() {
-        return opened;
-    }
-
     public void setFacing(int facing) {
         this.facing = facing;
     }

@@ -8,10 +8,6 @@ public class V2TIMUserFullInfo {
         this.userID = userID;
     }
 
-    public String getUserID() {
-        return userID;
-    }
-
     /** No profile service here: the face URL is empty. */
     public String getFaceUrl() {
         return "";

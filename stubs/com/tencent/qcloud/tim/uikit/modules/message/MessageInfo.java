@@ -102,16 +102,8 @@ public class MessageInfo {
         this.group = group;
     }
 
-    public boolean isRead() {
-        return read;
-    }
-
     public void setRead(boolean read) {
         this.read = read;
-    }
-
-    public boolean isPeerRead() {
-        return peerRead;
     }
 
     public void setPeerRead(boolean peerRead) {
@@ -135,11 +127,6 @@ public class MessageInfo {
         this.canCSListClick = canCSListClick;
     }
 
-    /** Seconds since the epoch. */
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     public void setMsgTime(long msgTime) {
         this.msgTime = msgTime;
     }
@@ -151,10 +138,6 @@ public class MessageInfo {
 
     public void setExtra(Object extra) {
         this.extra = extra;
-    }
-
-    public Uri getDataUri() {
-        return dataUri;
     }
 
     public void setDataUri(Uri dataUri) {
@@ -183,10 +166,6 @@ public class MessageInfo {
 
     public void setImgHeight(int imgHeight) {
         this.imgHeight = imgHeight;
-    }
-
-    public String getVideoUUID() {
-        return videoUUID;
     }
 
     public void setVideoUUID(String videoUUID) {

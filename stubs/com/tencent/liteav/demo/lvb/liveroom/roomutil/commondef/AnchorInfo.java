@@ -2,8 +2,4 @@
 package com.tencent.liteav.demo.lvb.liveroom.roomutil.commondef;
 
 public class AnchorInfo {
-    public String userID;
-    public String userName;
-    public String userAvatar;
-    public String accelerateURL;
 }

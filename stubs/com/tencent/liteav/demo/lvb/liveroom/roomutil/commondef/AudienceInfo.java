@@ -2,7 +2,4 @@
 package com.tencent.liteav.demo.lvb.liveroom.roomutil.commondef;
 
 public class AudienceInfo {
-    public String userID;
-    public String userName;
-    public String userAvatar;
 }

@@ -46,10 +46,6 @@ public abstract class ChatManagerKit {
         markRead();
     }
 
-    public ChatInfo getCurrentChatInfo() {
-        return mCurrentChatInfo;
-    }
-
     public ChatProvider getCurrentProvider() {
         return mCurrentProvider;
     }

@@ -32,10 +32,6 @@ public class ConversationInfo {
         this.unRead = unRead;
     }
 
-    public String getConversationId() {
-        return conversationId;
-    }
-
     public void setConversationId(String conversationId) {
         this.conversationId = conversationId;
     }
@@ -46,10 +42,6 @@ public class ConversationInfo {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public List<Object> getIconUrlList() {
-        return iconUrlList;
     }
 
     public void setIconUrlList(List<Object> iconUrlList) {
@@ -72,16 +64,8 @@ public class ConversationInfo {
         this.group = group;
     }
 
-    public long getLastMessageTime() {
-        return lastMessageTime;
-    }
-
     public void setLastMessageTime(long lastMessageTime) {
         this.lastMessageTime = lastMessageTime;
-    }
-
-    public MessageInfo getLastMessage() {
-        return lastMessage;
     }
 
     public void setLastMessage(MessageInfo lastMessage) {

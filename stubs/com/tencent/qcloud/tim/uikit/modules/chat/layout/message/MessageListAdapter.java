@@ -61,11 +61,6 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (mMessageLayout != null && !mDataSource.isEmpty()) mMessageLayout.scrollToPosition(getItemCount() - 1);
     }
 
-    public void showLoading() {
-        loading = true;
-        notifyItemChanged(0);
-    }
-
     public void hideLoading() {
         loading = false;
         notifyItemChanged(0);
