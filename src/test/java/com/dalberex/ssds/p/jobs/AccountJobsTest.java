@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.skeleton.account.AccountCache;
 import com.bc.ymwh.main.data.KTMainModel;
+import com.bc.ymwh.main.ui.mine.SafetyVerifyActivity;
 import com.dalberex.ssds.skeleton.model.Coupon;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.ui.home.BirthdayActivity;
@@ -98,7 +101,7 @@ public class AccountJobsTest {
         Activity login = phone.screen();
         type(login, R.id.et_phone, "13800000099");
         type(login, R.id.et_verification_code, "4321");
-        ((android.widget.CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_phone_login).performClick();
         phone.run();
         assertTrue(ShadowToast.getTextOfLatestToast() + ShadowToast.shownToastCount(), ShadowToast.showedToast("注册成功"));
@@ -106,6 +109,36 @@ public class AccountJobsTest {
         long id = SettingsManager.getAccountId();
         assertFalse(id == 10001L || id == 0L);
         assertEquals("13800000099", DsModel.model().refreshAccount(id).phone);
+    }
+
+    @Test
+    public void logInOnAPhoneBoundElsewhereAsksTheSecurityQuestions() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.open(Skeleton.component().dsNavigator().goToLogin());
+        Activity login = phone.screen();
+        type(login, R.id.et_phone, "13800000004");
+        type(login, R.id.et_verification_code, "1357");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.tv_phone_login).performClick();
+        phone.run();
+        String asked = String.join("", phone.texts());
+        assertTrue(asked, asked.matches("不是我的账号是我的账号姓名：Wang Fang手机号：.*13800000004该账号在新设备请求登录.*"));
+        assertEquals("", SettingsManager.getToken());
+        assertTrue(phone.tap("是我的账号"));
+        phone.run();
+        Activity verify = phone.screen();
+        assertTrue(verify instanceof SafetyVerifyActivity);
+        ViewGroup rows = verify.findViewById(R.id.ll_topic);
+        assertEquals(KTMainModel.Companion.get().getQuestion("", "13800000004").getVos().size(), rows.getChildCount());
+        View submit = verify.findViewById(R.id.tv_submit_verify);
+        assertFalse(submit.isEnabled());
+        rows.getChildAt(0).findViewById(R.id.tv_verify_name).performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        phone.run();
+        // the stand-in can't tell right answers from wrong ones: it refuses, and the user stays
+        assertEquals("wrong phone number, password or code", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() == verify);
     }
 
     @Test
@@ -271,7 +304,7 @@ public class AccountJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
         Activity login = phone.screen();
-        ((android.widget.CheckBox) login.findViewById(R.id.cb_guide_agree)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.cb_guide_agree)).setChecked(true);
         login.findViewById(R.id.ll_guide_wx_login).performClick();
         assertEquals("Please install WeChat first", ShadowToast.getTextOfLatestToast());
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();

@@ -26,6 +26,7 @@ import com.dalberex.ssds.ui.ds.ui.home.QuickAskTypeActivity;
 import com.dalberex.ssds.ui.ds.ui.home.QuickQuestionListActivity;
 import com.dalberex.ssds.ui.ds.ui.message.FillMessageActivity;
 import com.dalberex.ssds.ui.ds.ui.order.OrderPaymentActivity;
+import com.dalberex.ssds.ui.ds.ui.order.ReleaseServiceActivity;
 import com.dalberex.ssds.skeleton.model.OrderTypeEnum;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -220,6 +221,24 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.OrderActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("In progress", "Unpaid", "Finished", "Refund or refuse", "All")));
+    }
+
+    @Test
+    public void j102_orderAPhoneNumberReadingReachesPayment() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        // as a finished reading's "one more" opens it (PhoneTestOrderAdapter)
+        phone.open(ReleaseServiceActivity.actionView(phone.app, 10001));
+        phone.run();
+        TextView total = phone.screen().findViewById(R.id.tvAllPrice);
+        assertEquals("¥66.0", total.getText().toString());
+        View luck = ((ListView) phone.screen().findViewById(R.id.lvService)).getChildAt(1);
+        assertTrue(Phone.texts(luck).contains("Luck of the number"));
+        luck.performClick();
+        assertEquals("¥36.0", total.getText().toString());
+        phone.screen().findViewById(R.id.tvSubmit).performClick();
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("正在支付 [号码预测]服务费用"));
     }
 
     @Test

@@ -15,13 +15,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bc.ymwh.main.dialog.live.ExchangeScoreDialog;
 import com.bc.ymwh.main.ui.live.LiveDetailListActivity;
 import com.bc.ymwh.main.ui.mine.AuthenticationActivity;
 import com.bc.ymwh.main.ui.mine.AuthorHomeActivity;
 import com.bc.ymwh.main.ui.mine.MineFocusActivity;
+import com.bc.ymwh.main.ui.minivideo.UserVideoListActivity;
 import com.tencent.qcloud.xiaozhibo.anchor.TCCameraAnchorActivity;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.skeleton.Skeleton;
@@ -214,6 +217,29 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void manageMyShortVideos() throws Exception { // J050
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        phone.run();
+        ((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).select();
+        phone.run();
+        TabLayout tabs = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.mini_video_tab);
+        assertEquals(List.of("作品", "喜欢", "收藏", "未上架"), Phone.texts(tabs));
+        ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
+        // my works: first the way to publish one, then each video with its likes, plays and "take off the shelf"
+        RecyclerView works = page(lists, 0);
+        assertEquals(List.of("", "12 150 下架"), shown(works));
+        row(works, 1).performClick();
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof UserVideoListActivity);
+        phone.screen().finish();
+        phone.run();
+        tabs.getTabAt(3).select();
+        phone.run();
+        assertEquals(List.of("12 150 上架"), shown(page(lists, 3)));
+    }
+
+    @Test
     public void startLiveAsksUncertifiedUserToCertify() throws Exception {
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
@@ -256,8 +282,8 @@ public class LiveJobsTest {
         phone.screen().findViewById(R.id.ivGetCoupons).performClick();
         phone.run();
         List<String> goods = shown(phone.dialog().findViewById(R.id.rvCommodity));
-        assertEquals(3, goods.size());
-        assertTrue(goods.toString(), goods.get(0).contains("Jade bracelet ¥199"));
+        assertEquals(4, goods.size()); // every product the seed holds, the last first
+        assertTrue(goods.toString(), goods.get(1).contains("Jade bracelet ¥199"));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -309,6 +335,11 @@ public class LiveJobsTest {
             out.add(String.join(" ", Phone.texts(row(list, i))));
         }
         return out;
+    }
+
+    /** The list of one page of a pager of list screens. */
+    private static RecyclerView page(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).requireView().findViewById(R.id.recycler);
     }
 
     /** One row of a list, bound as the list binds it. */

@@ -269,8 +269,15 @@ class VideoPlayerFragment : BaseFragment(), MiniVideoPlayerContract.View {
     }
 
     override fun setRecommonId(recommonId: Long) {
+        // UserVideoListActivity sets it before the fragment is created: doInit hands it on.
+        if (!this::mPresenter.isInitialized) {
+            pendingRecommonId = recommonId
+            return
+        }
         (mPresenter as? MiniVideoPlayerPresenter)?.recommendId = recommonId
     }
+
+    private var pendingRecommonId: Long? = null
 
     override val recycler: RecyclerView get() {
         return binding.rvVideoPlayer
@@ -299,6 +306,7 @@ class VideoPlayerFragment : BaseFragment(), MiniVideoPlayerContract.View {
         // The presenter is injected before initView, because the adapter needs it as its click
         // listener.
         DaggerFragmentComponent.create().inject(this)
+        pendingRecommonId?.let { setRecommonId(it) }
         // Without arguments the fragment falls back to the user-production type, not to the
         // field's default.
         type = arguments?.getInt(TYPE_KEY) ?: TYPE_USER_PRODUCTION
