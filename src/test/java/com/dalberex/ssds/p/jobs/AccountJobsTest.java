@@ -88,6 +88,18 @@ public class AccountJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Logs in with a phone number and SMS code through the login screen, as a user does; gives that screen. */
+    private static Activity logIn(Phone phone, String number, String code) throws InterruptedException {
+        phone.open(Skeleton.component().dsNavigator().goToLogin());
+        Activity login = phone.screen();
+        type(login, R.id.et_phone, number);
+        type(login, R.id.et_verification_code, code);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.tv_phone_login).performClick();
+        phone.run();
+        return login;
+    }
+
     @Test
     public void logInWithPhoneAndSmsCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
@@ -97,13 +109,7 @@ public class AccountJobsTest {
     @Test
     public void registerANewPhoneWithAnSmsCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
-        phone.open(Skeleton.component().dsNavigator().goToLogin());
-        Activity login = phone.screen();
-        type(login, R.id.et_phone, "13800000099");
-        type(login, R.id.et_verification_code, "4321");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.tv_phone_login).performClick();
-        phone.run();
+        Activity login = logIn(phone, "13800000099", "4321");
         assertTrue(ShadowToast.getTextOfLatestToast() + ShadowToast.shownToastCount(), ShadowToast.showedToast("注册成功"));
         assertTrue(login.isFinishing());
         long id = SettingsManager.getAccountId();
@@ -114,13 +120,7 @@ public class AccountJobsTest {
     @Test
     public void logInOnAPhoneBoundElsewhereAsksTheSecurityQuestions() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
-        phone.open(Skeleton.component().dsNavigator().goToLogin());
-        Activity login = phone.screen();
-        type(login, R.id.et_phone, "13800000004");
-        type(login, R.id.et_verification_code, "1357");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.tv_phone_login).performClick();
-        phone.run();
+        logIn(phone, "13800000004", "1357");
         String asked = String.join("", phone.texts());
         assertTrue(asked, asked.matches("不是我的账号是我的账号姓名：Wang Fang手机号：.*13800000004该账号在新设备请求登录.*"));
         assertEquals("", SettingsManager.getToken());
