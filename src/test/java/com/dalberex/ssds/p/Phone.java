@@ -313,7 +313,20 @@ public final class Phone {
         return true;
     }
 
-    private static View find(View v, String text) {
+    /** Taps the top screen's view showing this text, or the row around it when the text takes no taps, as a finger does. */
+    public void tapRow(String text) {
+        View v = find(screen().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError(text + " is not showing: " + texts(screen().getWindow().getDecorView()));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The first showing view below v whose text, trimmed, is exactly this; null when none. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -69,7 +69,7 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().goToFlash());
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));
-        click(phone, "QuestionTitle 1");
+        phone.tapRow("QuestionTitle 1");
         phone.run();
         assertTrue(phone.screen() instanceof QuestionListActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));
@@ -161,7 +161,7 @@ public class ConsultJobsTest {
         ((ViewGroup) form.findViewById(R.id.llHistory)).getChildAt(0).performClick();
         ((EditText) form.findViewById(R.id.etName)).setText("林伟");
         form.findViewById(R.id.rlBirthPlace).performClick();
-        click(phone, "确定");
+        phone.tapRow("确定");
         assertTrue(shown(phone).toString(), shown(phone).contains("北京北京市"));
         form.findViewById(R.id.tvConform).performClick();
         phone.run();
@@ -195,7 +195,7 @@ public class ConsultJobsTest {
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QAChatActivity);
         // The stand-in's order waits for payment (no master took it), so the chat takes no input.
         assertEquals(View.GONE, findView(phone.screen().getWindow().getDecorView(), InputLayout.class).getVisibility());
-        click(phone, "答谢");
+        phone.tapRow("答谢");
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ThankGiftActivity);
     }
@@ -262,7 +262,7 @@ public class ConsultJobsTest {
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ChatSmartCusServiceActivity);
         InputLayout input = findView(phone.screen().getWindow().getDecorView(), InputLayout.class);
         ((EditText) input.getChildAt(0)).setText("Where is my order?");
-        click(phone, "发送");
+        phone.tapRow("发送");
         phone.run();
         String peer = ((ChatInfo) phone.screen().getIntent().getSerializableExtra("CHAT_INFO")).getId();
         List<String> kept = new ArrayList<>();
@@ -287,16 +287,6 @@ public class ConsultJobsTest {
         return Phone.texts(phone.screen().getWindow().getDecorView());
     }
 
-    /** Taps the row or button that shows this text: the nearest view around it that takes taps. */
-    private static void click(Phone phone, String text) {
-        View v = find(phone.screen().getWindow().getDecorView(), text);
-        assertTrue(text + " not in " + shown(phone), v != null);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
     private static <T extends View> T findView(View v, Class<T> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
@@ -304,24 +294,6 @@ public class ConsultJobsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 T found = findView(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -2,7 +2,6 @@ package com.dalberex.ssds.p.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,23 +59,8 @@ public class HomeCourseJobsTest {
 
     /** Taps the top screen's view showing this text (its row, when the text itself takes no taps). */
     private static void tap(Phone phone, String text) throws InterruptedException {
-        View v = find(phone.screen().getWindow().getDecorView(), text);
-        assertNotNull(text + " not in " + shown(phone), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        phone.tapRow(text);
         phone.run();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static Phone link(Phone phone, String path) throws InterruptedException {

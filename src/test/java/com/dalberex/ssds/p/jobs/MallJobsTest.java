@@ -131,34 +131,12 @@ public class MallJobsTest {
         return Phone.texts(phone.screen().getWindow().getDecorView());
     }
 
-    /** Taps a text where the row around it takes the tap (a list row, a card), as a finger does. */
-    private static void tapRow(Phone phone, String text) {
-        View v = find(phone.screen().getWindow().getDecorView(), text);
-        assertTrue(text + " is not showing: " + shown(phone), v != null);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
     /** The first text box under this view. */
     private static EditText find(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 EditText found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -182,7 +160,7 @@ public class MallJobsTest {
         phone.screen().findViewById(R.id.ll_price).performClick();
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Calendar 2025"));
-        tapRow(phone, "Calendar 2025");
+        phone.tapRow("Calendar 2025");
         phone.run();
         assertTrue(phone.screen() instanceof ProductDetailsActivity);
     }
@@ -268,7 +246,7 @@ public class MallJobsTest {
             if (t.startsWith("订单编号：")) number = t;
         }
         assertTrue(shown(phone).toString(), number != null);
-        tapRow(phone, number);
+        phone.tapRow(number);
         phone.run();
         assertTrue(phone.screen() instanceof OrderDetailActivity);
     }
@@ -314,7 +292,7 @@ public class MallJobsTest {
         phone.screen().findViewById(R.id.layout_address).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof AddressManagerActivity);
-        tapRow(phone, "Lin Wei");
+        phone.tapRow("Lin Wei");
         phone.run();
         assertTrue(phone.screen() instanceof AddressLogisticsActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Lin Wei"));
@@ -351,7 +329,7 @@ public class MallJobsTest {
                 + "\"productName\":\"Green tea, 250 g\",\"number\":1,\"originalNumber\":1,\"tradeAmount\":39.0,"
                 + "\"expressStatus\":1}]}", OrderVo.class);
         Phone phone = open(() -> AfterSaleSelectGoodsActivity.Companion.actionView(Skeleton.app(), order));
-        tapRow(phone, "Green tea, 250 g");
+        phone.tapRow("Green tea, 250 g");
         phone.run();
         assertTrue(phone.screen() instanceof AfterSalesTypeActivity);
         phone.screen().findViewById(R.id.ll_refund_without_goods).performClick();
