@@ -19,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -268,7 +269,7 @@ public final class Phone {
         return a == null ? new ArrayList<>() : texts(a.getWindow().getDecorView());
     }
 
-    /** The texts of the visible text views under this view, in layout order. */
+    /** The texts of the text views drawn under this view (visible, of some size, inside the window), in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -288,7 +289,7 @@ public final class Phone {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView) {
+        if (v instanceof TextView && drawn(v)) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) {
                 out.add(t.toString().trim());
@@ -300,6 +301,11 @@ public final class Phone {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** True when some of v is drawn: of non-zero size, and not all of it clipped away or outside the window. */
+    private static boolean drawn(View v) {
+        return v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
     }
 
     /** Taps the showing view whose text is exactly this; false when none shows it. */
@@ -325,12 +331,12 @@ public final class Phone {
         v.performClick();
     }
 
-    /** The first showing view below v whose text, trimmed, is exactly this; null when none. */
+    /** The first drawn view below v whose text, trimmed, is exactly this; null when none. */
     public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()) && drawn(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
