@@ -223,16 +223,7 @@ final class Replies {
     private JsonElement value(Type type, JsonObject rec, String kind, String name, Ask ask,
                               int depth, List<Class<?>> stack) {
         Class<?> raw = $Gson$Types.getRawType(type);
-        if (raw == String.class || raw == CharSequence.class) return new JsonPrimitive(text(name, rec));
-        if (raw == boolean.class || raw == Boolean.class) return new JsonPrimitive(false);
-        if (raw == char.class || raw == Character.class) return new JsonPrimitive("a");
-        if (raw.isPrimitive() || Number.class.isAssignableFrom(raw)) {
-            return new JsonPrimitive(number(name, rec, raw));
-        }
-        if (raw.isEnum()) {
-            Object[] constants = raw.getEnumConstants();
-            return constants.length == 0 ? JsonNull.INSTANCE : new JsonPrimitive(enumName(raw, constants[0]));
-        }
+        if (isScalar(raw)) return sentId(name, raw, ask, depth);
         if (isList(raw)) return list(elementType(type), rec, kind, name, ask, depth, stack);
         if (Map.class.isAssignableFrom(raw) || JsonElement.class.isAssignableFrom(raw)) {
             return new JsonObject();
@@ -262,20 +253,12 @@ final class Replies {
             src = Collections.singletonList(rec);
             elementKind = kind;
         }
-        if (src == null) {
-            out.add(object(elementType, er, null, null, ask, depth + 1, stack));
-            fixMadeUpId(out.get(0));
-            return out;
-        }
+        if (src == null) return out;
         for (JsonObject r : src) {
             JsonElement e = object(elementType, er, r, elementKind != null ? elementKind : kind, ask, depth + 1, stack);
             if (!e.isJsonNull()) out.add(e);
         }
         return out;
-    }
-
-    private static void fixMadeUpId(JsonElement e) {
-        if (e.isJsonObject() && e.getAsJsonObject().has("id")) e.getAsJsonObject().addProperty("id", 1);
     }
 
     private JsonElement object(Type type, Class<?> raw, JsonObject rec, String kind, Ask ask,
@@ -291,7 +274,6 @@ final class Replies {
         stack.add(raw);
         JsonObject out = new JsonObject();
         Set<String> fromRecord = new HashSet<>();
-        List<String> numbers = new ArrayList<>();
         int listSize = -1;
         for (Field f : fields(raw)) {
             String n = jsonName(f);
@@ -313,21 +295,36 @@ final class Replies {
             out.add(n, v);
             Class<?> fr = $Gson$Types.getRawType(ft);
             if (v.isJsonArray() && isList(fr)) listSize = Math.max(listSize, v.getAsJsonArray().size());
-            if (fr.isPrimitive() || Number.class.isAssignableFrom(fr) || fr == Boolean.class) numbers.add(n);
         }
         stack.remove(stack.size() - 1);
         if (listSize >= 0) {
-            for (String n : numbers) {
-                if (!fromRecord.contains(n)) page(out, n, listSize, ask);
+            for (Field f : fields(raw)) {
+                Class<?> fr = f.getType();
+                String n = jsonName(f);
+                boolean flag = fr == boolean.class || fr == Boolean.class;
+                if ((flag || fr.isPrimitive() || Number.class.isAssignableFrom(fr)) && !fromRecord.contains(n)) page(out, n, flag, listSize);
             }
         }
+        // nothing known of a nested record: it is absent; a reply's holder of lists stays a holder
+        if (!known(out) && (depth > 0 || !holdsList(type, raw))) return JsonNull.INSTANCE;
         return out;
     }
 
+    /** True when some value in it came from a record or the request (a list or holder may be empty). */
+    private static boolean known(JsonElement e) {
+        if (e.isJsonPrimitive()) return true;
+        List<JsonElement> inner = new ArrayList<>();
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(inner::add);
+        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(x -> inner.add(x.getValue()));
+        for (JsonElement x : inner) {
+            if (known(x)) return true;
+        }
+        return false;
+    }
+
     /** Fills a list holder's count and paging fields so the app's paging stops after one page. */
-    private static void page(JsonObject out, String n, int size, Ask ask) {
+    private static void page(JsonObject out, String n, boolean flag, int size) {
         String l = n.toLowerCase();
-        boolean flag = out.get(n).getAsJsonPrimitive().isBoolean();
         if (flag) {
             if (l.contains("last") || l.contains("end")) out.addProperty(n, true);
             return;
@@ -441,34 +438,21 @@ final class Replies {
         return null;
     }
 
-    // ---- made-up values ----------------------------------------------------------------------
+    // ---- values nothing keeps ----------------------------------------------------------------
 
-    private String text(String name, JsonObject rec) {
-        String l = name.toLowerCase();
-        if (l.matches(".*(url|img|image|cover|avatar|icon|pic|poster|photo|logo|path)s?")) {
-            return baseUrl + "res/" + name + ".png";
+    /** A scalar no record holds: the id the app sent under this name (in the reply's own record), else absent. */
+    private static JsonElement sentId(String name, Class<?> raw, Ask ask, int depth) {
+        String sent = depth <= 1 && (name.equals("id") || name.endsWith("Id")) ? ask.ids.get(name) : null;
+        if (sent == null || sent.contains(",")) return JsonNull.INSTANCE;
+        if (raw == String.class || raw == CharSequence.class) return new JsonPrimitive(sent);
+        if (raw.isPrimitive() && raw != boolean.class && raw != char.class || Number.class.isAssignableFrom(raw)) {
+            try {
+                return new JsonPrimitive(Long.parseLong(sent));
+            } catch (NumberFormatException notANumber) {
+                return JsonNull.INSTANCE;
+            }
         }
-        if (l.endsWith("time") || l.endsWith("date")) return "2024-01-01 10:00:00";
-        if (l.endsWith("usersig") || l.endsWith("usersign")) return "sig-" + name;
-        if (name.equals("id") || name.endsWith("Id") || name.endsWith("No")) {
-            return rec != null && rec.has("id") ? Records.text(rec, "id") : "1";
-        }
-        if (l.equals("name") || l.equals("title") || l.endsWith("name") || l.endsWith("title")) {
-            return Character.toUpperCase(name.charAt(0)) + name.substring(1) + " 1";
-        }
-        return "";
-    }
-
-    private static Number number(String name, JsonObject rec, Class<?> raw) {
-        String l = name.toLowerCase();
-        if (l.contains("expire") && raw != int.class && raw != Integer.class) {
-            return System.currentTimeMillis() + 86400000L; // what expires lies a day ahead
-        }
-        if (l.endsWith("time") || l.endsWith("date")) {
-            return raw == int.class || raw == Integer.class ? 0 : 1704074400000L;
-        }
-        if (name.equals("id") || name.endsWith("Id")) return rec != null ? 1 : 0;
-        return 0;
+        return JsonNull.INSTANCE;
     }
 
     // ---- reflection helpers ------------------------------------------------------------------
