@@ -120,6 +120,21 @@ final class Records {
         return head;
     }
 
+    /**
+     * The noun a name's records go under: its last two nouns run together where the seed names a
+     * kind so ("GoodsQuestionVo" gives "goodsquestion", apart from the kind "question"), else its
+     * last noun.
+     */
+    String noun(String name) {
+        List<String> nouns = new ArrayList<>();
+        for (String w : words(name)) {
+            if (isNoun(w)) nouns.add(w);
+        }
+        int n = nouns.size();
+        String two = n > 1 && !nouns.get(n - 2).equals(nouns.get(n - 1)) ? nouns.get(n - 2) + nouns.get(n - 1) : null;
+        return two != null && seedKind(two) != null ? two : n > 0 ? nouns.get(n - 1) : null;
+    }
+
     // ---- kinds -------------------------------------------------------------------------------
 
     /** The seed kind ("users", "products" ...) that a noun names, or null. */
@@ -132,7 +147,7 @@ final class Records {
     }
 
     String kindOfClass(Class<?> c) {
-        return seedKind(headNoun(c.getSimpleName()));
+        return seedKind(noun(c.getSimpleName()));
     }
 
     Set<String> wordsOfKind(String kind) {
@@ -169,6 +184,14 @@ final class Records {
         return null;
     }
 
+    /** True when some record of the kind has this field. */
+    boolean holds(String kind, String field) {
+        for (JsonObject r : all(String.valueOf(kind))) {
+            if (r.has(field)) return true;
+        }
+        return false;
+    }
+
     synchronized List<JsonObject> all(String key) {
         List<JsonObject> list = data.get(key);
         return list != null ? new ArrayList<>(list) : new ArrayList<>();
@@ -191,6 +214,7 @@ final class Records {
     }
 
     private boolean looksLike(String kind, JsonObject record) {
+        if (data.get(kind).isEmpty()) return true; // a kind only writes fill
         for (JsonObject r : data.get(kind)) {
             for (String field : r.keySet()) {
                 if (!field.equals("id") && !field.endsWith("Id") && record.has(field)) return true;
@@ -243,6 +267,8 @@ final class Records {
 
     private static boolean sameLink(JsonObject r, Map<String, String> ids) {
         boolean any = false;
+        // a link is its user's own: another user's link to the same record is another link
+        if (ids.containsKey("userId") && r.has("userId") && !text(r, "userId").equals(ids.get("userId"))) return false;
         for (Map.Entry<String, String> e : ids.entrySet()) {
             if (e.getKey().equals("userId") || e.getKey().equals("id")) continue;
             if (!r.has(e.getKey()) || !r.get(e.getKey()).getAsString().equals(e.getValue())) {
@@ -265,7 +291,7 @@ final class Records {
             for (Map.Entry<String, String> e : ids.entrySet()) {
                 String n = e.getKey();
                 String v = e.getValue();
-                boolean own = n.equals("id") || kindWords.contains(norm(n.replaceAll("Id$", "")));
+                boolean own = n.equals("id") || names(n, kindWords);
                 if (own && (text(r, "id").equals(v)
                         || kindWords.contains("user") && text(r, "userId").equals(v))) {
                     score += 10;
@@ -281,6 +307,18 @@ final class Records {
         return best;
     }
 
+    /**
+     * True when an id parameter names a record of the kind: "goodsId" of goods, "greatAccountId"
+     * of a master ("account" and "user" only say whose).
+     */
+    static boolean names(String idName, Set<String> kindWords) {
+        String base = idName.replaceAll("Ids?$", "");
+        if (kindWords.contains(norm(base))) return true;
+        List<String> ws = words(base);
+        ws.removeAll(set("account", "user"));
+        return !ws.isEmpty() && kindWords.containsAll(ws);
+    }
+
     static String text(JsonObject r, String name) {
         JsonElement e = r.get(name);
         return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
@@ -294,6 +332,21 @@ final class Records {
             if (text(u, field).equals(value)) return u;
         }
         return null;
+    }
+
+    /** The MD5 of the user's password, as the app sends it: a reset one, else the seed's. */
+    static String passwordMd5(JsonObject user) {
+        if (user.has("passwordMd5")) return text(user, "passwordMd5");
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(
+                    text(user, "password").getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     synchronized void setCurrentUser(JsonObject user) {

@@ -54,6 +54,17 @@ final class Replies {
     /** The data of a read: records found through the path and the type, or a plain record. */
     JsonElement read(Type type, Ask ask, String methodName) {
         Class<?> raw = $Gson$Types.getRawType(type);
+        JsonElement held = owned(ask);
+        if (held != null && held.isJsonObject() && isModel(raw)) {
+            // what the user record holds under the path's noun (a user's security question)
+            return object(type, raw, held.getAsJsonObject(), null, ask, 0, new ArrayList<>());
+        }
+        if (held != null && held.isJsonPrimitive() && isList(raw) && isModel($Gson$Types.getRawType(elementType(type)))) {
+            // a list of a value the user holds (the user's phones): the user's own
+            JsonArray own = new JsonArray();
+            own.add(object(elementType(type), $Gson$Types.getRawType(elementType(type)), owner(ask), "users", ask, 1, new ArrayList<>()));
+            return own;
+        }
         String listed = raw == String.class && methodName.endsWith("List") ? records.seedKind(ask.pathNoun) : null;
         if (listed != null) {
             // a list of a kept kind sent as JSON text, which the app parses itself
@@ -79,13 +90,39 @@ final class Replies {
         // a holder of lists (a page) is no record itself: its lists are filled from the request
         List<JsonObject> found = pathKind ? records.read(ask.scope, ask.pathNoun)
                 : kind != null || !holdsList(type, raw) && ask.relation == null ? source(raw, ask) : null;
+        if (found != null && kind != null) {
+            // records of a kind keyed by a field they all hold (areas by parentNumber) are those
+            // with the value sent, or none; the asker's userId keys nothing
+            Map<String, String> keyed = new LinkedHashMap<>();
+            for (Map.Entry<String, String> p : ask.params.entrySet()) {
+                boolean all = !found.isEmpty() && !p.getKey().equals("userId") && !ask.ids.containsKey(p.getKey());
+                for (JsonObject r : found) all &= r.has(p.getKey());
+                if (all) keyed.put(p.getKey(), p.getValue());
+            }
+            found = narrow(found, keyed);
+        }
         if (found != null && !found.isEmpty()) {
             Set<String> kindWords = records.wordsOfKind(kind != null ? kind : String.valueOf(ask.pathNoun));
             rec = Records.find(found, kindWords, ask.ids);
-            if (rec == null && "users".equals(kind)) rec = records.currentUser();
-            if (rec == null) rec = kind != null ? found.get(0) : found.get(found.size() - 1);
+            boolean named = false;
+            for (String n : ask.ids.keySet()) named |= n.equals("id") || Records.names(n, kindWords);
+            // a record asked for by its id is that one or none; else the one the kind has
+            if (rec == null && !named && "users".equals(kind)) rec = records.currentUser();
+            if (rec == null && !named) rec = kind != null ? found.get(0) : found.get(found.size() - 1);
         }
         return object(type, raw, rec, kind, ask, 0, new ArrayList<>());
+    }
+
+    /** The user a read names by its phone or user id, else null. */
+    private JsonObject owner(Ask ask) {
+        JsonObject u = ask.params.containsKey("phone") ? records.user("phone", ask.params.get("phone")) : null;
+        return u != null || !ask.params.containsKey("userId") ? u : records.user("userId", ask.params.get("userId"));
+    }
+
+    /** The field of that user named by the path's noun, or null. */
+    private JsonElement owned(Ask ask) {
+        JsonObject u = ask.pathNoun != null ? owner(ask) : null;
+        return u != null ? u.get(ask.pathNoun) : null;
     }
 
     /** The data of a write or a log-in: the record itself, in the declared type. */
@@ -109,9 +146,21 @@ final class Replies {
      */
     private List<JsonObject> source(Class<?> element, Ask ask) {
         String kind = records.kindOfClass(element);
+        JsonObject me = records.currentUser();
+        if ("users".equals(kind) && me != null && (ask.pathNoun.equals("fens") || ask.pathNoun.equals("fan"))) {
+            // my fans: the users who follow me
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject link : records.all("rel:attention")) {
+                JsonObject fan = points(link, me) ? records.user("userId", Records.text(link, "userId")) : null;
+                if (fan != null) out.add(fan);
+            }
+            return out;
+        }
         if (ask.relation != null) {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject link : records.all("rel:" + ask.relation)) {
+                // my links only
+                if (me != null && link.has("userId") && !Records.text(link, "userId").equals(Records.text(me, "userId"))) continue;
                 if (kind == null) {
                     out.add(link);
                     continue;
@@ -124,12 +173,20 @@ final class Replies {
         }
         List<JsonObject> found = records.read(ask.scope, ask.pathNoun);
         if (found == null) {
-            found = records.read(ask.scope, Records.headNoun(element.getSimpleName()));
+            found = records.read(ask.scope, records.noun(element.getSimpleName()));
         }
         if (found != null && kind == null) {
             found = narrow(found, ask.params);
+        } else if (found != null) {
+            // a kind's records are narrowed by the ids of other records they point at (a
+            // product's questions by its goodsId), not by their own
+            Map<String, String> others = new LinkedHashMap<>();
+            for (Map.Entry<String, String> id : ask.ids.entrySet()) {
+                if (!id.getKey().equals("id") && !Records.names(id.getKey(), records.wordsOfKind(kind))) others.put(id.getKey(), id.getValue());
+            }
+            found = narrow(found, others);
         }
-        return found;
+        return found == null ? null : sorted(matching(found, ask.params), ask.params);
     }
 
     /**
@@ -202,6 +259,35 @@ final class Replies {
         return false;
     }
 
+    /** Keeps the records that hold the search words sent (keyword, keywords) in some text field. */
+    private static List<JsonObject> matching(List<JsonObject> list, Map<String, String> params) {
+        String words = null;
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            if (p.getKey().toLowerCase().matches("keywords?|searchkey|searchtext")) words = p.getValue().toLowerCase();
+        }
+        if (words == null) return list;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : list) {
+            for (Map.Entry<String, JsonElement> f : r.entrySet()) {
+                if (f.getValue().isJsonPrimitive() && f.getValue().getAsJsonPrimitive().isString()
+                        && f.getValue().getAsString().toLowerCase().contains(words)) {
+                    out.add(r);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The records in the order the mall's criteriaType asks: 1 by score, 2 by collections, high to low. */
+    private static List<JsonObject> sorted(List<JsonObject> list, Map<String, String> params) {
+        String by = "1".equals(params.get("criteriaType")) ? "score" : "2".equals(params.get("criteriaType")) ? "collectCount" : null;
+        if (by == null) return list;
+        List<JsonObject> out = new ArrayList<>(list);
+        out.sort((a, b) -> Double.compare(b.has(by) ? b.get(by).getAsDouble() : 0, a.has(by) ? a.get(by).getAsDouble() : 0));
+        return out;
+    }
+
     /** Keeps the written records whose fields agree with the parameters that name them. */
     private static List<JsonObject> narrow(List<JsonObject> list, Map<String, String> params) {
         List<JsonObject> out = new ArrayList<>();
@@ -247,7 +333,7 @@ final class Replies {
         } else if (elementKind != null && !elementKind.equals(kind)) {
             src = records.all(elementKind);
             src = src.subList(0, Math.min(NESTED_RECORDS, src.size()));
-        } else if (elementKind == null && records.written.contains(Records.headNoun(er.getSimpleName()))) {
+        } else if (elementKind == null && records.written.contains(records.noun(er.getSimpleName()))) {
             src = Collections.emptyList();
         } else {
             src = Collections.singletonList(rec);
@@ -279,7 +365,7 @@ final class Replies {
             String n = jsonName(f);
             Type ft = $Gson$Types.resolve(type, raw, f.getGenericType());
             JsonElement v = null;
-            JsonElement kept = rec != null ? lookup(rec, n, ft, kind != null ? kind : ":" + Records.headNoun(raw.getSimpleName())) : null;
+            JsonElement kept = rec != null ? lookup(rec, n, ft, kind != null ? kind : ":" + records.noun(raw.getSimpleName())) : null;
             if (kept != null) {
                 v = coerce(ft, kept, kind, ask, depth + 1, stack);
                 if (v != null) fromRecord.add(n);
