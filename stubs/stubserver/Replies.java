@@ -27,7 +27,6 @@ import java.util.Set;
 final class Replies {
 
     private static final int MAX_DEPTH = 6;
-    private static final int NESTED_RECORDS = 5;
 
     private final Records records;
     private final String baseUrl;
@@ -54,11 +53,13 @@ final class Replies {
     /** The data of a read: records found through the path and the type, or a plain record. */
     JsonElement read(Type type, Ask ask, String methodName) {
         Class<?> raw = $Gson$Types.getRawType(type);
+        if (raw.getSimpleName().endsWith("CommentCount")) return commentCounts(ask);
         JsonElement held = owned(ask);
         if (held != null && held.isJsonObject() && isModel(raw)) {
             // what the user record holds under the path's noun (a user's security question)
             return object(type, raw, held.getAsJsonObject(), null, ask, 0, new ArrayList<>());
         }
+        if (held != null && held.isJsonPrimitive() && isScalar(raw)) return held; // the user's IM signature
         if (held != null && held.isJsonPrimitive() && isList(raw) && isModel($Gson$Types.getRawType(elementType(type)))) {
             // a list of a value the user holds (the user's phones): the user's own
             JsonArray own = new JsonArray();
@@ -111,6 +112,29 @@ final class Replies {
             if (rec == null && !named) rec = kind != null ? found.get(0) : found.get(found.size() - 1);
         }
         return object(type, raw, rec, kind, ask, 0, new ArrayList<>());
+    }
+
+    /**
+     * Review counts, from the reviews kept for what the request names: all, good (4-5 stars),
+     * middle (3), bad (1-2) and the share of good ones.
+     */
+    private JsonObject commentCounts(Ask ask) {
+        List<JsonObject> all = records.read(ask.scope, "comment");
+        all = narrow(all == null ? new ArrayList<>() : all, ask.ids);
+        int good = 0;
+        int middle = 0;
+        for (JsonObject r : all) {
+            int level = r.has("commentLevel") ? r.get("commentLevel").getAsInt() : 0;
+            if (level >= 4) good++;
+            else if (level == 3) middle++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("allComment", String.valueOf(all.size()));
+        out.addProperty("wallComment", good);
+        out.addProperty("centreComment", middle);
+        out.addProperty("diffComment", all.size() - good - middle);
+        if (!all.isEmpty()) out.addProperty("goodReputation", good / (double) all.size());
+        return out;
     }
 
     /** The user a read names by its phone or user id, else null. */
@@ -331,10 +355,10 @@ final class Replies {
             JsonArray groups = src != null ? groups(elementType, er, src, ask, depth, stack) : null;
             if (groups != null) return groups;
         } else if (elementKind != null && !elementKind.equals(kind)) {
-            src = records.all(elementKind);
-            src = src.subList(0, Math.min(NESTED_RECORDS, src.size()));
+            // the records of that kind that point at this one (a live's goods by their liveId)
+            src = pointing(records.all(elementKind), rec, kind);
         } else if (elementKind == null && records.written.contains(records.noun(er.getSimpleName()))) {
-            src = Collections.emptyList();
+            src = pointing(records.read(ask.scope, records.noun(er.getSimpleName())), rec, kind);
         } else {
             src = Collections.singletonList(rec);
             elementKind = kind;
@@ -352,9 +376,17 @@ final class Replies {
         if (depth > MAX_DEPTH || stack.contains(raw)) return JsonNull.INSTANCE;
         String own = records.kindOfClass(raw);
         if (own != null && !own.equals(kind) && (rec == null ? depth > 0 : kind != null)) {
-            List<JsonObject> list = records.all(own);
+            // a record of another kind inside: the one this record points at (by "<kind>Id"),
+            // else the one the request names, else (a user) the one signed in
             JsonObject me = "users".equals(own) ? records.currentUser() : null;
-            rec = me != null ? me : list.isEmpty() ? null : list.get(0);
+            JsonObject to = rec != null ? pointed(own, rec) : null;
+            if (to == null && rec == null) to = Records.find(records.all(own), records.wordsOfKind(own), ask.ids);
+            for (JsonObject r : records.all(own)) {
+                // else the signed-in user's own (my commission page)
+                if (to == null && rec == null && me == null && records.currentUser() != null
+                        && Records.text(r, "userId").equals(Records.text(records.currentUser(), "userId"))) to = r;
+            }
+            rec = to != null ? to : rec == null ? me : null;
             kind = own;
         }
         stack.add(raw);
@@ -393,6 +425,34 @@ final class Replies {
         }
         // nothing known of a nested record: it is absent; a reply's holder of lists stays a holder
         if (!known(out) && (depth > 0 || !holdsList(type, raw))) return JsonNull.INSTANCE;
+        return out;
+    }
+
+    /** The record of a kind that rec names by an id field ("greatId", "bizUserId"), or null. */
+    private JsonObject pointed(String kind, JsonObject rec) {
+        for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
+            if (!f.getKey().endsWith("Id") || !f.getValue().isJsonPrimitive() || !Records.names(f.getKey(), records.wordsOfKind(kind))) continue;
+            for (JsonObject r : records.all(kind)) {
+                if (Records.text(r, "id").equals(f.getValue().getAsString())
+                        || kind.equals("users") && Records.text(r, "userId").equals(f.getValue().getAsString())) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Those of the records that name rec (of its kind) by an id field: its questions by goodsId. */
+    private List<JsonObject> pointing(List<JsonObject> list, JsonObject rec, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        if (list == null || kind == null || !rec.has("id")) return out;
+        for (JsonObject r : list) {
+            for (Map.Entry<String, JsonElement> f : r.entrySet()) {
+                if (f.getKey().endsWith("Id") && f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals(Records.text(rec, "id"))
+                        && Records.names(f.getKey(), records.wordsOfKind(kind))) {
+                    out.add(r);
+                    break;
+                }
+            }
+        }
         return out;
     }
 
@@ -466,6 +526,12 @@ final class Replies {
             return rec.get("id");
         }
         Class<?> raw = $Gson$Types.getRawType(ft);
+        if (raw == String.class && n.matches("question|content|comment|text")) {
+            // the text the app sent as "commentText" or "...Content" is the record's text
+            for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+                if (e.getKey().endsWith("Text") || e.getKey().endsWith("Content")) return e.getValue();
+            }
+        }
         List<String> ws = Records.words(n);
         if (ws.size() > 1 && (raw == String.class || raw == double.class || raw == float.class
                 || raw == Double.class || raw == Float.class)
