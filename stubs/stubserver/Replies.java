@@ -381,10 +381,11 @@ final class Replies {
             JsonObject me = "users".equals(own) ? records.currentUser() : null;
             JsonObject to = rec != null ? pointed(own, rec) : null;
             if (to == null && rec == null) to = Records.find(records.all(own), records.wordsOfKind(own), ask.ids);
+            JsonObject owner = rec != null ? rec : records.currentUser();
             for (JsonObject r : records.all(own)) {
-                // else the signed-in user's own (my commission page)
-                if (to == null && rec == null && me == null && records.currentUser() != null
-                        && Records.text(r, "userId").equals(Records.text(records.currentUser(), "userId"))) to = r;
+                // else the one of the same user (my commission page)
+                if (to == null && me == null && owner != null && owner.has("userId")
+                        && Records.text(r, "userId").equals(Records.text(owner, "userId"))) to = r;
             }
             rec = to != null ? to : rec == null ? me : null;
             kind = own;
