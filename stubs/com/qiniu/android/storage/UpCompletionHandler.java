@@ -1,5 +1,5 @@
 // Stand-in for the Qiniu cloud upload SDK (com.qiniu:qiniu-android-sdk; the served 7.3.15 lacks
-// UploadManager(Configuration, int)). Uploading is a remote service: nothing is sent here.
+// UploadManager(Configuration, int)).
 package com.qiniu.android.storage;
 
 import com.qiniu.android.http.ResponseInfo;
