@@ -42,12 +42,12 @@ final class Charts {
     }
 
     /** The computed answer for this path, or null when the path is not one of these. */
-    JsonElement answer(String path, Map<String, String> params, JsonElement body) {
+    JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
         if (path.endsWith("/getBaZi")) {
             return chart(params);
         }
         if (path.endsWith("/getLastEightOrder")) {
-            return lastChart();
+            return lastChart(me);
         }
         if (path.equals("/system/ai/calculate/baziPaiPan") && body != null && body.isJsonObject()) {
             return character(body.getAsJsonObject());
@@ -59,19 +59,18 @@ final class Charts {
             return concise(Lunar.fromDate(new java.util.Date()));
         }
         if (path.equals("/user-center/calculate/bzFiveRows")) {
-            return orNull(fiveRows(records.currentUser()));
+            return orNull(fiveRows(me));
         }
         if (path.equals("/user-center/calculate/detailMyine")) {
-            return orNull(detail(records.currentUser()));
+            return orNull(detail(me));
         }
         return null;
     }
 
     /** The home page: its five-element rows, today's fortune and the day's almanac are computed. */
-    JsonElement amend(String path, JsonElement data) {
+    JsonElement amend(String path, JsonElement data, JsonObject me) {
         if (path.equals("/aggr-api/yiming/homePage") && data != null && data.isJsonObject()) {
             JsonObject home = data.getAsJsonObject();
-            JsonObject me = records.currentUser();
             home.add("bzFiveRows", orNull(fiveRows(me)));
             home.add("todayDetailVo", orNull(detail(me)));
             home.add("hlObject", concise(Lunar.fromDate(new java.util.Date())));
@@ -174,8 +173,7 @@ final class Charts {
     }
 
     /** The user's last chart with a birth time, as the chart screen reopens it; null when none. */
-    private JsonElement lastChart() {
-        JsonObject me = records.currentUser();
+    private JsonElement lastChart(JsonObject me) {
         List<JsonObject> charts = records.all(library());
         for (int i = charts.size() - 1; i >= 0; i--) {
             JsonObject c = charts.get(i);

@@ -3,24 +3,30 @@
 package stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
 
 final class Computed {
 
+    private final Records records;
     private final String baseUrl;
     private final Charts charts;
     private final Orders orders;
 
     Computed(Records records, String baseUrl) {
+        this.records = records;
         this.baseUrl = baseUrl;
         charts = new Charts(records);
         orders = new Orders(records);
     }
 
-    /** The computed answer for a request, or null when the path is answered from the records. */
-    JsonElement answer(String path, Map<String, String> params, JsonElement body) {
+    /**
+     * The computed answer for a request, or null when the path is answered from the records; me is
+     * the user whose token the request carries, or null.
+     */
+    JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
         if (path.endsWith("/upToken")) {
             // Qiniu's storage stands in here: the token names where the upload stand-in
             // (stubs/com/qiniu) puts the file, the domain where it is then read
@@ -29,12 +35,24 @@ final class Computed {
             token.addProperty("domain", baseUrl + "files/qiniu/");
             return token;
         }
-        JsonElement chart = charts.answer(path, params, body);
-        return chart != null ? chart : orders.answer(path, params, body);
+        if (path.equals("/gzh-hmcs/ai/calculate/number") && body != null && body.isJsonObject()) {
+            // the face and tongue analyses are the real server's: a seeded reading per kind
+            // (calType) answers any picture
+            for (JsonObject reading : records.all("readings")) {
+                if (Records.text(reading, "calType").equals(Records.text(body.getAsJsonObject(), "calType"))) {
+                    JsonObject result = new JsonObject();
+                    result.add("aiCalInfoVo", reading);
+                    return result;
+                }
+            }
+            return JsonNull.INSTANCE;
+        }
+        JsonElement chart = charts.answer(path, params, body, me);
+        return chart != null ? chart : orders.answer(path, params, body, me);
     }
 
     /** A reply from the records with its computed parts put in. */
-    JsonElement amend(String path, JsonElement data) {
-        return charts.amend(path, data);
+    JsonElement amend(String path, JsonElement data, JsonObject me) {
+        return charts.amend(path, data, me);
     }
 }

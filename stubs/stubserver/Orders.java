@@ -1,12 +1,34 @@
-// Part of the stand-in for the app's own server: the shopping carts and orders of the online and
-// the offline mall (being written: nothing computed yet).
+// Part of the stand-in for the app's own server: the shopping carts and the orders of the online
+// mall (/mall) and the offline mall (/offline), kept per user, and the prices of pre-orders,
+// priced from the goods sent: payPrice x num, + freight (the seed's freight rule), - coupon (a
+// coupon the user holds, by its couponNo). A submitted order gets a new id and the status unpaid
+// (1); cancelling closes it (0) and confirming receipt completes it (4). A course pre-order is
+// priced from the course.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Orders {
+
+    private static final Pattern MALL = Pattern.compile("/(mall|offline)/(goods|goodsOrder)/(\\w+)");
+    private static final int UNPAID = 1;
+    private static final int CLOSED = 0;
+    private static final int COMPLETE = 4;
+    /** The order kind of the user centre's order list for mall orders (OrderVo.TYPE_MARKET). */
+    private static final int MARKET = 20;
 
     private final Records records;
 
@@ -14,7 +36,425 @@ final class Orders {
         this.records = records;
     }
 
-    JsonElement answer(String path, Map<String, String> params, JsonElement body) {
+    JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
+        if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body);
+        if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
+        Matcher m = MALL.matcher(path);
+        if (!m.matches()) return null;
+        String mall = m.group(1);
+        String cart = "cart:" + mall;
+        String orders = "orders:" + mall;
+        String user = me == null ? "" : Records.text(me, "userId");
+        switch (m.group(3)) {
+            case "addShoppingcart":
+                return new JsonPrimitive(addToCart(cart, user, number(params.get("skuId")), (int) number(params.get("num"))));
+            case "shoppingcartList":
+                return cartList(cart, user);
+            case "getShopCartGoodsCount":
+                return new JsonPrimitive(mine(cart, user).size());
+            case "updateShoppingcart":
+                return updateLine(cart, user, params);
+            case "delShoppingcart":
+                return new JsonPrimitive(records.delete(cart, java.util.Collections.singletonMap("ids", String.valueOf(params.get("ids")))) > 0);
+            case "verifyStock":
+                return new JsonPrimitive(inStock(body));
+            case "freight":
+                return freight(lines(body), param(body));
+            case "addShoppingcartByOrderNo":
+                return new JsonPrimitive(again(cart, orders, user, params.get("orderId")));
+            case "preOrder":
+            case "teamPreOrder":
+            case "balancePrice":
+            case "teamBalancePrice":
+                return priced(lines(body), param(body), null, me);
+            case "submitOrder":
+            case "teamSubmitOrder":
+                return submit(cart, orders, user, lines(body), param(body), mall);
+            case "orderList":
+                return page(list(orders, user, params));
+            case "orderDetail":
+                return orOf(order(orders, params.get("orderId")));
+            case "updateOrderStatus":
+                return new JsonPrimitive(setStatus(orders, params.get("orderId"), (int) number(params.get("status"))));
+            case "confirmReceivingGoods":
+                return new JsonPrimitive(setStatus(orders, params.get("orderId"), COMPLETE));
+            default:
+                return null;
+        }
+    }
+
+    // ---- carts ------------------------------------------------------------------------------
+
+    private boolean addToCart(String cart, String user, long skuId, int num) {
+        JsonObject goods = goods(skuId);
+        if (goods == null || num <= 0) return false;
+        for (JsonObject line : mine(cart, user)) {
+            if (number(Records.text(line, "skuId")) == skuId) {
+                line.addProperty("number", number(Records.text(line, "number")) + num);
+                return true;
+            }
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("userId", number(user));
+        line.addProperty("skuId", skuId);
+        line.add("goodsId", goods.has("goodsId") ? goods.get("goodsId") : goods.get("id"));
+        line.addProperty("outerGoodsId", Records.text(goods, "id"));
+        line.add("goodsName", goods.get("name"));
+        line.add("goodsSpecText", goods.get("goodsSpecText"));
+        line.add("goodsImgUrl", goods.get("smallCover"));
+        line.add("storeName", goods.get("storeName"));
+        line.addProperty("payPrice", price(goods));
+        line.addProperty("number", num);
+        line.addProperty("status", 0);
+        line.addProperty("freightType", 1);
+        line.addProperty("createTime", System.currentTimeMillis());
+        records.create(cart, line);
+        return true;
+    }
+
+    /**
+     * The user's cart in its two groups: the goods on sale (status 0), each line with "enough" by
+     * the goods' stock, and those no longer to be had (status 1: gone or out of stock).
+     */
+    private JsonElement cartList(String cart, String user) {
+        JsonArray[] lines = {new JsonArray(), new JsonArray()};
+        for (JsonObject line : mine(cart, user)) {
+            JsonObject goods = goods(number(Records.text(line, "skuId")));
+            long stock = goods == null ? 0 : number(Records.text(goods, "stocks"));
+            JsonObject shown = line.deepCopy();
+            shown.addProperty("inventory", stock);
+            shown.addProperty("enough", stock >= number(Records.text(line, "number")));
+            shown.addProperty("status", stock > 0 ? 0 : 1);
+            lines[stock > 0 ? 0 : 1].add(shown);
+        }
+        JsonArray groups = new JsonArray();
+        for (int status = 0; status < 2; status++) {
+            JsonObject group = new JsonObject();
+            group.addProperty("status", status);
+            group.add("shoppingCartVos", lines[status]);
+            groups.add(group);
+        }
+        return groups;
+    }
+
+    /** Buying again: the goods of an order go back into the cart. */
+    private boolean again(String cart, String orders, String user, String orderId) {
+        JsonObject o = order(orders, orderId);
+        if (o == null || !Records.text(o, "userId").equals(user)) return false;
+        for (JsonElement item : o.getAsJsonArray("orderItemVos")) {
+            JsonObject line = item.getAsJsonObject();
+            addToCart(cart, user, number(Records.text(line, "skuId")), (int) number(Records.text(line, "number")));
+        }
+        return true;
+    }
+
+    private JsonElement updateLine(String cart, String user, Map<String, String> params) {
+        for (JsonObject line : mine(cart, user)) {
+            if (Records.text(line, "id").equals(params.get("id"))) {
+                line.addProperty("number", number(params.get("num")));
+                JsonObject goods = goods(number(Records.text(line, "skuId")));
+                long stock = goods == null ? 0 : number(Records.text(goods, "stocks"));
+                JsonObject shown = line.deepCopy();
+                shown.addProperty("inventory", stock);
+                shown.addProperty("enough", stock >= number(params.get("num")));
+                return shown;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private boolean inStock(JsonElement body) {
+        for (JsonObject line : lines(body)) {
+            JsonObject goods = goods(number(Records.text(line, "skuId")));
+            if (goods == null || number(Records.text(goods, "stocks")) < number(Records.text(line, "num"))) return false;
+        }
+        return true;
+    }
+
+    // ---- prices -----------------------------------------------------------------------------
+
+    /** Express delivery (freightType 1) costs the seed rule's freight below its free-shipping sum. */
+    private JsonObject freight(List<JsonObject> lines, JsonObject param) {
+        JsonObject out = new JsonObject();
+        int type = param.has("freightType") ? (int) number(Records.text(param, "freightType")) : 1;
+        double freight = 0;
+        List<JsonObject> rules = records.all("freights");
+        if (type == 1 && !rules.isEmpty()) {
+            JsonObject rule = rules.get(0);
+            freight = goodsSum(lines) >= number2(Records.text(rule, "freeAbove")) ? 0 : number2(Records.text(rule, "freight"));
+        }
+        out.addProperty("freightType", type);
+        out.addProperty("freight", freight);
+        return out;
+    }
+
+    /** A pre-order, balance price or order: its lines priced, freight added, the coupon taken off. */
+    private JsonObject priced(List<JsonObject> lines, JsonObject param, JsonObject into, JsonObject me) {
+        JsonObject out = into != null ? into : new JsonObject();
+        JsonArray items = new JsonArray();
+        for (JsonObject line : lines) {
+            double price = number2(Records.text(line, "payPrice"));
+            long num = number(Records.text(line, "num"));
+            JsonObject item = new JsonObject();
+            item.add("skuId", line.get("skuId"));
+            item.addProperty("price", price);
+            item.addProperty("paymentPrice", price);
+            item.addProperty("prodNum", num);
+            item.addProperty("totalPrice", price * num);
+            items.add(item);
+        }
+        double sum = goodsSum(lines);
+        double freight = freight(lines, param).get("freight").getAsDouble();
+        double coupon = Math.min(sum, coupon(Records.text(param, "couponNo")));
+        out.add("items", items);
+        out.addProperty("totalPrice", sum);
+        out.addProperty("totalPayPrice", sum + freight - coupon);
+        out.addProperty("paymentPrice", sum + freight - coupon);
+        out.addProperty("totalPreferentialPrice", coupon);
+        out.addProperty("freight", freight);
+        out.addProperty("tradeAmount", sum + freight - coupon);
+        out.addProperty("totalAmount", sum + freight);
+        out.addProperty("couponDeductAmount", coupon);
+        if (coupon > 0) out.add("couponNo", param.get("couponNo"));
+        if (coupon > 0) out.add("selectedCouponNo", param.get("couponNo"));
+        if (me != null) out.add("coupons", held(me));
+        return out;
+    }
+
+    private static double goodsSum(List<JsonObject> lines) {
+        double sum = 0;
+        for (JsonObject line : lines) sum += number2(Records.text(line, "payPrice")) * number(Records.text(line, "num"));
+        return sum;
+    }
+
+    /** The coupons the user holds (as the coupon writes keep them), for a pre-order to offer. */
+    private JsonArray held(JsonObject me) {
+        JsonArray out = new JsonArray();
+        for (String kind : Arrays.asList("coupons")) {
+            for (JsonObject c : records.all(kind)) {
+                if (Records.text(c, "userId").equals(Records.text(me, "userId"))) out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** What a coupon the user holds takes off, by its number; 0 for none or an unknown one. */
+    private double coupon(String couponNo) {
+        if (couponNo.isEmpty()) return 0;
+        for (String kind : Arrays.asList("coupons")) {
+            for (JsonObject c : records.all(kind)) {
+                if (couponNo.equals(Records.text(c, "couponNo"))) {
+                    for (String f : Arrays.asList("preferentialAmount", "couponMoney", "preferentialVal", "amount")) {
+                        if (c.has(f)) return number2(Records.text(c, f));
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** A course's pre-order or balance price: the course's price (its discount price when set). */
+    private JsonElement coursePrice(JsonElement body) {
+        JsonObject param = param(body);
+        String id = Records.text(param, "courseId");
+        for (JsonObject course : records.all("courses")) {
+            if (!Records.text(course, "id").equals(id)) continue;
+            double price = number2(Records.text(course, "discountPrice"));
+            if (price <= 0 && Records.text(course, "isFree").equals("0")) price = number2(Records.text(course, "originalPrice"));
+            double coupon = Math.min(price, coupon(Records.text(param, "couponNo")));
+            JsonObject item = new JsonObject();
+            item.add("skuId", course.get("id"));
+            item.addProperty("price", price);
+            item.addProperty("prodNum", 1);
+            item.addProperty("totalPrice", price);
+            item.addProperty("paymentPrice", price - coupon);
+            JsonArray items = new JsonArray();
+            items.add(item);
+            JsonObject out = new JsonObject();
+            out.add("items", items);
+            out.add("orderProduct", course.get("title"));
+            out.add("productImgUrl", course.get("cover"));
+            out.addProperty("totalPrice", price);
+            out.addProperty("totalPayPrice", price - coupon);
+            out.addProperty("paymentPrice", price - coupon);
+            out.addProperty("totalPreferentialPrice", coupon);
+            return out;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    // ---- orders -----------------------------------------------------------------------------
+
+    private JsonElement submit(String cart, String orders, String user, List<JsonObject> lines, JsonObject param, String mall) {
+        if (lines.isEmpty()) return JsonNull.INSTANCE;
+        JsonObject order = priced(lines, param, new JsonObject(), null);
+        long now = System.currentTimeMillis();
+        order.addProperty("userId", number(user));
+        order.addProperty("status", UNPAID);
+        order.addProperty("statusDescribe", "待付款");
+        order.addProperty("orderType", 0);
+        order.addProperty("byOrderType", MARKET);
+        order.addProperty("createTime", now);
+        order.addProperty("payTimeout", now + 30 * 60000L);
+        order.addProperty("payTimeoutNew", now + 30 * 60000L);
+        order.addProperty("freightType", param.has("freightType") ? number(Records.text(param, "freightType")) : 1);
+        for (String f : Arrays.asList("remark", "idCard", "phone", "nickname", "addressId")) {
+            if (param.has(f)) order.add(f, param.get(f));
+        }
+        JsonObject first = lines.get(0);
+        order.add("storeName", first.get("storeName"));
+        order.addProperty("goodsId", number(Records.text(first, "skuId")));
+        records.create(orders, order);
+        order.addProperty("orderId", number(Records.text(order, "id")));
+        JsonArray sub = new JsonArray();
+        long item = 1;
+        for (JsonObject line : lines) {
+            JsonObject goods = goods(number(Records.text(line, "skuId")));
+            double price = number2(Records.text(line, "payPrice"));
+            long num = number(Records.text(line, "num"));
+            JsonObject one = new JsonObject();
+            one.addProperty("id", number(Records.text(order, "id")) * 10 + item++);
+            one.add("orderItemId", one.get("id"));
+            one.add("orderId", order.get("id"));
+            one.add("skuId", line.get("skuId"));
+            one.add("goodsId", line.get("skuId"));
+            one.add("productId", line.get("skuId"));
+            one.add("productName", line.has("goodsName") ? line.get("goodsName") : goods == null ? null : goods.get("name"));
+            one.add("productSpec", line.has("goodsSpecText") ? line.get("goodsSpecText") : goods == null ? null : goods.get("goodsSpecText"));
+            one.add("productImgUrl", goods == null ? null : goods.get("smallCover"));
+            one.add("goodsName", one.get("productName"));
+            one.add("goodsSpecText", one.get("productSpec"));
+            one.add("goodsImgUrl", one.get("productImgUrl"));
+            one.addProperty("price", price);
+            one.add("storeName", line.get("storeName"));
+            one.addProperty("productPrice", price);
+            one.addProperty("tradePrice", price);
+            one.addProperty("number", num);
+            one.addProperty("originalNumber", num);
+            one.addProperty("totalAmount", price * num);
+            one.addProperty("tradeAmount", price * num);
+            one.addProperty("status", UNPAID);
+            sub.add(one);
+        }
+        order.add("orderItemVos", sub);
+        // the goods ordered leave the cart
+        Set<String> bought = new HashSet<>();
+        for (JsonObject line : lines) bought.add(Records.text(line, "skuId"));
+        StringBuilder ids = new StringBuilder();
+        for (JsonObject line : mine(cart, user)) {
+            if (bought.contains(Records.text(line, "skuId"))) ids.append(Records.text(line, "id")).append(',');
+        }
+        if (ids.length() > 0) records.delete(cart, java.util.Collections.singletonMap("ids", ids.toString()));
+        return order;
+    }
+
+    /** The user's orders, newest first, narrowed by status (absent or -1: all) and goods name. */
+    private List<JsonObject> list(String orders, String user, Map<String, String> params) {
+        String status = params.get("status");
+        String name = params.getOrDefault("goodsName", "");
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> all = mine(orders, user);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject o = all.get(i);
+            boolean state = status == null || status.isEmpty() || number(status) < 0 || Records.text(o, "status").equals(status);
+            if (state && (name.isEmpty() || o.get("orderItemVos").toString().contains(name))) out.add(o);
+        }
+        return out;
+    }
+
+    /** The user centre's order list: the mall orders of both malls, by kind and status. */
+    private JsonElement centreList(Map<String, String> params, JsonObject me) {
+        String user = me == null ? "" : Records.text(me, "userId");
+        String kind = params.get("orderType");
+        List<JsonObject> out = new ArrayList<>();
+        if (kind == null || kind.isEmpty() || number(kind) == MARKET) {
+            out.addAll(list("orders:mall", user, params));
+            out.addAll(list("orders:offline", user, params));
+        }
+        return page(out);
+    }
+
+    private JsonObject order(String orders, String id) {
+        for (JsonObject o : records.all(orders)) {
+            if (Records.text(o, "id").equals(id)) return o;
+        }
         return null;
+    }
+
+    private boolean setStatus(String orders, String id, int status) {
+        JsonObject o = order(orders, id);
+        if (o == null) return false;
+        o.addProperty("status", status);
+        o.addProperty("statusDescribe", status == UNPAID ? "待付款" : status == CLOSED ? "已关闭" : status == COMPLETE ? "已完成" : "");
+        for (JsonElement item : o.getAsJsonArray("orderItemVos")) item.getAsJsonObject().addProperty("status", status);
+        if (status == CLOSED) o.addProperty("cancelTime", System.currentTimeMillis());
+        if (status == COMPLETE) o.addProperty("confirmTime", System.currentTimeMillis());
+        return true;
+    }
+
+    private static JsonObject page(List<JsonObject> found) {
+        JsonArray rows = new JsonArray();
+        found.forEach(rows::add);
+        JsonObject page = new JsonObject();
+        page.add("datas", rows);
+        page.add("rows", rows);
+        page.addProperty("count", rows.size());
+        page.addProperty("currentPage", 1);
+        page.addProperty("pageSize", Math.max(20, rows.size()));
+        page.addProperty("hasMore", false);
+        return page;
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    private List<JsonObject> mine(String key, String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records.all(key)) {
+            if (Records.text(r, "userId").equals(user)) out.add(r);
+        }
+        return out;
+    }
+
+    /** The goods a sku id names, from the seed's products. */
+    private JsonObject goods(long skuId) {
+        for (JsonObject p : records.all("products")) {
+            if (number(Records.text(p, "skuId")) == skuId || number(Records.text(p, "id")) == skuId) return p;
+        }
+        return null;
+    }
+
+    private static double price(JsonObject goods) {
+        return number2(Records.text(goods, goods.has("payPrice") ? "payPrice" : "price"));
+    }
+
+    /** The goods lines a body carries: a list of lines, or the "confirms" of an order. */
+    private static List<JsonObject> lines(JsonElement body) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement list = body == null ? null : body.isJsonArray() ? body
+                : body.isJsonObject() ? body.getAsJsonObject().get("confirms") : null;
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static JsonObject param(JsonElement body) {
+        return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonElement orOf(JsonObject o) {
+        return o != null ? o : JsonNull.INSTANCE;
+    }
+
+    private static long number(String s) {
+        return (long) number2(s);
+    }
+
+    private static double number2(String s) {
+        try {
+            return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
