@@ -37,7 +37,7 @@ final class Orders {
     }
 
     JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
-        if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body);
+        if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body, me);
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
         Matcher m = MALL.matcher(path);
         if (!m.matches()) return null;
@@ -69,7 +69,7 @@ final class Orders {
                 return priced(lines(body), param(body), null, me);
             case "submitOrder":
             case "teamSubmitOrder":
-                return submit(cart, orders, user, lines(body), param(body), mall);
+                return submit(cart, orders, me, lines(body), param(body));
             case "orderList":
                 return page(list(orders, user, params));
             case "orderDetail":
@@ -205,7 +205,7 @@ final class Orders {
         }
         double sum = goodsSum(lines);
         double freight = freight(lines, param).get("freight").getAsDouble();
-        double coupon = Math.min(sum, coupon(Records.text(param, "couponNo")));
+        double coupon = Math.min(sum, coupon(Records.text(param, "couponNo"), me));
         out.add("items", items);
         out.addProperty("totalPrice", sum);
         out.addProperty("totalPayPrice", sum + freight - coupon);
@@ -217,7 +217,7 @@ final class Orders {
         out.addProperty("couponDeductAmount", coupon);
         if (coupon > 0) out.add("couponNo", param.get("couponNo"));
         if (coupon > 0) out.add("selectedCouponNo", param.get("couponNo"));
-        if (me != null) out.add("coupons", held(me));
+        if (me != null && into == null) out.add("coupons", held(me));
         return out;
     }
 
@@ -230,23 +230,20 @@ final class Orders {
     /** The coupons the user holds (as the coupon writes keep them), for a pre-order to offer. */
     private JsonArray held(JsonObject me) {
         JsonArray out = new JsonArray();
-        for (String kind : Arrays.asList("coupons")) {
-            for (JsonObject c : records.all(kind)) {
-                if (Records.text(c, "userId").equals(Records.text(me, "userId"))) out.add(c);
-            }
+        for (JsonObject c : records.all("coupons")) {
+            if (Records.text(c, "userId").equals(Records.text(me, "userId"))) out.add(c);
         }
         return out;
     }
 
-    /** What a coupon the user holds takes off, by its number; 0 for none or an unknown one. */
-    private double coupon(String couponNo) {
-        if (couponNo.isEmpty()) return 0;
-        for (String kind : Arrays.asList("coupons")) {
-            for (JsonObject c : records.all(kind)) {
-                if (couponNo.equals(Records.text(c, "couponNo"))) {
-                    for (String f : Arrays.asList("preferentialAmount", "couponMoney", "preferentialVal", "amount")) {
-                        if (c.has(f)) return number2(Records.text(c, f));
-                    }
+    /** What a coupon the user holds takes off, by its code; 0 for none or one not held. */
+    private double coupon(String couponNo, JsonObject me) {
+        if (couponNo.isEmpty() || me == null) return 0;
+        for (JsonElement held : held(me)) {
+            JsonObject c = held.getAsJsonObject();
+            if (couponNo.equals(Records.text(c, "code")) || couponNo.equals(Records.text(c, "couponNo"))) {
+                for (String f : Arrays.asList("preferentialAmount", "couponMoney", "preferentialVal")) {
+                    if (c.has(f)) return number2(Records.text(c, f));
                 }
             }
         }
@@ -254,14 +251,14 @@ final class Orders {
     }
 
     /** A course's pre-order or balance price: the course's price (its discount price when set). */
-    private JsonElement coursePrice(JsonElement body) {
+    private JsonElement coursePrice(JsonElement body, JsonObject me) {
         JsonObject param = param(body);
         String id = Records.text(param, "courseId");
         for (JsonObject course : records.all("courses")) {
             if (!Records.text(course, "id").equals(id)) continue;
             double price = number2(Records.text(course, "discountPrice"));
             if (price <= 0 && Records.text(course, "isFree").equals("0")) price = number2(Records.text(course, "originalPrice"));
-            double coupon = Math.min(price, coupon(Records.text(param, "couponNo")));
+            double coupon = Math.min(price, coupon(Records.text(param, "couponNo"), me));
             JsonObject item = new JsonObject();
             item.add("skuId", course.get("id"));
             item.addProperty("price", price);
@@ -278,6 +275,7 @@ final class Orders {
             out.addProperty("totalPayPrice", price - coupon);
             out.addProperty("paymentPrice", price - coupon);
             out.addProperty("totalPreferentialPrice", coupon);
+            if (me != null) out.add("coupons", held(me));
             return out;
         }
         return JsonNull.INSTANCE;
@@ -285,9 +283,10 @@ final class Orders {
 
     // ---- orders -----------------------------------------------------------------------------
 
-    private JsonElement submit(String cart, String orders, String user, List<JsonObject> lines, JsonObject param, String mall) {
-        if (lines.isEmpty()) return JsonNull.INSTANCE;
-        JsonObject order = priced(lines, param, new JsonObject(), null);
+    private JsonElement submit(String cart, String orders, JsonObject me, List<JsonObject> lines, JsonObject param) {
+        if (lines.isEmpty() || me == null) return JsonNull.INSTANCE;
+        String user = Records.text(me, "userId");
+        JsonObject order = priced(lines, param, new JsonObject(), me);
         long now = System.currentTimeMillis();
         order.addProperty("userId", number(user));
         order.addProperty("status", UNPAID);
