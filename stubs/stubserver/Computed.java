@@ -52,7 +52,7 @@ final class Computed {
     }
 
     /** A reply from the records with its computed parts put in. */
-    JsonElement amend(String path, JsonElement data, JsonObject me) {
-        return charts.amend(path, data, me);
+    JsonElement amend(String path, Map<String, String> params, JsonElement data, JsonObject me) {
+        return orders.amend(path, charts.amend(path, data, me), params);
     }
 }

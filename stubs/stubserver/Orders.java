@@ -83,6 +83,22 @@ final class Orders {
         }
     }
 
+    /** A pay option read of a kept order (its channels are the records'): the order's sums and expiry. */
+    JsonElement amend(String path, JsonElement data, Map<String, String> params) {
+        if (!path.matches("/payment-center/pay/option|/offline/lmtServiceOrder/offlineOption")) return data;
+        JsonObject o = order("orders:mall", params.get("orderId"));
+        if (o == null) o = order("orders:offline", params.get("orderId"));
+        if (o == null) return data;
+        JsonObject option = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        option.add("orderId", o.get("id"));
+        option.add("orderAmount", o.get("totalAmount"));
+        option.add("paymentAmount", o.get("tradeAmount"));
+        option.add("couponDeductAmount", o.get("couponDeductAmount"));
+        option.add("payExpireTime", o.get("payTimeout"));
+        option.add("orderTitle", o.getAsJsonArray("orderItemVos").get(0).getAsJsonObject().get("productName"));
+        return option;
+    }
+
     // ---- carts ------------------------------------------------------------------------------
 
     private boolean addToCart(String cart, String user, long skuId, int num) {
