@@ -1,0 +1,58 @@
+// Part of the stand-in for the app's own server: the answers it computes rather than reads from
+// kept records. StubServer asks here first; null means the path is answered from the records.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class Computed {
+
+    private final Records records;
+    private final String baseUrl;
+    private final Charts charts;
+    private final Orders orders;
+
+    Computed(Records records, String baseUrl) {
+        this.records = records;
+        this.baseUrl = baseUrl;
+        charts = new Charts(records);
+        orders = new Orders(records);
+    }
+
+    /**
+     * The computed answer for a request, or null when the path is answered from the records; me is
+     * the user whose token the request carries, or null.
+     */
+    JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
+        if (path.endsWith("/upToken")) {
+            // Qiniu's storage stands in here: the token names where the upload stand-in
+            // (stubs/com/qiniu) puts the file, the domain where it is then read
+            JsonObject token = new JsonObject();
+            token.addProperty("token", baseUrl + "files/qiniu/");
+            token.addProperty("domain", baseUrl + "files/qiniu/");
+            return token;
+        }
+        if (path.equals("/gzh-hmcs/ai/calculate/number") && body != null && body.isJsonObject()) {
+            // the face and tongue analyses are the real server's: a seeded reading per kind
+            // (calType) answers any picture
+            for (JsonObject reading : records.all("readings")) {
+                if (Records.text(reading, "calType").equals(Records.text(body.getAsJsonObject(), "calType"))) {
+                    JsonObject result = new JsonObject();
+                    result.add("aiCalInfoVo", reading);
+                    return result;
+                }
+            }
+            return JsonNull.INSTANCE;
+        }
+        JsonElement chart = charts.answer(path, params, body, me);
+        return chart != null ? chart : orders.answer(path, params, body, me);
+    }
+
+    /** A reply from the records with its computed parts put in. */
+    JsonElement amend(String path, Map<String, String> params, JsonElement data, JsonObject me) {
+        return orders.amend(path, charts.amend(path, data, me), params);
+    }
+}
