@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dalberex.ssds.common.data.api.ApiException;
 import com.dalberex.ssds.skeleton.account.Account;
 import com.dalberex.ssds.ui.ds.data.model.mall.ConsigneeAddress;
+import com.dalberex.ssds.ui.ds.util.MD5Util;
 
 import com.dalberex.ssds.p.ServerRule;
 
@@ -34,7 +35,7 @@ public class DsModelServerTest {
 
     @Test
     public void savedAddressIsListedUntilDeleted() throws Exception {
-        Account me = DsModel.model().loginPwd("86", "13800000001", "123456");
+        Account me = DsModel.model().loginPwd("86", "13800000001", MD5Util.MD5Encode("123456", ""));
         ConsigneeAddress address = new ConsigneeAddress();
         address.name = "Wang Fang";
         address.phone = "13900000000";
