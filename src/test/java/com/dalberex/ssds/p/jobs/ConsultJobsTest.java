@@ -155,14 +155,18 @@ public class ConsultJobsTest {
     @Test
     public void j098_fillInTheConsulteesDetails() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoFillMessage(7001, OrderTypeEnum.QUICK_TEST.getValue(), 1, true));
+        phone.open(Skeleton.component().dsNavigator().gotoFillMessage(7001, OrderTypeEnum.QUESTION_ANSWER.getValue(), 1, true));
         phone.run();
         Activity form = phone.screen();
         ((ViewGroup) form.findViewById(R.id.llHistory)).getChildAt(0).performClick();
         ((EditText) form.findViewById(R.id.etName)).setText("林伟");
         form.findViewById(R.id.rlBirthPlace).performClick();
         phone.tapRow("确定");
+        phone.screenshot(new java.io.File("target/shots/j098.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("北京北京市"));
+        form.findViewById(R.id.tvConform).performClick();
+        assertEquals("Describe your question", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etDescribe)).setText("Will the move go well?");
         form.findViewById(R.id.tvConform).performClick();
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("林伟", "北京北京市")));

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dalberex.ssds.common.manager.SettingsManager;
@@ -54,11 +55,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -254,11 +257,55 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
-    public void j082ChartShowsTheFourPillars() throws Exception {
+    public void j082EachPersonGetsTheirOwnChart() throws Exception {
         Phone phone = link(start(), "/bazipaipan");
         assertTrue(phone.screen() instanceof PaiPanEnterActivity);
+        chart(phone, "Lin Wei", R.id.rbMale, 1990, 2, 10, 4);
+        phone.screenshot(new File("target/shots/j082.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Male chart", "庚午", "戊寅", "丙午", "庚寅")));
+        chart(phone, "Chen Jie", R.id.rbFemale, 1985, 7, 23, 15);
         List<String> texts = shown(phone);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("七杀", "戊寅", "海中金", "甲丙戊", "金(25.00%)", "水(10.00%)")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Chen Jie", "Female chart", "乙丑", "癸未", "癸亥", "庚申")));
+        assertTrue(texts.toString(), !texts.contains("庚午"));
+    }
+
+    /** Fills the bazi form (opening it over a chart already shown) and asks for the chart. */
+    private static void chart(Phone phone, String name, int sex, int y, int m, int d, int h) throws Exception {
+        Activity form = phone.screen();
+        phone.tap(form.getString(R.string.paipan_change));
+        ((EditText) form.findViewById(R.id.et_user_name)).setText(name);
+        form.findViewById(sex).performClick();
+        form.findViewById(R.id.tvBirthday).performClick();
+        pickDate(phone, y, m, d, h);
+        assertTrue(phone.tap(form.getString(R.string.submit)));
+        phone.run();
+    }
+
+    /** Turns the date picker's wheels (solar calendar) to this day and hour, and confirms. */
+    private static void pickDate(Phone phone, int... ymdh) {
+        assertTrue(phone.tap("公历"));
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(phone.screen().getWindow().getDecorView(), wheels);
+        for (int i = 0; i < ymdh.length; i++) {
+            String[] items = wheels.get(i).getDisplayedValues();
+            for (int at = 0; at < items.length; at++) {
+                if (items[at].matches(ymdh[i] + "\\D*") || i == 3 && items[at].startsWith(ymdh[i] + ":")) {
+                    // as a finger's turn of the wheel: the picker hears of the new value
+                    ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels.get(i), "setValueInternal",
+                            ReflectionHelpers.ClassParameter.from(int.class, at), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                }
+            }
+        }
+        assertTrue(phone.tap("确定"));
+    }
+
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
+            out.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            wheels(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     @Test

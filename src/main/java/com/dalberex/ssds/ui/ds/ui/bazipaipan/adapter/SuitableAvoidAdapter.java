@@ -79,7 +79,7 @@ public class SuitableAvoidAdapter extends RecyclerView.Adapter<RecyclerView.View
             hourViewHolder.suitableAvoidText.setTextColor(Color.WHITE);
             hourViewHolder.suitableAvoidText.setBackground(context.getResources().getDrawable(R.drawable.common_suitable_avoid_sel));
         } else {
-            hourViewHolder.suitableAvoidText.setTextColor(Color.parseColor(""));
+            hourViewHolder.suitableAvoidText.setTextColor(Color.parseColor("#333333"));
             hourViewHolder.suitableAvoidText.setBackground(context.getResources().getDrawable(R.drawable.common_suitable_avoid_nor));
         }
         
