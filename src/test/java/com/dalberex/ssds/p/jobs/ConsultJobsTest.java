@@ -161,6 +161,7 @@ public class ConsultJobsTest {
         ((ViewGroup) form.findViewById(R.id.llHistory)).getChildAt(0).performClick();
         ((EditText) form.findViewById(R.id.etName)).setText("林伟");
         form.findViewById(R.id.rlBirthPlace).performClick();
+        phone.run(100, 100, 2000);
         phone.tapRow("确定");
         phone.screenshot(new java.io.File("target/shots/j098.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("北京北京市"));

@@ -259,7 +259,8 @@ public class OfflineToolsJobsTest {
     @Test
     public void j082EachPersonGetsTheirOwnChart() throws Exception {
         Phone phone = link(start(), "/bazipaipan");
-        assertTrue(phone.screen() instanceof PaiPanEnterActivity);
+        phone.screenshot(new File("target/shots/j082a.png"));
+        assertTrue(String.valueOf(phone.screen()) + shown(phone), phone.screen() instanceof PaiPanEnterActivity);
         chart(phone, "Lin Wei", R.id.rbMale, 1990, 2, 10, 4);
         phone.screenshot(new File("target/shots/j082.png"));
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Male chart", "庚午", "戊寅", "丙午", "庚寅")));
@@ -276,14 +277,16 @@ public class OfflineToolsJobsTest {
         ((EditText) form.findViewById(R.id.et_user_name)).setText(name);
         form.findViewById(sex).performClick();
         form.findViewById(R.id.tvBirthday).performClick();
+        phone.run(100, 100, 2000);
         pickDate(phone, y, m, d, h);
         assertTrue(phone.tap(form.getString(R.string.submit)));
         phone.run();
     }
 
     /** Turns the date picker's wheels (solar calendar) to this day and hour, and confirms. */
-    private static void pickDate(Phone phone, int... ymdh) {
-        assertTrue(phone.tap("公历"));
+    private static void pickDate(Phone phone, int... ymdh) throws Exception {
+        phone.screenshot(new File("target/shots/j082b.png"));
+        assertTrue(phone.texts() + "" + shown(phone), phone.tap("公历"));
         List<NumberPicker> wheels = new ArrayList<>();
         wheels(phone.screen().getWindow().getDecorView(), wheels);
         for (int i = 0; i < ymdh.length; i++) {
