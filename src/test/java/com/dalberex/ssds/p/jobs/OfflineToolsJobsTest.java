@@ -61,6 +61,8 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -184,20 +186,21 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
-    public void j086CharacterAnalysisTakesSexAndBirthday() throws Exception {
+    public void j086CharacterAnalysisOfTheBirthDataEntered() throws Exception {
         Phone phone = link(start(), "/character");
         Activity form = phone.screen();
         ((EditText) form.findViewById(R.id.et_name)).setText("Lin Wei");
         form.findViewById(R.id.rb_male).performClick();
         form.findViewById(R.id.llBirthday).performClick();
-        assertTrue(phone.tap("确定"));
+        phone.run(100, 100, 2000);
+        pickDate(phone, 1990, 2, 10, 4);
         form.findViewById(R.id.tv_platoon).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof AskCharacterDetailsActivity);
-        BaziPaiPanIn asked = new Gson().fromJson(SettingsManager.getCharacter(), BaziPaiPanIn.class);
-        assertEquals("Lin Wei", asked.name);
-        assertEquals(1, asked.sex);
-        assertEquals(((TextView) form.findViewById(R.id.tvBirthday)).getText().toString(), asked.birthdayData);
+        phone.screenshot(new File("target/shots/j086.png"));
+        List<String> texts = shown(phone);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Lin Wei", "乾造")));
+        assertTrue(texts.toString(), texts.toString().contains("1990"));
     }
 
     @Test
@@ -312,27 +315,35 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
-    public void j083ChartLibraryDeletesAChart() throws Exception {
-        Phone phone = start();
-        keep("eightCharacter/10001/saveEightOrder", "{\"name\":\"Zhang San\",\"sex\":1,\"type\":0}");
+    public void j083ChartLibraryListsTheChartsMade() throws Exception {
+        Phone phone = link(start(), "/bazipaipan");
+        chart(phone, "Chen Jie", R.id.rbFemale, 1985, 7, 23, 15);
         phone.open(Skeleton.component().dsNavigator().gotoBiZiKu());
         phone.run();
-        assertTrue(shown(phone).contains("Zhang San"));
+        phone.screenshot(new File("target/shots/j083.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Chen Jie"));
         phone.screen().findViewById(R.id.tvDelete).performClick();
         assertTrue(phone.tap("确定"));
         phone.run();
-        for (Object chart : DsModel.model().getPaiPanList(10001L, 0).call().getResources()) {
-            assertNotEquals("Zhang San", ((PaiPanOrderDatass) chart).name);
-        }
+        phone.open(Skeleton.component().dsNavigator().gotoBiZiKu());
+        phone.run();
+        assertTrue(shown(phone).toString(), !shown(phone).contains("Chen Jie"));
     }
 
     @Test
-    public void j084AlmanacOpensTheDayDetails() throws Exception {
+    public void j084AlmanacOfTheDayPicked() throws Exception {
         Phone phone = link(start(), "/wannianli");
-        phone.screen().findViewById(R.id.llYiJi).performClick();
+        phone.screen().findViewById(R.id.ivRight).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof CalendarDetailsActivity);
-        assertTrue(shown(phone).containsAll(Arrays.asList("宜", "忌", "冲煞")));
+        phone.screenshot(new File("target/shots/j084.png"));
+        LocalDate next = LocalDate.now().plusDays(1);
+        // the day's stem and branch: 1900-01-01 was a 甲戌 day, and the sixty go round in turn
+        long n = ChronoUnit.DAYS.between(LocalDate.of(1900, 1, 1), next) + 10;
+        String ganZhi = "甲乙丙丁戊己庚辛壬癸".charAt((int) (n % 10)) + "" + "子丑寅卯辰巳午未申酉戌亥".charAt((int) (n % 12)) + "日";
+        List<String> texts = shown(phone);
+        assertTrue(texts.toString(), texts.contains(next.getYear() + "年" + next.getMonthValue() + "月" + next.getDayOfMonth() + "日"));
+        assertTrue(texts.toString(), texts.toString().contains(ganZhi));
+        assertTrue(texts.toString(), !texts.contains("无"));
     }
 
     @Test
