@@ -648,6 +648,7 @@ public class JPushController extends Handler implements TagAliasCallback, Accoun
 
     private void openCalendar() {
         Intent intent = Skeleton.component().dsNavigator().goToCalendar(application.getApplicationContext());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         application.getApplicationContext().startActivity(intent);
     }
 

@@ -100,6 +100,27 @@ public class AccountJobsTest {
         return login;
     }
 
+    /** On the login screen: ticks the agreement, picks log-in by phone and by password, signs in. */
+    private static void logInWithPassword(Phone phone, String number, String password) throws InterruptedException {
+        phone.screen().findViewById(R.id.cb_guide_agree).performClick();
+        phone.tapRow("Sign in with phone number");
+        phone.tapRow("Sign in with password");
+        type(phone.screen(), R.id.et_phone, number);
+        type(phone.screen(), R.id.et_pwd, password);
+        phone.tapRow("Sign in");
+        phone.run();
+    }
+
+    @Test
+    public void logInWithPasswordAfterPickingTheAreaCode() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.open(Skeleton.component().dsNavigator().goToLogin());
+        phone.screenshot(new java.io.File("target/shots/j008a.png"));
+        logInWithPassword(phone, Phone.SEED_PHONE, "123456");
+        assertEquals(10001L, SettingsManager.getAccountId());
+        assertTrue(phone.screen() instanceof MainActivity);
+    }
+
     @Test
     public void logInWithPhoneAndSmsCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
@@ -128,6 +149,7 @@ public class AccountJobsTest {
         phone.run();
         Activity verify = phone.screen();
         assertTrue(verify instanceof SafetyVerifyActivity);
+        phone.screenshot(new java.io.File("target/shots/j012.png"));
         ViewGroup rows = verify.findViewById(R.id.ll_topic);
         assertEquals(KTMainModel.Companion.get().getQuestion("", "13800000004").getVos().size(), rows.getChildCount());
         View submit = verify.findViewById(R.id.tv_submit_verify);
@@ -142,22 +164,41 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void recoverPasswordFromTheLoginScreen() throws Exception {
+    public void recoverPasswordThenLogInWithTheNewOne() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
-        type(phone.screen(), R.id.et_phone, Phone.SEED_PHONE);
-        phone.screen().findViewById(R.id.tv_retrieve_password).performClick();
+        Activity login = phone.screen();
+        login.findViewById(R.id.cb_guide_agree).performClick();
+        phone.tapRow("Sign in with phone number");
+        phone.tapRow("Sign in with password");
+        type(login, R.id.et_phone, "13800000002");
+        phone.tapRow("Forgot password?");
         phone.run();
         Activity forget = phone.screen();
         assertTrue(forget instanceof ForgetPasswordActivity);
-        assertEquals(Phone.SEED_PHONE, ((TextView) forget.findViewById(R.id.et_phone)).getText().toString());
-        type(forget, R.id.et_verification_code, Phone.SEED_CODE);
+        type(forget, R.id.et_verification_code, "5678");
         type(forget, R.id.et_pwd, "newpass1");
         type(forget, R.id.et_re_pwd, "newpass1");
         forget.findViewById(R.id.tv_forget_pwd).performClick();
         phone.run();
-        assertTrue(forget.isFinishing());
         assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() == login);
+        type(login, R.id.et_pwd, "newpass1");
+        phone.tapRow("Sign in");
+        phone.run();
+        assertEquals(10002L, SettingsManager.getAccountId());
+    }
+
+    @Test
+    public void boundPhonesListTheUsersPhone() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoSetting());
+        phone.run();
+        phone.screenshot(new java.io.File("target/shots/j017.png"));
+        phone.tapRow("Bound phone");
+        phone.run();
+        phone.screenshot(new java.io.File("target/shots/j013.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("86-13800000001"));
     }
 
     @Test
@@ -166,8 +207,9 @@ public class AccountJobsTest {
         mine(phone, R.id.icon_setting).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof SettingActivity);
-        phone.screen().findViewById(R.id.tvLoginOut).performClick();
-        assertTrue(phone.texts().contains("Sign out?"));
+        phone.tapRow("Sign out");
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains("Sign out?"));
         assertTrue(phone.tap("Confirm"));
         phone.run();
         assertTrue(phone.screen() instanceof MainActivity);
@@ -197,7 +239,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void enterAnInvitationCode() throws Exception {
+    public void enterAnInvitationCodeShowsTheInviterOnTheProfile() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoFillInviteCode());
         Activity fill = phone.screen();
@@ -206,18 +248,19 @@ public class AccountJobsTest {
         fill.findViewById(R.id.tvConfirm).performClick();
         phone.run();
         assertTrue(fill.isFinishing());
+        phone.open(Skeleton.component().userNavigator().gotoUserInfo());
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("13800000002(10002)"));
     }
 
     @Test
-    public void sendFeedback() throws Exception {
+    public void contactServiceListsTheServiceNumbers() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoFeedback());
-        Activity feedback = phone.screen();
-        type(feedback, R.id.etContent, "The calendar page is slow.");
-        assertEquals("26/" , ((TextView) feedback.findViewById(R.id.tvFontCount)).getText().toString().substring(0, 3));
-        feedback.findViewById(R.id.tvSubmit).performClick();
+        phone.open(Skeleton.component().dsNavigator().gotoContactService());
         phone.run();
-        assertTrue(feedback.isFinishing());
+        phone.screenshot(new java.io.File("target/shots/j019.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList(
+                "客服微信：ssds_service", "客服电话：400-820-8820", "售后电话：010-6552-3300")));
     }
 
     @Test
@@ -228,6 +271,7 @@ public class AccountJobsTest {
         Activity sign = phone.screen();
         assertTrue(sign instanceof SignActivity);
         assertEquals("签到", ((TextView) sign.findViewById(R.id.tvSign)).getText().toString());
+        phone.screenshot(new java.io.File("target/shots/j020.png"));
         sign.findViewById(R.id.tvSign).performClick();
         phone.run();
         assertTrue(String.join(" ", phone.texts()).matches("You got \\d+ points.*"));
@@ -238,6 +282,7 @@ public class AccountJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoYhq());
         phone.run();
+        phone.screenshot(new java.io.File("target/shots/j022.png"));
         Coupon coupon = DsModel.model().getCouponList(0, 10001L).call().getResources().iterator().next();
         assertTrue(shown(phone).contains(coupon.title));
         assertTrue(shown(phone).contains(new java.text.SimpleDateFormat("yyyy.MM.dd").format(coupon.expiryDate) + "到期"));
@@ -262,7 +307,8 @@ public class AccountJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoCharge());
         phone.run();
         Activity charge = phone.screen();
-        assertTrue(shown(phone).contains("充值金额：¥6.0 将获得60.0金币"));
+        phone.screenshot(new java.io.File("target/shots/j023a.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("充值金额：¥6.0 将获得60.0金币"));
         charge.findViewById(R.id.tv_pay).performClick();
         phone.run();
         // back from the payment app: the screen asks the server and finds it unpaid
@@ -271,6 +317,9 @@ public class AccountJobsTest {
         phone.run(7000, 1500, 20000);
         assertEquals("Payment not finished", ShadowToast.getTextOfLatestToast());
         assertFalse(charge.isFinishing());
+        phone.tapRow("消费记录");
+        phone.run();
+        phone.screenshot(new java.io.File("target/shots/j023.png"));
     }
 
     @Test
@@ -279,24 +328,32 @@ public class AccountJobsTest {
         mine(phone, R.id.tv_invite_friends).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof GeneratePosterActivity);
+        phone.screenshot(new java.io.File("target/shots/j024.png"));
         assertTrue(shown(phone).contains("邀请好友"));
         assertTrue(shown(phone).contains("Lin Wei"));
     }
 
     @Test
-    public void enterBirthDataPicksTheBirthday() throws Exception {
+    public void enterBirthDataIsKeptOnTheProfile() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.tvExclusiveFortune).performClick();
         phone.run();
         Activity birthday = phone.screen();
         assertTrue(birthday instanceof BirthdayActivity);
-        type(birthday, R.id.etName, "Lin Wei");
-        ((android.widget.RadioButton) birthday.findViewById(R.id.rbMale)).setChecked(true);
+        type(birthday, R.id.etName, "Lin Mei");
+        assertTrue(phone.tap("Female"));
         birthday.findViewById(R.id.tvBirthday).performClick();
         tapOnScreen(phone, "确定");
         String picked = ((TextView) birthday.findViewById(R.id.tvBirthday)).getText().toString();
         assertTrue(picked, picked.matches("公历 \\d{4}年\\d{1,2}月\\d{1,2}日 \\d{1,2}时"));
-        assertFalse(shown(phone).contains("确定"));
+        phone.screenshot(new java.io.File("target/shots/j015.png"));
+        assertTrue(phone.tap("Submit"));
+        phone.run();
+        assertTrue(birthday.isFinishing());
+        phone.open(Skeleton.component().userNavigator().gotoUserInfo());
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Mei"));
+        assertTrue(DsModel.model().refreshAccount(10001L).birthDate != 0);
     }
 
     @Test

@@ -21,7 +21,7 @@ import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.ui.ds.ui.message.MessageActivity;
 import com.dalberex.ssds.ui.ds.ui.message.OfficialMessageActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
-import com.dalberex.ssds.ui.ds.ui.order.MyCouponActivity;
+import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaiPanCalendarActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -74,14 +74,16 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void j004OpeningACouponPushShowsMyCoupons() throws Exception {
+    public void j004OpeningTheDailyAlmanacPushShowsTheCalendar() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         NotificationMessage push = new NotificationMessage();
         push.notificationId = 7;
-        push.notificationExtras = "{\"type\":\"300015\"}";
+        push.notificationExtras = "{\"type\":\"200028\"}";
         new JPushReceiver().onNotifyMessageOpened(phone.app, push);
         phone.run();
-        assertTrue(phone.screen() instanceof MyCouponActivity);
+        assertTrue(phone.screen() instanceof PaiPanCalendarActivity);
+        phone.screenshot(new java.io.File("target/shots/j004.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())));
     }
 
     @Test
