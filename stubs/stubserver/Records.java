@@ -161,7 +161,7 @@ final class Records {
         }
         List<JsonObject> any = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : data.entrySet()) {
-            if (e.getKey().endsWith(":" + noun) && !e.getKey().startsWith("rel:")) {
+            if (e.getKey().endsWith(":" + noun) && !e.getKey().startsWith("rel:") && !seedKinds.contains(e.getKey())) {
                 any.addAll(e.getValue());
             }
         }

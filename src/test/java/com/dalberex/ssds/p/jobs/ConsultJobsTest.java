@@ -106,29 +106,41 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void j094_followAMasterFromTheList() throws Exception {
+    public void j094_searchAMasterAndFollow() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Master Wang"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Master Li")));
+        EditText search = phone.screen().findViewById(R.id.etSearch);
+        search.setText("Li");
+        search.onEditorAction(3);
+        phone.run();
+        phone.screenshot(new java.io.File("target/shots/j094.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Master Li") && !shown(phone).contains("Master Wang"));
         phone.screen().findViewById(R.id.rlFollow).performClick();
         phone.run();
-        List<Long> followed = new ArrayList<>();
-        DsModel.model().getCollectedGreat(10001).call().getResources().forEach(g -> followed.add(g.userId));
-        assertEquals(Collections.singletonList(20001L), followed);
+        phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
+        phone.run();
+        ((EditText) phone.screen().findViewById(R.id.etSearch)).setText("Li");
+        ((EditText) phone.screen().findViewById(R.id.etSearch)).onEditorAction(3);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Following"));
     }
 
     @Test
-    public void j095_masterProfileOrderAService() throws Exception {
+    public void j095_masterProfileAndAllComments() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20002));
         phone.run();
         assertTrue(phone.screen() instanceof GreatIntroduceActivity);
-        assertTrue(shown(phone).contains("Twenty years of practice."));
-        phone.screen().findViewById(R.id.tvBuyService).performClick();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Ten years of practice.")));
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
         phone.run();
-        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("支付 [ServiceTitle 1]"));
+        phone.screenshot(new java.io.File("target/shots/j095.png"));
+        phone.screen().findViewById(R.id.llAllComment).performClick();
+        phone.run();
+        // the profile shows three of Master Wang's four comments; all of them show here
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Clear and patient answers.", "A careful reading of my chart.")));
     }
 
     @Test
@@ -193,16 +205,18 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void j100_consultationChatOfAnOrderNotInProgressOffersThanks() throws Exception {
+    public void j100_consultationChatOfAnOrderInProgress() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        Skeleton.component().tencentImFacade().startQAOnlineKf(phone.screen(), 1, false);
+        Skeleton.component().tencentImFacade().startQAOnlineKf(phone.screen(), 81001, false);
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QAChatActivity);
-        // The stand-in's order waits for payment (no master took it), so the chat takes no input.
-        assertEquals(View.GONE, findView(phone.screen().getWindow().getDecorView(), InputLayout.class).getVisibility());
-        phone.tapRow("答谢");
+        phone.screenshot(new java.io.File("target/shots/j100.png"));
+        InputLayout input = findView(phone.screen().getWindow().getDecorView(), InputLayout.class);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        ((EditText) input.getChildAt(0)).setText("When will the reply come?");
+        phone.tapRow("发送");
         phone.run();
-        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ThankGiftActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("When will the reply come?"));
     }
 
     @Test
@@ -219,44 +233,55 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void j101_myConsultationOrdersOpenOnTheirStateTabs() throws Exception {
+    public void j101_myConsultationOrdersByStateAndARefund() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         // as FillMessageActivity opens it once a service order's details are in
         phone.open(Skeleton.component().userNavigator().gotoOrderList(10001, 2, 0));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.OrderActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("In progress", "Unpaid", "Finished", "Refund or refuse", "All")));
+        phone.screenshot(new java.io.File("target/shots/j101.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Will my new job suit me?") && !shown(phone).contains("A name for my daughter"));
+        phone.tapRow("Finished");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("A name for my daughter"));
+        phone.tapRow("In progress");
+        phone.run();
+        phone.tapRow(phone.app.getString(R.string.apply_refund));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.RefundActivity);
+        Activity refund = phone.screen();
+        refund.findViewById(R.id.tvSubmit).performClick();
+        phone.run();
+        assertTrue(refund.isFinishing());
     }
 
     @Test
-    public void j102_orderAPhoneNumberReadingReachesPayment() throws Exception {
+    public void j102_phoneNumberReadingOrdersByStateAndPayment() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        // as a finished reading's "one more" opens it (PhoneTestOrderAdapter)
-        phone.open(ReleaseServiceActivity.actionView(phone.app, 10001));
+        phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
         phone.run();
-        TextView total = phone.screen().findViewById(R.id.tvAllPrice);
-        assertEquals("¥66.0", total.getText().toString());
-        View luck = ((ListView) phone.screen().findViewById(R.id.lvService)).getChildAt(1);
-        assertTrue(Phone.texts(luck).contains("Luck of the number"));
-        luck.performClick();
-        assertEquals("¥36.0", total.getText().toString());
-        phone.screen().findViewById(R.id.tvSubmit).performClick();
+        phone.tapRow("待支付");
+        phone.run();
+        phone.screenshot(new java.io.File("target/shots/j102.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("测算号码：13912345678", "￥66.0")));
+        phone.tapRow("去付款");
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("正在支付 [号码预测]服务费用"));
+        phone.screenshot(new java.io.File("target/shots/j102b.png"));
     }
 
     @Test
-    public void j103_deleteAnAiReportOrder() throws Exception {
+    public void j103_aiReportsAndUnlock() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoSingleOrder(0, 0));
         phone.run();
-        ListView list = findView(phone.screen().getWindow().getDecorView(), ListView.class);
-        int before = list.getAdapter().getCount();
-        list.findViewById(R.id.rlDelete).performClick();
-        assertTrue(phone.tap("Confirm"));
+        phone.screenshot(new java.io.File("target/shots/j103.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Car plate reading", "Phone number reading")));
+        phone.tapRow("Unlock now");
         phone.run();
-        assertEquals(before - 1, list.getAdapter().getCount());
+        // the report's own page, where it is paid for (and stays unpaid)
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity);
+        assertTrue(String.valueOf(phone.screen().getIntent().getExtras()), String.valueOf(phone.screen().getIntent().getExtras()).contains("/ai/result/car?type=77"));
     }
 
     @Test

@@ -347,33 +347,33 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
-    public void j087FaceScanAnalysesThePicture() throws Exception {
+    public void j087FaceScanUploadsThePictureForTheAnalysis() throws Exception {
         Phone phone = start();
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
         link(phone, "/mx");
         assertTrue(phone.screen() instanceof ScanActivity);
         phone.screen().findViewById(R.id.ivTakePicture).performClick();
         phone.run();
-        // the camera stand-in's picture is kept for the analysis, whose upload (a cloud service) fails
-        File picture = new File(phone.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.jpg");
-        assertTrue(picture.length() > 0);
-        assertEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
+        phone.screenshot(new File("target/shots/j087.png"));
+        // the camera stand-in's picture is uploaded, and the analysis screen goes on with it
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.face.AnalysisActivity);
+        assertNotEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void j088TongueScanAnalysesThePicture() throws Exception {
+    public void j088TongueScanUploadsThePictureForTheAnalysis() throws Exception {
         Phone phone = start();
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
         link(phone, "/sz?name=Lin&sex=1");
         Activity scan = phone.screen();
         scan.findViewById(R.id.icon_take_picture).performClick();
         phone.run();
-        // the camera stand-in's picture shows for confirmation; the analysis' upload (a cloud service) fails
         assertEquals(View.VISIBLE, scan.findViewById(R.id.constrain_take).getVisibility());
-        assertTrue(new File(phone.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.jpg").length() > 0);
         scan.findViewById(R.id.tv_determine_upload).performClick();
         phone.run();
-        assertEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
+        phone.screenshot(new File("target/shots/j088.png"));
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.tongue.TongueAnalysisActivity);
+        assertNotEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
