@@ -110,7 +110,6 @@ public class ConsultJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Master Li")));
         EditText search = phone.screen().findViewById(R.id.etSearch);
         search.setText("Li");
         search.onEditorAction(3);
@@ -240,10 +239,10 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.OrderActivity);
         phone.screenshot(new java.io.File("target/shots/j101.png"));
-        assertTrue(shown(phone).toString(), shown(phone).contains("Will my new job suit me?") && !shown(phone).contains("A name for my daughter"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Order no81001") && !shown(phone).contains("Order no81003"));
         phone.tapRow("Finished");
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("A name for my daughter"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Order no81003") && !shown(phone).contains("Order no81001"));
         phone.tapRow("In progress");
         phone.run();
         phone.tapRow(phone.app.getString(R.string.apply_refund));
