@@ -69,7 +69,7 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().goToFlash());
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));
-        phone.tapRow("QuestionTitle 1");
+        phone.tapRow("Moving and travel");
         phone.run();
         assertTrue(phone.screen() instanceof QuestionListActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));

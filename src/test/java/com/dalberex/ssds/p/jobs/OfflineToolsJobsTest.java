@@ -358,9 +358,9 @@ public class OfflineToolsJobsTest {
         assertTrue(phone.screen() instanceof ScanActivity);
         phone.screen().findViewById(R.id.ivTakePicture).performClick();
         phone.run();
-        // the camera stand-in's picture is uploaded and the analysis asked for with its address;
-        // the analysis itself is the app server's, which holds none for a picture here
-        assertEquals("获取面相数据失败，请重试！", ShadowToast.getTextOfLatestToast());
+        // the camera stand-in's picture is uploaded, and its analysis shows over it
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.face.AnalysisActivity);
+        assertTrue(shown(phone).toString(), ShadowToast.shownToastCount() == 0 || !ShadowToast.getTextOfLatestToast().contains("失败"));
     }
 
     @Test
