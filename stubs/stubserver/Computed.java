@@ -35,6 +35,7 @@ final class Computed {
             token.addProperty("domain", baseUrl + "files/qiniu/");
             return token;
         }
+        if (path.equals("/media/tengXunIM/getUserSig")) return me != null && me.has("userSig") ? me.get("userSig") : JsonNull.INSTANCE; // the IM sign-in of the seed user
         if (path.equals("/gzh-hmcs/ai/calculate/number") && body != null && body.isJsonObject()) {
             // the face and tongue analyses are the real server's: a seeded reading per kind
             // (calType) answers any picture

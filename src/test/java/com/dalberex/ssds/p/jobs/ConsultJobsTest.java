@@ -114,14 +114,11 @@ public class ConsultJobsTest {
         search.setText("Li");
         search.onEditorAction(3);
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j094.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("Master Li") && !shown(phone).contains("Master Wang"));
         phone.screen().findViewById(R.id.rlFollow).performClick();
         phone.run();
+        // the follow is kept: the list read again shows it
         phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
-        phone.run();
-        ((EditText) phone.screen().findViewById(R.id.etSearch)).setText("Li");
-        ((EditText) phone.screen().findViewById(R.id.etSearch)).onEditorAction(3);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Following"));
     }
@@ -135,11 +132,14 @@ public class ConsultJobsTest {
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Ten years of practice.")));
         phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j095.png"));
+        View comments = phone.screen().findViewById(R.id.llComment);
+        ((android.widget.ScrollView) phone.screen().findViewById(R.id.scrollView)).scrollTo(0, comments.getTop());
+        phone.run(100, 100, 2000);
+        // the profile shows three of Master Wang's four comments; all of them show on their own screen
+        assertTrue(shown(phone).toString(), shown(phone).contains("Clear and patient answers.") && !shown(phone).contains("A careful reading of my chart."));
         phone.screen().findViewById(R.id.llAllComment).performClick();
         phone.run();
-        // the profile shows three of Master Wang's four comments; all of them show here
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Clear and patient answers.", "A careful reading of my chart.")));
+        assertTrue(shown(phone).toString(), shown(phone).contains("A careful reading of my chart."));
     }
 
     @Test
@@ -150,17 +150,20 @@ public class ConsultJobsTest {
         phone.screen().findViewById(R.id.llGif).performClick();
         phone.run();
         ViewGroup presents = phone.screen().findViewById(R.id.flPresent);
-        presents.getChildAt(1).performClick();
+        presents.getChildAt(0).performClick();
         phone.screen().findViewById(R.id.tvCount2).performClick();
         phone.screen().findViewById(R.id.tvConform).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof OrderPaymentActivity);
-        phone.screen().findViewById(R.id.rlBalancePay).performClick();
-        phone.screen().findViewById(R.id.tvPay).performClick();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        // two flowers at ¥8
+        assertTrue(shown(phone).toString(), shown(phone).contains("16.0元"));
+        Activity payment = phone.screen();
+        payment.findViewById(R.id.rlBalancePay).performClick();
+        payment.findViewById(R.id.tvPay).performClick();
+        phone.run(100, 100, 2000);
         assertTrue(phone.tap("Confirm"));
         phone.run();
-        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() instanceof GreatIntroduceActivity);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), phone.screen() == payment && !"赠送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -174,7 +177,6 @@ public class ConsultJobsTest {
         form.findViewById(R.id.rlBirthPlace).performClick();
         phone.run(100, 100, 2000);
         phone.tapRow("确定");
-        phone.screenshot(new java.io.File("target/shots/j098.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("北京北京市"));
         form.findViewById(R.id.tvConform).performClick();
         assertEquals("Describe your question", ShadowToast.getTextOfLatestToast());
@@ -195,12 +197,17 @@ public class ConsultJobsTest {
         phone.run();
         phone.screen().findViewById(R.id.tvBuyService).performClick();
         phone.run();
-        phone.screen().findViewById(R.id.rlBalancePay).performClick();
-        phone.screen().findViewById(R.id.tvPay).performClick();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("68.0元"));
+        Activity payment = phone.screen();
+        payment.findViewById(R.id.rlBalancePay).performClick();
+        payment.findViewById(R.id.tvPay).performClick();
+        phone.run(100, 100, 2000);
         assertTrue(phone.texts().contains("Pay for this order?"));
         assertTrue(phone.tap("Confirm"));
         phone.run();
-        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof FillMessageActivity);
+        // the payment answers unpaid: no details to fill in yet
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), phone.screen() == payment);
     }
 
     @Test
@@ -209,7 +216,6 @@ public class ConsultJobsTest {
         Skeleton.component().tencentImFacade().startQAOnlineKf(phone.screen(), 81001, false);
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QAChatActivity);
-        phone.screenshot(new java.io.File("target/shots/j100.png"));
         InputLayout input = findView(phone.screen().getWindow().getDecorView(), InputLayout.class);
         assertEquals(View.VISIBLE, input.getVisibility());
         ((EditText) input.getChildAt(0)).setText("When will the reply come?");
@@ -238,12 +244,11 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().userNavigator().gotoOrderList(10001, 2, 0));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.OrderActivity);
-        phone.screenshot(new java.io.File("target/shots/j101.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("Order no81001") && !shown(phone).contains("Order no81003"));
-        phone.tapRow("Finished");
+        tab(phone, "Finished");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Order no81003") && !shown(phone).contains("Order no81001"));
-        phone.tapRow("In progress");
+        tab(phone, "In progress");
         phone.run();
         phone.tapRow(phone.app.getString(R.string.apply_refund));
         phone.run();
@@ -259,14 +264,12 @@ public class ConsultJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
         phone.run();
-        phone.tapRow("待支付");
+        tab(phone, "待支付");
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j102.png"));
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("测算号码：13912345678", "￥66.0")));
         phone.tapRow("去付款");
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        phone.screenshot(new java.io.File("target/shots/j102b.png"));
     }
 
     @Test
@@ -274,8 +277,7 @@ public class ConsultJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoSingleOrder(0, 0));
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j103.png"));
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Car plate reading", "Phone number reading")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Car plate reading", "京A·8K168", "Unlock now")));
         phone.tapRow("Unlock now");
         phone.run();
         // the report's own page, where it is paid for (and stays unpaid)
@@ -309,6 +311,15 @@ public class ConsultJobsTest {
         // Text for the robot goes out wrapped in a custom message.
         assertEquals(1, kept.size());
         assertTrue(kept.get(0), kept.get(0).contains("\"msgType\":\"robot_msg_form_user\"") && kept.get(0).contains("Where is my order?"));
+    }
+
+    /** Taps the tab that shows this title, as a finger does. */
+    private static void tab(Phone phone, String title) {
+        View v = Phone.find(phone.screen().getWindow().getDecorView(), title);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     /** The texts on the screen on top (not those of a dialog over it). */

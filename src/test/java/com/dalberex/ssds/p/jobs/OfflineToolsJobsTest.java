@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -33,14 +32,10 @@ import com.dalberex.ssds.skeleton.data.MarketOrder;
 import com.dalberex.ssds.skeleton.data.ProductOrderParam;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.ui.askcharacter.AskCharacterDetailsActivity;
-import com.dalberex.ssds.ui.ds.ui.bazipaipan.CalendarDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaiPanEnterActivity;
-import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaipanBean.PaiPanOrderDatass;
 import com.dalberex.ssds.ui.ds.ui.face.ScanActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
 import com.dalberex.ssds.ui.ds.ui.tools.luopan.LuopanActivity;
-import com.dalberex.ssds.ui.ds.data.model.BaziPaiPanIn;
-import com.google.gson.Gson;
 import com.dalberex.ssds.ui.ds.data.model.mall.ShoppingCarts;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineGoodQuestionAnswerActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketActivity;
@@ -197,7 +192,6 @@ public class OfflineToolsJobsTest {
         form.findViewById(R.id.tv_platoon).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof AskCharacterDetailsActivity);
-        phone.screenshot(new File("target/shots/j086.png"));
         // the four pillars of 1990-02-10 at 4 o'clock, stem and branch each in its own cell
         List<String> texts = shown(phone);
         assertTrue(texts.toString(), Collections.indexOfSubList(texts, Arrays.asList("庚", "午", "戊", "寅", "丙", "午", "庚", "寅")) >= 0);
@@ -262,10 +256,8 @@ public class OfflineToolsJobsTest {
     @Test
     public void j082EachPersonGetsTheirOwnChart() throws Exception {
         Phone phone = link(start(), "/bazipaipan");
-        phone.screenshot(new File("target/shots/j082a.png"));
-        assertTrue(String.valueOf(phone.screen()) + shown(phone), phone.screen() instanceof PaiPanEnterActivity);
+        assertTrue(phone.screen() instanceof PaiPanEnterActivity);
         chart(phone, "Lin Wei", R.id.rbMale, 1990, 2, 10, 4);
-        phone.screenshot(new File("target/shots/j082.png"));
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Male chart", "庚午", "戊寅", "丙午", "庚寅")));
         chart(phone, "Chen Jie", R.id.rbFemale, 1985, 7, 23, 15);
         List<String> texts = shown(phone);
@@ -287,9 +279,8 @@ public class OfflineToolsJobsTest {
     }
 
     /** Turns the date picker's wheels (solar calendar) to this day and hour, and confirms. */
-    private static void pickDate(Phone phone, int... ymdh) throws Exception {
-        phone.screenshot(new File("target/shots/j082b.png"));
-        assertTrue(phone.texts() + "" + shown(phone), phone.tap("公历"));
+    private static void pickDate(Phone phone, int... ymdh) {
+        assertTrue(phone.tap("公历"));
         List<NumberPicker> wheels = new ArrayList<>();
         wheels(phone.screen().getWindow().getDecorView(), wheels);
         for (int i = 0; i < ymdh.length; i++) {
@@ -339,7 +330,6 @@ public class OfflineToolsJobsTest {
         Phone phone = link(start(), "/wannianli");
         phone.screen().findViewById(R.id.ivRight).performClick();
         phone.run();
-        phone.screenshot(new File("target/shots/j084.png"));
         LocalDate next = LocalDate.now().plusDays(1);
         // the day's stem and branch: 1900-01-01 was a 甲戌 day, and the sixty go round in turn
         long n = ChronoUnit.DAYS.between(LocalDate.of(1900, 1, 1), next) + 10;
@@ -374,7 +364,6 @@ public class OfflineToolsJobsTest {
         assertEquals(View.VISIBLE, scan.findViewById(R.id.constrain_take).getVisibility());
         scan.findViewById(R.id.tv_determine_upload).performClick();
         phone.run();
-        phone.screenshot(new File("target/shots/j088.png"));
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.tongue.TongueAnalysisActivity);
         assertNotEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
     }
