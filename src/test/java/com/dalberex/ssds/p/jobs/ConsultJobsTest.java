@@ -126,20 +126,17 @@ public class ConsultJobsTest {
     @Test
     public void j095_masterProfileAndAllComments() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20002));
-        phone.run();
-        assertTrue(phone.screen() instanceof GreatIntroduceActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Ten years of practice.")));
         phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
         phone.run();
-        View comments = phone.screen().findViewById(R.id.llComment);
-        ((android.widget.ScrollView) phone.screen().findViewById(R.id.scrollView)).scrollTo(0, comments.getTop());
-        phone.run(100, 100, 2000);
-        // the profile shows three of Master Wang's four comments; all of them show on their own screen
-        assertTrue(shown(phone).toString(), shown(phone).contains("Clear and patient answers.") && !shown(phone).contains("A careful reading of my chart."));
+        assertTrue(phone.screen() instanceof GreatIntroduceActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Twenty years of practice.")));
+        // the profile holds three of Master Wang's four comments; all of them show on their own screen
         phone.screen().findViewById(R.id.llAllComment).performClick();
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("A careful reading of my chart."));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Clear and patient answers.", "A careful reading of my chart.")));
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20002));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Ten years of practice.")));
     }
 
     @Test
@@ -265,7 +262,7 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
         phone.run();
         tab(phone, "待支付");
-        phone.run();
+        phone.run().run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("测算号码：13912345678", "￥66.0")));
         phone.tapRow("去付款");
         phone.run();

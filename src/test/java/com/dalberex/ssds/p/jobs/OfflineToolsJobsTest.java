@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.dalberex.ssds.common.manager.SettingsManager;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -53,9 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -91,17 +87,6 @@ public class OfflineToolsJobsTest {
     /** The texts on the top screen (the main screen's pop-up advert stays over the one below). */
     private static List<String> shown(Phone phone) {
         return Phone.texts(phone.screen().getWindow().getDecorView());
-    }
-
-    /** What the server already keeps from earlier visits (no screen of the app writes it). */
-    private static void keep(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("ssds.server") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", SettingsManager.getToken());
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
     }
 
     /** Taps the list row that shows this text (the row, not the text, takes the tap). */
