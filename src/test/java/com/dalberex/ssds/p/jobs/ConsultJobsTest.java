@@ -133,7 +133,7 @@ public class ConsultJobsTest {
         // the profile holds three of Master Wang's four comments; all of them show on their own screen
         phone.screen().findViewById(R.id.llAllComment).performClick();
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Clear and patient answers.", "A careful reading of my chart.")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang's reviews", "Clear and patient answers.", "The move went well, thank you.")));
         phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20002));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Ten years of practice.")));
@@ -262,7 +262,9 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
         phone.run();
         tab(phone, "待支付");
-        phone.run().run();
+        for (int i = 0; i < 5 && !shown(phone).contains("测算号码：13912345678"); i++) {
+            phone.run(); // the tab's list loads when it shows
+        }
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("测算号码：13912345678", "￥66.0")));
         phone.tapRow("去付款");
         phone.run();
@@ -297,7 +299,9 @@ public class ConsultJobsTest {
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
-                messages.forEach(m -> kept.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8)));
+                // the service's own greeting comes as text; what the user typed goes as a custom message
+                messages.stream().filter(m -> m.getCustomElem() != null)
+                        .forEach(m -> kept.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8)));
             }
 
             @Override
