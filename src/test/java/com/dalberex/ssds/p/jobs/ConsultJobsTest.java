@@ -69,7 +69,7 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().goToFlash());
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));
-        phone.tapRow("QuestionTitle 1");
+        phone.tapRow("Moving and travel");
         phone.run();
         assertTrue(phone.screen() instanceof QuestionListActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));
@@ -106,29 +106,37 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void j094_followAMasterFromTheList() throws Exception {
+    public void j094_searchAMasterAndFollow() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Master Wang"));
+        EditText search = phone.screen().findViewById(R.id.etSearch);
+        search.setText("Li");
+        search.onEditorAction(3);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Master Li") && !shown(phone).contains("Master Wang"));
         phone.screen().findViewById(R.id.rlFollow).performClick();
         phone.run();
-        List<Long> followed = new ArrayList<>();
-        DsModel.model().getCollectedGreat(10001).call().getResources().forEach(g -> followed.add(g.userId));
-        assertEquals(Collections.singletonList(20001L), followed);
+        // the follow is kept: the list read again shows it
+        phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Following"));
     }
 
     @Test
-    public void j095_masterProfileOrderAService() throws Exception {
+    public void j095_masterProfileAndAllComments() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
         phone.run();
         assertTrue(phone.screen() instanceof GreatIntroduceActivity);
-        assertTrue(shown(phone).contains("Twenty years of practice."));
-        phone.screen().findViewById(R.id.tvBuyService).performClick();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Twenty years of practice.")));
+        // the profile holds three of Master Wang's four comments; all of them show on their own screen
+        phone.screen().findViewById(R.id.llAllComment).performClick();
         phone.run();
-        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("支付 [ServiceTitle 1]"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang's reviews", "Clear and patient answers.", "The move went well, thank you.")));
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20002));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Ten years of practice.")));
     }
 
     @Test
@@ -139,30 +147,37 @@ public class ConsultJobsTest {
         phone.screen().findViewById(R.id.llGif).performClick();
         phone.run();
         ViewGroup presents = phone.screen().findViewById(R.id.flPresent);
-        presents.getChildAt(1).performClick();
+        presents.getChildAt(0).performClick();
         phone.screen().findViewById(R.id.tvCount2).performClick();
         phone.screen().findViewById(R.id.tvConform).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof OrderPaymentActivity);
-        phone.screen().findViewById(R.id.rlBalancePay).performClick();
-        phone.screen().findViewById(R.id.tvPay).performClick();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        // two flowers at ¥8
+        assertTrue(shown(phone).toString(), shown(phone).contains("16.0元"));
+        Activity payment = phone.screen();
+        payment.findViewById(R.id.rlBalancePay).performClick();
+        payment.findViewById(R.id.tvPay).performClick();
+        phone.run(100, 100, 2000);
         assertTrue(phone.tap("Confirm"));
         phone.run();
-        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() instanceof GreatIntroduceActivity);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), phone.screen() == payment && !"赠送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void j098_fillInTheConsulteesDetails() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoFillMessage(7001, OrderTypeEnum.QUICK_TEST.getValue(), 1, true));
+        phone.open(Skeleton.component().dsNavigator().gotoFillMessage(7001, OrderTypeEnum.QUESTION_ANSWER.getValue(), 1, true));
         phone.run();
         Activity form = phone.screen();
         ((ViewGroup) form.findViewById(R.id.llHistory)).getChildAt(0).performClick();
         ((EditText) form.findViewById(R.id.etName)).setText("林伟");
         form.findViewById(R.id.rlBirthPlace).performClick();
+        phone.run(100, 100, 2000);
         phone.tapRow("确定");
         assertTrue(shown(phone).toString(), shown(phone).contains("北京北京市"));
+        form.findViewById(R.id.tvConform).performClick();
+        assertEquals("Describe your question", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etDescribe)).setText("Will the move go well?");
         form.findViewById(R.id.tvConform).performClick();
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("林伟", "北京北京市")));
@@ -179,25 +194,31 @@ public class ConsultJobsTest {
         phone.run();
         phone.screen().findViewById(R.id.tvBuyService).performClick();
         phone.run();
-        phone.screen().findViewById(R.id.rlBalancePay).performClick();
-        phone.screen().findViewById(R.id.tvPay).performClick();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("68.0元"));
+        Activity payment = phone.screen();
+        payment.findViewById(R.id.rlBalancePay).performClick();
+        payment.findViewById(R.id.tvPay).performClick();
+        phone.run(100, 100, 2000);
         assertTrue(phone.texts().contains("Pay for this order?"));
         assertTrue(phone.tap("Confirm"));
         phone.run();
-        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof FillMessageActivity);
+        // the payment answers unpaid: no details to fill in yet
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), phone.screen() == payment);
     }
 
     @Test
-    public void j100_consultationChatOfAnOrderNotInProgressOffersThanks() throws Exception {
+    public void j100_consultationChatOfAnOrderInProgress() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        Skeleton.component().tencentImFacade().startQAOnlineKf(phone.screen(), 1, false);
+        Skeleton.component().tencentImFacade().startQAOnlineKf(phone.screen(), 81001, false);
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QAChatActivity);
-        // The stand-in's order waits for payment (no master took it), so the chat takes no input.
-        assertEquals(View.GONE, findView(phone.screen().getWindow().getDecorView(), InputLayout.class).getVisibility());
-        phone.tapRow("答谢");
+        InputLayout input = findView(phone.screen().getWindow().getDecorView(), InputLayout.class);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        ((EditText) input.getChildAt(0)).setText("When will the reply come?");
+        phone.tapRow("发送");
         phone.run();
-        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ThankGiftActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("When will the reply come?"));
     }
 
     @Test
@@ -214,44 +235,53 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void j101_myConsultationOrdersOpenOnTheirStateTabs() throws Exception {
+    public void j101_myConsultationOrdersByStateAndARefund() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         // as FillMessageActivity opens it once a service order's details are in
         phone.open(Skeleton.component().userNavigator().gotoOrderList(10001, 2, 0));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.OrderActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("In progress", "Unpaid", "Finished", "Refund or refuse", "All")));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Order no81001") && !shown(phone).contains("Order no81003"));
+        tab(phone, "Finished");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Order no81003") && !shown(phone).contains("Order no81001"));
+        tab(phone, "In progress");
+        phone.run();
+        phone.tapRow(phone.app.getString(R.string.apply_refund));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.RefundActivity);
+        Activity refund = phone.screen();
+        refund.findViewById(R.id.tvSubmit).performClick();
+        phone.run();
+        assertTrue(refund.isFinishing());
     }
 
     @Test
-    public void j102_orderAPhoneNumberReadingReachesPayment() throws Exception {
+    public void j102_phoneNumberReadingOrdersByStateAndPayment() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        // as a finished reading's "one more" opens it (PhoneTestOrderAdapter)
-        phone.open(ReleaseServiceActivity.actionView(phone.app, 10001));
+        phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
         phone.run();
-        TextView total = phone.screen().findViewById(R.id.tvAllPrice);
-        assertEquals("¥66.0", total.getText().toString());
-        View luck = ((ListView) phone.screen().findViewById(R.id.lvService)).getChildAt(1);
-        assertTrue(Phone.texts(luck).contains("Luck of the number"));
-        luck.performClick();
-        assertEquals("¥36.0", total.getText().toString());
-        phone.screen().findViewById(R.id.tvSubmit).performClick();
+        tab(phone, "待支付");
+        for (int i = 0; i < 5 && !shown(phone).contains("测算号码：13912345678"); i++) {
+            phone.run(); // the tab's list loads when it shows
+        }
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("测算号码：13912345678", "￥66.0")));
+        phone.tapRow("去付款");
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("正在支付 [号码预测]服务费用"));
     }
 
     @Test
-    public void j103_deleteAnAiReportOrder() throws Exception {
+    public void j103_aiReportsAndUnlock() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoSingleOrder(0, 0));
         phone.run();
-        ListView list = findView(phone.screen().getWindow().getDecorView(), ListView.class);
-        int before = list.getAdapter().getCount();
-        list.findViewById(R.id.rlDelete).performClick();
-        assertTrue(phone.tap("Confirm"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Car plate reading", "京A·8K168", "Unlock now")));
+        phone.tapRow("Unlock now");
         phone.run();
-        assertEquals(before - 1, list.getAdapter().getCount());
+        // the report's own page, where it is paid for (and stays unpaid)
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity);
+        assertTrue(String.valueOf(phone.screen().getIntent().getExtras()), String.valueOf(phone.screen().getIntent().getExtras()).contains("/ai/result/car?type=77"));
     }
 
     @Test
@@ -269,7 +299,9 @@ public class ConsultJobsTest {
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
-                messages.forEach(m -> kept.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8)));
+                // the service's own greeting comes as text; what the user typed goes as a custom message
+                messages.stream().filter(m -> m.getCustomElem() != null)
+                        .forEach(m -> kept.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8)));
             }
 
             @Override
@@ -280,6 +312,15 @@ public class ConsultJobsTest {
         // Text for the robot goes out wrapped in a custom message.
         assertEquals(1, kept.size());
         assertTrue(kept.get(0), kept.get(0).contains("\"msgType\":\"robot_msg_form_user\"") && kept.get(0).contains("Where is my order?"));
+    }
+
+    /** Taps the tab that shows this title, as a finger does. */
+    private static void tab(Phone phone, String title) {
+        View v = Phone.find(phone.screen().getWindow().getDecorView(), title);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     /** The texts on the screen on top (not those of a dialog over it). */

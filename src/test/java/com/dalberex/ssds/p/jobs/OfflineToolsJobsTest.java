@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -21,9 +20,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.dalberex.ssds.common.manager.SettingsManager;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -32,14 +31,10 @@ import com.dalberex.ssds.skeleton.data.MarketOrder;
 import com.dalberex.ssds.skeleton.data.ProductOrderParam;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.ui.askcharacter.AskCharacterDetailsActivity;
-import com.dalberex.ssds.ui.ds.ui.bazipaipan.CalendarDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaiPanEnterActivity;
-import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaipanBean.PaiPanOrderDatass;
 import com.dalberex.ssds.ui.ds.ui.face.ScanActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
 import com.dalberex.ssds.ui.ds.ui.tools.luopan.LuopanActivity;
-import com.dalberex.ssds.ui.ds.data.model.BaziPaiPanIn;
-import com.google.gson.Gson;
 import com.dalberex.ssds.ui.ds.data.model.mall.ShoppingCarts;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineGoodQuestionAnswerActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketActivity;
@@ -54,11 +49,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -91,17 +87,6 @@ public class OfflineToolsJobsTest {
     /** The texts on the top screen (the main screen's pop-up advert stays over the one below). */
     private static List<String> shown(Phone phone) {
         return Phone.texts(phone.screen().getWindow().getDecorView());
-    }
-
-    /** What the server already keeps from earlier visits (no screen of the app writes it). */
-    private static void keep(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("ssds.server") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", SettingsManager.getToken());
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
     }
 
     /** Taps the list row that shows this text (the row, not the text, takes the tap). */
@@ -181,20 +166,20 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
-    public void j086CharacterAnalysisTakesSexAndBirthday() throws Exception {
+    public void j086CharacterAnalysisOfTheBirthDataEntered() throws Exception {
         Phone phone = link(start(), "/character");
         Activity form = phone.screen();
         ((EditText) form.findViewById(R.id.et_name)).setText("Lin Wei");
         form.findViewById(R.id.rb_male).performClick();
         form.findViewById(R.id.llBirthday).performClick();
-        assertTrue(phone.tap("确定"));
+        phone.run(100, 100, 2000);
+        pickDate(phone, 1990, 2, 10, 4);
         form.findViewById(R.id.tv_platoon).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof AskCharacterDetailsActivity);
-        BaziPaiPanIn asked = new Gson().fromJson(SettingsManager.getCharacter(), BaziPaiPanIn.class);
-        assertEquals("Lin Wei", asked.name);
-        assertEquals(1, asked.sex);
-        assertEquals(((TextView) form.findViewById(R.id.tvBirthday)).getText().toString(), asked.birthdayData);
+        // the four pillars of 1990-02-10 at 4 o'clock, stem and branch each in its own cell
+        List<String> texts = shown(phone);
+        assertTrue(texts.toString(), Collections.indexOfSubList(texts, Arrays.asList("庚", "午", "戊", "寅", "丙", "午", "庚", "寅")) >= 0);
     }
 
     @Test
@@ -254,65 +239,118 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
-    public void j082ChartShowsTheFourPillars() throws Exception {
+    public void j082EachPersonGetsTheirOwnChart() throws Exception {
         Phone phone = link(start(), "/bazipaipan");
         assertTrue(phone.screen() instanceof PaiPanEnterActivity);
+        chart(phone, "Lin Wei", R.id.rbMale, 1990, 2, 10, 4);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Male chart", "庚午", "戊寅", "丙午", "庚寅")));
+        chart(phone, "Chen Jie", R.id.rbFemale, 1985, 7, 23, 15);
         List<String> texts = shown(phone);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("七杀", "戊寅", "海中金", "甲丙戊", "金(25.00%)", "水(10.00%)")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Chen Jie", "Female chart", "乙丑", "癸未", "癸亥", "庚申")));
+        assertTrue(texts.toString(), !texts.contains("庚午"));
     }
 
-    @Test
-    public void j083ChartLibraryDeletesAChart() throws Exception {
-        Phone phone = start();
-        keep("eightCharacter/10001/saveEightOrder", "{\"name\":\"Zhang San\",\"sex\":1,\"type\":0}");
-        phone.open(Skeleton.component().dsNavigator().gotoBiZiKu());
+    /** Fills the bazi form (opening it over a chart already shown) and asks for the chart. */
+    private static void chart(Phone phone, String name, int sex, int y, int m, int d, int h) throws Exception {
+        Activity form = phone.screen();
+        phone.tap(form.getString(R.string.paipan_change));
+        ((EditText) form.findViewById(R.id.et_user_name)).setText(name);
+        form.findViewById(sex).performClick();
+        form.findViewById(R.id.tvBirthday).performClick();
+        phone.run(100, 100, 2000);
+        pickDate(phone, y, m, d, h);
+        assertTrue(phone.tap(form.getString(R.string.submit)));
         phone.run();
-        assertTrue(shown(phone).contains("Zhang San"));
-        phone.screen().findViewById(R.id.tvDelete).performClick();
+    }
+
+    /** Turns the date picker's wheels (solar calendar) to this day and hour, and confirms. */
+    private static void pickDate(Phone phone, int... ymdh) {
+        assertTrue(phone.tap("公历"));
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(phone.screen().getWindow().getDecorView(), wheels);
+        for (int i = 0; i < ymdh.length; i++) {
+            String[] items = wheels.get(i).getDisplayedValues();
+            for (int at = 0; at < items.length; at++) {
+                if (items[at].matches(ymdh[i] + "\\D*") || i == 3 && items[at].startsWith(ymdh[i] + ":")) {
+                    // as a finger's turn of the wheel: the picker hears of the new value
+                    ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels.get(i), "setValueInternal",
+                            ReflectionHelpers.ClassParameter.from(int.class, at), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                }
+            }
+        }
         assertTrue(phone.tap("确定"));
-        phone.run();
-        for (Object chart : DsModel.model().getPaiPanList(10001L, 0).call().getResources()) {
-            assertNotEquals("Zhang San", ((PaiPanOrderDatass) chart).name);
+    }
+
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
+            out.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            wheels(((ViewGroup) v).getChildAt(i), out);
         }
     }
 
     @Test
-    public void j084AlmanacOpensTheDayDetails() throws Exception {
-        Phone phone = link(start(), "/wannianli");
-        phone.screen().findViewById(R.id.llYiJi).performClick();
+    public void j083ChartLibraryListsTheChartsMade() throws Exception {
+        Phone phone = link(start(), "/bazipaipan");
+        chart(phone, "Zhao Min", R.id.rbFemale, 1985, 7, 23, 15);
+        phone.open(Skeleton.component().dsNavigator().gotoBiZiKu());
         phone.run();
-        assertTrue(phone.screen() instanceof CalendarDetailsActivity);
-        assertTrue(shown(phone).containsAll(Arrays.asList("宜", "忌", "冲煞")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Zhao Min", "公历：1985-07-23 15时")));
+        View row = Phone.find(phone.screen().getWindow().getDecorView(), "Zhao Min");
+        while (row.findViewById(R.id.tvDelete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tvDelete).performClick();
+        phone.run(100, 100, 2000);
+        assertTrue(phone.tap("确定"));
+        phone.run();
+        phone.open(Skeleton.component().dsNavigator().gotoBiZiKu());
+        phone.run();
+        assertTrue(shown(phone).toString(), !shown(phone).contains("Zhao Min"));
     }
 
     @Test
-    public void j087FaceScanAnalysesThePicture() throws Exception {
+    public void j084AlmanacOfTheDayPicked() throws Exception {
+        Phone phone = link(start(), "/wannianli");
+        phone.screen().findViewById(R.id.ivRight).performClick();
+        phone.run();
+        LocalDate next = LocalDate.now().plusDays(1);
+        // the day's stem and branch: 1900-01-01 was a 甲戌 day, and the sixty go round in turn
+        long n = ChronoUnit.DAYS.between(LocalDate.of(1900, 1, 1), next) + 10;
+        String ganZhi = "甲乙丙丁戊己庚辛壬癸".charAt((int) (n % 10)) + "" + "子丑寅卯辰巳午未申酉戌亥".charAt((int) (n % 12)) + "日";
+        List<String> texts = shown(phone);
+        assertTrue(texts.toString(), texts.contains(next.getYear() + "年" + next.getMonthValue() + "月" + next.getDayOfMonth() + "日"));
+        assertTrue(texts.toString(), texts.toString().contains(ganZhi));
+        assertTrue(texts.toString(), !texts.contains("无"));
+    }
+
+    @Test
+    public void j087FaceScanUploadsThePictureForTheAnalysis() throws Exception {
         Phone phone = start();
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
         link(phone, "/mx");
         assertTrue(phone.screen() instanceof ScanActivity);
         phone.screen().findViewById(R.id.ivTakePicture).performClick();
         phone.run();
-        // the camera stand-in's picture is kept for the analysis, whose upload (a cloud service) fails
-        File picture = new File(phone.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.jpg");
-        assertTrue(picture.length() > 0);
-        assertEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
+        // the camera stand-in's picture is uploaded, and its analysis shows over it
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.face.AnalysisActivity);
+        assertTrue(shown(phone).toString(), ShadowToast.shownToastCount() == 0 || !ShadowToast.getTextOfLatestToast().contains("失败"));
     }
 
     @Test
-    public void j088TongueScanAnalysesThePicture() throws Exception {
+    public void j088TongueScanUploadsThePictureForTheAnalysis() throws Exception {
         Phone phone = start();
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
         link(phone, "/sz?name=Lin&sex=1");
         Activity scan = phone.screen();
         scan.findViewById(R.id.icon_take_picture).performClick();
         phone.run();
-        // the camera stand-in's picture shows for confirmation; the analysis' upload (a cloud service) fails
         assertEquals(View.VISIBLE, scan.findViewById(R.id.constrain_take).getVisibility());
-        assertTrue(new File(phone.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.jpg").length() > 0);
         scan.findViewById(R.id.tv_determine_upload).performClick();
         phone.run();
-        assertEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.tongue.TongueAnalysisActivity);
+        assertNotEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
