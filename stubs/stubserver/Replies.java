@@ -67,6 +67,9 @@ final class Replies {
         if (isList(raw)) {
             JsonArray counts = isScalar($Gson$Types.getRawType(elementType(type))) ? counts(ask) : null;
             if (counts != null) return counts;
+            // a list of texts that a kept record holds under the path's noun ("rules" for .../withdrawRule)
+            List<JsonObject> kept = isScalar($Gson$Types.getRawType(elementType(type))) ? records.read(ask.scope, ask.pathNoun) : null;
+            if (kept != null && !kept.isEmpty() && kept.get(0).has(ask.pathNoun + "s")) return kept.get(0).get(ask.pathNoun + "s");
             return list(elementType(type), null, null, methodName, ask, 0, new ArrayList<>());
         }
         JsonObject rec = null;

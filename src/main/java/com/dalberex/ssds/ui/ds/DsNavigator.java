@@ -324,7 +324,6 @@ public class DsNavigator implements com.dalberex.ssds.skeleton.ui_ds.DsNavigator
 
     @Override
     public Intent gotoPartnerBack() {
-        // Builds the same Intent as gotoPartner, so both names lead to PartnerBackStageActivity.
         return PartnerBackStageActivity.actionView(Skeleton.app());
     }
 
@@ -489,7 +488,8 @@ public class DsNavigator implements com.dalberex.ssds.skeleton.ui_ds.DsNavigator
 
     @Override
     public Intent gotoPartner() {
-        return PartnerBackStageActivity.actionView(Skeleton.app());
+        // The partner entry: the level introduction, which sends a partner on to the back stage.
+        return goToPartnerWeb();
     }
 
     @Override

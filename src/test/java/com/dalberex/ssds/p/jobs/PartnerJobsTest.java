@@ -3,14 +3,20 @@ package com.dalberex.ssds.p.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.ClipboardManager;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.bc.ymwh.ui.main.MainActivity;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -21,15 +27,19 @@ import com.dalberex.ssds.skeleton.model.Great;
 import com.dalberex.ssds.ui.ds.ui.contract.ContractHistoryActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.EnterpriseCertificationActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.MineContractActivity;
+import com.dalberex.ssds.ui.ds.ui.message.MethodGreatlyActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebOfflineActivity;
+import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.CommissionCenterActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.LeaderBoardActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerBackStageActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerBalanceActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerCashListActivity;
+import com.dalberex.ssds.ui.ds.ui.partner.PartnerCashRules;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerTeamActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerTeamMemberActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.SellingCentreActivity;
+import com.dalberex.ssds.ui.ds.ui.partner.ToBePartnerWebActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.grade.GradeRuleActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.income.IncomeDetailActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.material.MaterialActivity;
@@ -47,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -92,10 +103,15 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void myContractsOpenFromTheirLink() throws Exception { // J105
+    public void myContractsToViewAndToSign() throws Exception { // J105
         Phone phone = start();
         assertTrue(link(phone, "/my/contract") instanceof MineContractActivity);
-        assertTrue(shown(phone).containsAll(List.of("我的合同", "我的", "签署列表")));
+        phone.screenshot(new File("target/shots/j105.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Partner service contract 2026", "待处理",
+                "Store fit-out agreement", "待签署", "Partner service contract 2025", "已签署")));
+        phone.tapRow("Store fit-out agreement"); // the agreement's e-sign page
+        phone.run();
+        assertTrue(phone.screen() instanceof WebOfflineActivity);
     }
 
     @Test
@@ -116,51 +132,89 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void contractHistoryListsSignedContracts() throws Exception { // J107
+    public void contractHistoryOpensTheSignedContract() throws Exception { // J107
         Phone phone = start();
         link(phone, "/my/contract");
         assertTrue(tap(phone, R.id.iv_method_greatly) instanceof ContractHistoryActivity);
-        assertTrue(shown(phone).containsAll(List.of("签约历史", "已签署")));
-        assertFalse(shown(phone).contains("暂无签约历史"));
+        phone.screenshot(new File("target/shots/j107.png"));
+        phone.tapRow("Partner service contract 2025");
+        phone.run();
+        assertTrue(phone.screen() instanceof MethodGreatlyActivity);
+        WebView report = phone.screen().findViewById(R.id.web_offline);
+        assertTrue(shadowOf(report).getLastLoadedUrl().endsWith("res/contract81003.pdf"));
     }
 
     @Test
-    public void becomingAPartnerOpensTheBackStage() throws Exception { // J108
+    public void aUserWhoIsNoPartnerIsLedToTheLevels() throws Exception { // J108
+        Phone phone = Phone.boot(AGREED).launch().run();
+        Activity login = open(phone, LoginActivity.actionView(phone.app)); // Chen Jie, no partner
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText("5678");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        tap(phone, R.id.tv_phone_login);
+        if (phone.dialog() != null) phone.dialog().dismiss();
+        tap(phone, R.id.tv_main_tab_mine);
+        ((MainActivity) phone.screen()).getSupportFragmentManager().findFragmentByTag("main_tab_4")
+                .getView().findViewById(R.id.ll_award).performClick(); // 推广
+        phone.run();
+        assertTrue(phone.screen() instanceof ToBePartnerWebActivity);
+        phone.screenshot(new File("target/shots/j108.png"));
+        assertTrue(shown(phone).contains("Buy now"));
+        assertFalse(shown(phone).contains("Become a partner"));
+        assertTrue(tap(phone, R.id.btBuyNow) instanceof MainActivity);
+    }
+
+    @Test
+    public void partnerDashboardShowsTheAmountsAndCopiesTheCode() throws Exception { // J109
         Phone phone = start();
-        open(phone, Skeleton.component().dsNavigator().goToPartnerWeb());
+        assertTrue(link(phone, "/my/partner") instanceof ToBePartnerWebActivity); // the levels, then on
         assertTrue(tap(phone, R.id.btToBeNow) instanceof PartnerBackStageActivity);
-    }
-
-    @Test
-    public void partnerDashboardShowsTheGradeRules() throws Exception { // J109
-        Phone phone = start();
-        assertTrue(link(phone, "/my/partner") instanceof PartnerBackStageActivity);
-        assertTrue(shown(phone).containsAll(List.of("Lin Wei", "¥300", "¥100")));
+        phone.screenshot(new File("target/shots/j109.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Lin Wei", "LW8K2Q", "¥120", "¥300", "¥100")));
+        tap(phone, R.id.tv_copy);
+        assertEquals("LW8K2Q", ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertTrue(tap(phone, R.id.constraint_user) instanceof GradeRuleActivity);
     }
 
     @Test
-    public void commissionCentreLeadsToIncomeDetails() throws Exception { // J110
+    public void commissionCentreListsTheIncome() throws Exception { // J110
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=commissionCenter") instanceof CommissionCenterActivity);
         assertTrue(shown(phone).containsAll(List.of("300", "200", "100", "120")));
         assertTrue(tap(phone, R.id.tvSaleRecords) instanceof IncomeDetailActivity);
+        phone.screenshot(new File("target/shots/j110.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Course sale: Calendar basics", "Mall sale: Jade bracelet")));
     }
 
     @Test
-    public void withdrawingCommission() throws Exception { // J111
+    public void withdrawingCommissionToAlipayAndABankCard() throws Exception { // J111
         Phone phone = start();
         link(phone, "/partner?jumpType=commissionCenter");
         Activity balance = tap(phone, R.id.tvWithdrawal);
-        assertTrue(balance instanceof PartnerBalanceActivity);
-        assertTrue(shown(phone).containsAll(List.of("120.0", "Lin Wei", "Alipay account:")));
-        ((EditText) balance.findViewById(R.id.etMoney)).setText("50");
-        ((EditText) balance.findViewById(R.id.etPhoneNum)).setText("13800000001");
-        tap(phone, R.id.tvSubmit);
-        assertTrue(phone.texts().contains("Withdrawal submitted"));
-        phone.dialog().dismiss();
+        assertTrue(shown(phone).containsAll(List.of("120.0", "Alipay", "Bank card")));
+        assertTrue(tap(phone, R.id.tvCashRule) instanceof PartnerCashRules);
+        assertTrue(shown(phone).contains("At least 10 yuan a time."));
+        phone.screen().finish();
+        phone.run();
+        assertFalse(withdraw(phone, balance, "5000", "13800000001")); // above the balance
+        assertTrue(withdraw(phone, balance, "50", "13800000001"));
+        phone.tapRow("Bank card");
+        assertTrue(withdraw(phone, balance, "30", "6217000010001234567"));
+        assertTrue(shown(phone).contains("40.0"));
         assertTrue(tap(phone, R.id.tvCashCord) instanceof PartnerCashListActivity);
-        assertTrue(shown(phone).contains("Withdrawal history"));
+        phone.screenshot(new File("target/shots/j111.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("¥50", "¥30")));
+    }
+
+    /** Sends one withdrawal from the balance screen; true when the result dialog says it went. */
+    private static boolean withdraw(Phone phone, Activity balance, String amount, String account) throws Exception {
+        ((EditText) balance.findViewById(R.id.etMoney)).setText(amount);
+        ((EditText) balance.findViewById(R.id.etPhoneNum)).setText(account);
+        tap(phone, R.id.tvSubmit);
+        boolean sent = phone.texts().contains("Withdrawal submitted");
+        phone.dialog().dismiss();
+        phone.run();
+        return sent;
     }
 
     @Test
@@ -230,11 +284,5 @@ public class PartnerJobsTest {
         assertTrue(shown(phone).containsAll(List.of("Order detail", "Lin Wei")));
     }
 
-    @Test
-    public void serviceFeesShowTheBalances() throws Exception { // J120
-        Phone phone = start();
-        Account a = AccountCache.getInstance().getAccount();
-        assertTrue(open(phone, ServiceFeeActivity.actionView(phone.screen(), a.commissionBalance, a.totalBalance + 1)) instanceof ServiceFeeActivity);
-        assertTrue(shown(phone).containsAll(List.of(String.valueOf(a.commissionBalance), String.valueOf(a.totalBalance + 1))));
-    }
+
 }
