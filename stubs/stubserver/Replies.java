@@ -85,6 +85,8 @@ final class Replies {
         if (found != null && !found.isEmpty()) {
             Set<String> kindWords = records.wordsOfKind(kind != null ? kind : String.valueOf(ask.pathNoun));
             rec = Records.find(found, kindWords, ask.ids);
+            // the signed-in user, unless the path names records of another kind (a partner's page)
+            if (rec == null && "users".equals(kind) && !found.contains(records.currentUser())) rec = found.get(0);
             if (rec == null && "users".equals(kind)) rec = records.currentUser();
             if (rec == null) rec = kind != null ? found.get(0) : found.get(found.size() - 1);
         }

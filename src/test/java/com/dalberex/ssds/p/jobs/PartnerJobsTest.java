@@ -137,7 +137,7 @@ public class PartnerJobsTest {
         link(phone, "/my/contract");
         assertTrue(tap(phone, R.id.iv_method_greatly) instanceof ContractHistoryActivity);
         phone.screenshot(new File("target/shots/j107.png"));
-        phone.tapRow("Partner service contract 2025");
+        phone.tapRow("合同编号 81003"); // signed
         phone.run();
         assertTrue(phone.screen() instanceof MethodGreatlyActivity);
         WebView report = phone.screen().findViewById(R.id.web_offline);
@@ -191,7 +191,7 @@ public class PartnerJobsTest {
         Phone phone = start();
         link(phone, "/partner?jumpType=commissionCenter");
         Activity balance = tap(phone, R.id.tvWithdrawal);
-        assertTrue(shown(phone).containsAll(List.of("120.0", "Alipay", "Bank card")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("120.0", "Alipay", "Bank card")));
         assertTrue(tap(phone, R.id.tvCashRule) instanceof PartnerCashRules);
         assertTrue(shown(phone).contains("At least 10 yuan a time."));
         phone.screen().finish();
@@ -229,14 +229,13 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void salesCentreAndLeaderboard() throws Exception { // J113
+    public void salesCentreAndLeaderboards() throws Exception { // J113
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=salesCenter") instanceof SellingCentreActivity);
-        assertTrue(shown(phone).contains("Sales centre"));
-        phone.screen().finish();
-        phone.run();
-        assertTrue(link(phone, "/partner?jumpType=rankList") instanceof LeaderBoardActivity);
-        assertTrue(shown(phone).contains("Leaderboard"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("第2名", "￥1200.0", "￥300.0", "9")));
+        assertTrue(tap(phone, R.id.tv_leader_board) instanceof LeaderBoardActivity);
+        phone.screenshot(new File("target/shots/j113.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Chen Jie", "Lin Wei")));
     }
 
     @Test
