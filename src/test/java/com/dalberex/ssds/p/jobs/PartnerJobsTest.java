@@ -21,9 +21,6 @@ import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
-import com.dalberex.ssds.skeleton.account.Account;
-import com.dalberex.ssds.skeleton.account.AccountCache;
-import com.dalberex.ssds.skeleton.model.Great;
 import com.dalberex.ssds.ui.ds.ui.contract.ContractHistoryActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.EnterpriseCertificationActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.MineContractActivity;
@@ -43,11 +40,9 @@ import com.dalberex.ssds.ui.ds.ui.partner.ToBePartnerWebActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.grade.GradeRuleActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.income.IncomeDetailActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.material.MaterialActivity;
-import com.dalberex.ssds.ui.great.ui.GreatModel;
 import com.dalberex.ssds.ui.great.ui.great.ApplyForServiceActivity;
 import com.dalberex.ssds.ui.great.ui.great.GreatInfoActivity;
 import com.dalberex.ssds.ui.great.ui.great.SeniorListActivity;
-import com.dalberex.ssds.ui.great.ui.great.ServiceFeeActivity;
 import com.dalberex.ssds.ui.great.ui.order.OrderDetailActivity;
 import com.dalberex.ssds.ui.user.ui.user.ToBeGreatActivity;
 
@@ -56,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
@@ -82,7 +78,7 @@ public class PartnerJobsTest {
     /** Opens one of the app's deep links (bc-app-wy://wanyan/...), as a push or a web page does. */
     private static Activity link(Phone phone, String path) throws Exception {
         phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan" + path)));
-        phone.run();
+        phone.run(5000, 1500, 20000); // a screen may wait on two or more replies in turn
         return phone.screen();
     }
 
@@ -94,12 +90,26 @@ public class PartnerJobsTest {
 
     private static Activity tap(Phone phone, int id) throws Exception {
         phone.screen().findViewById(id).performClick();
-        phone.run();
+        phone.run(5000, 1500, 20000);
         return phone.screen();
     }
 
     private static List<String> shown(Phone phone) {
         return Phone.texts(phone.screen().getWindow().getDecorView());
+    }
+
+    @Test
+    public void zzDebug() throws Exception {
+        Phone phone = start();
+        Activity b = link(phone, "/partner?jumpType=rankList");
+        java.lang.reflect.Field acc = LeaderBoardActivity.class.getDeclaredField("account"); acc.setAccessible(true);
+        System.out.println("DBG account " + acc.get(b) + " " + b + " finishing " + b.isFinishing());
+        for (String n : new String[]{"currentMonth", "lastMonth", "salesAdapter"}) { java.lang.reflect.Field f = LeaderBoardActivity.class.getDeclaredField(n); f.setAccessible(true); System.out.println("DBG " + n + " " + f.get(b)); }
+        java.lang.reflect.Method m = LeaderBoardActivity.class.getDeclaredMethod("loadSalesBoard", boolean.class); m.setAccessible(true); m.invoke(b, true);
+        phone.run(5000, 1500, 20000);
+        androidx.recyclerview.widget.RecyclerView rv = b.findViewById(R.id.rv_sales);
+        System.out.println("DBG rv " + rv.getAdapter().getItemCount() + " toast " + ShadowToast.getTextOfLatestToast());
+        try { System.out.println("DBG direct " + com.dalberex.ssds.ui.ds.DsModel.model().getSalesLeaderBoardForTheMonth(202612).size()); } catch (Exception e) { e.printStackTrace(System.out); }
     }
 
     @Test
@@ -239,38 +249,55 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void materialLibraryShowsMaterials() throws Exception { // J114
+    public void aMaterialIsCopiedAndItsPicturesSaved() throws Exception { // J114
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=sourceMaterial") instanceof MaterialActivity);
-        assertTrue(shown(phone).containsAll(List.of("Materials", "Name 1")));
+        String text = "Spring tea is in: share the Green tea with friends and earn on every order.";
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("全部", "SSDS partner team", text)));
+        assertTrue(phone.tap("Copy the text"));
+        assertEquals(text, ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertTrue(phone.tap("保存图片"));
+        List<?> saving = (List<?>) shadowOf(phone.app).getNextStartedService().getSerializableExtra("PICTURE_URLS");
+        assertEquals(2, saving.size());
+        assertTrue(saving.get(1).toString().endsWith("res/material71801b.png"));
     }
 
     @Test
-    public void applyingToBecomeAMasterStartsFromTheAccount() throws Exception { // J116
+    public void applyingToBecomeAMasterChecksTheFirstStep() throws Exception { // J116
         Phone phone = start();
-        assertTrue(open(phone, Skeleton.component().userNavigator().gotoBeGreat(10001L)) instanceof ToBeGreatActivity);
-        assertTrue(shown(phone).containsAll(List.of("Lin Wei", "13800000001")));
+        // a push invites the user to become a master (JPushController)
+        Activity form = open(phone, Skeleton.component().userNavigator().gotoBeGreat(10001L));
+        assertTrue(form instanceof ToBeGreatActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Lin Wei", "13800000001")));
+        ((EditText) form.findViewById(R.id.etName)).setText("");
+        tap(phone, R.id.tvNext);
+        assertEquals("Please fill in your name", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etName)).setText("林伟");
+        tap(phone, R.id.tvNext);
+        assertEquals(phone.app.getString(R.string.empty_location), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void editingTheMasterProfileIsSaved() throws Exception { // J117
+    public void theMasterProfileKeepsWhatIsSaved() throws Exception { // J117
         Phone phone = start();
         Activity info = open(phone, Skeleton.component().greatNavigator().greatInfo());
-        assertTrue(info instanceof GreatInfoActivity);
         ((EditText) info.findViewById(R.id.etName)).setText("王大师");
         ((EditText) info.findViewById(R.id.etSummary)).setText("Thirty years of practice.");
         tap(phone, R.id.tvDone);
         assertFalse(phone.screen() instanceof GreatInfoActivity);
-        Great kept = GreatModel.model().getGreatDetails(10001L);
-        assertEquals("王大师", kept.name);
-        assertEquals("Thirty years of practice.", kept.summary);
+        info = open(phone, Skeleton.component().greatNavigator().greatInfo()); // read again
+        assertEquals("王大师", ((EditText) info.findViewById(R.id.etName)).getText().toString());
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Thirty years of practice.", "北京 北京市")));
     }
 
     @Test
-    public void offeredServicesLeadToApplyingForMore() throws Exception { // J118
+    public void myServicesAndTheServicesToApplyFor() throws Exception { // J118
         Phone phone = start();
+        // a push about a service's audit opens the master's service list (JPushController)
         assertTrue(open(phone, Skeleton.component().greatNavigator().seniorServiceList(10001L)) instanceof SeniorListActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Bazi reading", "￥88.0", "Choosing a date", "￥58.0")));
         assertTrue(tap(phone, R.id.appToolbarFunc) instanceof ApplyForServiceActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Naming"));
     }
 
     @Test

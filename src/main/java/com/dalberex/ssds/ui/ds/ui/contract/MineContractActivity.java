@@ -76,7 +76,9 @@ public class MineContractActivity extends MainBaseActivity implements View.OnCli
         self = this;
         initView();
         setupViewPager();
-        initData();
+        // The pager makes its two pages on its first layout; asked for after it, the sign info
+        // reaches both fragments however fast it comes back.
+        viewPager.post(this::initData);
         initEvent();
     }
 
