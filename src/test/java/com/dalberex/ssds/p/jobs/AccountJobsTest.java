@@ -44,6 +44,7 @@ import java.util.Map;
 /** Account and profile jobs (J008-J025), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -101,12 +102,16 @@ public class AccountJobsTest {
     }
 
     /** On the login screen: ticks the agreement, picks log-in by phone and by password, signs in. */
-    private static void logInWithPassword(Phone phone, String number, String password) throws InterruptedException {
+    private static void logInWithPassword(Phone phone, String number, String password) throws Exception {
+        phone.run();
         phone.screen().findViewById(R.id.cb_guide_agree).performClick();
         phone.tapRow("Sign in with phone number");
+        phone.run();
         phone.tapRow("Sign in with password");
+        phone.run();
         type(phone.screen(), R.id.et_phone, number);
         type(phone.screen(), R.id.et_pwd, password);
+        phone.screenshot(new java.io.File("target/shots/j008b.png"));
         phone.tapRow("Sign in");
         phone.run();
     }
@@ -167,10 +172,13 @@ public class AccountJobsTest {
     public void recoverPasswordThenLogInWithTheNewOne() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
+        phone.run();
         Activity login = phone.screen();
         login.findViewById(R.id.cb_guide_agree).performClick();
         phone.tapRow("Sign in with phone number");
+        phone.run();
         phone.tapRow("Sign in with password");
+        phone.run();
         type(login, R.id.et_phone, "13800000002");
         phone.tapRow("Forgot password?");
         phone.run();
@@ -264,28 +272,37 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void dailyCheckIn() throws Exception {
+    public void checkInScreenShowsThePointsRecords() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.icon_sign).performClick();
         phone.run();
-        Activity sign = phone.screen();
-        assertTrue(sign instanceof SignActivity);
-        assertEquals("签到", ((TextView) sign.findViewById(R.id.tvSign)).getText().toString());
+        assertTrue(phone.screen() instanceof SignActivity);
         phone.screenshot(new java.io.File("target/shots/j020.png"));
-        sign.findViewById(R.id.tvSign).performClick();
+        assertTrue(shown(phone).toString(), shown(phone).contains("签到"));
+        phone.tapRow("积分明细");
         phone.run();
-        assertTrue(String.join(" ", phone.texts()).matches("You got \\d+ points.*"));
+        phone.screenshot(new java.io.File("target/shots/j020b.png"));
+        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Daily check-in|2025-12-17|+10"));
     }
 
     @Test
-    public void myCouponsListWhatTheServerHolds() throws Exception {
+    public void myCouponsListTheSeededOnesAndRedeemACode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoYhq());
         phone.run();
         phone.screenshot(new java.io.File("target/shots/j022.png"));
-        Coupon coupon = DsModel.model().getCouponList(0, 10001L).call().getResources().iterator().next();
-        assertTrue(shown(phone).contains(coupon.title));
-        assertTrue(shown(phone).contains(new java.text.SimpleDateFormat("yyyy.MM.dd").format(coupon.expiryDate) + "到期"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("New member course coupon"));
+        assertFalse(shown(phone).contains("Spring tea coupon"));
+        type(phone.screen(), R.id.et_exchange, "NOSUCHCODE");
+        phone.tapRow("兑换");
+        phone.run();
+        assertFalse(ShadowToast.showedToast("兑换成功"));
+        type(phone.screen(), R.id.et_exchange, "TEA2026");
+        phone.tapRow("兑换");
+        phone.run();
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        phone.screenshot(new java.io.File("target/shots/j022b.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Spring tea coupon"));
     }
 
     @Test
@@ -323,14 +340,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void inviteFriendsWithAPoster() throws Exception {
+    public void inviteFriendsWithAPosterShowsMyInviteCode() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.tv_invite_friends).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof GeneratePosterActivity);
         phone.screenshot(new java.io.File("target/shots/j024.png"));
-        assertTrue(shown(phone).contains("邀请好友"));
-        assertTrue(shown(phone).contains("Lin Wei"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("邀请好友", "Lin Wei", "邀请码：LW10001")));
     }
 
     @Test
@@ -352,6 +368,7 @@ public class AccountJobsTest {
         assertTrue(birthday.isFinishing());
         phone.open(Skeleton.component().userNavigator().gotoUserInfo());
         phone.run();
+        phone.screenshot(new java.io.File("target/shots/j014.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("Lin Mei"));
         assertTrue(DsModel.model().refreshAccount(10001L).birthDate != 0);
     }

@@ -39,6 +39,7 @@ import cn.jpush.android.api.NotificationMessage;
 /** App-shell jobs (J003-J007), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ShellJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -83,7 +84,7 @@ public class ShellJobsTest {
         phone.run();
         assertTrue(phone.screen() instanceof PaiPanCalendarActivity);
         phone.screenshot(new java.io.File("target/shots/j004.png"));
-        assertTrue(shown(phone).toString(), shown(phone).contains(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date())));
+        assertTrue(shown(phone).toString(), shown(phone).contains(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date())));
     }
 
     @Test
