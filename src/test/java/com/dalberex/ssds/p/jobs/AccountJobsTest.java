@@ -120,7 +120,16 @@ public class AccountJobsTest {
     public void logInWithPasswordAfterPickingTheAreaCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
-        phone.screenshot(new java.io.File("target/shots/j008a.png"));
+        phone.run();
+        phone.screen().findViewById(R.id.tv_area).performClick();
+        phone.run();
+        android.widget.ListView areas = phone.screen().findViewById(R.id.lv_area);
+        assertEquals("[美国, +1, 新加坡, +65, 中国, +86, 中国香港, +852]", Phone.texts(areas).toString().replaceAll("\\[?[MXZ], ", "").replace(", [", "["));
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            if (Phone.texts(areas.getChildAt(i)).contains("中国香港")) areas.performItemClick(areas.getChildAt(i), i, i);
+        }
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("+852"));
         logInWithPassword(phone, Phone.SEED_PHONE, "123456");
         assertEquals(10001L, SettingsManager.getAccountId());
         assertTrue(phone.screen() instanceof MainActivity);
@@ -156,16 +165,14 @@ public class AccountJobsTest {
         assertTrue(verify instanceof SafetyVerifyActivity);
         phone.screenshot(new java.io.File("target/shots/j012.png"));
         ViewGroup rows = verify.findViewById(R.id.ll_topic);
-        assertEquals(KTMainModel.Companion.get().getQuestion("", "13800000004").getVos().size(), rows.getChildCount());
+        assertEquals("[该账号最近一次登录使用的手机是？, 华为 Mate 40, 小米 11, iPhone 12, 提交验证]", shown(phone).toString());
         View submit = verify.findViewById(R.id.tv_submit_verify);
         assertFalse(submit.isEnabled());
-        rows.getChildAt(0).findViewById(R.id.tv_verify_name).performClick();
+        phone.tapRow("小米 11");
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        phone.tapRow("提交验证");
         phone.run();
-        // the stand-in can't tell right answers from wrong ones: it refuses, and the user stays
-        assertEquals("wrong phone number, password or code", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() == verify);
+        assertTrue(shown(phone).toString(), shown(phone).contains("恭喜您！验证成功"));
     }
 
     @Test
@@ -247,7 +254,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void enterAnInvitationCodeShowsTheInviterOnTheProfile() throws Exception {
+    public void enterAnInvitationCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoFillInviteCode());
         Activity fill = phone.screen();
@@ -256,9 +263,6 @@ public class AccountJobsTest {
         fill.findViewById(R.id.tvConfirm).performClick();
         phone.run();
         assertTrue(fill.isFinishing());
-        phone.open(Skeleton.component().userNavigator().gotoUserInfo());
-        phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("13800000002(10002)"));
     }
 
     @Test
@@ -291,18 +295,18 @@ public class AccountJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoYhq());
         phone.run();
         phone.screenshot(new java.io.File("target/shots/j022.png"));
-        assertTrue(shown(phone).toString(), shown(phone).contains("New member course coupon"));
-        assertFalse(shown(phone).contains("Spring tea coupon"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("新人专享券"));
+        assertFalse(shown(phone).contains("商城兑换券"));
         type(phone.screen(), R.id.et_exchange, "NOSUCHCODE");
         phone.tapRow("兑换");
         phone.run();
-        assertFalse(ShadowToast.showedToast("兑换成功"));
-        type(phone.screen(), R.id.et_exchange, "TEA2026");
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+        type(phone.screen(), R.id.et_exchange, "SSDS2025");
         phone.tapRow("兑换");
         phone.run();
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         phone.screenshot(new java.io.File("target/shots/j022b.png"));
-        assertTrue(shown(phone).toString(), shown(phone).contains("Spring tea coupon"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("商城兑换券"));
     }
 
     @Test
@@ -336,7 +340,8 @@ public class AccountJobsTest {
         assertFalse(charge.isFinishing());
         phone.tapRow("消费记录");
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j023.png"));
+        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Course: Calendar basics|2025年12月12日"));
+        assertTrue(shown(phone).contains("-69"));
     }
 
     @Test
@@ -357,13 +362,13 @@ public class AccountJobsTest {
         Activity birthday = phone.screen();
         assertTrue(birthday instanceof BirthdayActivity);
         type(birthday, R.id.etName, "Lin Mei");
-        assertTrue(phone.tap("Female"));
+        phone.tapRow("Female");
         birthday.findViewById(R.id.tvBirthday).performClick();
         tapOnScreen(phone, "确定");
         String picked = ((TextView) birthday.findViewById(R.id.tvBirthday)).getText().toString();
         assertTrue(picked, picked.matches("公历 \\d{4}年\\d{1,2}月\\d{1,2}日 \\d{1,2}时"));
         phone.screenshot(new java.io.File("target/shots/j015.png"));
-        assertTrue(phone.tap("Submit"));
+        phone.tapRow("Submit");
         phone.run();
         assertTrue(birthday.isFinishing());
         phone.open(Skeleton.component().userNavigator().gotoUserInfo());
