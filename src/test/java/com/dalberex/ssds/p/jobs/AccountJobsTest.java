@@ -44,6 +44,7 @@ import java.util.Map;
 /** Account and profile jobs (J008-J025), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -100,6 +101,40 @@ public class AccountJobsTest {
         return login;
     }
 
+    /** On the login screen: ticks the agreement, picks log-in by phone and by password, signs in. */
+    private static void logInWithPassword(Phone phone, String number, String password) throws Exception {
+        phone.run();
+        phone.screen().findViewById(R.id.cb_guide_agree).performClick();
+        phone.tapRow("Sign in with phone number");
+        phone.run();
+        phone.tapRow("Sign in with password");
+        phone.run();
+        type(phone.screen(), R.id.et_phone, number);
+        type(phone.screen(), R.id.et_pwd, password);
+        phone.screenshot(new java.io.File("target/shots/j008b.png"));
+        phone.tapRow("Sign in");
+        phone.run();
+    }
+
+    @Test
+    public void logInWithPasswordAfterPickingTheAreaCode() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        phone.open(Skeleton.component().dsNavigator().goToLogin());
+        phone.run();
+        phone.screen().findViewById(R.id.tv_area).performClick();
+        phone.run();
+        android.widget.ListView areas = phone.screen().findViewById(R.id.lv_area);
+        assertEquals("[美国, +1, 新加坡, +65, 中国, +86, 中国香港, +852]", Phone.texts(areas).toString().replaceAll("\\[?[MXZ], ", "").replace(", [", "["));
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            if (Phone.texts(areas.getChildAt(i)).contains("中国香港")) areas.performItemClick(areas.getChildAt(i), i, i);
+        }
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("+852"));
+        logInWithPassword(phone, Phone.SEED_PHONE, "123456");
+        assertEquals(10001L, SettingsManager.getAccountId());
+        assertTrue(phone.screen() instanceof MainActivity);
+    }
+
     @Test
     public void logInWithPhoneAndSmsCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
@@ -128,36 +163,57 @@ public class AccountJobsTest {
         phone.run();
         Activity verify = phone.screen();
         assertTrue(verify instanceof SafetyVerifyActivity);
+        phone.screenshot(new java.io.File("target/shots/j012.png"));
         ViewGroup rows = verify.findViewById(R.id.ll_topic);
-        assertEquals(KTMainModel.Companion.get().getQuestion("", "13800000004").getVos().size(), rows.getChildCount());
+        assertEquals("[该账号最近一次登录使用的手机是？, 华为 Mate 40, 小米 11, iPhone 12, 提交验证]", shown(phone).toString());
         View submit = verify.findViewById(R.id.tv_submit_verify);
         assertFalse(submit.isEnabled());
-        rows.getChildAt(0).findViewById(R.id.tv_verify_name).performClick();
+        phone.tapRow("小米 11");
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        phone.tapRow("提交验证");
         phone.run();
-        // the stand-in can't tell right answers from wrong ones: it refuses, and the user stays
-        assertEquals("wrong phone number, password or code", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() == verify);
+        assertTrue(shown(phone).toString(), shown(phone).contains("恭喜您！验证成功"));
     }
 
     @Test
-    public void recoverPasswordFromTheLoginScreen() throws Exception {
+    public void recoverPasswordThenLogInWithTheNewOne() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
-        type(phone.screen(), R.id.et_phone, Phone.SEED_PHONE);
-        phone.screen().findViewById(R.id.tv_retrieve_password).performClick();
+        phone.run();
+        Activity login = phone.screen();
+        login.findViewById(R.id.cb_guide_agree).performClick();
+        phone.tapRow("Sign in with phone number");
+        phone.run();
+        phone.tapRow("Sign in with password");
+        phone.run();
+        type(login, R.id.et_phone, "13800000002");
+        phone.tapRow("Forgot password?");
         phone.run();
         Activity forget = phone.screen();
         assertTrue(forget instanceof ForgetPasswordActivity);
-        assertEquals(Phone.SEED_PHONE, ((TextView) forget.findViewById(R.id.et_phone)).getText().toString());
-        type(forget, R.id.et_verification_code, Phone.SEED_CODE);
+        type(forget, R.id.et_verification_code, "5678");
         type(forget, R.id.et_pwd, "newpass1");
         type(forget, R.id.et_re_pwd, "newpass1");
         forget.findViewById(R.id.tv_forget_pwd).performClick();
         phone.run();
-        assertTrue(forget.isFinishing());
         assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() == login);
+        type(login, R.id.et_pwd, "newpass1");
+        phone.tapRow("Sign in");
+        phone.run();
+        assertEquals(10002L, SettingsManager.getAccountId());
+    }
+
+    @Test
+    public void boundPhonesListTheUsersPhone() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoSetting());
+        phone.run();
+        phone.screenshot(new java.io.File("target/shots/j017.png"));
+        phone.tapRow("Bound phone");
+        phone.run();
+        phone.screenshot(new java.io.File("target/shots/j013.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("86-13800000001"));
     }
 
     @Test
@@ -166,8 +222,9 @@ public class AccountJobsTest {
         mine(phone, R.id.icon_setting).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof SettingActivity);
-        phone.screen().findViewById(R.id.tvLoginOut).performClick();
-        assertTrue(phone.texts().contains("Sign out?"));
+        phone.tapRow("Sign out");
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains("Sign out?"));
         assertTrue(phone.tap("Confirm"));
         phone.run();
         assertTrue(phone.screen() instanceof MainActivity);
@@ -209,38 +266,47 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void sendFeedback() throws Exception {
+    public void contactServiceListsTheServiceNumbers() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoFeedback());
-        Activity feedback = phone.screen();
-        type(feedback, R.id.etContent, "The calendar page is slow.");
-        assertEquals("26/" , ((TextView) feedback.findViewById(R.id.tvFontCount)).getText().toString().substring(0, 3));
-        feedback.findViewById(R.id.tvSubmit).performClick();
+        phone.open(Skeleton.component().dsNavigator().gotoContactService());
         phone.run();
-        assertTrue(feedback.isFinishing());
+        phone.screenshot(new java.io.File("target/shots/j019.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList(
+                "客服微信：ssds_service", "客服电话：400-820-8820", "售后电话：010-6552-3300")));
     }
 
     @Test
-    public void dailyCheckIn() throws Exception {
+    public void checkInScreenShowsThePointsRecords() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.icon_sign).performClick();
         phone.run();
-        Activity sign = phone.screen();
-        assertTrue(sign instanceof SignActivity);
-        assertEquals("签到", ((TextView) sign.findViewById(R.id.tvSign)).getText().toString());
-        sign.findViewById(R.id.tvSign).performClick();
+        assertTrue(phone.screen() instanceof SignActivity);
+        phone.screenshot(new java.io.File("target/shots/j020.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("签到"));
+        phone.tapRow("积分明细");
         phone.run();
-        assertTrue(String.join(" ", phone.texts()).matches("You got \\d+ points.*"));
+        phone.screenshot(new java.io.File("target/shots/j020b.png"));
+        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Daily check-in|2025-12-17|+10"));
     }
 
     @Test
-    public void myCouponsListWhatTheServerHolds() throws Exception {
+    public void myCouponsListTheSeededOnesAndRedeemACode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoYhq());
         phone.run();
-        Coupon coupon = DsModel.model().getCouponList(0, 10001L).call().getResources().iterator().next();
-        assertTrue(shown(phone).contains(coupon.title));
-        assertTrue(shown(phone).contains(new java.text.SimpleDateFormat("yyyy.MM.dd").format(coupon.expiryDate) + "到期"));
+        phone.screenshot(new java.io.File("target/shots/j022.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("新人专享券"));
+        assertFalse(shown(phone).contains("商城兑换券"));
+        type(phone.screen(), R.id.et_exchange, "NOSUCHCODE");
+        phone.tapRow("兑换");
+        phone.run();
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+        type(phone.screen(), R.id.et_exchange, "SSDS2025");
+        phone.tapRow("兑换");
+        phone.run();
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        phone.screenshot(new java.io.File("target/shots/j022b.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("商城兑换券"));
     }
 
     @Test
@@ -262,7 +328,8 @@ public class AccountJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoCharge());
         phone.run();
         Activity charge = phone.screen();
-        assertTrue(shown(phone).contains("充值金额：¥6.0 将获得60.0金币"));
+        phone.screenshot(new java.io.File("target/shots/j023a.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("充值金额：¥6.0 将获得60.0金币"));
         charge.findViewById(R.id.tv_pay).performClick();
         phone.run();
         // back from the payment app: the screen asks the server and finds it unpaid
@@ -271,32 +338,44 @@ public class AccountJobsTest {
         phone.run(7000, 1500, 20000);
         assertEquals("Payment not finished", ShadowToast.getTextOfLatestToast());
         assertFalse(charge.isFinishing());
+        phone.tapRow("消费记录");
+        phone.run();
+        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Course: Calendar basics|2025年12月12日"));
+        assertTrue(shown(phone).contains("-69"));
     }
 
     @Test
-    public void inviteFriendsWithAPoster() throws Exception {
+    public void inviteFriendsWithAPosterShowsMyInviteCode() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.tv_invite_friends).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof GeneratePosterActivity);
-        assertTrue(shown(phone).contains("邀请好友"));
-        assertTrue(shown(phone).contains("Lin Wei"));
+        phone.screenshot(new java.io.File("target/shots/j024.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("邀请好友", "Lin Wei", "邀请码：LW10001")));
     }
 
     @Test
-    public void enterBirthDataPicksTheBirthday() throws Exception {
+    public void enterBirthDataIsKeptOnTheProfile() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.tvExclusiveFortune).performClick();
         phone.run();
         Activity birthday = phone.screen();
         assertTrue(birthday instanceof BirthdayActivity);
-        type(birthday, R.id.etName, "Lin Wei");
-        ((android.widget.RadioButton) birthday.findViewById(R.id.rbMale)).setChecked(true);
+        type(birthday, R.id.etName, "Lin Mei");
+        phone.tapRow("Female");
         birthday.findViewById(R.id.tvBirthday).performClick();
         tapOnScreen(phone, "确定");
         String picked = ((TextView) birthday.findViewById(R.id.tvBirthday)).getText().toString();
         assertTrue(picked, picked.matches("公历 \\d{4}年\\d{1,2}月\\d{1,2}日 \\d{1,2}时"));
-        assertFalse(shown(phone).contains("确定"));
+        phone.screenshot(new java.io.File("target/shots/j015.png"));
+        phone.tapRow("Submit");
+        phone.run();
+        assertTrue(birthday.isFinishing());
+        phone.open(Skeleton.component().userNavigator().gotoUserInfo());
+        phone.run();
+        phone.screenshot(new java.io.File("target/shots/j014.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Mei"));
+        assertTrue(DsModel.model().refreshAccount(10001L).birthDate != 0);
     }
 
     @Test

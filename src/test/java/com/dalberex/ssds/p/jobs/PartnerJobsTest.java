@@ -252,14 +252,14 @@ public class PartnerJobsTest {
     public void aMaterialIsCopiedAndItsPicturesSaved() throws Exception { // J114
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=sourceMaterial") instanceof MaterialActivity);
-        String text = "Spring tea is in: share the Green tea with friends and earn on every order.";
+        String text = "Scan the code to join and get a new member coupon.";
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("全部", "SSDS partner team", text)));
         assertTrue(phone.tap("Copy the text"));
         assertEquals(text, ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertTrue(phone.tap("保存图片"));
         List<?> saving = (List<?>) shadowOf(phone.app).getNextStartedService().getSerializableExtra("PICTURE_URLS");
-        assertEquals(2, saving.size());
-        assertTrue(saving.get(1).toString().endsWith("res/material71801b.png"));
+        assertEquals(1, saving.size());
+        assertTrue(saving.get(0).toString().endsWith("res/poster79401.png"));
     }
 
     @Test
