@@ -110,8 +110,11 @@ final class Replies {
             boolean named = false;
             for (String n : ask.ids.keySet()) named |= n.equals("id") || Records.names(n, kindWords);
             // a record asked for by its id is that one or none; else the one the kind has (the
-            // signed-in user, unless the path names records of another kind: a partner's page)
-            if (rec == null && !named && "users".equals(kind) && !found.contains(records.currentUser())) rec = found.get(0);
+            // signed-in user, or the user's own record of the kind the path names: a partner's page)
+            JsonObject me = records.currentUser();
+            for (JsonObject r : "users".equals(kind) && me != null && !named ? found : new ArrayList<JsonObject>()) {
+                if (rec == null && !found.contains(me) && Records.text(r, "userId").equals(Records.text(me, "userId"))) rec = r;
+            }
             if (rec == null && !named && "users".equals(kind)) rec = records.currentUser();
             if (rec == null && !named) rec = kind != null ? found.get(0) : found.get(found.size() - 1);
         }

@@ -322,7 +322,7 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
         }
          // doTask performs the model fetch, and onSuccess or onException then receives its result
          // or failure.
-         ProgressDialogTask task = new ProgressDialogTask<Void, Void, List<LeaderBoard>>(getSupportFragmentManager(), null) {
+         ProgressDialogTask<Void, Void, List<LeaderBoard>> task = new ProgressDialogTask<Void, Void, List<LeaderBoard>>(getSupportFragmentManager(), null) {
 
 
             @Override
@@ -376,7 +376,7 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
         }
         // Same flow as loadSalesBoard but for the recruitment ranking; the isSales flag again
         // means current month when true.
-        ProgressDialogTask task = new ProgressDialogTask<Void, Void, List<LeaderBoard>>(getSupportFragmentManager(), null) {
+        ProgressDialogTask<Void, Void, List<LeaderBoard>> task = new ProgressDialogTask<Void, Void, List<LeaderBoard>>(getSupportFragmentManager(), null) {
 
 
             @Override
@@ -500,7 +500,7 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
         if (account == null) {
             return;
         }
-        ProgressDialogTask task = new ProgressDialogTask<Void, Void, RankingListPageVo>(getSupportFragmentManager(), null) {
+        ProgressDialogTask<Void, Void, RankingListPageVo> task = new ProgressDialogTask<Void, Void, RankingListPageVo>(getSupportFragmentManager(), null) {
 
 
             @Override
