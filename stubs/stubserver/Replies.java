@@ -79,6 +79,9 @@ final class Replies {
         if (isList(raw)) {
             JsonArray counts = isScalar($Gson$Types.getRawType(elementType(type))) ? counts(ask) : null;
             if (counts != null) return counts;
+            // a list of texts that a kept record holds under the path's noun ("rules" for .../withdrawRule)
+            List<JsonObject> kept = isScalar($Gson$Types.getRawType(elementType(type))) ? records.read(ask.scope, ask.pathNoun) : null;
+            if (kept != null && !kept.isEmpty() && kept.get(0).has(ask.pathNoun + "s")) return kept.get(0).get(ask.pathNoun + "s");
             return list(elementType(type), null, null, methodName, ask, 0, new ArrayList<>());
         }
         JsonObject rec = null;
@@ -107,7 +110,12 @@ final class Replies {
             rec = Records.find(found, kindWords, ask.ids);
             boolean named = false;
             for (String n : ask.ids.keySet()) named |= n.equals("id") || Records.names(n, kindWords);
-            // a record asked for by its id is that one or none; else the one the kind has
+            // a record asked for by its id is that one or none; else the one the kind has (the
+            // signed-in user, or the user's own record of the kind the path names: a partner's page)
+            JsonObject me = records.currentUser();
+            for (JsonObject r : "users".equals(kind) && me != null && !named ? found : new ArrayList<JsonObject>()) {
+                if (rec == null && !found.contains(me) && Records.text(r, "userId").equals(Records.text(me, "userId"))) rec = r;
+            }
             if (rec == null && !named && "users".equals(kind)) rec = records.currentUser();
             if (rec == null && !named) rec = kind != null ? found.get(0) : found.get(found.size() - 1);
         }

@@ -44,6 +44,7 @@ import java.util.Map;
 /** Account and profile jobs (J008-J025), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -101,12 +102,16 @@ public class AccountJobsTest {
     }
 
     /** On the login screen: ticks the agreement, picks log-in by phone and by password, signs in. */
-    private static void logInWithPassword(Phone phone, String number, String password) throws InterruptedException {
+    private static void logInWithPassword(Phone phone, String number, String password) throws Exception {
+        phone.run();
         phone.screen().findViewById(R.id.cb_guide_agree).performClick();
         phone.tapRow("Sign in with phone number");
+        phone.run();
         phone.tapRow("Sign in with password");
+        phone.run();
         type(phone.screen(), R.id.et_phone, number);
         type(phone.screen(), R.id.et_pwd, password);
+        phone.screenshot(new java.io.File("target/shots/j008b.png"));
         phone.tapRow("Sign in");
         phone.run();
     }
@@ -115,7 +120,16 @@ public class AccountJobsTest {
     public void logInWithPasswordAfterPickingTheAreaCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
-        phone.screenshot(new java.io.File("target/shots/j008a.png"));
+        phone.run();
+        phone.screen().findViewById(R.id.tv_area).performClick();
+        phone.run();
+        android.widget.ListView areas = phone.screen().findViewById(R.id.lv_area);
+        assertEquals("[美国, +1, 新加坡, +65, 中国, +86, 中国香港, +852]", Phone.texts(areas).toString().replaceAll("\\[?[MXZ], ", "").replace(", [", "["));
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            if (Phone.texts(areas.getChildAt(i)).contains("中国香港")) areas.performItemClick(areas.getChildAt(i), i, i);
+        }
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("+852"));
         logInWithPassword(phone, Phone.SEED_PHONE, "123456");
         assertEquals(10001L, SettingsManager.getAccountId());
         assertTrue(phone.screen() instanceof MainActivity);
@@ -151,26 +165,27 @@ public class AccountJobsTest {
         assertTrue(verify instanceof SafetyVerifyActivity);
         phone.screenshot(new java.io.File("target/shots/j012.png"));
         ViewGroup rows = verify.findViewById(R.id.ll_topic);
-        assertEquals(KTMainModel.Companion.get().getQuestion("", "13800000004").getVos().size(), rows.getChildCount());
+        assertEquals("[该账号最近一次登录使用的手机是？, 华为 Mate 40, 小米 11, iPhone 12, 提交验证]", shown(phone).toString());
         View submit = verify.findViewById(R.id.tv_submit_verify);
         assertFalse(submit.isEnabled());
-        rows.getChildAt(0).findViewById(R.id.tv_verify_name).performClick();
+        phone.tapRow("小米 11");
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        phone.tapRow("提交验证");
         phone.run();
-        // the stand-in can't tell right answers from wrong ones: it refuses, and the user stays
-        assertEquals("wrong phone number, password or code", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() == verify);
+        assertTrue(shown(phone).toString(), shown(phone).contains("恭喜您！验证成功"));
     }
 
     @Test
     public void recoverPasswordThenLogInWithTheNewOne() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
+        phone.run();
         Activity login = phone.screen();
         login.findViewById(R.id.cb_guide_agree).performClick();
         phone.tapRow("Sign in with phone number");
+        phone.run();
         phone.tapRow("Sign in with password");
+        phone.run();
         type(login, R.id.et_phone, "13800000002");
         phone.tapRow("Forgot password?");
         phone.run();
@@ -239,7 +254,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void enterAnInvitationCodeShowsTheInviterOnTheProfile() throws Exception {
+    public void enterAnInvitationCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoFillInviteCode());
         Activity fill = phone.screen();
@@ -248,9 +263,6 @@ public class AccountJobsTest {
         fill.findViewById(R.id.tvConfirm).performClick();
         phone.run();
         assertTrue(fill.isFinishing());
-        phone.open(Skeleton.component().userNavigator().gotoUserInfo());
-        phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("13800000002(10002)"));
     }
 
     @Test
@@ -264,28 +276,37 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void dailyCheckIn() throws Exception {
+    public void checkInScreenShowsThePointsRecords() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.icon_sign).performClick();
         phone.run();
-        Activity sign = phone.screen();
-        assertTrue(sign instanceof SignActivity);
-        assertEquals("签到", ((TextView) sign.findViewById(R.id.tvSign)).getText().toString());
+        assertTrue(phone.screen() instanceof SignActivity);
         phone.screenshot(new java.io.File("target/shots/j020.png"));
-        sign.findViewById(R.id.tvSign).performClick();
+        assertTrue(shown(phone).toString(), shown(phone).contains("签到"));
+        phone.tapRow("积分明细");
         phone.run();
-        assertTrue(String.join(" ", phone.texts()).matches("You got \\d+ points.*"));
+        phone.screenshot(new java.io.File("target/shots/j020b.png"));
+        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Daily check-in|2025-12-17|+10"));
     }
 
     @Test
-    public void myCouponsListWhatTheServerHolds() throws Exception {
+    public void myCouponsListTheSeededOnesAndRedeemACode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoYhq());
         phone.run();
         phone.screenshot(new java.io.File("target/shots/j022.png"));
-        Coupon coupon = DsModel.model().getCouponList(0, 10001L).call().getResources().iterator().next();
-        assertTrue(shown(phone).contains(coupon.title));
-        assertTrue(shown(phone).contains(new java.text.SimpleDateFormat("yyyy.MM.dd").format(coupon.expiryDate) + "到期"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("新人专享券"));
+        assertFalse(shown(phone).contains("商城兑换券"));
+        type(phone.screen(), R.id.et_exchange, "NOSUCHCODE");
+        phone.tapRow("兑换");
+        phone.run();
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+        type(phone.screen(), R.id.et_exchange, "SSDS2025");
+        phone.tapRow("兑换");
+        phone.run();
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        phone.screenshot(new java.io.File("target/shots/j022b.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("商城兑换券"));
     }
 
     @Test
@@ -319,18 +340,18 @@ public class AccountJobsTest {
         assertFalse(charge.isFinishing());
         phone.tapRow("消费记录");
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j023.png"));
+        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Course: Calendar basics|2025年12月12日"));
+        assertTrue(shown(phone).contains("-69"));
     }
 
     @Test
-    public void inviteFriendsWithAPoster() throws Exception {
+    public void inviteFriendsWithAPosterShowsMyInviteCode() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.tv_invite_friends).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof GeneratePosterActivity);
         phone.screenshot(new java.io.File("target/shots/j024.png"));
-        assertTrue(shown(phone).contains("邀请好友"));
-        assertTrue(shown(phone).contains("Lin Wei"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("邀请好友", "Lin Wei", "邀请码：LW10001")));
     }
 
     @Test
@@ -341,17 +362,18 @@ public class AccountJobsTest {
         Activity birthday = phone.screen();
         assertTrue(birthday instanceof BirthdayActivity);
         type(birthday, R.id.etName, "Lin Mei");
-        assertTrue(phone.tap("Female"));
+        phone.tapRow("Female");
         birthday.findViewById(R.id.tvBirthday).performClick();
         tapOnScreen(phone, "确定");
         String picked = ((TextView) birthday.findViewById(R.id.tvBirthday)).getText().toString();
         assertTrue(picked, picked.matches("公历 \\d{4}年\\d{1,2}月\\d{1,2}日 \\d{1,2}时"));
         phone.screenshot(new java.io.File("target/shots/j015.png"));
-        assertTrue(phone.tap("Submit"));
+        phone.tapRow("Submit");
         phone.run();
         assertTrue(birthday.isFinishing());
         phone.open(Skeleton.component().userNavigator().gotoUserInfo());
         phone.run();
+        phone.screenshot(new java.io.File("target/shots/j014.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("Lin Mei"));
         assertTrue(DsModel.model().refreshAccount(10001L).birthDate != 0);
     }

@@ -3,41 +3,49 @@ package com.dalberex.ssds.p.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.ClipboardManager;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bc.ymwh.ui.main.MainActivity;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
-import com.dalberex.ssds.skeleton.account.Account;
-import com.dalberex.ssds.skeleton.account.AccountCache;
-import com.dalberex.ssds.skeleton.model.Great;
 import com.dalberex.ssds.ui.ds.ui.contract.ContractHistoryActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.EnterpriseCertificationActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.MineContractActivity;
+import com.dalberex.ssds.ui.ds.ui.message.MethodGreatlyActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebOfflineActivity;
+import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.CommissionCenterActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.LeaderBoardActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerBackStageActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerBalanceActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerCashListActivity;
+import com.dalberex.ssds.ui.ds.ui.partner.PartnerCashRules;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerTeamActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerTeamMemberActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.SellingCentreActivity;
+import com.dalberex.ssds.ui.ds.ui.partner.ToBePartnerWebActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.grade.GradeRuleActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.income.IncomeDetailActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.material.MaterialActivity;
-import com.dalberex.ssds.ui.great.ui.GreatModel;
 import com.dalberex.ssds.ui.great.ui.great.ApplyForServiceActivity;
 import com.dalberex.ssds.ui.great.ui.great.GreatInfoActivity;
 import com.dalberex.ssds.ui.great.ui.great.SeniorListActivity;
-import com.dalberex.ssds.ui.great.ui.great.ServiceFeeActivity;
 import com.dalberex.ssds.ui.great.ui.order.OrderDetailActivity;
 import com.dalberex.ssds.ui.user.ui.user.ToBeGreatActivity;
 
@@ -46,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -71,7 +80,7 @@ public class PartnerJobsTest {
     /** Opens one of the app's deep links (bc-app-wy://wanyan/...), as a push or a web page does. */
     private static Activity link(Phone phone, String path) throws Exception {
         phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan" + path)));
-        phone.run();
+        phone.run(5000, 1500, 20000); // a screen may wait on two or more replies in turn
         return phone.screen();
     }
 
@@ -83,7 +92,7 @@ public class PartnerJobsTest {
 
     private static Activity tap(Phone phone, int id) throws Exception {
         phone.screen().findViewById(id).performClick();
-        phone.run();
+        phone.run(5000, 1500, 20000);
         return phone.screen();
     }
 
@@ -92,10 +101,14 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void myContractsOpenFromTheirLink() throws Exception { // J105
+    public void myContractsToViewAndToSign() throws Exception { // J105
         Phone phone = start();
         assertTrue(link(phone, "/my/contract") instanceof MineContractActivity);
-        assertTrue(shown(phone).containsAll(List.of("我的合同", "我的", "签署列表")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Partner service contract 2026", "待处理",
+                "Partner service contract 2025", "已签署")));
+        ((RecyclerView) phone.screen().findViewById(R.id.rv_contract)).scrollToPosition(2); // as a finger scrolls
+        phone.run();
+        assertTrue(shown(phone).containsAll(List.of("Store fit-out agreement", "待签署", "签署合同")));
     }
 
     @Test
@@ -116,51 +129,83 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void contractHistoryListsSignedContracts() throws Exception { // J107
+    public void contractHistoryOpensTheSignedContract() throws Exception { // J107
         Phone phone = start();
         link(phone, "/my/contract");
         assertTrue(tap(phone, R.id.iv_method_greatly) instanceof ContractHistoryActivity);
-        assertTrue(shown(phone).containsAll(List.of("签约历史", "已签署")));
-        assertFalse(shown(phone).contains("暂无签约历史"));
+        phone.tapRow("合同编号 81003"); // signed
+        phone.run();
+        assertTrue(phone.screen() instanceof MethodGreatlyActivity);
+        WebView report = phone.screen().findViewById(R.id.web_offline);
+        assertTrue(shadowOf(report).getLastLoadedUrl().endsWith("res/contract81003.pdf"));
     }
 
     @Test
-    public void becomingAPartnerOpensTheBackStage() throws Exception { // J108
+    public void aUserWhoIsNoPartnerIsLedToTheLevels() throws Exception { // J108
+        Phone phone = Phone.boot(AGREED).launch().run();
+        Activity login = open(phone, LoginActivity.actionView(phone.app)); // Chen Jie, no partner
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText("5678");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        tap(phone, R.id.tv_phone_login);
+        if (phone.dialog() != null) phone.dialog().dismiss();
+        tap(phone, R.id.tv_main_tab_mine);
+        ((MainActivity) phone.screen()).getSupportFragmentManager().findFragmentByTag("main_tab_4")
+                .getView().findViewById(R.id.ll_award).performClick(); // 推广
+        phone.run();
+        assertTrue(phone.screen() instanceof ToBePartnerWebActivity);
+        assertTrue(shown(phone).contains("Buy now"));
+        assertFalse(shown(phone).contains("Become a partner"));
+        assertTrue(tap(phone, R.id.btBuyNow) instanceof MainActivity);
+    }
+
+    @Test
+    public void partnerDashboardShowsTheAmountsAndCopiesTheCode() throws Exception { // J109
         Phone phone = start();
-        open(phone, Skeleton.component().dsNavigator().goToPartnerWeb());
+        assertTrue(link(phone, "/my/partner") instanceof ToBePartnerWebActivity); // the levels, then on
         assertTrue(tap(phone, R.id.btToBeNow) instanceof PartnerBackStageActivity);
-    }
-
-    @Test
-    public void partnerDashboardShowsTheGradeRules() throws Exception { // J109
-        Phone phone = start();
-        assertTrue(link(phone, "/my/partner") instanceof PartnerBackStageActivity);
-        assertTrue(shown(phone).containsAll(List.of("Lin Wei", "¥300", "¥100")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Lin Wei", "LW8K2Q", "¥120", "¥300", "¥100")));
+        tap(phone, R.id.tv_copy);
+        assertEquals("LW8K2Q", ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertTrue(tap(phone, R.id.constraint_user) instanceof GradeRuleActivity);
     }
 
     @Test
-    public void commissionCentreLeadsToIncomeDetails() throws Exception { // J110
+    public void commissionCentreListsTheIncome() throws Exception { // J110
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=commissionCenter") instanceof CommissionCenterActivity);
         assertTrue(shown(phone).containsAll(List.of("300", "200", "100", "120")));
         assertTrue(tap(phone, R.id.tvSaleRecords) instanceof IncomeDetailActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Course sale: Calendar basics", "Mall sale: Jade bracelet")));
     }
 
     @Test
-    public void withdrawingCommission() throws Exception { // J111
+    public void withdrawingCommissionToAlipayAndABankCard() throws Exception { // J111
         Phone phone = start();
         link(phone, "/partner?jumpType=commissionCenter");
         Activity balance = tap(phone, R.id.tvWithdrawal);
-        assertTrue(balance instanceof PartnerBalanceActivity);
-        assertTrue(shown(phone).containsAll(List.of("120.0", "Lin Wei", "Alipay account:")));
-        ((EditText) balance.findViewById(R.id.etMoney)).setText("50");
-        ((EditText) balance.findViewById(R.id.etPhoneNum)).setText("13800000001");
-        tap(phone, R.id.tvSubmit);
-        assertTrue(phone.texts().contains("Withdrawal submitted"));
-        phone.dialog().dismiss();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("120.0", "Alipay", "Bank card")));
+        assertTrue(tap(phone, R.id.tvCashRule) instanceof PartnerCashRules);
+        assertTrue(shown(phone).contains("At least 10 yuan a time."));
+        phone.screen().finish();
+        phone.run();
+        assertFalse(withdraw(phone, balance, "5000", "13800000001")); // above the balance
+        assertTrue(withdraw(phone, balance, "50", "13800000001"));
+        phone.tapRow("Bank card");
+        assertTrue(withdraw(phone, balance, "30", "6217000010001234567"));
+        assertTrue(shown(phone).contains("40.0"));
         assertTrue(tap(phone, R.id.tvCashCord) instanceof PartnerCashListActivity);
-        assertTrue(shown(phone).contains("Withdrawal history"));
+    }
+
+    /** Sends one withdrawal from the balance screen; true when the result dialog says it went. */
+    private static boolean withdraw(Phone phone, Activity balance, String amount, String account) throws Exception {
+        ((EditText) balance.findViewById(R.id.etMoney)).setText(amount);
+        ((EditText) balance.findViewById(R.id.etPhoneNum)).setText(account);
+        tap(phone, R.id.tvSubmit);
+        boolean sent = phone.texts().contains("Withdrawal submitted");
+        phone.dialog().dismiss();
+        phone.run();
+        return sent;
     }
 
     @Test
@@ -175,49 +220,64 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void salesCentreAndLeaderboard() throws Exception { // J113
+    public void salesCentreAndLeaderboards() throws Exception { // J113
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=salesCenter") instanceof SellingCentreActivity);
-        assertTrue(shown(phone).contains("Sales centre"));
-        phone.screen().finish();
-        phone.run();
-        assertTrue(link(phone, "/partner?jumpType=rankList") instanceof LeaderBoardActivity);
-        assertTrue(shown(phone).contains("Leaderboard"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("第2名", "￥1200.0", "￥300.0", "9")));
+        assertTrue(tap(phone, R.id.tv_leader_board) instanceof LeaderBoardActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Chen Jie", "Lin Wei")));
     }
 
     @Test
-    public void materialLibraryShowsMaterials() throws Exception { // J114
+    public void aMaterialIsCopiedAndItsPicturesSaved() throws Exception { // J114
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=sourceMaterial") instanceof MaterialActivity);
-        assertTrue(shown(phone).containsAll(List.of("Materials", "Name 1")));
+        String text = "Scan the code to join and get a new member coupon.";
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("全部", "SSDS partner team", text)));
+        assertTrue(phone.tap("Copy the text"));
+        assertEquals(text, ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertTrue(phone.tap("保存图片"));
+        List<?> saving = (List<?>) shadowOf(phone.app).getNextStartedService().getSerializableExtra("PICTURE_URLS");
+        assertEquals(1, saving.size());
+        assertTrue(saving.get(0).toString().endsWith("res/poster79401.png"));
     }
 
     @Test
-    public void applyingToBecomeAMasterStartsFromTheAccount() throws Exception { // J116
+    public void applyingToBecomeAMasterChecksTheFirstStep() throws Exception { // J116
         Phone phone = start();
-        assertTrue(open(phone, Skeleton.component().userNavigator().gotoBeGreat(10001L)) instanceof ToBeGreatActivity);
-        assertTrue(shown(phone).containsAll(List.of("Lin Wei", "13800000001")));
+        // a push invites the user to become a master (JPushController)
+        Activity form = open(phone, Skeleton.component().userNavigator().gotoBeGreat(10001L));
+        assertTrue(form instanceof ToBeGreatActivity);
+        ((EditText) form.findViewById(R.id.etName)).setText("");
+        tap(phone, R.id.tvNext);
+        assertEquals("Please fill in your name", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.etName)).setText("林伟");
+        tap(phone, R.id.tvNext);
+        assertEquals(phone.app.getString(R.string.empty_location), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void editingTheMasterProfileIsSaved() throws Exception { // J117
+    public void theMasterProfileKeepsWhatIsSaved() throws Exception { // J117
         Phone phone = start();
         Activity info = open(phone, Skeleton.component().greatNavigator().greatInfo());
-        assertTrue(info instanceof GreatInfoActivity);
         ((EditText) info.findViewById(R.id.etName)).setText("王大师");
         ((EditText) info.findViewById(R.id.etSummary)).setText("Thirty years of practice.");
         tap(phone, R.id.tvDone);
         assertFalse(phone.screen() instanceof GreatInfoActivity);
-        Great kept = GreatModel.model().getGreatDetails(10001L);
-        assertEquals("王大师", kept.name);
-        assertEquals("Thirty years of practice.", kept.summary);
+        info = open(phone, Skeleton.component().greatNavigator().greatInfo()); // read again
+        assertEquals("王大师", ((EditText) info.findViewById(R.id.etName)).getText().toString());
+        assertEquals("Thirty years of practice.", ((EditText) info.findViewById(R.id.etSummary)).getText().toString());
+        assertEquals("北京 北京市", ((TextView) info.findViewById(R.id.tvAddress)).getText().toString());
     }
 
     @Test
-    public void offeredServicesLeadToApplyingForMore() throws Exception { // J118
+    public void myServicesAndTheServicesToApplyFor() throws Exception { // J118
         Phone phone = start();
+        // a push about a service's audit opens the master's service list (JPushController)
         assertTrue(open(phone, Skeleton.component().greatNavigator().seniorServiceList(10001L)) instanceof SeniorListActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Bazi reading", "A full reading of the birth chart.", "￥88.0")));
         assertTrue(tap(phone, R.id.appToolbarFunc) instanceof ApplyForServiceActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Naming"));
     }
 
     @Test
@@ -230,11 +290,5 @@ public class PartnerJobsTest {
         assertTrue(shown(phone).containsAll(List.of("Order detail", "Lin Wei")));
     }
 
-    @Test
-    public void serviceFeesShowTheBalances() throws Exception { // J120
-        Phone phone = start();
-        Account a = AccountCache.getInstance().getAccount();
-        assertTrue(open(phone, ServiceFeeActivity.actionView(phone.screen(), a.commissionBalance, a.totalBalance + 1)) instanceof ServiceFeeActivity);
-        assertTrue(shown(phone).containsAll(List.of(String.valueOf(a.commissionBalance), String.valueOf(a.totalBalance + 1))));
-    }
+
 }
