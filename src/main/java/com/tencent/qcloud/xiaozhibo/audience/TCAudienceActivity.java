@@ -291,6 +291,7 @@ public class TCAudienceActivity extends BaseActivity implements TCInputTextMsgDi
         }
         if (json == null || json.data == null) return;
         CustomMessage data = json.data;
+        if (annualMeeting(data)) return;
         if ("13".equals(data.cmd) && !TextUtils.isEmpty(data.number)) {
             int n = (int) Double.parseDouble(data.number);
             for (int i = 0; i < n; i++) {
@@ -300,6 +301,35 @@ public class TCAudienceActivity extends BaseActivity implements TCInputTextMsgDi
             return;
         }
         addChat(chatEntityOf(data, msg.getSender()));
+    }
+
+    /** Hands a host's annual-meeting command (cmd as the helper names it) to the helper that shows it; true when it was one. */
+    private boolean annualMeeting(CustomMessage data) {
+        switch (String.valueOf(data.cmd)) {
+            case AnnualMeetingHelper.SHAKE:
+                annualMeetingHelper.showPrepareDialog(AnnualMeetingHelper.SHAKE);
+                return true;
+            case AnnualMeetingHelper.RED_PACKET_RAIN:
+                annualMeetingHelper.joinRedPacketRain(data.jsonStr);
+                return true;
+            case "vote":
+                annualMeetingHelper.showVoteDialog(false);
+                return true;
+            case "blessing":
+                annualMeetingHelper.showBlessingDialog();
+                return true;
+            case "shake_end":
+                annualMeetingHelper.showShakeEnd();
+                return true;
+            case "red_packet_rain_end":
+                annualMeetingHelper.showRedPacketRainEnd();
+                return true;
+            case "vote_end":
+                annualMeetingHelper.hideVoteDialog();
+                return true;
+            default:
+                return false;
+        }
     }
 
     private void addChat(TCChatEntity entity) {
