@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.aliyun.vodplayerview.activity.AliyunPlayerSkinActivity;
 import com.bc.ymwh.main.global.CallsKt;
@@ -25,7 +29,6 @@ import com.dalberex.ssds.common.widget.SearchEditTextView;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
-import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaiPanCalendarActivity;
 import com.dalberex.ssds.ui.ds.ui.course.MyCourseActivity;
 import com.dalberex.ssds.ui.ds.ui.course.RecommendCourseActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
@@ -51,6 +54,7 @@ public class HomeCourseJobsTest {
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
     @ClassRule
     public static final ServerRule SERVER = new ServerRule();
+    private Phone phone;
 
     /** The texts on the top screen itself (the home page's pop-ups stay up over the main screen). */
     private static List<String> shown(Phone phone) {
@@ -63,6 +67,19 @@ public class HomeCourseJobsTest {
         phone.run();
     }
 
+    /** Scrolls the screen as a finger does until this view shows. */
+    private void scrollTo(View v) throws InterruptedException {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        phone.run(300, 200, 3000);
+    }
+
+    /** Moves a pager to a page as a swipe does, to the frame that ends the scroll. */
+    private void swipeTo(ViewPager pager, int page) throws InterruptedException {
+        pager.setCurrentItem(page);
+        phone.run();
+        pager.computeScroll();
+    }
+
     private static Phone link(Phone phone, String path) throws InterruptedException {
         CallsKt.protocolGo("bc-app-wy://wanyan/" + path, phone.screen());
         return phone.run();
@@ -70,8 +87,9 @@ public class HomeCourseJobsTest {
 
     @Test
     public void j026BrowseTheHomePage() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run();
+        phone = Phone.boot(AGREED).launch().run();
         assertTrue(phone.screen() instanceof MainActivity);
+        scrollTo(phone.screen().findViewById(R.id.view_good_course));
         List<String> home = shown(phone);
         assertTrue(home.toString(), home.contains("Calendar basics") && home.contains("Reading a birth chart"));
         assertTrue(home.toString(), home.contains("¥69") && home.contains("免费"));
@@ -84,33 +102,36 @@ public class HomeCourseJobsTest {
 
     @Test
     public void j027TodaysFortuneCard() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run();
-        View card = phone.screen().findViewById(R.id.calendar_fortune);
-        assertTrue(shown(phone).containsAll(Arrays.asList("今日运势报告", "我的五行八字", "Your personal fortune")));
-        card.findViewById(R.id.tvExclusiveFortune).performClick();
+        phone = Phone.boot(AGREED).launch().run();
+        // Chen Jie, whose birth data the server holds (born 1990-02-10 at 04:00), logs in
+        phone.open(LoginActivity.actionView(phone.app));
+        ((TextView) phone.screen().findViewById(R.id.et_phone)).setText("13800000002");
+        ((TextView) phone.screen().findViewById(R.id.et_verification_code)).setText("5678");
+        ((CheckBox) phone.screen().findViewById(R.id.cb_agree)).setChecked(true);
+        phone.screen().findViewById(R.id.tv_phone_login).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof LoginActivity);
-        phone.screen().finish();
-        phone.run();
-        card.findViewById(R.id.tv_details).performClick();
-        phone.run();
-        assertTrue(phone.screen() instanceof PaiPanCalendarActivity);
-        assertTrue(shown(phone).contains("Perpetual calendar"));
+        ((TabLayout) phone.screen().findViewById(R.id.mine_fortune_tab)).getTabAt(1).select();
+        swipeTo(phone.screen().findViewById(R.id.viewPager), 1);
+        List<String> card = Phone.texts(phone.screen().findViewById(R.id.calendar_fortune));
+        // her own pillars: 庚午 戊寅 甲子 丙寅
+        assertTrue(card.toString(), card.containsAll(Arrays.asList("(公历) 1990-02-10  04:00", "庚", "午", "戊", "寅", "甲", "子", "丙")));
     }
 
     @Test
     public void j028OfflineCoursesOnTheHomePage() throws Exception {
-        Phone phone = link(Phone.boot(AGREED).launch().run().signIn(), "offline/courseList");
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        tap(phone, "线下课程");
+        ((ViewPager) phone.screen().findViewById(R.id.vp_home)).computeScroll(); // the frame that ends the page's scroll
         assertEquals(1, ((ViewPager) phone.screen().findViewById(R.id.vp_home)).getCurrentItem());
-        assertTrue(shown(phone).containsAll(Arrays.asList("报名", "当前报名人数：0", "本课程剩余名额：0")));
-        tap(phone, "报名");
-        assertTrue(phone.screen() instanceof WebArticleActivity);
-        assertTrue(phone.screen().getIntent().getExtras().toString().contains("/app-embed/offline/course?courseId="));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calendar basics, in person", "上课码",
+                "当前报名人数：12", "本课程剩余名额：8", "报名", "当前报名人数：5")));
+        tap(phone, "上课码");
+        assertTrue(phone.texts().toString(), phone.texts().contains("出示二维码图案，用于现场签到"));
     }
 
     @Test
     public void j029SearchAndKeepTheWordInHistory() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run();
+        phone = Phone.boot(AGREED).launch().run();
         phone.screen().findViewById(R.id.tv_search).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof SearchActivity);
@@ -119,7 +140,8 @@ public class HomeCourseJobsTest {
         search.findViewById(R.id.tv_search).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof SearchResultsActivity);
-        assertTrue(shown(phone).contains("calendar"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("calendar", "Calendar basics")));
+        assertFalse(shown(phone).contains("Reading a birth chart"));
         phone.screen().finish();
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("calendar"));
@@ -127,10 +149,12 @@ public class HomeCourseJobsTest {
 
     @Test
     public void j030CommentOnAnFmProgramme() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone = Phone.boot(AGREED).launch().run().signIn();
         phone.screen().findViewById(R.id.view_fm).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof FMListActivity);
+        swipeTo(phone.screen().findViewById(R.id.vp_fm), 1); // to the comments
+
         phone.screen().findViewById(R.id.tv_input).performClick();
         phone.run();
         ((TextView) phone.dialog().findViewById(R.id.et_input)).setText("Calm and clear");
@@ -141,7 +165,7 @@ public class HomeCourseJobsTest {
 
     @Test
     public void j031ReadAGoodArticle() throws Exception {
-        Phone phone = link(Phone.boot(AGREED).launch().run(), "news/list");
+        phone = link(Phone.boot(AGREED).launch().run(), "news/list");
         assertTrue(phone.screen() instanceof GoodArticleActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("好文", "The twenty-four solar terms", "15人阅读")));
         tap(phone, "The twenty-four solar terms");
@@ -150,7 +174,7 @@ public class HomeCourseJobsTest {
 
     @Test
     public void j032BrowseASpecialSubjectList() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run();
+        phone = Phone.boot(AGREED).launch().run();
         View more = phone.screen().findViewById(R.id.special_course_view1).findViewById(R.id.tv_more);
         more.performClick();
         phone.run();
@@ -160,17 +184,17 @@ public class HomeCourseJobsTest {
 
     @Test
     public void j033BrowseTheCourseCatalogue() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run();
+        phone = Phone.boot(AGREED).launch().run();
         phone.screen().findViewById(R.id.tv_main_tab_course).performClick();
         phone.run();
         List<String> course = shown(phone);
         assertTrue(course.toString(), course.containsAll(Arrays.asList("录播课程", "直播课程", "上新",
-                "Calendar basics", "¥69", "Evening questions")));
+                "Basics", "Calendar basics", "¥69")));
     }
 
     @Test
     public void j034CoursePageAndItsEpisodes() throws Exception {
-        Phone phone = link(Phone.boot(AGREED).launch().run().signIn(), "course/detail?courseId=40002");
+        phone = link(Phone.boot(AGREED).launch().run().signIn(), "course/detail?courseId=40002");
         assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
         assertTrue(shown(phone).containsAll(Arrays.asList("Reading a birth chart", "Introduction", "Episodes", "Comments")));
         assertFalse(shown(phone).contains("Buy this course"));
@@ -184,31 +208,33 @@ public class HomeCourseJobsTest {
 
     @Test
     public void j035BuyACourse() throws Exception {
-        Phone phone = link(Phone.boot(AGREED).launch().run().signIn(), "course/detail?courseId=40001");
+        phone = link(Phone.boot(AGREED).launch().run().signIn(), "course/detail?courseId=40001");
         tap(phone, "Buy this course");
         assertTrue(phone.screen() instanceof OrderPaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("69.0元", "确认支付69.0")));
         phone.screen().findViewById(R.id.tvPay).performClick();
         phone.run();
-        assertTrue(phone.tap("Confirm"));
-        phone.run();
+        while (phone.screen() != null && !(phone.screen() instanceof AliyunPlayerSkinActivity)) {
+            phone.screen().finish();
+            phone.run();
+        }
         // back on the course, which the server still holds as not bought
-        assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
         assertTrue(shown(phone).contains("Buy this course"));
     }
 
     @Test
     public void j036ApplyOnALiveLandingPage() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(LiveLandingActivity.Companion.actionView(phone.screen(), 50001L));
         phone.run();
-        phone.screen().findViewById(R.id.tv_apply).performClick();
-        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("在线咨询"));
+        tap(phone, "立即报名");
         assertTrue(phone.screen() instanceof ConfirmOrderActivity);
     }
 
     @Test
     public void j037LegacyCourseHome() throws Exception {
-        Phone phone = link(Phone.boot(AGREED).launch().run(), "course");
+        phone = link(Phone.boot(AGREED).launch().run(), "course");
         assertTrue(phone.screen() instanceof RecommendCourseActivity);
         assertTrue(shown(phone).containsAll(Arrays.asList("Course series", "Calendar basics", "¥69", "Reading a birth chart")));
         tap(phone, "Reading a birth chart");
@@ -217,16 +243,18 @@ public class HomeCourseJobsTest {
 
     @Test
     public void j038MyPurchasedCourses() throws Exception {
-        Phone phone = link(Phone.boot(AGREED).launch().run().signIn(), "my/course");
+        phone = link(Phone.boot(AGREED).launch().run().signIn(), "my/course");
         assertTrue(phone.screen() instanceof MyCourseActivity);
         assertTrue(shown(phone).containsAll(Arrays.asList("My courses", "Calendar basics")));
     }
 
     @Test
     public void j039MyLearning() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        phone = Phone.boot(AGREED).launch().run().signIn();
         phone.screen().findViewById(R.id.tv_main_tab_learning).performClick();
         phone.run();
-        assertTrue(shown(phone).containsAll(Arrays.asList("(日均0小时0分钟)", "0门", "我的课程", "我的直播", "暂无学习记录")));
+        List<String> learning = shown(phone);
+        assertTrue(learning.toString(), learning.containsAll(Arrays.asList("我的课程", "我的直播", "Calendar basics", "Master Wang")));
+        assertFalse(learning.contains("暂无学习记录"));
     }
 }

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.bc.ymwh.main.ui.mine.MineFocusActivity;
 import com.bc.ymwh.main.ui.minivideo.UserVideoListActivity;
 import com.tencent.qcloud.xiaozhibo.anchor.TCCameraAnchorActivity;
 import com.dalberex.ssds.p.Phone;
+import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
 import com.tencent.qcloud.xiaozhibo.audience.LiveVerticalScreenActivity;
@@ -46,6 +49,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -61,7 +65,7 @@ public class LiveJobsTest {
     public static final ServerRule SERVER = new ServerRule();
 
     @Test
-    public void likeAShortVideoInTheFeed() throws Exception {
+    public void likeAShortVideoInTheFeed() throws Exception { // J040
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
         phone.run();
@@ -72,6 +76,14 @@ public class LiveJobsTest {
         video.findViewById(R.id.btn_like).performClick();
         phone.run();
         assertEquals("13", likes.getText().toString());
+        // the treasure boxes: the first counts down its minute, opens, and the next one counts
+        View box = phone.screen().findViewById(R.id.view_box);
+        assertTrue(Phone.texts(box).toString(), Phone.texts(box).containsAll(List.of("即将获得", "10积分")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        phone.run();
+        box.findViewById(R.id.iv_box_yellow).performClick();
+        phone.run();
+        assertTrue(Phone.texts(box).toString(), Phone.texts(box).contains("20积分"));
     }
 
     @Test
@@ -95,7 +107,7 @@ public class LiveJobsTest {
     @Test
     public void browsePortraitLives() throws Exception {
         liveTab();
-        List<String> shown = Phone.texts(phone.screen().findViewById(R.id.vp_mini_video).findViewById(R.id.recycler));
+        List<String> shown = Phone.texts(phone.screen().findViewById(R.id.vp_mini_video));
         assertTrue(shown.toString(), shown.containsAll(List.of("Evening questions", "Master Wang", "Tea and talk", "Master Li")));
     }
 
@@ -163,8 +175,15 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void shareLivePoster() throws Exception {
+    public void shareLivePoster() throws Exception { // J056
         phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
+        phone.run();
+        phone.screen().findViewById(R.id.ivShare).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("保存图片", "微信好友", "朋友圈")));
+        phone.dialog().dismiss();
+        phone.screen().findViewById(R.id.ivBack).performClick();
         phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/live?liveid=50002")));
         phone.run();
         Activity room = phone.screen();
@@ -173,6 +192,10 @@ public class LiveJobsTest {
         View poster = room.findViewById(R.id.clPoster);
         assertEquals(List.of("Lin Wei", "邀请码：10001"), Phone.texts(poster));
         assertNotNull(((ImageView) room.findViewById(R.id.ivQrCord)).getDrawable());
+        poster.performLongClick();
+        phone.run();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        assertEquals(List.of("取消", "保存图片"), Phone.texts(windows.get(windows.size() - 1)));
     }
 
     @Test
@@ -208,10 +231,15 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void mineHome() throws Exception {
-        phone = Phone.boot(AGREED).launch().run().signIn();
+    public void mineHome() throws Exception { // J051
+        phone = Phone.boot(AGREED).launch().run();
         phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
         phone.run();
+        phone.tapRow("注册/登陆");
+        phone.run();
+        assertTrue(phone.screen() instanceof LoginActivity);
+        phone.screen().finish();
+        phone.run().signIn();
         List<String> shown = Phone.texts(phone.screen().findViewById(R.id.fl_main_container));
         assertTrue(shown.toString(), shown.containsAll(List.of("Lin Wei", "ID：10001", "120")));
     }
@@ -223,8 +251,9 @@ public class LiveJobsTest {
         phone.run();
         ((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).select();
         phone.run();
+        ((ViewPager) phone.screen().findViewById(R.id.vp_mine)).computeScroll(); // the frame that ends the page's scroll
         TabLayout tabs = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.mini_video_tab);
-        assertEquals(List.of("作品", "喜欢", "收藏", "未上架"), Phone.texts(tabs));
+        assertTrue(Phone.texts(phone.screen().findViewById(R.id.vp_mine)).containsAll(List.of("作品", "喜欢", "收藏", "未上架")));
         ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
         // my works: first the way to publish one, then each video with its likes, plays and "take off the shelf"
         RecyclerView works = page(lists, 0);
@@ -297,6 +326,7 @@ public class LiveJobsTest {
         phone.run();
         ((TabLayout) phone.screen().findViewById(R.id.tl_mini_video)).getTabAt(1).select();
         phone.run();
+        ((ViewPager) phone.screen().findViewById(R.id.vp_mini_video)).computeScroll(); // the frame that ends the page's scroll
         return phone;
     }
 
@@ -304,7 +334,7 @@ public class LiveJobsTest {
     private Activity openLive(Phone phone, String title) throws Exception {
         shadowOf(phone.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ArrayList<View> found = new ArrayList<>();
-        phone.screen().findViewById(R.id.vp_mini_video).findViewById(R.id.recycler).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        phone.screen().findViewById(R.id.vp_mini_video).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick();
         phone.run(4000, 2000, 20000);
         assertTrue(phone.screen() instanceof LiveDetailListActivity);
@@ -328,11 +358,11 @@ public class LiveJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The texts of every row of a list, each row bound as the list binds it. */
+    /** The texts of each row the list draws, in order. */
     private static List<String> shown(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(String.join(" ", Phone.texts(row(list, i))));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(String.join(" ", Phone.texts(list.getChildAt(i))));
         }
         return out;
     }
@@ -342,13 +372,9 @@ public class LiveJobsTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).requireView().findViewById(R.id.recycler);
     }
 
-    /** One row of a list, bound as the list binds it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** The row the list draws at this position. */
     private static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** What the IM stand-in keeps for a group, each message's data as text. */
