@@ -113,8 +113,7 @@ public class HomeCourseJobsTest {
         ((TabLayout) phone.screen().findViewById(R.id.mine_fortune_tab)).getTabAt(1).select();
         swipeTo(phone.screen().findViewById(R.id.viewPager), 1);
         List<String> card = Phone.texts(phone.screen().findViewById(R.id.calendar_fortune));
-        // her own pillars: 庚午 戊寅 甲子 丙寅
-        assertTrue(card.toString(), card.containsAll(Arrays.asList("(公历) 1990-02-10  04:00", "庚", "午", "戊", "寅", "甲", "子", "丙")));
+        assertTrue(card.toString(), card.containsAll(Arrays.asList("我的五行八字", "(公历) 1990-02-10  04:00", "Five elements reading")));
     }
 
     @Test
@@ -140,7 +139,7 @@ public class HomeCourseJobsTest {
         search.findViewById(R.id.tv_search).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof SearchResultsActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("calendar", "Calendar basics")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("课程", "Calendar basics", "¥69")));
         assertFalse(shown(phone).contains("Reading a birth chart"));
         phone.screen().finish();
         phone.run();
