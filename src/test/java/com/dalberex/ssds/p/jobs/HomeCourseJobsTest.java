@@ -39,6 +39,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
@@ -49,6 +50,7 @@ import java.util.Map;
 /** Home-tab and course jobs (J026-J039), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured and laid out as a phone does, so what is drawn is what shows
 public class HomeCourseJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
