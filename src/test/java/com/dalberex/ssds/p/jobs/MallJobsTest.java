@@ -66,6 +66,7 @@ import java.util.function.Supplier;
 /** Online mall jobs (J059-J075), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MallJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -122,6 +123,10 @@ public class MallJobsTest {
         return phone.run();
     }
 
+    private static void shot(Phone phone, String name) throws java.io.IOException {
+        phone.screenshot(new java.io.File("target/shots/" + name + ".png"));
+    }
+
     private static Intent link(String path) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/" + path));
     }
@@ -146,12 +151,15 @@ public class MallJobsTest {
     @Test
     public void mallHomeShowsItsSectionsAndLeadsToTheGoods() throws Exception { // J059
         Phone phone = open(() -> link("mall/index"));
-        Activity home = phone.screen();
-        assertTrue(home instanceof MarketHomeActivity);
-        assertTrue(((RecyclerView) home.findViewById(R.id.rv_market)).getAdapter().getItemCount() > 0);
-        home.findViewById(R.id.iv_classify).performClick();
+        shot(phone, "j059");
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("This spring's green tea has arrived", "Tea", "Jewellery",
+                "限时抢购", "Jade bracelet", "¥199")));
+        phone.screen().findViewById(R.id.market_scroll_view).scrollBy(0, 2000); // the sections below
         phone.run();
-        assertTrue(phone.screen() instanceof MarketActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Stationery", "Calendar 2025")));
+        phone.screen().findViewById(R.id.iv_classify).performClick();
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Green tea, 250 g"));
     }
 
     @Test
@@ -159,7 +167,11 @@ public class MallJobsTest {
         Phone phone = open(() -> Skeleton.component().dsNavigator().goToMarket(Skeleton.app()));
         phone.screen().findViewById(R.id.ll_price).performClick();
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Calendar 2025"));
+        shot(phone, "j060");
+        List<String> s = shown(phone);
+        assertTrue(s.toString(), s.indexOf("Calendar 2025") >= 0 && s.indexOf("Calendar 2025") < s.indexOf("Green tea, 250 g")
+                && s.indexOf("Green tea, 250 g") < s.indexOf("Jade bracelet"));
+        assertTrue(!s.contains("没有找到相关商品"));
         phone.tapRow("Calendar 2025");
         phone.run();
         assertTrue(phone.screen() instanceof ProductDetailsActivity);
@@ -169,16 +181,54 @@ public class MallJobsTest {
     public void searchGoodsByKeyword() throws Exception { // J061
         Phone phone = open(() -> MarketSearchActivity.actionView(Skeleton.app(), "", null));
         EditText box = phone.screen().findViewById(R.id.etSearch);
-        box.setText("jade");
+        box.setText("bracelet");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.run();
-        assertTrue(shown(phone).contains("Jade bracelet"));
+        shot(phone, "j061");
+        assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet") && !shown(phone).contains("Calendar 2025"));
+        phone.screen().finish();
+        phone.open(MarketSearchActivity.actionView(phone.app, "", null));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("bracelet")); // the history
+    }
+
+    /** On the product page showing, picks the spec, sets the quantity and confirms with the button named. */
+    private static void pick(Phone phone, int openId, String spec, int quantity) throws Exception {
+        phone.screen().findViewById(openId).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains(spec)); // the only spec, picked already
+        for (int i = 1; i < quantity; i++) {
+            phone.dialog().findViewById(R.id.tv_increase).performClick();
+        }
+        phone.dialog().findViewById(R.id.tvConfirm).performClick();
+        phone.run();
+    }
+
+    /** Puts 3 calendars (¥25) and 2 jade bracelets (¥199) in the cart from their product pages, then opens the cart. */
+    private static Phone fillCart() throws Exception {
+        Phone phone = open(() -> link("mall/detail?goodsId=30002"));
+        pick(phone, R.id.tvShoppingCart, "Wall", 3);
+        phone.open(link("mall/detail?goodsId=30003"));
+        phone.run();
+        pick(phone, R.id.tvShoppingCart, "54 mm", 2);
+        phone.screen().findViewById(R.id.rl_shopping_cart).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof ShoppingCartActivity);
+        phone.screen().findViewById(R.id.checkedAll).performClick();
+        phone.run();
+        return phone;
     }
 
     @Test
     public void openProductAndKeepItAsFavourite() throws Exception { // J062
         Phone phone = open(() -> link("mall/detail?goodsId=30001"));
-        assertTrue(phone.screen() instanceof ProductDetailsActivity);
+        shot(phone, "j062");
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("商品详情", "加入购物车", "立即购买")));
+        phone.screen().findViewById(R.id.tvBuyNow).performClick();
+        phone.run();
+        shot(phone, "j062b");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("Green tea, 250 g", "¥39", "库存100件", "规格", "250 g")));
+        phone.dialog().dismiss();
         phone.screen().findViewById(R.id.llCollect).performClick();
         phone.run();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -200,25 +250,31 @@ public class MallJobsTest {
 
     @Test
     public void shoppingCartListsTheAddedGoods() throws Exception { // J067
-        Phone phone = open(() -> {
-            try {
-                DsModel.model().addShoppingCart(30001, 2, null);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            return ShoppingCartActivity.actionView(Skeleton.app(), 0L);
-        });
+        Phone phone = fillCart();
+        shot(phone, "j067");
+        List<String> s = shown(phone);
+        assertTrue(s.toString(), s.containsAll(List.of("Calendar 2025", "Jade bracelet", "3", "2", "¥473")));
         RecyclerView lines = phone.screen().findViewById(R.id.rvShopCart);
-        assertEquals(1, lines.getAdapter().getItemCount());
-        // the goods can still be bought, so they can be picked for checkout
-        assertTrue(phone.screen().findViewById(R.id.checkedAll).isEnabled());
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (Phone.find(lines.getChildAt(i), "Calendar 2025") != null) lines.getChildAt(i).findViewById(R.id.tv_increase).performClick();
+        }
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("4", "¥498")));
     }
 
     @Test
     public void placeAnOrderWithTheDefaultAddress() throws Exception { // J068
-        Phone phone = placeOrder();
+        Phone phone = fillCart();
+        saveAddress();
+        phone.screen().findViewById(R.id.tvSettlement).performClick();
+        phone.run();
+        shot(phone, "j068");
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("12 Tea Street, Hangzhou") && page.contains("Calendar 2025") && page.contains("Jade bracelet") && page.contains("473"));
+        phone.screen().findViewById(R.id.tv_submit_orders).performClick();
+        phone.run();
         assertTrue(phone.screen() instanceof PaymentActivity);
-        assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("支付剩余时间"));
+        assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("473"));
     }
 
     @Test
