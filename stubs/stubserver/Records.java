@@ -159,6 +159,7 @@ final class Records {
     String key(String scope, String noun) {
         if (RELATION.contains(noun)) return "rel:" + noun;
         String kind = seedKind(noun);
+        if (seedKinds.contains(scope + ":" + kind)) return scope + ":" + kind; // a kind's records kept for one scope (the offline mall's goods)
         return kind != null ? kind : scope + ":" + noun;
     }
 

@@ -81,11 +81,11 @@ final class Replies {
             return list(elementType(type), null, null, methodName, ask, 0, new ArrayList<>());
         }
         // a reply class that a seed kind names in full ("MarketGoods"): its record that the parameters name, else its first
-        String named = Records.words(raw.getSimpleName()).size() > 1 ? records.seedKind(Records.norm(raw.getSimpleName())) : null;
-        List<JsonObject> own = named != null ? records.all(named) : null;
-        if (own != null && !own.isEmpty()) {
-            JsonObject r = Records.find(own, records.wordsOfKind(named), ask.params);
-            return object(type, raw, r != null ? r : own.get(0), null, ask, 0, new ArrayList<>());
+        String fullKind = Records.words(raw.getSimpleName()).size() > 1 ? records.seedKind(Records.norm(raw.getSimpleName())) : null;
+        List<JsonObject> ofKind = fullKind != null ? records.all(fullKind) : null;
+        if (ofKind != null && !ofKind.isEmpty()) {
+            JsonObject r = Records.find(ofKind, records.wordsOfKind(fullKind), ask.params);
+            return object(type, raw, r != null ? r : ofKind.get(0), null, ask, 0, new ArrayList<>());
         }
         JsonObject rec = null;
         String kind = records.kindOfClass(raw);

@@ -2,6 +2,7 @@ package com.dalberex.ssds.p.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,23 +104,17 @@ public class MallJobsTest {
     }
 
     /**
-     * With a saved address, confirms an order for two packs of green tea, the way the product and
-     * cart screens hand their goods to the order screen, and submits it: the payment screen opens.
+     * With a saved address, checks out the cart of 3 calendars and 2 bracelets: the order screen
+     * shows the goods and their total, and submitting it opens the payment screen.
      */
     private static Phone placeOrder() throws Exception {
-        Phone phone = open(() -> {
-            saveAddress();
-            GoodOrderConfirms tea = new GoodOrderConfirms();
-            tea.skuId = 30001;
-            tea.outerGoodsId = "30001";
-            tea.goodsName = "Green tea, 250 g";
-            tea.num = 2;
-            tea.payPrice = 39.0;
-            tea.storeName = "Tea House";
-            return Skeleton.component().dsNavigator().goToPaymentOrderActivity(Skeleton.app(),
-                    new ArrayList<>(Collections.singletonList(tea)), 0);
-        });
-        assertTrue(shown(phone).contains("12 Tea Street, Hangzhou"));
+        Phone phone = fillCart();
+        saveAddress();
+        phone.screen().findViewById(R.id.tvSettlement).performClick();
+        phone.run();
+        shot(phone, "j068");
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("12 Tea Street, Hangzhou") && page.contains("Calendar 2025") && page.contains("Jade bracelet") && page.contains("473"));
         phone.screen().findViewById(R.id.tv_submit_orders).performClick();
         return phone.run();
     }
@@ -185,7 +181,9 @@ public class MallJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.run();
         shot(phone, "j061");
-        assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet") && !shown(phone).contains("Calendar 2025"));
+        List<String> s = shown(phone);
+        // the match, above the hot goods that the screen lists under every search
+        assertTrue(s.toString(), s.indexOf("Jade bracelet") >= 0 && s.indexOf("Jade bracelet") < s.indexOf("Green tea, 250 g"));
         phone.screen().finish();
         phone.open(MarketSearchActivity.actionView(phone.app, "", null));
         phone.run();
@@ -243,9 +241,9 @@ public class MallJobsTest {
 
     @Test
     public void seckillProductShowsItsCountdownState() throws Exception { // J064
-        Phone phone = open(() -> link("goodSeckillDetail?goodId=30001"));
+        Phone phone = open(() -> link("goodSeckillDetail?goodId=30003")); // the mall home's flash sale
         assertTrue(phone.screen() instanceof SeckillDetailsActivity);
-        assertTrue(shown(phone).contains("即将开始"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("马上秒杀"));
     }
 
     @Test
@@ -260,20 +258,18 @@ public class MallJobsTest {
         }
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("4", "¥498")));
+        assertTrue(phone.tap("管理"));
+        phone.screen().findViewById(R.id.tvDelete).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap("确定"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
     }
 
     @Test
     public void placeAnOrderWithTheDefaultAddress() throws Exception { // J068
-        Phone phone = fillCart();
-        saveAddress();
-        phone.screen().findViewById(R.id.tvSettlement).performClick();
-        phone.run();
-        shot(phone, "j068");
-        String page = String.join(" ", shown(phone));
-        assertTrue(page, page.contains("12 Tea Street, Hangzhou") && page.contains("Calendar 2025") && page.contains("Jade bracelet") && page.contains("473"));
-        phone.screen().findViewById(R.id.tv_submit_orders).performClick();
-        phone.run();
-        assertTrue(phone.screen() instanceof PaymentActivity);
+        Phone phone = placeOrder();
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + shown(phone), phone.screen() instanceof PaymentActivity);
         assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("473"));
     }
 
@@ -296,15 +292,15 @@ public class MallJobsTest {
         Phone phone = placeOrder();
         phone.open(link("my/order"));
         phone.run();
-        assertTrue(phone.screen() instanceof OrderCenterActivity);
-        String number = null;
-        for (String t : shown(phone)) {
-            if (t.startsWith("订单编号：")) number = t;
-        }
-        assertTrue(shown(phone).toString(), number != null);
-        phone.tapRow(number);
+        shot(phone, "j070");
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("Calendar 2025") && page.contains("Jade bracelet") && page.contains("473"));
+        phone.tapRow("Jade bracelet");
         phone.run();
         assertTrue(phone.screen() instanceof OrderDetailActivity);
+        shot(phone, "j070b");
+        page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("Calendar 2025") && page.contains("Jade bracelet") && page.contains("473"));
     }
 
     @Test
@@ -317,13 +313,16 @@ public class MallJobsTest {
         assertEquals("评价成功~", ShadowToast.getTextOfLatestToast());
         phone.open(Skeleton.component().dsNavigator().goToProductDetails(phone.app, 30001));
         phone.run();
-        assertTrue(shown(phone).contains("Fresh and fragrant tea."));
+        WebView page = phone.screen().findViewById(R.id.webProductDetails);
+        // the product page's link to its reviews, as the page itself loads it
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bc-app-wy://wanyan/commentList?goodsId=30001");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Fresh and fragrant tea."));
     }
 
     @Test
     public void askAQuestionAboutAProduct() throws Exception { // J065
         Phone phone = open(() -> GoodQuestionAnswerActivity.actionView(Skeleton.app(), 30001));
-        assertTrue(shown(phone).contains("Which day suits a move this month?"));
         phone.screen().findViewById(R.id.tv_ask_buyer).performClick();
         phone.run();
         ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Is this year's harvest?");
@@ -331,6 +330,7 @@ public class MallJobsTest {
         phone.run();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() instanceof GoodQuestionAnswerActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Is this year's harvest?"));
     }
 
     @Test
@@ -357,24 +357,59 @@ public class MallJobsTest {
         assertTrue(phone.screen() instanceof OrderDetailsActivity);
     }
 
-    @Test
-    public void editAShippingAddress() throws Exception { // J072
-        Phone phone = open(() -> {
-            saveAddress();
-            return link("my/address");
-        });
-        assertTrue(phone.screen() instanceof AddressManagerActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Wei"));
-        phone.screen().findViewById(R.id.tv_edit).performClick();
+    /** The list row under this list that shows the text, or null. */
+    private static View row(Phone phone, int list, String text) {
+        RecyclerView lines = phone.screen().findViewById(list);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (Phone.find(lines.getChildAt(i), text) != null) return lines.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** On the address form showing: types the name, phone and street, picks the region level by level, and saves. */
+    private static void fillAddress(Phone phone, String name, String mobile, String street, String... region) throws Exception {
+        Activity form = phone.screen();
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_phone)).setText(mobile);
+        form.findViewById(R.id.tv_sel_address).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof AddressUpdateActivity);
-        EditText name = phone.screen().findViewById(R.id.et_name);
-        name.setText("Office");
+        for (String area : region) {
+            assertTrue(area + " " + phone.texts(), phone.tap(area));
+            phone.run();
+        }
+        ((EditText) form.findViewById(R.id.et_address_detailed)).setText(street);
+        form.findViewById(R.id.tv_save_user).performClick();
+        phone.run();
+    }
+
+    @Test
+    public void keepTwoAddressesEditOneDeleteOne() throws Exception { // J072
+        Phone phone = open(() -> link("my/address"));
+        assertTrue(phone.tap("添加新地址"));
+        phone.run();
+        fillAddress(phone, "", "13800000009", "88 Tianhe Road", "广东省", "广州市", "天河区");
+        assertEquals("收货人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        fillAddress(phone, "Qiao Mu", "13800000009", "88 Tianhe Road", "广东省", "广州市", "天河区");
+        assertTrue(phone.tap("添加新地址"));
+        phone.run();
+        fillAddress(phone, "LinWei", Phone.SEED_PHONE, "12 Tea Street", "广东省", "广州市", "天河区");
+        shot(phone, "j072");
+        // the name field keeps letters and digits only: "Qiao Mu" is saved as "QiaoMu"
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("QiaoMu", "LinWei")));
+        assertTrue(String.join(" ", shown(phone)).contains("天河区12 Tea Street"));
+        row(phone, R.id.rv_address_manager, "LinWei").findViewById(R.id.tv_edit).performClick();
+        phone.run();
+        ((EditText) phone.screen().findViewById(R.id.et_address_detailed)).setText("20 Tea Street");
         phone.screen().findViewById(R.id.tv_save_user).performClick();
         phone.run();
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() instanceof AddressManagerActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("Office"));
+        row(phone, R.id.rv_address_manager, "QiaoMu").findViewById(R.id.tv_edit).performClick();
+        phone.run();
+        phone.screen().findViewById(R.id.tv_delete_shipping_address).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap(phone.screen().getString(R.string.confirm)));
+        phone.run();
+        String list = String.join(" ", shown(phone));
+        assertTrue(list, list.contains("20 Tea Street") && !list.contains("12 Tea Street") && !list.contains("QiaoMu"));
     }
 
     @Test

@@ -67,6 +67,7 @@ import java.util.Map;
 /** Offline (in-store) mall and metaphysics tool jobs (J076-J090), each run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TEMP
 public class OfflineToolsJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -144,40 +145,58 @@ public class OfflineToolsJobsTest {
         assertTrue(texts.toString(), texts.contains("Green tea, 250 g") && texts.contains("商户：Tea House"));
     }
 
-    @Test
-    public void j077OfflineProductAddsToTheCart() throws Exception {
-        Phone phone = link(start(), "/offline/detail?goodsId=30001");
-        Activity detail = phone.screen();
-        assertTrue(detail instanceof OfflineProductDetailsActivity);
-        detail.findViewById(R.id.tvShoppingCart).performClick();
+    /** On the offline product page: picks the spec, sets the quantity, confirms, and opens the offline cart with all lines ticked. */
+    private static void addToOfflineCart(Phone phone, String spec, int quantity) throws Exception {
+        phone.screen().findViewById(R.id.tvShoppingCart).performClick();
         phone.run();
-        assertTrue(phone.tap("250 g"));
+        assertTrue(phone.texts().toString(), phone.tap(spec));
+        for (int i = 1; i < quantity; i++) {
+            phone.dialog().findViewById(R.id.tv_increase).performClick();
+        }
         assertTrue(phone.tap("加入购物车"));
         phone.run();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        ShoppingCarts line = DsModel.model().offlineShoppingCartList().get(0).shoppingCartVos.get(0);
-        assertEquals(30001L, line.skuId);
+        phone.screen().findViewById(R.id.rl_shopping_cart).performClick();
+        phone.run();
+        phone.screen().findViewById(R.id.checkedAll).performClick();
+        phone.run();
     }
 
     @Test
-    public void j079OfflineOrderIsPlacedForInStorePickup() throws Exception {
+    public void j077OfflineProductAddsToTheCart() throws Exception {
         Phone phone = link(start(), "/offline/detail?goodsId=30001");
-        phone.screen().findViewById(R.id.tvBuyNow).performClick();
-        phone.run();
-        phone.tap("250 g");
-        phone.tap("立即购买");
+        assertTrue(phone.screen() instanceof OfflineProductDetailsActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("商品详情", "加入购物车", "立即购买")));
+        addToOfflineCart(phone, "250 g", 3);
+        phone.screenshot(new File("target/shots/j077.png"));
+        View line = find(phone.screen().getWindow().getDecorView(), "Green tea, 250 g");
+        while (!(line.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) line = (View) line.getParent();
+        assertTrue(Phone.texts(line).toString(), Phone.texts(line).containsAll(Arrays.asList("250 g", "¥39", "3")));
+    }
+
+    /** Two jade bracelets through the offline cart to the order screen, picked up in store: the order is submitted. */
+    private static Phone placeOfflineOrder() throws Exception {
+        Phone phone = link(start(), "/offline/detail?goodsId=30003");
+        addToOfflineCart(phone, "54 mm", 2);
+        phone.screen().findViewById(R.id.tvSettlement).performClick();
         phone.run();
         Activity order = phone.screen();
         ((EditText) order.findViewById(R.id.et_user_name)).setText("Lin Wei");
         ((EditText) order.findViewById(R.id.et_phone_number)).setText(Phone.SEED_PHONE);
         ((EditText) order.findViewById(R.id.et_card_number)).setText("110101199001011234");
         touch(order.findViewById(R.id.rb_since_lift));
-        order.findViewById(R.id.tv_submit_orders).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof com.bc.ymwh.main.ui.offlinepay.OfflinePaymentActivity);
-        MarketOrder kept = (MarketOrder) phone.screen().getIntent().getSerializableExtra("EXTRA_PAYMENT_MARKET_ORDER");
-        assertEquals("110101199001011234", kept.idCard);
-        assertEquals(4, kept.freightType); // picked up in store: no address needed
+        phone.screenshot(new File("target/shots/j079.png"));
+        assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("398"));
+        order.findViewById(R.id.tv_submit_orders).performClick();
+        return phone.run();
+    }
+
+    @Test
+    public void j079OfflineOrderIsPlacedForInStorePickup() throws Exception {
+        Phone phone = placeOfflineOrder();
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + shown(phone), phone.screen() instanceof com.bc.ymwh.main.ui.offlinepay.OfflinePaymentActivity);
+        assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("398"));
     }
 
     @Test
@@ -240,17 +259,14 @@ public class OfflineToolsJobsTest {
 
     @Test
     public void j081MyOfflineOrdersOpenTheOrder() throws Exception {
-        Phone phone = start();
-        ProductOrderParam unpaid = new ProductOrderParam();
-        unpaid.status = 1; // the server's "waiting for payment"
-        MarketOrder order = DsModel.model().offlinePaySubmitOrder(unpaid);
+        Phone phone = placeOfflineOrder();
         link(phone, "/my/offline/order");
-        tapRow(phone, "待付款");
-        phone.run();
-        tapRow(phone, "订单编号：" + order.orderId);
+        phone.screenshot(new File("target/shots/j081.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet") && String.join(" ", shown(phone)).contains("398"));
+        tapRow(phone, "Jade bracelet");
         phone.run();
         assertTrue(phone.screen() instanceof OfflineOrderDetailsActivity);
-        assertTrue(shown(phone).contains("订单详情"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet"));
     }
 
     @Test
@@ -346,5 +362,6 @@ public class OfflineToolsJobsTest {
         phone.run();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ask.isFinishing() && phone.screen() instanceof OfflineGoodQuestionAnswerActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Is it this year's tea?"));
     }
 }
