@@ -451,10 +451,13 @@ public class MallJobsTest {
     public void pointsMallHappyBuy() throws Exception { // J075
         Phone phone = open(() -> link("shopHappyList"));
         assertTrue(phone.screen() instanceof TescoActivity);
+        shot(phone, "j075");
         TextView score = phone.screen().findViewById(R.id.tv_score);
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
-        phone.screen().findViewById(R.id.tv_participate_record).performClick();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet draw"));
+        phone.tapRow("Jade bracelet draw");
         phone.run();
-        assertTrue(phone.screen() instanceof ParticipateRecordActivity);
+        shot(phone, "j075b");
+        assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("Jade bracelet"));
     }
 }
