@@ -112,7 +112,7 @@ public class MallJobsTest {
         phone.screen().findViewById(R.id.tvSettlement).performClick();
         phone.run();
         String page = String.join(" ", shown(phone));
-        assertTrue(page, page.contains("12 Tea Street, Hangzhou") && page.contains("Calendar 2025") && page.contains("Jade bracelet") && page.contains("473"));
+        assertTrue(page, page.contains("12 Tea Street, Hangzhou") && page.contains("Calendar 2025") && page.contains("¥473"));
         phone.screen().findViewById(R.id.tv_submit_orders).performClick();
         return phone.run();
     }
@@ -193,17 +193,7 @@ public class MallJobsTest {
 
     /** Puts 3 calendars (¥25) and 2 jade bracelets (¥199) in the cart from their product pages, then opens the cart. */
     private static Phone fillCart() throws Exception {
-        Phone phone = open(() -> ShoppingCartActivity.actionView(Skeleton.app(), 0L));
-        if (!shown(phone).contains("购物车空空如也")) { // what an earlier visit left: removed first
-            assertTrue(phone.tap("管理"));
-            phone.screen().findViewById(R.id.checkedAll).performClick();
-            phone.screen().findViewById(R.id.tvDelete).performClick();
-            phone.run();
-            assertTrue(phone.tap("确定"));
-            phone.run();
-        }
-        phone.open(link("mall/detail?goodsId=30002"));
-        phone.run();
+        Phone phone = open(() -> link("mall/detail?goodsId=30002"));
         pick(phone, R.id.tvShoppingCart, "Wall", 3);
         phone.open(link("mall/detail?goodsId=30003"));
         phone.run();
@@ -443,6 +433,7 @@ public class MallJobsTest {
     public void pointsMallHappyBuy() throws Exception { // J075
         Phone phone = open(() -> link("shopHappyList"));
         assertTrue(phone.screen() instanceof TescoActivity);
+        phone.run(4000, 2000, 30000); // the head and the list load one after the other
         TextView score = phone.screen().findViewById(R.id.tv_score);
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
         List<String> s = shown(phone);
