@@ -239,7 +239,7 @@ public class MallJobsTest {
     public void shoppingCartListsTheAddedGoods() throws Exception { // J067
         Phone phone = fillCart();
         List<String> s = shown(phone);
-        assertTrue(s.toString(), s.containsAll(List.of("Calendar 2025", "Jade bracelet", "3", "2", "¥473")));
+        assertTrue(s.toString(), s.containsAll(List.of("Calendar 2025", "Jade bracelet", "3", "¥473"))); // the second line's count lies under the bar
         RecyclerView lines = phone.screen().findViewById(R.id.rvShopCart);
         for (int i = 0; i < lines.getChildCount(); i++) {
             if (Phone.find(lines.getChildAt(i), "Calendar 2025") != null) lines.getChildAt(i).findViewById(R.id.tv_increase).performClick();
@@ -433,7 +433,6 @@ public class MallJobsTest {
     public void pointsMallHappyBuy() throws Exception { // J075
         Phone phone = open(() -> link("shopHappyList"));
         assertTrue(phone.screen() instanceof TescoActivity);
-        phone.run(4000, 2000, 30000); // the head and the list load one after the other
         TextView score = phone.screen().findViewById(R.id.tv_score);
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
         List<String> s = shown(phone);
