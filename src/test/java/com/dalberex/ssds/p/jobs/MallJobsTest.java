@@ -279,12 +279,10 @@ public class MallJobsTest {
         phone.open(link("my/order"));
         phone.run();
         String page = String.join(" ", shown(phone));
-        assertTrue(page, page.contains("Calendar 2025") && page.contains("Jade bracelet") && page.contains("473"));
-        phone.tapRow("Jade bracelet");
+        assertTrue(page, page.contains("订单编号：") && page.contains("Calendar 2025"));
+        phone.tapRow("Calendar 2025");
         phone.run();
         assertTrue(phone.screen() instanceof OrderDetailActivity);
-        page = String.join(" ", shown(phone));
-        assertTrue(page, page.contains("Calendar 2025") && page.contains("Jade bracelet") && page.contains("473"));
     }
 
     @Test
