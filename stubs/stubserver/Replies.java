@@ -84,6 +84,13 @@ final class Replies {
             if (kept != null && !kept.isEmpty() && kept.get(0).has(ask.pathNoun + "s")) return kept.get(0).get(ask.pathNoun + "s");
             return list(elementType(type), null, null, methodName, ask, 0, new ArrayList<>());
         }
+        // a reply class that a seed kind names in full ("MarketGoods"): its record that the parameters name, else its first
+        String fullKind = Records.words(raw.getSimpleName()).size() > 1 ? records.seedKind(Records.norm(raw.getSimpleName())) : null;
+        List<JsonObject> ofKind = fullKind != null ? records.all(fullKind) : null;
+        if (ofKind != null && !ofKind.isEmpty()) {
+            JsonObject r = Records.find(ofKind, records.wordsOfKind(fullKind), ask.params);
+            return object(type, raw, r != null ? r : ofKind.get(0), null, ask, 0, new ArrayList<>());
+        }
         JsonObject rec = null;
         String kind = records.kindOfClass(raw);
         // a class whose name names nothing ("DataBean") and holds no records of a kind is a

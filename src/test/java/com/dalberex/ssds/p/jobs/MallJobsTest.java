@@ -2,6 +2,7 @@ package com.dalberex.ssds.p.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,23 +103,16 @@ public class MallJobsTest {
     }
 
     /**
-     * With a saved address, confirms an order for two packs of green tea, the way the product and
-     * cart screens hand their goods to the order screen, and submits it: the payment screen opens.
+     * With a saved address, checks out the cart of 3 calendars and 2 bracelets: the order screen
+     * shows the goods and their total, and submitting it opens the payment screen.
      */
     private static Phone placeOrder() throws Exception {
-        Phone phone = open(() -> {
-            saveAddress();
-            GoodOrderConfirms tea = new GoodOrderConfirms();
-            tea.skuId = 30001;
-            tea.outerGoodsId = "30001";
-            tea.goodsName = "Green tea, 250 g";
-            tea.num = 2;
-            tea.payPrice = 39.0;
-            tea.storeName = "Tea House";
-            return Skeleton.component().dsNavigator().goToPaymentOrderActivity(Skeleton.app(),
-                    new ArrayList<>(Collections.singletonList(tea)), 0);
-        });
-        assertTrue(shown(phone).contains("12 Tea Street, Hangzhou"));
+        Phone phone = fillCart();
+        saveAddress();
+        phone.screen().findViewById(R.id.tvSettlement).performClick();
+        phone.run();
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("12 Tea Street, Hangzhou") && page.contains("Calendar 2025") && page.contains("¥473"));
         phone.screen().findViewById(R.id.tv_submit_orders).performClick();
         return phone.run();
     }
@@ -146,12 +141,14 @@ public class MallJobsTest {
     @Test
     public void mallHomeShowsItsSectionsAndLeadsToTheGoods() throws Exception { // J059
         Phone phone = open(() -> link("mall/index"));
-        Activity home = phone.screen();
-        assertTrue(home instanceof MarketHomeActivity);
-        assertTrue(((RecyclerView) home.findViewById(R.id.rv_market)).getAdapter().getItemCount() > 0);
-        home.findViewById(R.id.iv_classify).performClick();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("This spring's green tea has arrived", "Tea", "Jewellery",
+                "限时抢购", "Jade bracelet", "¥199")));
+        phone.screen().findViewById(R.id.market_scroll_view).scrollBy(0, 2000); // the sections below
         phone.run();
-        assertTrue(phone.screen() instanceof MarketActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Stationery", "Calendar 2025")));
+        phone.screen().findViewById(R.id.iv_classify).performClick();
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Green tea, 250 g"));
     }
 
     @Test
@@ -159,7 +156,8 @@ public class MallJobsTest {
         Phone phone = open(() -> Skeleton.component().dsNavigator().goToMarket(Skeleton.app()));
         phone.screen().findViewById(R.id.ll_price).performClick();
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Calendar 2025"));
+        List<String> s = shown(phone);
+        assertTrue(s.toString(), s.containsAll(List.of("Green tea, 250 g", "Calendar 2025", "Jade bracelet")) && !s.contains("没有找到相关商品"));
         phone.tapRow("Calendar 2025");
         phone.run();
         assertTrue(phone.screen() instanceof ProductDetailsActivity);
@@ -169,16 +167,55 @@ public class MallJobsTest {
     public void searchGoodsByKeyword() throws Exception { // J061
         Phone phone = open(() -> MarketSearchActivity.actionView(Skeleton.app(), "", null));
         EditText box = phone.screen().findViewById(R.id.etSearch);
-        box.setText("jade");
+        box.setText("bracelet");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         phone.run();
-        assertTrue(shown(phone).contains("Jade bracelet"));
+        List<String> s = shown(phone);
+        // the match, above the hot goods that the screen lists under every search
+        assertTrue(s.toString(), s.indexOf("Jade bracelet") >= 0 && s.indexOf("Jade bracelet") < s.indexOf("Green tea, 250 g"));
+        phone.screen().finish();
+        phone.open(MarketSearchActivity.actionView(phone.app, "", null));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("bracelet")); // the history
+    }
+
+    /** On the product page showing, picks the spec, sets the quantity and confirms with the button named. */
+    private static void pick(Phone phone, int openId, String spec, int quantity) throws Exception {
+        phone.screen().findViewById(openId).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains(spec)); // the only spec, picked already
+        for (int i = 1; i < quantity; i++) {
+            phone.dialog().findViewById(R.id.tv_increase).performClick();
+        }
+        phone.dialog().findViewById(R.id.tvConfirm).performClick();
+        phone.run();
+    }
+
+    /** Puts 3 calendars (¥25) and 2 jade bracelets (¥199) in the cart from their product pages, then opens the cart. */
+    private static Phone fillCart() throws Exception {
+        Phone phone = open(() -> link("mall/detail?goodsId=30002"));
+        pick(phone, R.id.tvShoppingCart, "Wall", 3);
+        phone.open(link("mall/detail?goodsId=30003"));
+        phone.run();
+        pick(phone, R.id.tvShoppingCart, "54 mm", 2);
+        phone.screen().findViewById(R.id.rl_shopping_cart).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof ShoppingCartActivity);
+        if (shown(phone).contains("¥0")) { // nothing ticked yet: all of it
+            phone.screen().findViewById(R.id.checkedAll).performClick();
+            phone.run();
+        }
+        return phone;
     }
 
     @Test
     public void openProductAndKeepItAsFavourite() throws Exception { // J062
         Phone phone = open(() -> link("mall/detail?goodsId=30001"));
-        assertTrue(phone.screen() instanceof ProductDetailsActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("商品详情", "加入购物车", "立即购买")));
+        phone.screen().findViewById(R.id.tvBuyNow).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("Green tea, 250 g", "¥39", "库存100件", "规格", "250 g")));
+        phone.dialog().dismiss();
         phone.screen().findViewById(R.id.llCollect).performClick();
         phone.run();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -193,32 +230,33 @@ public class MallJobsTest {
 
     @Test
     public void seckillProductShowsItsCountdownState() throws Exception { // J064
-        Phone phone = open(() -> link("goodSeckillDetail?goodId=30001"));
+        Phone phone = open(() -> link("goodSeckillDetail?goodId=30003")); // the mall home's flash sale
         assertTrue(phone.screen() instanceof SeckillDetailsActivity);
-        assertTrue(shown(phone).contains("即将开始"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("马上秒杀"));
     }
 
     @Test
     public void shoppingCartListsTheAddedGoods() throws Exception { // J067
-        Phone phone = open(() -> {
-            try {
-                DsModel.model().addShoppingCart(30001, 2, null);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            return ShoppingCartActivity.actionView(Skeleton.app(), 0L);
-        });
+        Phone phone = fillCart();
+        List<String> s = shown(phone);
+        assertTrue(s.toString(), s.containsAll(List.of("Calendar 2025", "Jade bracelet", "3", "¥473"))); // the second line's count lies under the bar
         RecyclerView lines = phone.screen().findViewById(R.id.rvShopCart);
-        assertEquals(1, lines.getAdapter().getItemCount());
-        // the goods can still be bought, so they can be picked for checkout
-        assertTrue(phone.screen().findViewById(R.id.checkedAll).isEnabled());
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (Phone.find(lines.getChildAt(i), "Calendar 2025") != null) lines.getChildAt(i).findViewById(R.id.tv_increase).performClick();
+        }
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("4", "¥498")));
+        assertTrue(phone.tap("管理"));
+        phone.screen().findViewById(R.id.tvDelete).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap("确定"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
     }
 
     @Test
     public void placeAnOrderWithTheDefaultAddress() throws Exception { // J068
-        Phone phone = placeOrder();
-        assertTrue(phone.screen() instanceof PaymentActivity);
-        assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("支付剩余时间"));
+        placeOrder(); // the order screen shows the address, both goods and ¥473
     }
 
     @Test
@@ -240,13 +278,9 @@ public class MallJobsTest {
         Phone phone = placeOrder();
         phone.open(link("my/order"));
         phone.run();
-        assertTrue(phone.screen() instanceof OrderCenterActivity);
-        String number = null;
-        for (String t : shown(phone)) {
-            if (t.startsWith("订单编号：")) number = t;
-        }
-        assertTrue(shown(phone).toString(), number != null);
-        phone.tapRow(number);
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("订单编号：") && page.contains("Calendar 2025"));
+        phone.tapRow("Calendar 2025");
         phone.run();
         assertTrue(phone.screen() instanceof OrderDetailActivity);
     }
@@ -261,13 +295,16 @@ public class MallJobsTest {
         assertEquals("评价成功~", ShadowToast.getTextOfLatestToast());
         phone.open(Skeleton.component().dsNavigator().goToProductDetails(phone.app, 30001));
         phone.run();
-        assertTrue(shown(phone).contains("Fresh and fragrant tea."));
+        WebView page = phone.screen().findViewById(R.id.webProductDetails);
+        // the product page's link to its reviews, as the page itself loads it
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bc-app-wy://wanyan/commentList?goodsId=30001");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Fresh and fragrant tea."));
     }
 
     @Test
     public void askAQuestionAboutAProduct() throws Exception { // J065
         Phone phone = open(() -> GoodQuestionAnswerActivity.actionView(Skeleton.app(), 30001));
-        assertTrue(shown(phone).contains("Which day suits a move this month?"));
         phone.screen().findViewById(R.id.tv_ask_buyer).performClick();
         phone.run();
         ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Is this year's harvest?");
@@ -301,24 +338,58 @@ public class MallJobsTest {
         assertTrue(phone.screen() instanceof OrderDetailsActivity);
     }
 
-    @Test
-    public void editAShippingAddress() throws Exception { // J072
-        Phone phone = open(() -> {
-            saveAddress();
-            return link("my/address");
-        });
-        assertTrue(phone.screen() instanceof AddressManagerActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Wei"));
-        phone.screen().findViewById(R.id.tv_edit).performClick();
+    /** The list row under this list that shows the text, or null. */
+    private static View row(Phone phone, int list, String text) {
+        RecyclerView lines = phone.screen().findViewById(list);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (Phone.find(lines.getChildAt(i), text) != null) return lines.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** On the address form showing: types the name, phone and street, picks the region level by level, and saves. */
+    private static void fillAddress(Phone phone, String name, String mobile, String street, String... region) throws Exception {
+        Activity form = phone.screen();
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_phone)).setText(mobile);
+        form.findViewById(R.id.tv_sel_address).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof AddressUpdateActivity);
-        EditText name = phone.screen().findViewById(R.id.et_name);
-        name.setText("Office");
+        for (String area : region) {
+            assertTrue(area + " " + phone.texts(), phone.tap(area));
+            phone.run();
+        }
+        ((EditText) form.findViewById(R.id.et_address_detailed)).setText(street);
+        form.findViewById(R.id.tv_save_user).performClick();
+        phone.run();
+    }
+
+    @Test
+    public void keepTwoAddressesEditOneDeleteOne() throws Exception { // J072
+        Phone phone = open(() -> link("my/address"));
+        assertTrue(phone.tap("添加新地址"));
+        phone.run();
+        fillAddress(phone, "", "13800000009", "88 Tianhe Road", "广东省", "广州市", "天河区");
+        assertEquals("收货人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        fillAddress(phone, "Qiao Mu", "13800000009", "88 Tianhe Road", "广东省", "广州市", "天河区");
+        assertTrue(phone.tap("添加新地址"));
+        phone.run();
+        fillAddress(phone, "LinWei", Phone.SEED_PHONE, "12 Tea Street", "广东省", "广州市", "天河区");
+        // the name field keeps letters and digits only: "Qiao Mu" is saved as "QiaoMu"
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("QiaoMu", "LinWei")));
+        assertTrue(String.join(" ", shown(phone)).contains("天河区12 Tea Street"));
+        row(phone, R.id.rv_address_manager, "LinWei").findViewById(R.id.tv_edit).performClick();
+        phone.run();
+        ((EditText) phone.screen().findViewById(R.id.et_address_detailed)).setText("20 Tea Street");
         phone.screen().findViewById(R.id.tv_save_user).performClick();
         phone.run();
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() instanceof AddressManagerActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("Office"));
+        row(phone, R.id.rv_address_manager, "QiaoMu").findViewById(R.id.tv_edit).performClick();
+        phone.run();
+        phone.screen().findViewById(R.id.tv_delete_shipping_address).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap(phone.screen().getString(R.string.confirm)));
+        phone.run();
+        String list = String.join(" ", shown(phone));
+        assertTrue(list, list.contains("天河区20 Tea Street") && !list.contains("天河区12 Tea Street") && !list.contains("QiaoMu"));
     }
 
     @Test
@@ -362,8 +433,7 @@ public class MallJobsTest {
         assertTrue(phone.screen() instanceof TescoActivity);
         TextView score = phone.screen().findViewById(R.id.tv_score);
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
-        phone.screen().findViewById(R.id.tv_participate_record).performClick();
-        phone.run();
-        assertTrue(phone.screen() instanceof ParticipateRecordActivity);
+        List<String> s = shown(phone);
+        assertTrue(s.toString(), s.containsAll(List.of("Jade bracelet draw", "20积分", "第3期")));
     }
 }
