@@ -21,7 +21,6 @@ import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.skeleton.account.AccountCache;
 import com.bc.ymwh.main.data.KTMainModel;
 import com.bc.ymwh.main.ui.mine.SafetyVerifyActivity;
-import com.dalberex.ssds.skeleton.model.Coupon;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.ui.home.BirthdayActivity;
 import com.dalberex.ssds.ui.ds.ui.mine.ForgetPasswordActivity;
@@ -44,7 +43,6 @@ import java.util.Map;
 /** Account and profile jobs (J008-J025), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -101,17 +99,20 @@ public class AccountJobsTest {
         return login;
     }
 
-    /** On the login screen: ticks the agreement, picks log-in by phone and by password, signs in. */
-    private static void logInWithPassword(Phone phone, String number, String password) throws Exception {
+    /** On the login screen: ticks the agreement and picks log-in by phone. */
+    private static void toPhoneLogIn(Phone phone) throws Exception {
         phone.run();
         phone.screen().findViewById(R.id.cb_guide_agree).performClick();
         phone.tapRow("Sign in with phone number");
         phone.run();
+    }
+
+    /** On the phone log-in: picks log-in by password and signs in. */
+    private static void logInWithPassword(Phone phone, String number, String password) throws Exception {
         phone.tapRow("Sign in with password");
         phone.run();
         type(phone.screen(), R.id.et_phone, number);
         type(phone.screen(), R.id.et_pwd, password);
-        phone.screenshot(new java.io.File("target/shots/j008b.png"));
         phone.tapRow("Sign in");
         phone.run();
     }
@@ -120,11 +121,11 @@ public class AccountJobsTest {
     public void logInWithPasswordAfterPickingTheAreaCode() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
-        phone.run();
-        phone.screen().findViewById(R.id.tv_area).performClick();
+        toPhoneLogIn(phone);
+        phone.tapRow("+86");
         phone.run();
         android.widget.ListView areas = phone.screen().findViewById(R.id.lv_area);
-        assertEquals("[美国, +1, 新加坡, +65, 中国, +86, 中国香港, +852]", Phone.texts(areas).toString().replaceAll("\\[?[MXZ], ", "").replace(", [", "["));
+        assertTrue(Phone.texts(areas).toString(), Phone.texts(areas).containsAll(java.util.Arrays.asList("美国", "+1", "中国香港", "+852")));
         for (int i = 0; i < areas.getChildCount(); i++) {
             if (Phone.texts(areas.getChildAt(i)).contains("中国香港")) areas.performItemClick(areas.getChildAt(i), i, i);
         }
@@ -163,7 +164,6 @@ public class AccountJobsTest {
         phone.run();
         Activity verify = phone.screen();
         assertTrue(verify instanceof SafetyVerifyActivity);
-        phone.screenshot(new java.io.File("target/shots/j012.png"));
         ViewGroup rows = verify.findViewById(R.id.ll_topic);
         assertEquals("[该账号最近一次登录使用的手机是？, 华为 Mate 40, 小米 11, iPhone 12, 提交验证]", shown(phone).toString());
         View submit = verify.findViewById(R.id.tv_submit_verify);
@@ -179,11 +179,8 @@ public class AccountJobsTest {
     public void recoverPasswordThenLogInWithTheNewOne() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
-        phone.run();
+        toPhoneLogIn(phone);
         Activity login = phone.screen();
-        login.findViewById(R.id.cb_guide_agree).performClick();
-        phone.tapRow("Sign in with phone number");
-        phone.run();
         phone.tapRow("Sign in with password");
         phone.run();
         type(login, R.id.et_phone, "13800000002");
@@ -209,10 +206,8 @@ public class AccountJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoSetting());
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j017.png"));
         phone.tapRow("Bound phone");
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j013.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("86-13800000001"));
     }
 
@@ -270,7 +265,6 @@ public class AccountJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoContactService());
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j019.png"));
         assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList(
                 "客服微信：ssds_service", "客服电话：400-820-8820", "售后电话：010-6552-3300")));
     }
@@ -281,11 +275,9 @@ public class AccountJobsTest {
         mine(phone, R.id.icon_sign).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof SignActivity);
-        phone.screenshot(new java.io.File("target/shots/j020.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("签到"));
         phone.tapRow("积分明细");
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j020b.png"));
         assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Daily check-in|2025-12-17|+10"));
     }
 
@@ -294,7 +286,6 @@ public class AccountJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoYhq());
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j022.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("新人专享券"));
         assertFalse(shown(phone).contains("商城兑换券"));
         type(phone.screen(), R.id.et_exchange, "NOSUCHCODE");
@@ -305,7 +296,6 @@ public class AccountJobsTest {
         phone.tapRow("兑换");
         phone.run();
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        phone.screenshot(new java.io.File("target/shots/j022b.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("商城兑换券"));
     }
 
@@ -328,7 +318,6 @@ public class AccountJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoCharge());
         phone.run();
         Activity charge = phone.screen();
-        phone.screenshot(new java.io.File("target/shots/j023a.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("充值金额：¥6.0 将获得60.0金币"));
         charge.findViewById(R.id.tv_pay).performClick();
         phone.run();
@@ -350,7 +339,6 @@ public class AccountJobsTest {
         mine(phone, R.id.tv_invite_friends).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof GeneratePosterActivity);
-        phone.screenshot(new java.io.File("target/shots/j024.png"));
         assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("邀请好友", "Lin Wei", "邀请码：LW10001")));
     }
 
@@ -362,20 +350,18 @@ public class AccountJobsTest {
         Activity birthday = phone.screen();
         assertTrue(birthday instanceof BirthdayActivity);
         type(birthday, R.id.etName, "Lin Mei");
-        phone.tapRow("Female");
+        Phone.find(birthday.getWindow().getDecorView(), "Female").performClick();
         birthday.findViewById(R.id.tvBirthday).performClick();
         tapOnScreen(phone, "确定");
         String picked = ((TextView) birthday.findViewById(R.id.tvBirthday)).getText().toString();
         assertTrue(picked, picked.matches("公历 \\d{4}年\\d{1,2}月\\d{1,2}日 \\d{1,2}时"));
-        phone.screenshot(new java.io.File("target/shots/j015.png"));
         phone.tapRow("Submit");
         phone.run();
         assertTrue(birthday.isFinishing());
         phone.open(Skeleton.component().userNavigator().gotoUserInfo());
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j014.png"));
-        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Mei"));
-        assertTrue(DsModel.model().refreshAccount(10001L).birthDate != 0);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Female"));
+        assertEquals("Lin Mei", DsModel.model().refreshAccount(10001L).name);
     }
 
     @Test

@@ -39,7 +39,6 @@ import cn.jpush.android.api.NotificationMessage;
 /** App-shell jobs (J003-J007), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ShellJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -83,7 +82,6 @@ public class ShellJobsTest {
         new JPushReceiver().onNotifyMessageOpened(phone.app, push);
         phone.run();
         assertTrue(phone.screen() instanceof PaiPanCalendarActivity);
-        phone.screenshot(new java.io.File("target/shots/j004.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date())));
     }
 
