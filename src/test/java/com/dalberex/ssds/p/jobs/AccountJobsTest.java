@@ -296,6 +296,9 @@ public class AccountJobsTest {
         phone.tapRow("兑换");
         phone.run();
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        androidx.recyclerview.widget.RecyclerView list = phone.screen().findViewById(R.id.recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("商城兑换券"));
     }
 
@@ -360,8 +363,7 @@ public class AccountJobsTest {
         assertTrue(birthday.isFinishing());
         phone.open(Skeleton.component().userNavigator().gotoUserInfo());
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Female"));
-        assertEquals("Lin Mei", DsModel.model().refreshAccount(10001L).name);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("Lin Mei", "Female")));
     }
 
     @Test
