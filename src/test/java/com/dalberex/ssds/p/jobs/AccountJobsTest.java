@@ -287,7 +287,7 @@ public class AccountJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoYhq());
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("新人专享券"));
-        assertFalse(shown(phone).contains("商城兑换券"));
+        assertFalse(shown(phone).contains("2025兑换券"));
         type(phone.screen(), R.id.et_exchange, "NOSUCHCODE");
         phone.tapRow("兑换");
         phone.run();
@@ -299,7 +299,7 @@ public class AccountJobsTest {
         androidx.recyclerview.widget.RecyclerView list = phone.screen().findViewById(R.id.recycler);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("商城兑换券"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("2025兑换券"));
     }
 
     @Test
