@@ -27,6 +27,7 @@ import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.skeleton.data.GoodOrderConfirms;
 import com.dalberex.ssds.skeleton.data.MarketOrder;
 import com.dalberex.ssds.skeleton.data.ProductOrderParam;
 import com.dalberex.ssds.ui.ds.DsModel;
@@ -152,6 +153,7 @@ public class OfflineToolsJobsTest {
         assertTrue(phone.screen() instanceof OfflineProductDetailsActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("商品详情", "加入购物车", "立即购买")));
         addToOfflineCart(phone, "250 g", 3);
+        phone.screenshot(new File("target/shots/j077.png"));
         View line = find(phone.screen().getWindow().getDecorView(), "Green tea, 250 g");
         while (!(line.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) line = (View) line.getParent();
         assertTrue(Phone.texts(line).toString(), Phone.texts(line).containsAll(Arrays.asList("250 g", "¥39", "3")));
@@ -219,10 +221,22 @@ public class OfflineToolsJobsTest {
         assertTrue(phone.screen() instanceof LuopanActivity);
     }
 
+    /** An offline order of two jade bracelets (¥199), as the order screen sends its goods. */
+    private static ProductOrderParam twoBracelets() {
+        GoodOrderConfirms line = new GoodOrderConfirms();
+        line.skuId = 30003;
+        line.goodsName = "Jade bracelet";
+        line.num = 2;
+        line.payPrice = 199;
+        ProductOrderParam param = new ProductOrderParam();
+        param.confirms = Collections.singletonList(line);
+        return param;
+    }
+
     @Test
     public void j080PayingAnOfflineOrderAnswersUnpaid() throws Exception {
         Phone phone = start();
-        MarketOrder order = DsModel.model().offlinePaySubmitOrder(new ProductOrderParam());
+        MarketOrder order = DsModel.model().offlinePaySubmitOrder(twoBracelets());
         Intent pay = Skeleton.component().dsNavigator().gotoOfflineOrderPayment(phone.app);
         pay.putExtra("EXTRA_PAYMENT_ORDER_ID", order.orderId);
         pay.putExtra("EXTRA_PAYMENT_ORDER_TYPE", 20);
@@ -240,9 +254,7 @@ public class OfflineToolsJobsTest {
     @Test
     public void j081MyOfflineOrdersOpenTheOrder() throws Exception {
         Phone phone = start();
-        ProductOrderParam unpaid = new ProductOrderParam();
-        unpaid.status = 1; // the server's "waiting for payment"
-        MarketOrder order = DsModel.model().offlinePaySubmitOrder(unpaid);
+        MarketOrder order = DsModel.model().offlinePaySubmitOrder(twoBracelets()); // unpaid, "waiting for payment"
         link(phone, "/my/offline/order");
         tapRow(phone, "待付款");
         phone.run();
