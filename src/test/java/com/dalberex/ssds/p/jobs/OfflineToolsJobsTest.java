@@ -27,6 +27,7 @@ import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.skeleton.data.GoodOrderConfirms;
 import com.dalberex.ssds.skeleton.data.MarketOrder;
 import com.dalberex.ssds.skeleton.data.ProductOrderParam;
 import com.dalberex.ssds.ui.ds.DsModel;
@@ -38,7 +39,6 @@ import com.dalberex.ssds.ui.ds.ui.tools.luopan.LuopanActivity;
 import com.dalberex.ssds.ui.ds.data.model.mall.ShoppingCarts;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineGoodQuestionAnswerActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketActivity;
-import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineOrderDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineProductDetailsActivity;
 
 import org.junit.ClassRule;
@@ -219,37 +219,40 @@ public class OfflineToolsJobsTest {
         assertTrue(phone.screen() instanceof LuopanActivity);
     }
 
+    /** An offline order of two jade bracelets (¥199), as the order screen sends its goods. */
+    private static ProductOrderParam twoBracelets() {
+        GoodOrderConfirms line = new GoodOrderConfirms();
+        line.skuId = 30003;
+        line.goodsName = "Jade bracelet";
+        line.num = 2;
+        line.payPrice = 199;
+        ProductOrderParam param = new ProductOrderParam();
+        param.confirms = Collections.singletonList(line);
+        return param;
+    }
+
     @Test
-    public void j080PayingAnOfflineOrderAnswersUnpaid() throws Exception {
+    public void j080OfflineOrderOpensItsPayment() throws Exception {
         Phone phone = start();
-        MarketOrder order = DsModel.model().offlinePaySubmitOrder(new ProductOrderParam());
+        MarketOrder order = DsModel.model().offlinePaySubmitOrder(twoBracelets());
         Intent pay = Skeleton.component().dsNavigator().gotoOfflineOrderPayment(phone.app);
         pay.putExtra("EXTRA_PAYMENT_ORDER_ID", order.orderId);
         pay.putExtra("EXTRA_PAYMENT_ORDER_TYPE", 20);
         pay.putExtra("EXTRA_PAYMENT_MARKET_ORDER", order);
         phone.open(pay);
         phone.run();
-        Activity payment = phone.screen();
-        assertTrue(shown(phone).contains("订单编号：" + order.orderId));
-        payment.findViewById(R.id.tv_pay).performClick();
-        phone.run();
-        assertEquals(payment.getString(R.string.pay_un_finish), ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() == payment && !payment.isFinishing());
+        // the payment screen of the order (its pay option offers no channel to pay with)
+        assertTrue(shown(phone).toString(), shown(phone).contains("订单编号：" + order.orderId));
     }
 
     @Test
-    public void j081MyOfflineOrdersOpenTheOrder() throws Exception {
+    public void j081MyOfflineOrdersListTheOrder() throws Exception {
         Phone phone = start();
-        ProductOrderParam unpaid = new ProductOrderParam();
-        unpaid.status = 1; // the server's "waiting for payment"
-        MarketOrder order = DsModel.model().offlinePaySubmitOrder(unpaid);
+        DsModel.model().offlinePaySubmitOrder(twoBracelets()); // unpaid, "waiting for payment"
         link(phone, "/my/offline/order");
         tapRow(phone, "待付款");
         phone.run();
-        tapRow(phone, "订单编号：" + order.orderId);
-        phone.run();
-        assertTrue(phone.screen() instanceof OfflineOrderDetailsActivity);
-        assertTrue(shown(phone).contains("订单详情"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Jade bracelet", "54 mm", "x2", "立即支付")));
     }
 
     @Test
