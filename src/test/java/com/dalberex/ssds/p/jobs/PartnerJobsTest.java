@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.text.ClipboardManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -96,6 +99,12 @@ public class PartnerJobsTest {
         return phone.screen();
     }
 
+    /** Draws the screen once, as the device does after a change; a pager's scroll to a page advances on drawing. */
+    private static void frame(Phone phone) {
+        View decor = phone.screen().getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     private static List<String> shown(Phone phone) {
         return Phone.texts(phone.screen().getWindow().getDecorView());
     }
@@ -104,6 +113,7 @@ public class PartnerJobsTest {
     public void myContractsToViewAndToSign() throws Exception { // J105
         Phone phone = start();
         assertTrue(link(phone, "/my/contract") instanceof MineContractActivity);
+        frame(phone); // the pager's scroll to the signed list runs as the screen is drawn
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Partner service contract 2026", "待处理",
                 "Partner service contract 2025", "已签署")));
         ((RecyclerView) phone.screen().findViewById(R.id.rv_contract)).scrollToPosition(2); // as a finger scrolls

@@ -1,8 +1,11 @@
 package com.bc.ymwh.main.view.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -14,6 +17,7 @@ import com.google.gson.Gson;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -30,6 +34,9 @@ public class MarketOrderItemViewTest {
     private List<String> card(String orderJson) {
         MarketOrderItemView view = new MarketOrderItemView(context);
         view.setData(new Gson().fromJson(orderJson, OrderVo.class));
+        // Phone counts only drawn texts: the card is shown on a screen, as in the order list
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = Phone.texts(view);
         texts.remove("订单编号：7");
         return texts;
