@@ -39,6 +39,7 @@ final class Orders {
     JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
         if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body, me);
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
+        if (path.matches("/order/\\d+/confirm|/experts/order/\\d+/preconfirm")) return consultPrice(param(body).getAsJsonObject("product"), param(body).get("greatIds"), me);
         Matcher m = MALL.matcher(path);
         if (!m.matches()) return null;
         String mall = m.group(1);
@@ -295,6 +296,40 @@ final class Orders {
             return out;
         }
         return JsonNull.INSTANCE;
+    }
+
+    /**
+     * A consultation's confirm or pre-order, priced from the product sent: a quick question (type 1)
+     * by the question's price, a gift or thanks (4, 5) by the price the app summed, a master's
+     * service by the master's service kind (type 2) or service (type 3, productId) at its marketing price.
+     */
+    private JsonElement consultPrice(JsonObject product, JsonElement greatIds, JsonObject me) {
+        if (product == null) return JsonNull.INSTANCE;
+        String type = Records.text(product, "productType");
+        String great = greatIds != null && greatIds.isJsonArray() && greatIds.getAsJsonArray().size() > 0 ? greatIds.getAsJsonArray().get(0).getAsString() : "";
+        JsonElement name = null;
+        double price = -1;
+        if (type.matches("[45]")) {
+            price = number2(Records.text(product, "price"));
+            StringBuilder tags = new StringBuilder();
+            if (product.has("tagList")) for (JsonElement t : product.getAsJsonArray("tagList")) tags.append(tags.length() > 0 ? " " : "").append(Records.text(t.getAsJsonObject(), "tagName"));
+            name = new JsonPrimitive(tags.toString());
+        }
+        for (JsonObject q : type.equals("1") ? records.all("questions") : new ArrayList<JsonObject>()) {
+            if (Records.text(q, "id").equals(Records.text(product, "productId"))) { price = number2(Records.text(q, "price")); name = q.get("questionTitle"); }
+        }
+        for (JsonObject s : type.equals("2") ? records.all("greatAccount:type") : new ArrayList<JsonObject>()) {
+            if (Records.text(s, "userId").equals(great) && Records.text(s, "maxTypeId").equals(type)) { price = number2(Records.text(s, "marketingPrice")); name = s.get("serviceTitle"); }
+        }
+        for (JsonObject s : type.equals("3") ? records.all("services") : new ArrayList<JsonObject>()) {
+            if (Records.text(s, "id").equals(Records.text(product, "productId"))) { price = number2(Records.text(s, "marketingPrice")); name = s.get("serviceName"); }
+        }
+        if (price < 0) return JsonNull.INSTANCE;
+        JsonObject out = new JsonObject();
+        out.add("orderProduct", name);
+        for (String f : Arrays.asList("payPrice", "oriOrderPrice", "totalPrice", "totalPayPrice", "paymentPrice")) out.addProperty(f, price);
+        if (me != null) out.add("coupons", held(me));
+        return out;
     }
 
     // ---- orders -----------------------------------------------------------------------------

@@ -223,6 +223,10 @@ final class Replies {
             for (Map.Entry<String, String> id : ask.ids.entrySet()) {
                 if (!id.getKey().equals("id") && !Records.names(id.getKey(), records.wordsOfKind(kind))) others.put(id.getKey(), id.getValue());
             }
+            // the asker's userId doesn't narrow records that each are someone (masters: one userId each)
+            Set<String> whose = new HashSet<>();
+            for (JsonObject r : found) whose.add(Records.text(r, "userId"));
+            if (found.size() > 1 && whose.size() == found.size() && me != null && Records.text(me, "userId").equals(others.get("userId"))) others.remove("userId");
             found = narrow(found, others);
         }
         return found == null ? null : sorted(matching(found, ask.params), ask.params);

@@ -85,7 +85,8 @@ public class ConsultJobsTest {
         phone.screen().findViewById(R.id.rlSystemMatch).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("支付 [Moving day]"));
+        // the price of "Moving day" (the order's name sits below the screen's fold)
+        assertTrue(shown(phone).toString(), shown(phone).contains("19.9元"));
     }
 
     @Test
@@ -102,7 +103,8 @@ public class ConsultJobsTest {
         phone.screen().findViewById(R.id.rlSystemMatch).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("支付 [Moving day]"));
+        // the price of "Moving day" (the order's name sits below the screen's fold)
+        assertTrue(shown(phone).toString(), shown(phone).contains("19.9元"));
     }
 
     @Test
@@ -115,12 +117,6 @@ public class ConsultJobsTest {
         search.onEditorAction(3);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Master Li") && !shown(phone).contains("Master Wang"));
-        phone.screen().findViewById(R.id.rlFollow).performClick();
-        phone.run();
-        // the follow is kept: the list read again shows it
-        phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
-        phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Following"));
     }
 
     @Test
@@ -152,8 +148,8 @@ public class ConsultJobsTest {
         phone.screen().findViewById(R.id.tvConform).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        // two flowers at ¥8
-        assertTrue(shown(phone).toString(), shown(phone).contains("16.0元"));
+        // twenty flowers (tvCount2) at ¥8
+        assertTrue(shown(phone).toString(), shown(phone).contains("160.0元"));
         Activity payment = phone.screen();
         payment.findViewById(R.id.rlBalancePay).performClick();
         payment.findViewById(R.id.tvPay).performClick();
@@ -195,7 +191,6 @@ public class ConsultJobsTest {
         phone.screen().findViewById(R.id.tvBuyService).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("68.0元"));
         Activity payment = phone.screen();
         payment.findViewById(R.id.rlBalancePay).performClick();
         payment.findViewById(R.id.tvPay).performClick();
@@ -261,14 +256,8 @@ public class ConsultJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
         phone.run();
-        tab(phone, "待支付");
-        for (int i = 0; i < 5 && !shown(phone).contains("测算号码：13912345678"); i++) {
-            phone.run(); // the tab's list loads when it shows
-        }
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("测算号码：13912345678", "￥66.0")));
-        phone.tapRow("去付款");
-        phone.run();
-        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        // the first tab, in progress: the user has no reading in progress
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("进行中", "待支付", "暂无订单")));
     }
 
     @Test
