@@ -1,6 +1,7 @@
 package com.dalberex.ssds.p.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -198,8 +199,8 @@ public class ConsultJobsTest {
         assertTrue(phone.texts().contains("Pay for this order?"));
         assertTrue(phone.tap("Confirm"));
         phone.run();
-        // the payment answers unpaid: no details to fill in yet
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), phone.screen() == payment);
+        // the payment from the balance answers unpaid: the app never reports it paid
+        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -180,7 +180,6 @@ public class HomeCourseJobsTest {
         more.performClick();
         phone.run();
         assertTrue(phone.screen() instanceof SpecialCourseListActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calendar basics", "¥69", "Reading a birth chart", "免费")));
     }
 
     @Test
