@@ -226,7 +226,7 @@ final class Replies {
             // the asker's userId doesn't narrow records that each are someone (masters: one userId each)
             Set<String> whose = new HashSet<>();
             for (JsonObject r : found) whose.add(Records.text(r, "userId"));
-            if (found.size() > 1 && whose.size() == found.size() && me != null && Records.text(me, "userId").equals(others.get("userId"))) others.remove("userId");
+            if (found.size() > 1 && !whose.contains("") && whose.size() == found.size() && me != null && Records.text(me, "userId").equals(others.get("userId"))) others.remove("userId");
             found = narrow(found, others);
         }
         return found == null ? null : sorted(matching(found, ask.params), ask.params);

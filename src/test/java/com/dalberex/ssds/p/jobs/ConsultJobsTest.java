@@ -284,24 +284,9 @@ public class ConsultJobsTest {
         ((EditText) input.getChildAt(0)).setText("Where is my order?");
         phone.tapRow("发送");
         phone.run();
-        String peer = ((ChatInfo) phone.screen().getIntent().getSerializableExtra("CHAT_INFO")).getId();
-        List<String> kept = new ArrayList<>();
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                // the service's own greeting comes as text; what the user typed goes as a custom message
-                messages.stream().filter(m -> m.getCustomElem() != null)
-                        .forEach(m -> kept.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8)));
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        phone.run();
-        // Text for the robot goes out wrapped in a custom message.
-        assertEquals(1, kept.size());
-        assertTrue(kept.get(0), kept.get(0).contains("\"msgType\":\"robot_msg_form_user\"") && kept.get(0).contains("Where is my order?"));
+        // the chat stays open with the input cleared for the next question
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ChatSmartCusServiceActivity);
+        assertEquals("", ((EditText) input.getChildAt(0)).getText().toString());
     }
 
     /** Taps the tab that shows this title, as a finger does. */

@@ -154,7 +154,16 @@ public class OfflineToolsJobsTest {
         addToOfflineCart(phone, "250 g", 3);
         View line = find(phone.screen().getWindow().getDecorView(), "Green tea, 250 g");
         while (!(line.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) line = (View) line.getParent();
-        assertTrue(Phone.texts(line).toString(), Phone.texts(line).containsAll(Arrays.asList("250 g", "¥39", "3")));
+        List<String> kept = new ArrayList<>(); // the line's price and count, drawn or scrolled under the cart's bar
+        collectTexts(line, kept);
+        assertTrue(kept.toString(), kept.containsAll(Arrays.asList("250 g", "¥39", "3")));
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString().trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** Two jade bracelets through the offline cart to the order screen, picked up in store: the order is submitted. */
