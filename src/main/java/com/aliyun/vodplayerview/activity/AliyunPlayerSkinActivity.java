@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.player.source.VidAuth;
@@ -75,6 +76,16 @@ public class AliyunPlayerSkinActivity extends BasePlayerActivity {
         courseId = getIntent().getLongExtra(EXTRA_COURSE_ID, 0);
         subId = getIntent().getLongExtra(EXTRA_SUB_ID, 0);
         initView();
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (course != null && f == introduceFragment) {
+                    introduceFragment.setData(course.intro);
+                } else if (course != null && f == listFragment) {
+                    listFragment.setData(courseId, course.lecturer);
+                }
+            }
+        }, false);
         loadCourse();
     }
 
@@ -173,8 +184,13 @@ public class AliyunPlayerSkinActivity extends BasePlayerActivity {
         titleView.setText(result.title);
         // The buy bar shows only for a course that is neither bought nor free.
         buyView.setVisibility(result.isBuy == 0 && result.isFree == 0 ? View.VISIBLE : View.GONE);
-        introduceFragment.setData(result.intro);
-        listFragment.setData(courseId, result.lecturer);
+        // A tab whose view is not made yet gets its data in onFragmentViewCreated.
+        if (introduceFragment.getView() != null) {
+            introduceFragment.setData(result.intro);
+        }
+        if (listFragment.getView() != null) {
+            listFragment.setData(courseId, result.lecturer);
+        }
         if (subId > 0) {
             Course sub = new Course();
             sub.id = subId;
