@@ -14,12 +14,14 @@ final class Computed {
     private final String baseUrl;
     private final Charts charts;
     private final Orders orders;
+    private final CheckIns checkIns;
 
     Computed(Records records, String baseUrl) {
         this.records = records;
         this.baseUrl = baseUrl;
         charts = new Charts(records);
         orders = new Orders(records);
+        checkIns = new CheckIns(records);
     }
 
     /**
@@ -48,6 +50,8 @@ final class Computed {
             }
             return JsonNull.INSTANCE;
         }
+        JsonElement checkIn = checkIns.answer(path, params, me);
+        if (checkIn != null) return checkIn;
         JsonElement chart = charts.answer(path, params, body, me);
         return chart != null ? chart : orders.answer(path, params, body, me);
     }

@@ -249,15 +249,24 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void enterAnInvitationCode() throws Exception {
+    public void enterTheInvitersPhoneShowsTheInviterOnTheProfile() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoFillInviteCode());
+        phone.open(Skeleton.component().userNavigator().gotoUserInfo());
+        phone.run();
+        Activity info = phone.screen();
+        View row = info.findViewById(R.id.llUserId);
+        ((android.widget.ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("暂无推荐人 | 填写推荐人"));
+        info.findViewById(R.id.tvUserId).performClick();
+        phone.run();
         Activity fill = phone.screen();
         assertTrue(fill instanceof PartnerFillCodeActivity);
         type(fill, R.id.etCode, "13800000002");
         fill.findViewById(R.id.tvConfirm).performClick();
         phone.run();
-        assertTrue(fill.isFinishing());
+        assertTrue(phone.screen() == info);
+        assertTrue(shown(phone).toString(), shown(phone).contains("13800000002(10002)"));
     }
 
     @Test
@@ -270,15 +279,26 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void checkInScreenShowsThePointsRecords() throws Exception {
+    public void checkInGivesItsAwardToThePointsAndTheRecords() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.icon_sign).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof SignActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("签到"));
+        Activity sign = phone.screen();
+        assertTrue(sign instanceof SignActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("120", "签到")));
+        sign.findViewById(R.id.tvSign).performClick();
+        phone.run();
+        java.util.List<String> dialogs = new java.util.ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) dialogs.addAll(Phone.texts(d.getWindow().getDecorView()));
+        }
+        assertTrue(dialogs.toString(), dialogs.contains("You got 10 points"));
+        assertEquals("130", ((TextView) sign.findViewById(R.id.tv_integral)).getText().toString());
+        assertEquals("已签到", ((TextView) sign.findViewById(R.id.tvSign)).getText().toString());
         phone.tapRow("积分明细");
         phone.run();
-        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Daily check-in|2025-12-17|+10"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Daily check-in|" + today + "|+10|Daily check-in|2025-12-17|+10"));
     }
 
     @Test
