@@ -48,6 +48,11 @@ final class Computed {
             }
             return JsonNull.INSTANCE;
         }
+        if (path.matches("/(mall|offline)/goodsComment/huoQuGoodsComment")) {
+            // the goods of the order line to review: that line of a kept order, else none
+            JsonObject line = records.orderLine(String.valueOf(params.get("goodsOrderItemId")));
+            return line != null ? line : JsonNull.INSTANCE;
+        }
         JsonElement chart = charts.answer(path, params, body, me);
         return chart != null ? chart : orders.answer(path, params, body, me);
     }

@@ -185,6 +185,18 @@ final class Records {
         return null;
     }
 
+    /** The line of a kept order (either mall's) with this id, or null: what a review of that line is of. */
+    synchronized JsonObject orderLine(String id) {
+        for (Map.Entry<String, List<JsonObject>> e : data.entrySet()) {
+            for (JsonObject order : e.getKey().startsWith("orders:") ? e.getValue() : new ArrayList<JsonObject>()) {
+                for (JsonElement line : order.has("orderItemVos") ? order.getAsJsonArray("orderItemVos") : new JsonArray()) {
+                    if (text(line.getAsJsonObject(), "id").equals(id)) return line.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     /** True when some record of the kind has this field. */
     boolean holds(String kind, String field) {
         for (JsonObject r : all(String.valueOf(kind))) {

@@ -218,10 +218,20 @@ public class MallJobsTest {
     }
 
     @Test
-    public void groupBuyProductOffersBuyingAlone() throws Exception { // J063
-        Phone phone = open(() -> link("groupBuyGoodDetail?goodId=30001"));
+    public void groupBuyProductStartsAGroupOrShowsItsHistory() throws Exception { // J063
+        Phone phone = open(() -> link("groupBuyGoodDetail?goodId=30101")); // the seed's group buy of the green tea
         assertTrue(phone.screen() instanceof MerchandiseDetailsActivity);
-        assertTrue(String.join(" ", shown(phone)).contains("单独购买"));
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("立即参团") && !page.contains("单独购买"));
+        phone.screen().findViewById(R.id.tv_history_formed).performClick();
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Green tea, 250 g, group of 3", "第2期")));
+        phone.screen().finish();
+        phone.run();
+        phone.screen().findViewById(R.id.tv_tuxedo_immediately).performClick();
+        phone.run();
+        page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("3人团") && page.contains("Green tea, 250 g") && page.contains("¥29.0") && page.contains("37"));
     }
 
     @Test
@@ -274,12 +284,23 @@ public class MallJobsTest {
 
     @Test
     public void reviewBoughtGoods() throws Exception { // J066
-        Phone phone = open(() -> MarketCommentActivity.actionView(Skeleton.app(), 1));
+        Phone phone = placeOrder();
+        long order = Long.parseLong(String.join(" ", shown(phone)).replaceAll("(?s).*订单编号：(\\d+).*", "$1"));
+        phone.open(MarketCommentActivity.actionView(phone.app, order * 10 + 1)); // the order's first line, as the stand-in numbers lines
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Calendar 2025"));
         ((StarBar) phone.screen().findViewById(R.id.star_bar)).setStarMark(4);
-        ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Fresh and fragrant tea.");
+        ((EditText) phone.screen().findViewById(R.id.etContent)).setText("A clear, sturdy calendar.");
         phone.screen().findViewById(R.id.tv_publish).performClick();
         phone.run();
         assertEquals("评价成功~", ShadowToast.getTextOfLatestToast());
+        phone.open(link("mall/detail?goodsId=30002"));
+        phone.run();
+        android.webkit.WebView web = phone.screen().findViewById(R.id.webProductDetails);
+        // the product page's "all reviews" link, as the page's own link would load it
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bc-app-wy://wanyan/commentList");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("A clear, sturdy calendar."));
     }
 
     @Test
@@ -292,6 +313,7 @@ public class MallJobsTest {
         phone.run();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() instanceof GoodQuestionAnswerActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Is this year's harvest?", "Is this year's spring tea?")));
     }
 
     @Test
@@ -411,10 +433,10 @@ public class MallJobsTest {
     public void pointsMallHappyBuy() throws Exception { // J075
         Phone phone = open(() -> link("shopHappyList"));
         assertTrue(phone.screen() instanceof TescoActivity);
-        for (int i = 0; i < 5 && phone.screen().findViewById(R.id.tv_score) == null; i++) {
-            phone.run(); // the header comes with the list's first page
-        }
         TextView score = phone.screen().findViewById(R.id.tv_score);
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
+        ((RecyclerView) phone.screen().findViewById(R.id.recycler)).scrollToPosition(1); // the draws, under the header
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "第3期")));
     }
 }

@@ -410,5 +410,6 @@ public class OfflineToolsJobsTest {
         phone.run();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ask.isFinishing() && phone.screen() instanceof OfflineGoodQuestionAnswerActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Is it this year's tea?"));
     }
 }
