@@ -180,6 +180,11 @@ public class HomeCourseJobsTest {
         more.performClick();
         phone.run();
         assertTrue(phone.screen() instanceof SpecialCourseListActivity);
+        // the subject's page lists its seeded courses
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calendar basics", "Master Wang", "10讲",
+                "¥99.0", "Reading a birth chart", "Master Li")));
+        tap(phone, "Reading a birth chart");
+        assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
     }
 
     @Test
