@@ -39,7 +39,7 @@ final class Orders {
     JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
         if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body, me);
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
-        if (path.matches("/order/\\d+/confirm|/experts/order/\\d+/preconfirm")) return consultPrice(param(body).getAsJsonObject("product"), param(body).get("greatIds"), me);
+        if (path.matches("/order/\\d+/confirm|/experts/order/\\d+/preconfirm")) return consultPrice(param(body).getAsJsonObject("product"), param(body).get("greatId"), me);
         Matcher m = MALL.matcher(path);
         if (!m.matches()) return null;
         String mall = m.group(1);

@@ -302,6 +302,17 @@ final class Replies {
         return false;
     }
 
+    /** True for a follow or favourite flag ("isCollect") of a record the signed-in user links to. */
+    private boolean linked(String name, JsonObject rec) {
+        JsonObject me = name.matches("(is|has)[A-Z].*") ? records.currentUser() : null;
+        for (String w : Records.words(name)) {
+            for (JsonObject link : Records.RELATION.contains(w) && me != null ? records.all("rel:" + w) : new ArrayList<JsonObject>()) {
+                if (Records.text(link, "userId").equals(Records.text(me, "userId")) && points(link, rec)) return true;
+            }
+        }
+        return false;
+    }
+
     /** Keeps the records that hold the search words sent (keyword, keywords) in some text field. */
     private static List<JsonObject> matching(List<JsonObject> list, Map<String, String> params) {
         String words = null;
@@ -428,6 +439,7 @@ final class Replies {
                 JsonElement o = object(inner, inner, rec, kind, ask, depth + 1, stack);
                 if (o.isJsonObject()) v = new JsonPrimitive(o.toString());
             }
+            if (v == null && rec != null && linked(n, rec)) v = coerce(ft, new JsonPrimitive(1), kind, ask, depth + 1, stack);
             if (v == null) v = value(ft, rec, kind, n, ask, depth + 1, stack);
             if (v == null || v.isJsonNull()) continue;
             out.add(n, v);

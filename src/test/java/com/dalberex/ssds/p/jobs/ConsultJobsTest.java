@@ -118,6 +118,17 @@ public class ConsultJobsTest {
         search.onEditorAction(3);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Master Li") && !shown(phone).contains("Master Wang"));
+        phone.tapRow("Follow");
+        phone.run();
+        // the follow is kept: the list read again shows Master Li followed, Master Wang not
+        phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Follow")) && !shown(phone).contains("Following"));
+        search = phone.screen().findViewById(R.id.etSearch);
+        search.setText("Li");
+        search.onEditorAction(3);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Following")));
     }
 
     @Test
@@ -192,6 +203,8 @@ public class ConsultJobsTest {
         phone.screen().findViewById(R.id.tvBuyService).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        // Master Wang's question and answer, at its marketing price
+        assertTrue(shown(phone).toString(), shown(phone).contains("68.0元"));
         Activity payment = phone.screen();
         payment.findViewById(R.id.rlBalancePay).performClick();
         payment.findViewById(R.id.tvPay).performClick();
@@ -259,6 +272,9 @@ public class ConsultJobsTest {
         phone.run();
         // the first tab, in progress: the user has no reading in progress
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("进行中", "待支付", "暂无订单")));
+        tab(phone, "待支付");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("订单号：85001", "测算号码：13912345678", "待付款")));
     }
 
     @Test
