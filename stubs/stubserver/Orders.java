@@ -39,6 +39,7 @@ final class Orders {
     JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
         if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body, me);
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
+        if (path.matches("/order/(changeOrderReject|reviseOrderRefundStatus)")) return masterAnswer(path, params);
         if (path.matches("/order/\\d+/confirm|/experts/order/\\d+/preconfirm")) return consultPrice(param(body).getAsJsonObject("product"), param(body).get("greatIds"), me);
         Matcher m = MALL.matcher(path);
         if (!m.matches()) return null;
@@ -82,6 +83,26 @@ final class Orders {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A master's answer to an order asked of the master (orderGreat:order): refused (status 4, with
+     * its reason), or the asker's refund agreed (refunded: freezeFlag 2) or not (the order goes on).
+     * Null for an order that is not such a one.
+     */
+    private JsonElement masterAnswer(String path, Map<String, String> params) {
+        JsonObject o = order("orderGreat:order", params.get("orderId"));
+        if (o == null) return null;
+        boolean refused = path.endsWith("/changeOrderReject");
+        boolean refunded = !refused && Boolean.parseBoolean(params.get("refundStatus"));
+        if (refused || !refunded) {
+            o.addProperty("status", refused ? 4 : 1);
+            o.addProperty("orderStatus", refused ? 4 : 1);
+        }
+        if (refused) o.addProperty("orderRejectRemark", params.get("orderRejectRemark"));
+        else o.addProperty("refundStatus", refunded ? 2 : 0);
+        if (refunded) o.addProperty("freezeFlag", 2);
+        return JsonNull.INSTANCE;
     }
 
     /** A pay option read of a kept order (its channels are the records'): the order's sums and expiry. */

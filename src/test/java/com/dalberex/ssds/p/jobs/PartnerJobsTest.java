@@ -5,22 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.ClipboardManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bc.ymwh.ui.main.MainActivity;
 import com.dalberex.ssds.p.Phone;
@@ -39,6 +51,7 @@ import com.dalberex.ssds.ui.ds.ui.partner.PartnerBackStageActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerBalanceActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerCashListActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerCashRules;
+import com.dalberex.ssds.ui.ds.ui.partner.PartnerPosterActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerTeamActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerTeamMemberActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.SellingCentreActivity;
@@ -49,15 +62,26 @@ import com.dalberex.ssds.ui.ds.ui.partner.material.MaterialActivity;
 import com.dalberex.ssds.ui.great.ui.great.ApplyForServiceActivity;
 import com.dalberex.ssds.ui.great.ui.great.GreatInfoActivity;
 import com.dalberex.ssds.ui.great.ui.great.SeniorListActivity;
+import com.dalberex.ssds.ui.great.ui.order.OrderActivity;
 import com.dalberex.ssds.ui.great.ui.order.OrderDetailActivity;
+import com.dalberex.ssds.ui.great.ui.order.RefundActivity;
 import com.dalberex.ssds.ui.user.ui.user.ToBeGreatActivity;
+import com.dalberex.ssds.ui.user.ui.userFragment.AboutPlatformFragment;
+import com.dalberex.ssds.ui.user.ui.userFragment.AboutProfessionFragment;
+import com.tencent.qcloud.tim.qa.QAChatActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.Collections;
 import java.util.List;
@@ -239,7 +263,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void aMaterialIsCopiedAndItsPicturesSaved() throws Exception { // J114
+    public void aMaterialIsCopiedAndSavedAndThePostersShown() throws Exception { // J114
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=sourceMaterial") instanceof MaterialActivity);
         String text = "Scan the code to join and get a new member coupon.";
@@ -250,11 +274,21 @@ public class PartnerJobsTest {
         List<?> saving = (List<?>) shadowOf(phone.app).getNextStartedService().getSerializableExtra("PICTURE_URLS");
         assertEquals(1, saving.size());
         assertTrue(saving.get(0).toString().endsWith("res/poster79401.png"));
+        assertTrue(link(phone, "/partnerposter") instanceof PartnerPosterActivity);
+        assertEquals(2, ((ViewPager) phone.screen().findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertFalse(shown(phone).contains("Loading posters…"));
     }
 
     @Test
-    public void applyingToBecomeAMasterChecksTheFirstStep() throws Exception { // J116
+    public void applyingToBecomeAMasterInThreeSteps() throws Exception { // J116
         Phone phone = start();
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
+        File photo = new File(phone.app.getCacheDir(), "id_card.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.path = photo.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         // a push invites the user to become a master (JPushController)
         Activity form = open(phone, Skeleton.component().userNavigator().gotoBeGreat(10001L));
         assertTrue(form instanceof ToBeGreatActivity);
@@ -262,8 +296,95 @@ public class PartnerJobsTest {
         tap(phone, R.id.tvNext);
         assertEquals("Please fill in your name", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.etName)).setText("林伟");
+        tap(phone, R.id.llAddress);
+        phone.tap("确定"); // the province and city the picker opens on
+        ((EditText) form.findViewById(R.id.etIdNum)).setText("110101199003074514");
+        for (int id : new int[]{R.id.ivAddFront, R.id.ivAddBack, R.id.ivAddAvatar}) {
+            form.findViewById(id).performClick();
+            phone.run();
+            tap(phone, R.id.tvPhoto); // the picker's grid of the gallery
+            find(phone.screen().getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0);
+            phone.run();
+        }
+        assertEquals("北京北京市", ((TextView) form.findViewById(R.id.tvAddress)).getText().toString());
+        assertFalse(shown(phone).toString(), shown(phone).contains("Front")); // the three photos are in
         tap(phone, R.id.tvNext);
-        assertEquals(phone.app.getString(R.string.empty_location), ShadowToast.getTextOfLatestToast());
+        frame(phone); // the pager's scroll to the next step runs as the screen is drawn
+        phone.run();
+        View profession = page(phone, AboutProfessionFragment.class);
+        assertTrue(phone.tap("Bazi reading"));
+        phone.tapRow("Within 1 hour");
+        profession.findViewById(R.id.rlJobTime).performClick();
+        phone.run();
+        NumberPicker year = find(phone.screen().getWindow().getDecorView(), NumberPicker.class);
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, year, "setValueInternal", // a finger turns the year back
+                ClassParameter.from(int.class, year.getValue() - 3), ClassParameter.from(boolean.class, true));
+        phone.tap("确定");
+        String jobTime = ((TextView) profession.findViewById(R.id.tvJobTime)).getText().toString();
+        assertTrue(jobTime + " " + ShadowToast.getTextOfLatestToast(), jobTime.matches("\\d{4}年\\d{2}月"));
+        ((EditText) profession.findViewById(R.id.etIntro)).setText("Bazi readings for families.");
+        ((EditText) profession.findViewById(R.id.etExperience)).setText("Eight years of readings in Beijing.");
+        profession.findViewById(R.id.tvNext).performClick();
+        phone.run();
+        frame(phone); // the pager's scroll to the last step runs as the screen is drawn
+        phone.tapRow("A friend's advice");
+        page(phone, AboutPlatformFragment.class).findViewById(R.id.tvNext).performClick();
+        phone.run();
+        assertEquals("success", ShadowToast.getTextOfLatestToast()); // the server's answer to the application
+        assertFalse(phone.screen() instanceof ToBeGreatActivity);
+    }
+
+    private static View page(Phone phone, Class<?> step) {
+        for (Fragment f : ((FragmentActivity) phone.screen()).getSupportFragmentManager().getFragments()) {
+            if (step.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The phone's gallery (its media store), holding one picture. */
+    public static final class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor pictures = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            pictures.addRow(new Object[]{path});
+            return pictures;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
@@ -291,14 +412,31 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void incomingOrderShowsItsDetail() throws Exception { // J119
+    public void incomingOrdersAreAnsweredRefusedAndRefunded() throws Exception { // J119
         Phone phone = start();
         // a push about a new order opens the master's order list (JPushController)
-        assertTrue(open(phone, Skeleton.component().greatNavigator().gotoOrderList(10001L, 2, 0)) instanceof com.dalberex.ssds.ui.great.ui.order.OrderActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Not replied", "In progress", "Finished", "Refund or refuse")));
-        assertTrue(open(phone, Skeleton.component().greatNavigator().gotoOrderDetail(1L)) instanceof OrderDetailActivity);
-        assertTrue(shown(phone).containsAll(List.of("Order detail", "Lin Wei")));
+        assertTrue(open(phone, Skeleton.component().greatNavigator().gotoOrderList(10001L, 2, 0)) instanceof OrderActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Order no.:81011", "User:Chen Jie", "Not replied")));
+        phone.tapRow("User:Chen Jie");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("81011", "￥48.0", "Chen Jie", "Not replied")));
+        assertTrue(tap(phone, R.id.tvOption) instanceof QAChatActivity); // reply: the order's chat
+        phone.screen().finish();
+        phone.run();
+        assertTrue(tap(phone, R.id.tvRejectOption) instanceof RefundActivity);
+        tap(phone, R.id.tvSubmit); // with the first reason
+        assertTrue(phone.screen() instanceof OrderDetailActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Refused"));
+        // a push about a refund asked for opens the list on its tab (3: refund or refuse)
+        open(phone, Skeleton.component().greatNavigator().gotoOrderList(10001L, 2, 3));
+        phone.tapRow("User:Zhao Min");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Not handled"));
+        assertEquals("Agree to refund", ((TextView) phone.screen().findViewById(R.id.tvOption)).getText().toString());
+        tap(phone, R.id.tvOption);
+        assertTrue(phone.tap("Confirm"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Refunded"));
     }
-
 
 }
