@@ -3,7 +3,7 @@
 // priced from the goods sent: payPrice x num, + freight (the seed's freight rule), - coupon (a
 // coupon the user holds, by its couponNo). A submitted order gets a new id and the status unpaid
 // (1); cancelling closes it (0) and confirming receipt completes it (4). A course pre-order is
-// priced from the course.
+// priced from the course. A refund asked for a consultation order puts it under refunds.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,7 @@ final class Orders {
     JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
         if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body, me);
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
+        if (path.equals("/order/userAppliesForRefund")) return refund(params, me);
         if (path.matches("/order/\\d+/confirm|/experts/order/\\d+/preconfirm")) return consultPrice(param(body).getAsJsonObject("product"), param(body).get("greatId"), me);
         Matcher m = MALL.matcher(path);
         if (!m.matches()) return null;
@@ -333,6 +334,20 @@ final class Orders {
     }
 
     // ---- orders -----------------------------------------------------------------------------
+
+    /** A refund asked for one of the user's consultation orders: the order goes to refund (3), refunding (freezeFlag 0). */
+    private JsonElement refund(Map<String, String> params, JsonObject me) {
+        for (JsonObject o : me == null ? new ArrayList<JsonObject>() : records.all("order:order")) {
+            if (Records.text(o, "id").equals(params.get("orderId")) && Records.text(o, "userId").equals(Records.text(me, "userId"))) {
+                o.addProperty("status", 3);
+                o.addProperty("orderStatus", 3);
+                o.addProperty("freezeFlag", 0);
+                o.addProperty("refundReason", params.get("refundReason"));
+                return new JsonPrimitive(true);
+            }
+        }
+        return new JsonPrimitive(false);
+    }
 
     private JsonElement submit(String cart, String orders, JsonObject me, List<JsonObject> lines, JsonObject param) {
         if (lines.isEmpty() || me == null) return JsonNull.INSTANCE;

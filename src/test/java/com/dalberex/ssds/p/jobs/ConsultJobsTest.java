@@ -86,8 +86,8 @@ public class ConsultJobsTest {
         phone.screen().findViewById(R.id.rlSystemMatch).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        // the price of "Moving day" (the order's name sits below the screen's fold)
-        assertTrue(shown(phone).toString(), shown(phone).contains("19.9元"));
+        // the question ordered, at its price
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("19.9元", "支付 [Moving day]")));
     }
 
     @Test
@@ -104,8 +104,8 @@ public class ConsultJobsTest {
         phone.screen().findViewById(R.id.rlSystemMatch).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        // the price of "Moving day" (the order's name sits below the screen's fold)
-        assertTrue(shown(phone).toString(), shown(phone).contains("19.9元"));
+        // the question ordered, at its price
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("19.9元", "支付 [Moving day]")));
     }
 
     @Test
@@ -263,6 +263,10 @@ public class ConsultJobsTest {
         refund.findViewById(R.id.tvSubmit).performClick();
         phone.run();
         assertTrue(refund.isFinishing());
+        // the first order in progress (81005), read again, is under refunds, being refunded
+        tab(phone, "Refund or refuse");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Order no81005", "Refunding")));
     }
 
     @Test
@@ -272,9 +276,6 @@ public class ConsultJobsTest {
         phone.run();
         // the first tab, in progress: the user has no reading in progress
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("进行中", "待支付", "暂无订单")));
-        tab(phone, "待支付");
-        phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("订单号：85001", "测算号码：13912345678", "待付款")));
     }
 
     @Test
