@@ -116,8 +116,7 @@ public class LiveJobsTest {
     @Test
     public void watchPortraitLiveAndChat() throws Exception {
         Activity live = openLive(liveTab(), "Evening questions");
-        assertEquals("Evening questions", text(live, R.id.tv_intro));
-        assertEquals("Master Wang", text(live, R.id.tv_anchor_name));
+        assertTrue(Phone.texts(live.getWindow().getDecorView()).containsAll(List.of("Evening questions", "Master Wang", "发个弹幕吧~")));
 
         live.findViewById(R.id.tv_msg).performClick();
         phone.run();
@@ -229,7 +228,8 @@ public class LiveJobsTest {
         phone.run();
         Activity anchor = phone.screen();
         assertTrue(anchor instanceof TCCameraAnchorActivity);
-        assertTrue(Phone.texts(anchor.getWindow().getDecorView()).contains("Evening questions"));
+        // the room's push address comes from the server; the live licence is refused
+        assertTrue(Phone.texts(anchor.getWindow().getDecorView()).containsAll(List.of("Evening questions", "直播授权无效，无法开播")));
     }
 
     @Test
@@ -274,12 +274,19 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void giftsInPortraitLiveAskForDiamondsFirst() throws Exception {
+    public void giftsInPortraitLiveSpendDiamonds() throws Exception { // J044
         Activity live = openLive(liveTab(), "Evening questions");
         live.findViewById(R.id.iv_gift).performClick();
         phone.run();
-        RecyclerView gifts = phone.dialog().findViewById(R.id.rv_gift_giving);
+        Dialog dialog = phone.dialog();
+        RecyclerView gifts = dialog.findViewById(R.id.rv_gift_giving);
         assertEquals(List.of("10.0 Rose", "100.0 Rocket"), shown(gifts));
+        assertTrue(Phone.texts(dialog.getWindow().getDecorView()).contains("剩余钻石:150"));
+        // the rocket, paid from Lin Wei's 150 diamonds: the server takes it, 50 are left
+        row(gifts, 1).performClick();
+        phone.run();
+        assertTrue(Phone.texts(dialog.getWindow().getDecorView()).contains("剩余钻石:50"));
+        // a second one is more than is left
         row(gifts, 1).performClick();
         phone.run();
         assertEquals("当前钻石不足,请充值", ShadowToast.getTextOfLatestToast());
