@@ -2,7 +2,8 @@
 // mall (/mall) and the offline mall (/offline), kept per user, and the prices of pre-orders,
 // priced from the goods sent: payPrice x num, + freight (the seed's freight rule), - coupon (a
 // coupon the user holds, by its couponNo). A submitted order gets a new id and the status unpaid
-// (1); cancelling closes it (0) and confirming receipt completes it (4). A course pre-order is
+// (1); cancelling closes it (0) and confirming receipt completes it (4); a new delivery address
+// is copied onto it. An after-sales request is kept for an order line. A course pre-order is
 // priced from the course.
 package stubserver;
 
@@ -40,6 +41,7 @@ final class Orders {
         if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body, me);
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
         if (path.matches("/order/\\d+/confirm|/experts/order/\\d+/preconfirm")) return consultPrice(param(body).getAsJsonObject("product"), param(body).get("greatIds"), me);
+        if (path.equals("/mall/goodsOrder/refund/agreeRefund")) return new JsonPrimitive(refund(param(body), me));
         Matcher m = MALL.matcher(path);
         if (!m.matches()) return null;
         String mall = m.group(1);
@@ -79,18 +81,31 @@ final class Orders {
                 return new JsonPrimitive(setStatus(orders, params.get("orderId"), (int) number(params.get("status"))));
             case "confirmReceivingGoods":
                 return new JsonPrimitive(setStatus(orders, params.get("orderId"), COMPLETE));
+            case "alterLogisticsAddress":
+                return new JsonPrimitive(deliverTo(order(orders, params.get("orderId")), params.get("freightType"), params.get("addressId")));
+            case "preOrderInfo":
+                return member(me);
+            case "afterSaleDetail":
+                return afterSale(params.get("itemId"));
             default:
                 return null;
         }
     }
 
-    /** A pay option read of a kept order (its channels are the records'): the order's sums and expiry. */
+    /**
+     * A pay option read of a kept order: the order's sums and expiry, and the channels the seed's
+     * pay option offers when the records hold none.
+     */
     JsonElement amend(String path, JsonElement data, Map<String, String> params) {
         if (!path.matches("/payment-center/pay/option|/offline/lmtServiceOrder/offlineOption")) return data;
         JsonObject o = order("orders:mall", params.get("orderId"));
         if (o == null) o = order("orders:offline", params.get("orderId"));
         if (o == null) return data;
         JsonObject option = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+        JsonArray channels = option.has("channels") && option.get("channels").isJsonArray() ? option.getAsJsonArray("channels") : new JsonArray();
+        for (JsonObject seeded : channels.size() > 0 ? new ArrayList<JsonObject>() : records.all("payOptions")) {
+            if (seeded.has("channels")) option.add("channels", seeded.get("channels"));
+        }
         option.add("orderId", o.get("id"));
         option.add("orderAmount", o.get("totalAmount"));
         option.add("paymentAmount", o.get("tradeAmount"));
@@ -351,6 +366,7 @@ final class Orders {
         for (String f : Arrays.asList("remark", "idCard", "phone", "nickname", "addressId")) {
             if (param.has(f)) order.add(f, param.get(f));
         }
+        if (param.has("addressId")) deliverTo(order, null, Records.text(param, "addressId"));
         JsonObject first = lines.get(0);
         order.add("storeName", first.get("storeName"));
         order.addProperty("goodsId", number(Records.text(first, "skuId")));
@@ -406,7 +422,9 @@ final class Orders {
         List<JsonObject> all = mine(orders, user);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject o = all.get(i);
-            boolean state = status == null || status.isEmpty() || number(status) < 0 || Records.text(o, "status").equals(status);
+            // the offline mall's first tab asks for status 5: all its orders
+            boolean state = status == null || status.isEmpty() || number(status) < 0 || orders.equals("orders:offline") && status.equals("5")
+                    || Records.text(o, "status").equals(status);
             if (state && (name.isEmpty() || o.get("orderItemVos").toString().contains(name))) out.add(o);
         }
         return out;
@@ -439,7 +457,95 @@ final class Orders {
         for (JsonElement item : o.getAsJsonArray("orderItemVos")) item.getAsJsonObject().addProperty("status", status);
         if (status == CLOSED) o.addProperty("cancelTime", System.currentTimeMillis());
         if (status == COMPLETE) o.addProperty("confirmTime", System.currentTimeMillis());
+        if (status == COMPLETE) o.addProperty("isAfterSale", true); // its goods received, after-sales may be asked
         return true;
+    }
+
+    /**
+     * Sends an order to the user's saved address the id names (its consignee, phone and address
+     * copied onto the order), or to pick-up in store (freightType 4, no address).
+     */
+    private boolean deliverTo(JsonObject order, String freightType, String addressId) {
+        if (order == null) return false;
+        if (freightType != null && !freightType.isEmpty()) order.addProperty("freightType", number(freightType));
+        if ("4".equals(freightType)) {
+            order.remove("addressId");
+            return true;
+        }
+        List<JsonObject> saved = records.read("user-center", "address");
+        for (JsonObject a : saved == null ? new ArrayList<JsonObject>() : saved) {
+            if (!Records.text(a, "id").equals(addressId) || !Records.text(a, "userId").matches("|" + Records.text(order, "userId"))) continue;
+            order.addProperty("addressId", number(addressId));
+            order.add("consigneeName", a.get("name"));
+            order.add("consigneePhone", a.get("phone"));
+            order.add("areaCode", a.get("areaCode"));
+            order.add("postalCode", a.get("postalCode"));
+            order.add("consigneeddress", a.get("address"));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * An after-sales request for a line of one of the user's orders, kept as sent and under
+     * review (auditStatus 0); the line is marked as having one (afterSaleSource 1).
+     */
+    private boolean refund(JsonObject dto, JsonObject me) {
+        String itemId = Records.text(dto, "orderItemId");
+        JsonObject item = item(itemId);
+        if (item == null || me == null) return false;
+        JsonObject request = new JsonObject();
+        request.addProperty("itemId", number(itemId));
+        request.add("orderNo", item.get("orderId"));
+        request.add("skuid", item.get("skuId"));
+        request.add("afterSalesType", dto.get("type"));
+        request.addProperty("auditStatus", 0);
+        request.add("refundExplain", dto.get("opeRemarks"));
+        request.add("number", dto.get("refundNumber"));
+        request.add("returnAmount", dto.has("refundCharges") ? dto.get("refundCharges") : item.get("tradeAmount"));
+        request.add("img", dto.get("img"));
+        request.add("way", dto.get("way"));
+        request.add("source", dto.get("source"));
+        records.create("returns:mall", request);
+        item.addProperty("isAfterSale", 1);
+        item.addProperty("afterSaleSource", 1);
+        return true;
+    }
+
+    /** The after-sales request of an order line, with the line. */
+    private JsonElement afterSale(String itemId) {
+        JsonObject item = item(itemId);
+        JsonObject out = new JsonObject();
+        for (JsonObject r : records.all("returns:mall")) {
+            if (Records.text(r, "itemId").equals(itemId)) out.add("goodsReturnVo", r);
+        }
+        if (!out.has("goodsReturnVo")) return JsonNull.INSTANCE;
+        out.add("orderItemVo", item);
+        return out;
+    }
+
+    /** The line of a kept mall order with this id, or null. */
+    private JsonObject item(String itemId) {
+        for (JsonObject o : records.all("orders:mall")) {
+            for (JsonElement i : o.getAsJsonArray("orderItemVos")) {
+                if (Records.text(i.getAsJsonObject(), "id").equals(itemId)) return i.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The buyer's details an offline order starts from: the signed-in user's name and phone. The
+     * stand-in keeps no store memberships, so the user is a new member (status 3) who fills them in.
+     */
+    private static JsonElement member(JsonObject me) {
+        if (me == null) return JsonNull.INSTANCE;
+        JsonObject out = new JsonObject();
+        out.add("nickname", me.get("nickname"));
+        out.add("phone", me.get("phone"));
+        out.add("itc", me.get("itc"));
+        out.addProperty("status", 3);
+        return out;
     }
 
     private static JsonObject page(List<JsonObject> found) {

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.bc.ymwh.main.entity.OrderVo;
 import com.bc.ymwh.main.ui.aftersale.AfterSaleSelectGoodsActivity;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesApplyRefundActivity;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesServiceActivity;
@@ -24,13 +24,13 @@ import com.bc.ymwh.main.ui.market.ParticipateRecordActivity;
 import com.bc.ymwh.main.ui.market.TescoActivity;
 import com.bc.ymwh.main.ui.order.OrderCenterActivity;
 import com.bc.ymwh.main.ui.pay.PaymentActivity;
+import com.bc.ymwh.main.view.order.BaseOrderCenterItemView;
 import com.dalberex.ssds.common.widget.view.StarBar;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.skeleton.data.GoodOrderConfirms;
-import com.dalberex.ssds.skeleton.data.MarketOrder;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.data.model.mall.ConsigneeAddress;
 import com.dalberex.ssds.ui.ds.ui.market.AddressManagerActivity;
@@ -45,7 +45,6 @@ import com.dalberex.ssds.ui.ds.ui.market.OrderDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.ProductDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.SeckillDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.ShoppingCartActivity;
-import com.google.gson.Gson;
 import com.tencent.qcloud.tim.scs.ChatSmartCusServiceActivity;
 
 import org.junit.ClassRule;
@@ -258,9 +257,18 @@ public class MallJobsTest {
     @Test
     public void payingLeavesTheOrderUnpaid() throws Exception { // J069
         Phone phone = placeOrder();
-        // the payment screen of the order placed (its pay option offers no channel to pay with)
         String page = String.join(" ", shown(phone));
         assertTrue(page, phone.screen() instanceof PaymentActivity && page.contains("¥473.0") && page.contains("订单编号："));
+        Activity pay = phone.screen();
+        phone.tapRow("Alipay");
+        pay.findViewById(R.id.tv_pay).performClick();
+        phone.run();
+        // back from the payment app: the screen asks the server and finds the order unpaid
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
+        phone.run(7000, 1500, 20000);
+        assertEquals("Payment not finished", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() == pay && !pay.isFinishing());
     }
 
     @Test
@@ -269,7 +277,25 @@ public class MallJobsTest {
         phone.open(link("my/order"));
         phone.run();
         String page = String.join(" ", shown(phone));
-        assertTrue(page, page.contains("订单编号：") && page.contains("Calendar 2025"));
+        assertTrue(page, page.contains("订单编号：") && page.contains("Calendar 2025") && page.contains("待付款"));
+        phone.tapRow("Calendar 2025");
+        phone.run();
+        // its detail: the goods lines and the sum, and (unpaid) the payment to go on with
+        assertTrue(phone.screen() instanceof OrderDetailsActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("¥473", "立即付款")));
+        assertTrue(goodsLine(phone, 0).toString(), goodsLine(phone, 0).contains("Calendar 2025"));
+        assertTrue(goodsLine(phone, 1).toString(), goodsLine(phone, 1).contains("Jade bracelet"));
+        phone.screen().finish();
+        phone.run();
+        orderRow(phone, "Calendar 2025").findViewById(R.id.tv_middle).performClick(); // 取消订单
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap("取消订单")); // the dialog's
+        phone.run();
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        phone.run(4000, 1500, 20000); // the list reads its orders again
+        phone.tapRow("Calendar 2025");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("删除订单") && !shown(phone).contains("立即付款"));
     }
 
     @Test
@@ -296,26 +322,53 @@ public class MallJobsTest {
 
     @Test
     public void sendAnOrderToAnotherSavedAddress() throws Exception { // J071
-        // the order as its detail screen hands it over: express delivery to the old consignee
-        MarketOrder order = new MarketOrder();
-        order.orderId = 90001;
-        order.status = 1;
-        order.consigneeName = "Chen Jie";
-        order.consigneeddress = "8 Paper Lane";
-        Phone phone = open(() -> {
-            saveAddress();
-            return AddressLogisticsActivity.Companion.actionView(Skeleton.app(), order, "", "", 1);
-        });
+        Phone phone = placeOrder(); // to Lin Wei at 12 Tea Street
+        ConsigneeAddress office = new ConsigneeAddress();
+        office.name = "Chen Jie";
+        office.phone = "13800000002";
+        office.street = "8 Paper Lane";
+        office.address = "8 Paper Lane, Suzhou";
+        office.userId = 10001;
+        office.areaCode = "86";
+        DsModel.model().consigneeAddress(office); // a second address, as the address screen saves it
+        phone.open(link("my/order"));
+        phone.run();
+        phone.tapRow("Calendar 2025");
+        phone.run();
+        assertTrue(shown(phone).toString(), phone.tap("修改地址"));
+        phone.run();
+        assertTrue(phone.screen() instanceof AddressLogisticsActivity);
         phone.screen().findViewById(R.id.layout_address).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof AddressManagerActivity);
-        phone.tapRow("Lin Wei");
+        phone.tapRow("Chen Jie");
         phone.run();
-        assertTrue(phone.screen() instanceof AddressLogisticsActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("Lin Wei"));
         phone.screen().findViewById(R.id.tv_confirm_modification).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof OrderDetailsActivity);
+        // the order read again from my orders: delivered to the address picked
+        phone.open(link("my/order"));
+        phone.run();
+        phone.tapRow("Calendar 2025");
+        phone.run();
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("Chen Jie") && page.contains("8 Paper Lane, Suzhou") && !page.contains("12 Tea Street"));
+    }
+
+    /** The order detail scrolled to its goods line at this index: the texts then showing. */
+    private static List<String> goodsLine(Phone phone, int index) throws Exception {
+        View item = phone.screen().findViewById(R.id.detail_item);
+        ViewGroup lines = item.findViewById(R.id.ll_container);
+        ((View) item.getParent().getParent()).scrollTo(0, item.getTop() + lines.getChildAt(index).getTop());
+        phone.run();
+        return shown(phone);
+    }
+
+    /** The order row of my orders around the text showing (its buttons lie below the window, as scrolled to). */
+    private static View orderRow(Phone phone, String text) {
+        View v = Phone.find(phone.screen().getWindow().getDecorView(), text);
+        while (!(v instanceof BaseOrderCenterItemView)) v = (View) v.getParent();
+        return v;
     }
 
     /** The list row under this list that shows the text, or null. */
@@ -374,23 +427,31 @@ public class MallJobsTest {
 
     @Test
     public void requestARefundForAReceivedItem() throws Exception { // J073
-        // the order as my orders hand it to after-sales: one received item, delivered by express
-        OrderVo order = new Gson().fromJson("{\"orderId\":90001,\"status\":9,\"userId\":\"10001\","
-                + "\"isAfterSale\":true,\"totalAmount\":39.0,\"couponDeductAmount\":0.0,\"tradeAmount\":39.0,\"orderItemVos\":[{\"id\":91001,\"orderId\":90001,"
-                + "\"productName\":\"Green tea, 250 g\",\"number\":1,\"originalNumber\":1,\"tradeAmount\":39.0,"
-                + "\"expressStatus\":1}]}", OrderVo.class);
-        Phone phone = open(() -> AfterSaleSelectGoodsActivity.Companion.actionView(Skeleton.app(), order));
-        phone.tapRow("Green tea, 250 g");
+        Phone phone = placeOrder();
+        long orderId = phone.screen().getIntent().getLongExtra("EXTRA_PAYMENT_ORDER_ID", 0);
+        // the goods arrive and are received (set by code: payment never completes here)
+        assertTrue(DsModel.model().confirmReceivingGoods(orderId));
+        phone.open(link("my/order"));
+        phone.run();
+        TextView afterSales = orderRow(phone, "Calendar 2025").findViewById(R.id.tv_left);
+        assertEquals("售后服务", afterSales.getText().toString());
+        afterSales.performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof AfterSaleSelectGoodsActivity);
+        phone.tapRow("Calendar 2025");
         phone.run();
         assertTrue(phone.screen() instanceof AfterSalesTypeActivity);
         phone.screen().findViewById(R.id.ll_refund_without_goods).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof AfterSalesApplyRefundActivity);
-        ((EditText) phone.screen().findViewById(R.id.et_refund_reason)).setText("Arrived damp.");
+        ((EditText) phone.screen().findViewById(R.id.et_refund_reason)).setText("Arrived cracked.");
         phone.screen().findViewById(R.id.tv_confirm).performClick();
         phone.run();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        // the request's own screen, read from the server: its number and my item
         assertTrue(phone.screen() instanceof AfterSalesServiceActivity);
+        String request = String.join("|", shown(phone));
+        assertTrue(request, request.matches(".*售后编号 [1-9]\\d*\\|Calendar 2025\\|.*"));
     }
 
     @Test

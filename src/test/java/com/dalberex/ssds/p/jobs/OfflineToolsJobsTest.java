@@ -27,10 +27,6 @@ import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
-import com.dalberex.ssds.skeleton.data.GoodOrderConfirms;
-import com.dalberex.ssds.skeleton.data.MarketOrder;
-import com.dalberex.ssds.skeleton.data.ProductOrderParam;
-import com.dalberex.ssds.ui.ds.DsModel;
 import com.dalberex.ssds.ui.ds.ui.askcharacter.AskCharacterDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaiPanEnterActivity;
 import com.dalberex.ssds.ui.ds.ui.face.ScanActivity;
@@ -185,7 +181,11 @@ public class OfflineToolsJobsTest {
 
     @Test
     public void j079OfflineOrderIsPlacedForInStorePickup() throws Exception {
-        placeOfflineOrder(); // the order screen prices 2 x ¥199 at ¥398 (submitting it fails on the stand-in's answer)
+        Phone phone = placeOfflineOrder();
+        // the order submitted opens its payment, priced, and my offline orders list it
+        assertTrue(shown(phone).toString(), shown(phone).contains("¥398.0"));
+        link(phone, "/my/offline/order");
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Jade bracelet", "x2", "立即支付")));
     }
 
     @Test
@@ -228,40 +228,38 @@ public class OfflineToolsJobsTest {
         assertTrue(phone.screen() instanceof LuopanActivity);
     }
 
-    /** An offline order of two jade bracelets (¥199), as the order screen sends its goods. */
-    private static ProductOrderParam twoBracelets() {
-        GoodOrderConfirms line = new GoodOrderConfirms();
-        line.skuId = 30003;
-        line.goodsName = "Jade bracelet";
-        line.num = 2;
-        line.payPrice = 199;
-        ProductOrderParam param = new ProductOrderParam();
-        param.confirms = Collections.singletonList(line);
-        return param;
-    }
-
     @Test
-    public void j080OfflineOrderOpensItsPayment() throws Exception {
-        Phone phone = start();
-        MarketOrder order = DsModel.model().offlinePaySubmitOrder(twoBracelets());
-        Intent pay = Skeleton.component().dsNavigator().gotoOfflineOrderPayment(phone.app);
-        pay.putExtra("EXTRA_PAYMENT_ORDER_ID", order.orderId);
-        pay.putExtra("EXTRA_PAYMENT_ORDER_TYPE", 20);
-        pay.putExtra("EXTRA_PAYMENT_MARKET_ORDER", order);
-        phone.open(pay);
+    public void j080OfflineOrderPaidInPartStaysUnpaid() throws Exception {
+        Phone phone = placeOfflineOrder();
+        Activity pay = phone.screen();
+        tapRow(phone, "部分支付");
+        tapRow(phone, "Balance");
+        EditText amount = pay.findViewById(R.id.et_custom_amount);
+        amount.setText("500"); // more than the ¥398 due: refused by the app's own check
+        pay.findViewById(R.id.tv_pay).performClick();
         phone.run();
-        // the payment screen of the order (its pay option offers no channel to pay with)
-        assertTrue(shown(phone).toString(), shown(phone).contains("订单编号：" + order.orderId));
+        assertEquals("您输入的金额超出本单需要支付的金额，请重新输入", ShadowToast.getTextOfLatestToast());
+        amount.setText("100");
+        pay.findViewById(R.id.tv_pay).performClick();
+        phone.run();
+        assertEquals("Payment not finished", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() == pay && !pay.isFinishing());
     }
 
     @Test
-    public void j081MyOfflineOrdersListTheOrder() throws Exception {
-        Phone phone = start();
-        DsModel.model().offlinePaySubmitOrder(twoBracelets()); // unpaid, "waiting for payment"
+    public void j081MyOfflineOrdersOpenTheOrder() throws Exception {
+        Phone phone = placeOfflineOrder();
         link(phone, "/my/offline/order");
         tapRow(phone, "待付款");
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Jade bracelet", "54 mm", "x2", "立即支付")));
+        tapRow(phone, "Jade bracelet");
+        phone.run();
+        // the order's detail: its goods line, its sum and the payment to go on with
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("¥398", "立即付款")));
+        View item = phone.screen().findViewById(R.id.detail_item);
+        ((View) item.getParent().getParent()).scrollTo(0, item.getTop()); // down to the goods line
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet"));
     }
 
     @Test
