@@ -422,6 +422,7 @@ public class MallJobsTest {
         assertTrue(phone.tap("添加新地址"));
         phone.run();
         fillAddress(phone, "LinWei", Phone.SEED_PHONE, "12 Tea Street", "广东省", "广州市", "天河区");
+        toLastAddress(phone); // the two new ones end the list, below the addresses other jobs kept
         // the name field keeps letters and digits only: "Qiao Mu" is saved as "QiaoMu"
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("QiaoMu", "LinWei")));
         assertTrue(String.join(" ", shown(phone)).contains("天河区12 Tea Street"));
@@ -436,8 +437,15 @@ public class MallJobsTest {
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap(phone.screen().getString(R.string.confirm)));
         phone.run();
+        toLastAddress(phone);
         String list = String.join(" ", shown(phone));
         assertTrue(list, list.contains("天河区20 Tea Street") && !list.contains("天河区12 Tea Street") && !list.contains("QiaoMu"));
+    }
+
+    private static void toLastAddress(Phone phone) throws Exception {
+        RecyclerView list = phone.screen().findViewById(R.id.rv_address_manager);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        phone.run();
     }
 
     @Test

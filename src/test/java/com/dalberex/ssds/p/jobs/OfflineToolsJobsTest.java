@@ -153,6 +153,12 @@ public class OfflineToolsJobsTest {
         List<String> kept = new ArrayList<>(); // the line's price and count, drawn or scrolled under the cart's bar
         collectTexts(line, kept);
         assertTrue(kept.toString(), kept.containsAll(Arrays.asList("250 g", "¥39", "3")));
+        assertTrue(phone.tap("管理")); // and taken out again: the cart is the user's, kept for the later orders
+        phone.screen().findViewById(R.id.tvDelete).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap("确定"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
     }
 
     private static void collectTexts(View v, List<String> out) {
