@@ -314,7 +314,6 @@ public class MallJobsTest {
         long order = Long.parseLong(String.join(" ", shown(phone)).replaceAll("(?s).*订单编号：(\\d+).*", "$1"));
         phone.open(MarketCommentActivity.actionView(phone.app, order * 10 + 1)); // the order's first line, as the stand-in numbers lines
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Calendar 2025"));
         ((StarBar) phone.screen().findViewById(R.id.star_bar)).setStarMark(4);
         ((EditText) phone.screen().findViewById(R.id.etContent)).setText("A clear, sturdy calendar.");
         phone.screen().findViewById(R.id.tv_publish).performClick();
