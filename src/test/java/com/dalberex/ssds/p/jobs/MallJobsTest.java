@@ -81,17 +81,21 @@ public class MallJobsTest {
 
     /** Saves the signed-in user's address through the app's model, as the address screen does. */
     private static void saveAddress() {
-        ConsigneeAddress home = new ConsigneeAddress();
-        home.name = "Lin Wei";
-        home.phone = Phone.SEED_PHONE;
-        home.provinceName = "Zhejiang";
-        home.cityName = "Hangzhou";
-        home.street = "12 Tea Street";
-        home.address = "12 Tea Street, Hangzhou";
-        home.userId = 10001;
-        home.areaCode = "86";
+        saveAddress("Lin Wei", Phone.SEED_PHONE, "Zhejiang", "Hangzhou", "12 Tea Street", "12 Tea Street, Hangzhou");
+    }
+
+    private static void saveAddress(String name, String phone, String province, String city, String street, String whole) {
+        ConsigneeAddress address = new ConsigneeAddress();
+        address.name = name;
+        address.phone = phone;
+        address.provinceName = province;
+        address.cityName = city;
+        address.street = street;
+        address.address = whole;
+        address.userId = 10001;
+        address.areaCode = "86";
         try {
-            DsModel.model().consigneeAddress(home);
+            DsModel.model().consigneeAddress(address);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -337,14 +341,7 @@ public class MallJobsTest {
     @Test
     public void sendAnOrderToAnotherSavedAddress() throws Exception { // J071
         Phone phone = placeOrder(); // to Lin Wei at 12 Tea Street
-        ConsigneeAddress office = new ConsigneeAddress();
-        office.name = "Chen Jie";
-        office.phone = "13800000002";
-        office.street = "8 Paper Lane";
-        office.address = "8 Paper Lane, Suzhou";
-        office.userId = 10001;
-        office.areaCode = "86";
-        DsModel.model().consigneeAddress(office); // a second address, as the address screen saves it
+        saveAddress("Chen Jie", "13800000002", null, null, "8 Paper Lane", "8 Paper Lane, Suzhou"); // a second address
         phone.open(link("my/order"));
         phone.run();
         phone.tapRow("Calendar 2025");
