@@ -3,7 +3,10 @@
  * conversations. Everything sent through it is kept in its conversation and can be read back
  * (history, conversation list, unread counts). Messages sent by the logged-in user are not echoed to
  * the user's own listeners, as with the real service; a one-to-one message addressed to the
- * logged-in user arrives here and reaches the listeners. Callbacks run on the main thread.
+ * logged-in user arrives here and reaches the listeners. getInstance() is this phone's client;
+ * another user's device is another instance, signed in to the same service: a group message
+ * reaches every other client signed in and joined to that group (one client a user: the latest
+ * login). Callbacks run on the main thread.
  */
 package com.tencent.imsdk.v2;
 
@@ -12,6 +15,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +31,8 @@ public class V2TIMManager {
     static final int ERR_NOT_GROUP_MEMBER = 10007;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
+    /** The service's side: the client each user is signed in with. */
+    private static final Map<String, V2TIMManager> ONLINE = new HashMap<>();
 
     final Map<String, V2TIMConversation> conversations = new LinkedHashMap<>();
     final List<V2TIMAdvancedMsgListener> listeners = new ArrayList<>();
@@ -38,6 +44,10 @@ public class V2TIMManager {
     private final V2TIMOfflinePushManager offlinePushManager = new V2TIMOfflinePushManager(this);
     private final Handler main = new Handler(Looper.getMainLooper());
     private String loginUser;
+
+    /** A client of another device (another user's phone); this phone's own is getInstance(). */
+    public V2TIMManager() {
+    }
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
@@ -71,6 +81,9 @@ public class V2TIMManager {
                 groups.clear();
             }
             loginUser = userID;
+        }
+        synchronized (ONLINE) {
+            ONLINE.put(userID, this);
         }
         if (callback != null) post(callback::onSuccess);
     }
@@ -162,6 +175,22 @@ public class V2TIMManager {
         }
         if (callback != null) post(() -> callback.onSuccess(msg));
         if (toSelf) receive(copyAsIncoming(msg));
+        if (msg.groupID != null) {
+            for (V2TIMManager member : membersOf(msg.groupID)) member.receive(copyAsIncoming(msg));
+        }
+    }
+
+    /** The other clients signed in and joined to the group. */
+    private List<V2TIMManager> membersOf(String groupID) {
+        List<V2TIMManager> out = new ArrayList<>();
+        synchronized (ONLINE) {
+            for (V2TIMManager c : ONLINE.values()) {
+                synchronized (c) {
+                    if (c != this && c.loginUser != null && c.groups.contains(groupID)) out.add(c);
+                }
+            }
+        }
+        return out;
     }
 
     private V2TIMMessage copyAsIncoming(V2TIMMessage sent) {
@@ -170,7 +199,8 @@ public class V2TIMManager {
                 : new V2TIMMessage(sent.getElemType());
         in.sender = sent.sender;
         in.nickName = sent.nickName;
-        in.userID = sent.sender;
+        in.groupID = sent.groupID;
+        in.userID = sent.groupID == null ? sent.sender : null;
         in.timestamp = sent.timestamp;
         return in;
     }

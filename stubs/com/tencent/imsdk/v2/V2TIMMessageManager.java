@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent IM SDK (V2TIM API): makes messages, sends them into the local store of
- * V2TIMManager and reads the kept history back. A message addressed to the logged-in user arrives
- * at this client and reaches the registered listeners; there is no server, so nothing else does.
+ * V2TIMManager and reads the kept history back. A message addressed to the logged-in user, or sent
+ * by another client to a group this one joined, arrives here and reaches the registered listeners.
  */
 package com.tencent.imsdk.v2;
 

@@ -1,6 +1,7 @@
 package com.dalberex.ssds.p.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bc.ymwh.main.dialog.live.ExchangeScoreDialog;
+import com.dalberex.ssds.common.dialog.ShakeDialog;
 import com.bc.ymwh.main.ui.live.LiveDetailListActivity;
 import com.bc.ymwh.main.ui.mine.AuthenticationActivity;
 import com.bc.ymwh.main.ui.mine.AuthorHomeActivity;
@@ -37,6 +42,10 @@ import com.tencent.qcloud.xiaozhibo.audience.TCAudienceActivity;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.tencent.CustomMessage;
+import com.tencent.ImCommonJson;
+import com.tencent.qcloud.xiaozhibo.dialog.DialogHongBao;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -47,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -125,7 +135,7 @@ public class LiveJobsTest {
         input.findViewById(R.id.tv_send).performClick();
         phone.run();
         assertEquals(List.of("Lin Wei：Hello host"), shown(live.findViewById(R.id.rv_msg)));
-        assertTrue(groupHistory("group-50001").contains("Hello host"));
+        assertTrue(groupHistory("YM_LIVE_50001").contains("Hello host"));
     }
 
     @Test
@@ -169,7 +179,7 @@ public class LiveJobsTest {
         assertTrue(phone.tap("发送"));
         phone.run();
         assertTrue(Phone.texts(room.findViewById(R.id.lvChat)).contains("Is there a replay?"));
-        assertTrue(groupHistory("group-50002").contains("Is there a replay?"));
+        assertTrue(groupHistory("YM_LIVE_50002").contains("Is there a replay?"));
         room.findViewById(R.id.tvTabIntro).performClick();
         phone.run();
         assertTrue(Phone.texts(room.findViewById(R.id.flTabContent)).contains("Master Li"));
@@ -200,6 +210,63 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void annualMeetingDrawsAsTheHostCallsThem() throws Exception { // J058
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/live?liveid=50002")));
+        phone.run();
+        Activity room = phone.screen();
+        // the host calls the programme vote: the audience scores it with four stars
+        hostSends("20002", "YM_LIVE_50002", command("vote"));
+        Dialog vote = dialogOf(room);
+        List<String> shown = Phone.texts(vote.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("为节目打分") && shown.toString().matches(".*完成\\(\\d+秒\\).*"));
+        ((RecyclerView) vote.findViewById(R.id.score_view)).getChildAt(3).performClick();
+        vote.findViewById(R.id.tv_complete).performClick();
+        phone.run();
+        assertEquals("打分成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse(vote.isShowing());
+        // the host starts the shake draw: a three-second count, then the shake with its time left
+        hostSends("20002", "YM_LIVE_50002", command("shake"));
+        phone.run(3500, 500, 6000);
+        Dialog shake = dialogOf(room);
+        assertTrue(String.valueOf(shake), shake instanceof ShakeDialog);
+        assertTrue(Phone.texts(shake.getWindow().getDecorView()).toString().matches("\\[0:\\d\\d]"));
+    }
+
+    @Test
+    public void redPacketAndGiftsInVerticalLive() throws Exception { // J055
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
+        phone.run();
+        Activity live = phone.screen();
+        live.findViewById(R.id.reward_btn).performClick();
+        phone.run();
+        Dialog gifts = dialogOf(live);
+        List<String> shown = Phone.texts(gifts.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Rose", "10", "Rocket", "100", "余额:0.0", "积分:120", "充值", "赠送")));
+        // a rose paid in points: 10 of Lin Wei's 120, which the Mine tab reads back
+        gifts.findViewById(R.id.rlFYB).performClick();
+        gifts.findViewById(R.id.tvPositive).performClick();
+        phone.run();
+        assertTrue(Phone.texts(gifts.getWindow().getDecorView()).contains("积分:110"));
+        // the host drops red packet 78001 into the room; opening it shows what it held
+        hostSends("20001", "YM_LIVE_50001", command("6", "78001"));
+        Dialog packet = dialogOf(live);
+        assertTrue(packet instanceof DialogHongBao);
+        packet.findViewById(R.id.ivOpen).performClick();
+        phone.run();
+        assertEquals(List.of("恭喜您获得", "8.88", "元", "查看详情"), Phone.texts(packet.getWindow().getDecorView()));
+        // the server took the rose's points: the Mine tab reads 110
+        packet.findViewById(R.id.ivClose).performClick();
+        gifts.cancel();
+        live.finish();
+        phone.run();
+        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        phone.run();
+        assertTrue(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)).contains("110"));
+    }
+
+    @Test
     public void chatInVerticalScreenLive() throws Exception {
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
@@ -213,7 +280,7 @@ public class LiveJobsTest {
         input.findViewById(R.id.send).performClick();
         phone.run();
         assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("我   When is the next class?"));
-        assertTrue(groupHistory("group-50001").contains("When is the next class?"));
+        assertTrue(groupHistory("YM_LIVE_50001").contains("When is the next class?"));
     }
 
     @Test
@@ -312,9 +379,23 @@ public class LiveJobsTest {
         phone.run();
         phone.screen().findViewById(R.id.ivGetCoupons).performClick();
         phone.run();
-        List<String> goods = shown(phone.dialog().findViewById(R.id.rvCommodity));
+        RecyclerView list = phone.dialog().findViewById(R.id.rvCommodity);
+        List<String> goods = shown(list);
         assertEquals(2, goods.size()); // the live's two goods, the last first
         assertTrue(goods.toString(), goods.get(0).contains("Jade bracelet ¥199"));
+        // grab the bracelet: its sheet, its size picked, two of them, on to the order
+        row(list, 0).findViewById(R.id.tvGrabNow).performClick();
+        phone.run();
+        Dialog sheet = phone.dialog();
+        assertTrue(Phone.texts(sheet.getWindow().getDecorView()).toString(), Phone.texts(sheet.getWindow().getDecorView()).containsAll(List.of("Jade bracelet", "总库存5件")));
+        ViewGroup specs = sheet.findViewById(R.id.fl_specification);
+        specs.getChildAt(0).findViewById(R.id.tv_label).performClick();
+        sheet.findViewById(R.id.tv_increase).performClick();
+        assertTrue(Phone.texts(sheet.getWindow().getDecorView()).toString(), Phone.texts(sheet.getWindow().getDecorView()).containsAll(List.of("库存5件", "2")));
+        sheet.findViewById(R.id.tvBuyNow).performClick();
+        phone.run();
+        List<String> order = Phone.texts(phone.screen().getWindow().getDecorView());
+        assertTrue(order.toString(), order.contains("Jade bracelet") && order.contains("¥398"));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -377,6 +458,38 @@ public class LiveJobsTest {
     /** The row the list draws at this position. */
     private static View row(RecyclerView list, int i) {
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** A room command as the app's rooms send theirs: cmd and its text. */
+    private static CustomMessage command(String cmd, String... msg) {
+        CustomMessage data = new CustomMessage();
+        data.cmd = cmd;
+        data.msg = msg.length > 0 ? msg[0] : null;
+        data.userLevel = "0";
+        return data;
+    }
+
+    /** The host, signed in to IM on their own phone, sends a command to the live's group. */
+    private void hostSends(String hostId, String group, CustomMessage data) throws Exception {
+        V2TIMManager host = new V2TIMManager();
+        host.login(hostId, "sig-" + hostId, null);
+        host.joinGroup(group, "", null);
+        ImCommonJson<CustomMessage> json = new ImCommonJson<>();
+        json.cmd = "CustomCmdMsg";
+        json.data = data;
+        host.sendGroupCustomMessage(new Gson().toJson(json).getBytes(StandardCharsets.UTF_8), group, V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
+        phone.run(500, 300, 3000);
+    }
+
+    /** The latest dialog showing over this screen. */
+    private static Dialog dialogOf(Activity screen) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (c instanceof ContextWrapper && c != screen) c = ((ContextWrapper) c).getBaseContext();
+            if (c == screen && shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     /** What the IM stand-in keeps for a group, each message's data as text. */
