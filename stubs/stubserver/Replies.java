@@ -186,7 +186,7 @@ final class Replies {
     private List<JsonObject> source(Class<?> element, Ask ask) {
         String kind = records.kindOfClass(element);
         JsonObject me = records.currentUser();
-        if ("users".equals(kind) && me != null && (ask.pathNoun.equals("fens") || ask.pathNoun.equals("fan"))) {
+        if ("users".equals(kind) && me != null && (ask.pathNoun.equals("fen") || ask.pathNoun.equals("fan"))) {
             // my fans: the users who follow me
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject link : records.all("rel:attention")) {

@@ -151,7 +151,7 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void followedAnchorIsInMyFollows() throws Exception {
+    public void followedAnchorIsInMyFollows() throws Exception { // J049
         Activity live = openLive(liveTab(), "Evening questions");
         live.findViewById(R.id.tv_attention).performClick();
         phone.run();
@@ -162,8 +162,21 @@ public class LiveJobsTest {
         phone.run();
         phone.screen().findViewById(R.id.ll_focus).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof MineFocusActivity);
-        assertTrue(Phone.texts(phone.screen().getWindow().getDecorView()).contains("取消关注"));
+        Activity follows = phone.screen();
+        assertTrue(follows instanceof MineFocusActivity);
+        RecyclerView list = follows.findViewById(R.id.recycler);
+        assertEquals(List.of("Maste... 粉丝：0 获赞：0 取消关注"), shown(list));
+        // unfollowing takes the row away
+        row(list, 0).findViewById(R.id.tv_focus_submit).performClick();
+        phone.run();
+        assertEquals(List.of("我的关注", "暂无关注"), Phone.texts(follows.getWindow().getDecorView()));
+        follows.finish();
+        phone.run();
+        // nobody follows Lin Wei: no fans
+        phone.screen().findViewById(R.id.ll_fans).performClick();
+        phone.run();
+        phone.screenshot(new java.io.File("target/shots/j049fans.png"));
+        assertEquals(List.of("我的粉丝", "暂无粉丝"), Phone.texts(phone.screen().getWindow().getDecorView()));
     }
 
     @Test
