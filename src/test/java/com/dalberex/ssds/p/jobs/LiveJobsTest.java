@@ -175,7 +175,6 @@ public class LiveJobsTest {
         // nobody follows Lin Wei: no fans
         phone.screen().findViewById(R.id.ll_fans).performClick();
         phone.run();
-        phone.screenshot(new java.io.File("target/shots/j049fans.png"));
         assertEquals(List.of("我的粉丝", "暂无粉丝"), Phone.texts(phone.screen().getWindow().getDecorView()));
     }
 
