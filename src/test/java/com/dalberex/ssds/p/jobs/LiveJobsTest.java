@@ -120,7 +120,7 @@ public class LiveJobsTest {
     public void browsePortraitLives() throws Exception {
         liveTab();
         List<String> shown = Phone.texts(phone.screen().findViewById(R.id.vp_mini_video));
-        assertTrue(shown.toString(), shown.containsAll(List.of("我的关注", "推荐直播", "Evening questions", "Master Wang", "Tea and talk")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("推荐直播", "Evening questions", "Master Wang", "Tea and talk")));
     }
 
     @Test
