@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's own server: the answers it computes from the birth data or
 // the date that the app sends, with the cn.6tail lunar calendar: the bazi chart (kept in the
 // chart library when asked with isCal=1), the character analysis, the almanac of a day and its
-// hours, and the signed-in user's five-element rows and today's fortune on the home card.
+// hours, and the signed-in user's five-element rows and today's fortune on the home card (and
+// whether the account holds the birth date they need).
 // Meanings the calendar doesn't give (the explanation of each almanac term, a saying of the day)
 // are left out.
 package stubserver;
@@ -67,13 +68,22 @@ final class Charts {
         return null;
     }
 
-    /** The home page: its five-element rows, today's fortune and the day's almanac are computed. */
+    /**
+     * The home page: its five-element rows, today's fortune and the day's almanac are computed;
+     * the account's extra: whether it holds a birth date.
+     */
     JsonElement amend(String path, JsonElement data, JsonObject me) {
         if (path.equals("/aggr-api/yiming/homePage") && data != null && data.isJsonObject()) {
             JsonObject home = data.getAsJsonObject();
             home.add("bzFiveRows", orNull(fiveRows(me)));
             home.add("todayDetailVo", orNull(detail(me)));
             home.add("hlObject", concise(Lunar.fromDate(new java.util.Date())));
+        }
+        if (path.equals("/user-center/user/getUserExtraById") && data != null && data.isJsonObject()) {
+            // the app's isFull: 1 once the account holds a birth date, which the card's chart needs
+            JsonObject extra = data.getAsJsonObject().deepCopy();
+            extra.addProperty("isFull", number(Records.text(extra, "birthDate")) > 0 ? 1 : 0);
+            return extra;
         }
         return data;
     }

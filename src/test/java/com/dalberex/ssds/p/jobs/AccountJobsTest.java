@@ -83,6 +83,12 @@ public class AccountJobsTest {
         throw new AssertionError("no " + text + " on " + shown(phone));
     }
 
+    private static java.util.List<View> allViews(View v) {
+        java.util.List<View> out = new java.util.ArrayList<>(java.util.Collections.singletonList(v));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(allViews(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -366,7 +372,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void enterBirthDataIsKeptOnTheProfile() throws Exception {
+    public void enterBirthDataDrawsTheChartOnTheMineCard() throws Exception {
         Phone phone = onMineTab();
         mine(phone, R.id.tvExclusiveFortune).performClick();
         phone.run();
@@ -375,12 +381,44 @@ public class AccountJobsTest {
         type(birthday, R.id.etName, "Lin Mei");
         Phone.find(birthday.getWindow().getDecorView(), "Female").performClick();
         birthday.findViewById(R.id.tvBirthday).performClick();
+        tapOnScreen(phone, "公历");
+        int[] picked = {1992, 8, 16, 10};
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        for (View v : allViews(birthday.getWindow().getDecorView())) {
+            if (v instanceof android.widget.NumberPicker && v.isShown()) wheels.add((android.widget.NumberPicker) v);
+        }
+        for (int i = 0; i < picked.length; i++) { // a finger turns each wheel: the picker hears of it
+            String[] items = wheels.get(i).getDisplayedValues();
+            int at = 0;
+            while (!items[at].matches(picked[i] + (i < 3 ? "\\D*" : ":00"))) at++;
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, wheels.get(i), "setValueInternal",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, at), org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
         tapOnScreen(phone, "确定");
-        String picked = ((TextView) birthday.findViewById(R.id.tvBirthday)).getText().toString();
-        assertTrue(picked, picked.matches("公历 \\d{4}年\\d{1,2}月\\d{1,2}日 \\d{1,2}时"));
+        assertEquals("公历 1992年8月16日 10时", ((TextView) birthday.findViewById(R.id.tvBirthday)).getText().toString());
         phone.tapRow("Submit");
         phone.run();
         assertTrue(birthday.isFinishing());
+        // back on the Mine tab, the fortune card's chart page: the four pillars of 1992-08-16 10:00
+        View chart = mine(phone, R.id.calendar_fortune);
+        View tabs = chart.findViewById(R.id.mine_fortune_tab);
+        tabs.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tabs.getWidth(), tabs.getHeight()), true);
+        ((View) Phone.find(tabs, "我的五行八字").getParent()).performClick(); // its tab
+        phone.run();
+        ViewGroup pages = chart.findViewById(R.id.viewPager);
+        pages.computeScroll(); // the frame that ends the page's scroll
+        View five = null; // the chart page's pillars
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View f = pages.getChildAt(i).findViewById(R.id.llFiveCharacters);
+            if (f.getVisibility() == View.VISIBLE) five = f;
+        }
+        StringBuilder seen = new StringBuilder(); // its date line, its stems, its branches, each scrolled to
+        for (int i = 0; i < ((ViewGroup) five).getChildCount(); i++) {
+            View part = ((ViewGroup) five).getChildAt(i);
+            part.requestRectangleOnScreen(new android.graphics.Rect(0, 0, part.getWidth(), part.getHeight()), true);
+            seen.append(String.join("|", Phone.texts(part))).append("|");
+        }
+        assertEquals("(公历) 1992-08-16  10:00||壬|戊|甲|己|申|申|子|巳|", seen.toString());
         phone.open(Skeleton.component().userNavigator().gotoUserInfo());
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("Lin Mei", "Female")));

@@ -112,10 +112,14 @@ public class HomeCourseJobsTest {
         ((CheckBox) phone.screen().findViewById(R.id.cb_agree)).setChecked(true);
         phone.screen().findViewById(R.id.tv_phone_login).performClick();
         phone.run();
+        View card = phone.screen().findViewById(R.id.calendar_fortune);
+        scrollTo(card.findViewById(R.id.viewPager));
+        // today's fortune for her birth data, then her chart: the four pillars of 1990-02-10 04:00
+        assertTrue(Phone.texts(card).toString(), Phone.texts(card).containsAll(Arrays.asList("Birthday report", "(公历) 1990-02-10 04:00", "Love", "Wealth", "Career")));
         ((TabLayout) phone.screen().findViewById(R.id.mine_fortune_tab)).getTabAt(1).select();
         swipeTo(phone.screen().findViewById(R.id.viewPager), 1);
-        List<String> card = Phone.texts(phone.screen().findViewById(R.id.calendar_fortune));
-        assertTrue(card.toString(), card.containsAll(Arrays.asList("我的五行八字", "(公历) 1990-02-10  04:00", "Five elements reading")));
+        String chart = String.join("|", Phone.texts(card));
+        assertTrue(chart, chart.contains("Character analysis|(公历) 1990-02-10  04:00|庚|戊|丙|庚|午|寅|午|寅"));
     }
 
     @Test

@@ -2,10 +2,11 @@
  * Builds the user's "mine" page: a profile header, a calendar fortune card, two grids of tool
  * shortcuts driven by remote config, and a set of links for support, agreements and invites.
  * createContentView inflates the binding, and doInit then registers on the event bus, builds both
- * grid adapters, asks the presenter for the toolbar config and wires the listeners. The presenter
- * answers through the MineHomeContract.View callbacks: setToolData fills the grids and the other
- * setters forward to the calendar view. Bus events refresh the header or reload the config, and
- * onDestroy removes the bus registration that doInit created.
+ * grid adapters, asks the presenter for the toolbar config and the fortune card's data and wires
+ * the listeners. The presenter answers through the MineHomeContract.View callbacks: setToolData
+ * fills the grids and the other setters forward to the calendar view. Bus events refresh the
+ * header or reload the config and the card, and onDestroy removes the bus registration that
+ * doInit created.
  */
 package com.bc.ymwh.main.ui.mine
 
@@ -223,6 +224,11 @@ class MineHomeFragment : BaseMvpFragment<MineHomeContract.View, MineHomePresente
         // through setToolData, which reads the matching toolbar_android_up and
         // toolbar_android_under fields.
         presenter.loadToolData("toolbar_android_up,toolbar_android_under")
+        // the fortune card: the account's extra, the day's almanac, today's fortune and the chart
+        presenter.getAccountInfoExtra()
+        presenter.getAlmanac()
+        presenter.loadBzFiveRows()
+        presenter.loadDetailMine()
     }
 
     /**
@@ -385,10 +391,12 @@ class MineHomeFragment : BaseMvpFragment<MineHomeContract.View, MineHomePresente
 
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
+        initData()
     }
 
     @Subscribe
     fun onRefreshMine(event: RefreshWuXingEvent) {
+        initData()
     }
 
     //  刷新  用户信息 UI
