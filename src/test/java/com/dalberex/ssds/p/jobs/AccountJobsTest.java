@@ -208,13 +208,18 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void boundPhonesListTheUsersPhone() throws Exception {
+    public void boundPhonesAndWechatListWhatTheAccountHolds() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoSetting());
         phone.run();
         phone.tapRow("Bound phone");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("86-13800000001"));
+        phone.screen().finish();
+        phone.run();
+        phone.tapRow("Bound WeChat");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("林伟", "解绑")));
     }
 
     @Test
@@ -309,8 +314,8 @@ public class AccountJobsTest {
 
     @Test
     public void myCouponsListTheSeededOnesAndRedeemACode() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoYhq());
+        Phone phone = onMineTab();
+        phone.tapRow("优惠券"); // the Mine header's coupons
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("新人专享券"));
         assertFalse(shown(phone).contains("2025兑换券"));
@@ -343,8 +348,8 @@ public class AccountJobsTest {
 
     @Test
     public void rechargeLeavesThePaymentUnpaid() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoCharge());
+        Phone phone = onMineTab();
+        phone.tapRow("余额"); // the Mine header's balance
         phone.run();
         Activity charge = phone.screen();
         assertTrue(shown(phone).toString(), shown(phone).contains("充值金额：¥6.0 将获得60.0金币"));
