@@ -391,6 +391,8 @@ class MineHomeFragment : BaseMvpFragment<MineHomeContract.View, MineHomePresente
 
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
+        // as on the home card: signed out, the card shows no one's chart
+        if (!event.login) binding.calendarFortune.setAccountInfoExtra(null)
         initData()
     }
 
