@@ -93,6 +93,7 @@ final class Replies {
         }
         JsonObject rec = null;
         String kind = records.kindOfClass(raw);
+        if (kind != null && pageOf(type, raw, kind)) kind = null; // a page of a kind's records is no record itself
         // a class whose name names nothing ("DataBean") and holds no records of a kind is a
         // record of the kind its path names
         boolean pathKind = kind == null && ask.relation == null && Records.headNoun(raw.getSimpleName()) == null
@@ -646,6 +647,13 @@ final class Replies {
             if (c.getSimpleName().equalsIgnoreCase(field) && isModel(c)) return c;
         }
         return null;
+    }
+
+    /** True when the class holds just one list, of records of this kind (a page of withdrawal records). */
+    private boolean pageOf(Type type, Class<?> raw, String kind) {
+        List<Field> fs = fields(raw);
+        return fs.size() == 1 && isList(fs.get(0).getType()) && kind.equals(records.kindOfClass($Gson$Types.getRawType(
+                elementType($Gson$Types.resolve(type, raw, fs.get(0).getGenericType())))));
     }
 
     private static boolean holdsList(Type type, Class<?> raw) {

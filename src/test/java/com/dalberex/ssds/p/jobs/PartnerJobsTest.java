@@ -229,6 +229,7 @@ public class PartnerJobsTest {
         assertTrue(withdraw(phone, balance, "30", "6217000010001234567"));
         assertTrue(shown(phone).contains("40.0"));
         assertTrue(tap(phone, R.id.tvCashCord) instanceof PartnerCashListActivity);
+        assertTrue(shown(phone).toString(), Collections.indexOfSubList(shown(phone), List.of("¥50", "Withdrawing", "¥30", "Withdrawing")) >= 0);
     }
 
     /** Sends one withdrawal from the balance screen; true when the result dialog says it went. */
@@ -402,11 +403,22 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void myServicesAndTheServicesToApplyFor() throws Exception { // J118
+    public void myServicesSwitchedOnForHoursAndTheServicesToApplyFor() throws Exception { // J118
         Phone phone = start();
         // a push about a service's audit opens the master's service list (JPushController)
         assertTrue(open(phone, Skeleton.component().greatNavigator().seniorServiceList(10001L)) instanceof SeniorListActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Bazi reading", "A full reading of the birth chart.", "￥88.0")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Bazi reading", "A full reading of the birth chart.", "￥88.0",
+                "In operation", "Choosing a date", "￥58.0", "In rest")));
+        ListView services = phone.screen().findViewById(R.id.lvService);
+        services.getChildAt(1).findViewById(R.id.ivBlur).performClick(); // the resting service's switch asks for the hours
+        phone.run();
+        NumberPicker hours = find(phone.screen().getWindow().getDecorView(), NumberPicker.class);
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, hours, "setValueInternal", // a finger turns to two hours
+                ClassParameter.from(int.class, hours.getValue() + 1), ClassParameter.from(boolean.class, true));
+        phone.tap("确定");
+        phone.run();
+        assertEquals(shown(phone).toString(), 2, Collections.frequency(shown(phone), "In operation")); // the list read again
+        assertFalse(shown(phone).contains("In rest"));
         assertTrue(tap(phone, R.id.appToolbarFunc) instanceof ApplyForServiceActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Naming"));
     }

@@ -365,8 +365,8 @@ public class SeniorListActivity extends GreatBaseActivity {
 
             }
 
-            // The overlay is hidden for status 2 and shown for every other status.
-            ItemHolder.getBlurView(holder).setVisibility(item.status == 2 ? View.GONE : View.VISIBLE);
+            // The overlay, and with it the order toggle, exists only for approved services.
+            ItemHolder.getBlurView(holder).setVisibility(item.status == 2 ? View.VISIBLE : View.GONE);
 
             // The listener is replaced on each bind, so it captures the item now shown at this
             // position and not one from an earlier use of the row.
