@@ -12,10 +12,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
-import com.bc.ymwh.main.ui.aftersale.AfterSaleSelectGoodsActivity;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesApplyRefundActivity;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesServiceActivity;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesTypeActivity;
@@ -45,6 +46,7 @@ import com.dalberex.ssds.ui.ds.ui.market.OrderDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.ProductDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.SeckillDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.ShoppingCartActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.tencent.qcloud.tim.scs.ChatSmartCusServiceActivity;
 
 import org.junit.ClassRule;
@@ -310,19 +312,59 @@ public class MallJobsTest {
         phone.tapRow("Calendar 2025");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("删除订单") && !shown(phone).contains("立即付款"));
+        phone.screen().finish();
+        phone.run();
+        // the seed's order on its way: its parcel's tracking number, and receipt confirmed from its detail
+        tapTab(phone, "待收货");
+        phone.tapRow("Green tea, 250 g");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("SF1402368845", "确认收货")));
+        assertTrue(goodsLine(phone, 0).toString(), goodsLine(phone, 0).containsAll(List.of("Green tea, 250 g", "¥39", "×3")));
+        assertTrue(phone.tap("确认收货"));
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap(phone.screen().getString(R.string.confirm)));
+        phone.run();
+        phone.screen().finish(); // the receipt's result screen, back to my orders, read again
+        phone.run();
+        tapTab(phone, "已完成");
+        View tab = ((FragmentPagerAdapter) ((ViewPager) phone.screen().findViewById(R.id.vp_order_center)).getAdapter()).getItem(5).getView();
+        RecyclerView completed = tab.findViewById(R.id.recycler);
+        completed.scrollToPosition(completed.getAdapter().getItemCount() - 1); // the seed's orders end the list
+        phone.run();
+        String done = String.join(" ", Phone.texts(orderRow(phone, "Green tea, 250 g")));
+        assertTrue(done, done.contains("已完成"));
+    }
+
+    /** Taps the tab of my orders that shows this title, and lets the page load. */
+    private static void tapTab(Phone phone, String title) throws Exception {
+        TabLayout tabs = phone.screen().findViewById(R.id.order_center_tab);
+        ViewPager pages = phone.screen().findViewById(R.id.vp_order_center);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            // as the tab's tap does, without the page's slide (its frames are never drawn here)
+            if (title.contentEquals(tabs.getTabAt(i).getText())) pages.setCurrentItem(i, false);
+        }
+        phone.run();
     }
 
     @Test
     public void reviewBoughtGoods() throws Exception { // J066
-        Phone phone = placeOrder();
-        long order = Long.parseLong(String.join(" ", shown(phone)).replaceAll("(?s).*订单编号：(\\d+).*", "$1"));
-        phone.open(MarketCommentActivity.actionView(phone.app, order * 10 + 1)); // the order's first line, as the stand-in numbers lines
+        Phone phone = open(() -> link("my/order"));
+        tapTab(phone, "待评价"); // the seed's order received, its goods not yet reviewed
+        orderRow(phone, "Jade bracelet").findViewById(R.id.tv_right).performClick(); // 评价
         phone.run();
+        assertTrue(phone.screen() instanceof MarketCommentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet", "54 mm")));
         ((StarBar) phone.screen().findViewById(R.id.star_bar)).setStarMark(4);
-        ((EditText) phone.screen().findViewById(R.id.etContent)).setText("A clear, sturdy calendar.");
+        ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Smooth and cool, as pictured.");
         phone.screen().findViewById(R.id.tv_publish).performClick();
         phone.run();
         assertEquals("评价成功~", ShadowToast.getTextOfLatestToast());
+        // the product's reviews page lists it
+        phone.open(link("mall/detail?goodsId=30003"));
+        phone.run();
+        ((ViewPager) phone.screen().findViewById(R.id.viewPager)).setCurrentItem(1, false); // swiped to the reviews
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Smooth and cool, as pictured."));
     }
 
     @Test
@@ -446,18 +488,11 @@ public class MallJobsTest {
 
     @Test
     public void requestARefundForAReceivedItem() throws Exception { // J073
-        Phone phone = placeOrder();
-        long orderId = phone.screen().getIntent().getLongExtra("EXTRA_PAYMENT_ORDER_ID", 0);
-        // the goods arrive and are received (set by code: payment never completes here)
-        assertTrue(DsModel.model().confirmReceivingGoods(orderId));
-        phone.open(link("my/order"));
-        phone.run();
+        Phone phone = open(() -> link("my/order"));
+        tapTab(phone, "已完成"); // the seed's order of two calendars, received
         TextView afterSales = orderRow(phone, "Calendar 2025").findViewById(R.id.tv_left);
-        assertEquals("售后服务", afterSales.getText().toString());
-        afterSales.performClick();
-        phone.run();
-        assertTrue(phone.screen() instanceof AfterSaleSelectGoodsActivity);
-        phone.tapRow("Calendar 2025");
+        assertEquals(shown(phone).toString(), "售后服务", afterSales.getText().toString());
+        afterSales.performClick(); // its one line: straight to the kind of after-sales
         phone.run();
         assertTrue(phone.screen() instanceof AfterSalesTypeActivity);
         phone.screen().findViewById(R.id.ll_refund_without_goods).performClick();

@@ -19,6 +19,7 @@ import com.dalberex.ssds.common.util.AndroidUtils
 import com.dalberex.ssds.common.widget.HackyViewPager
 import com.dalberex.ssds.ui.ds.R
 import com.dalberex.ssds.ui.ds.ui.MainBaseActivity
+import com.google.android.material.tabs.TabLayout
 
 class OrderCenterActivity : MainBaseActivity(), OrderTypePopupWindow.OnSelectTypeListener {
 
@@ -93,6 +94,8 @@ class OrderCenterActivity : MainBaseActivity(), OrderTypePopupWindow.OnSelectTyp
         findViewById<HackyViewPager>(R.id.vp_order_center).setOffscreenPageLimit(6)
         fragmentAdapter = OrderCenterFragmentAdapter(supportFragmentManager)
         findViewById<HackyViewPager>(R.id.vp_order_center).adapter = fragmentAdapter
+        // the tab strip shows the pages' titles and switches between them
+        findViewById<TabLayout>(R.id.order_center_tab).setupWithViewPager(findViewById<HackyViewPager>(R.id.vp_order_center))
     }
 
     private fun getTypeLabel(type: Int?): String = when (type) {

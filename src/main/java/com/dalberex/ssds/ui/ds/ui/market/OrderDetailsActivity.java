@@ -189,7 +189,8 @@ public class OrderDetailsActivity extends MainBaseActivity {
 
     @Subscribe
     public void orderChangeEvent(MarketOrderEvent event) {
-        if (event == null) return;
+        // a screen already closing (receipt confirmed) reloads nothing: its views are going
+        if (event == null || isFinishing()) return;
         // Only event types 0 and 1 cause a reload; any other type is ignored.
         if (event.type == 0 || event.type == 1) {
             initData();

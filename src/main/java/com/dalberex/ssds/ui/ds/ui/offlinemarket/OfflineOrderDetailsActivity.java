@@ -1224,7 +1224,8 @@ public class OfflineOrderDetailsActivity extends MainBaseActivity {
 
     @Subscribe
     public void orderChangeEvent(MarketOrderEvent event) {
-        if (event == null) {
+        // a screen already closing (receipt confirmed) reloads nothing: its views are going
+        if (event == null || isFinishing()) {
             return;
         }
         if (event.type == 0 || event.type == 1) {
