@@ -15,6 +15,7 @@ final class Computed {
     private final Charts charts;
     private final Orders orders;
     private final CheckIns checkIns;
+    final Chats chats;
 
     Computed(Records records, String baseUrl) {
         this.records = records;
@@ -22,6 +23,7 @@ final class Computed {
         charts = new Charts(records);
         orders = new Orders(records);
         checkIns = new CheckIns(records);
+        chats = new Chats(records);
     }
 
     /**
@@ -50,6 +52,8 @@ final class Computed {
             }
             return JsonNull.INSTANCE;
         }
+        JsonElement chat = chats.answer(path, params);
+        if (chat != null) return chat;
         JsonElement checkIn = checkIns.answer(path, params, me);
         if (checkIn != null) return checkIn;
         if (path.matches("/(mall|offline)/goodsComment/huoQuGoodsComment")) {

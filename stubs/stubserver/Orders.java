@@ -4,7 +4,8 @@
 // coupon the user holds, by its couponNo). A submitted order gets a new id and the status unpaid
 // (1); cancelling closes it (0) and confirming receipt completes it (4); a new delivery address
 // is copied onto it. An after-sales request is kept for an order line. A course pre-order is
-// priced from the course. A refund asked for a consultation order puts it under refunds.
+// priced from the course. A refund asked for a consultation order puts it under refunds. A
+// phone-number reading ordered is kept unpaid at the price of its items.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,7 @@ final class Orders {
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
         if (path.matches("/order/(changeOrderReject|reviseOrderRefundStatus)")) return masterAnswer(path, params);
         if (path.equals("/order/userAppliesForRefund")) return refund(params, me);
+        if (path.matches("/calai/order/(confirm|getCaiOrderList)|/mc/matchOrder")) return reading(path, params, param(body), me);
         if (path.matches("/order/\\d+/confirm|/experts/order/\\d+/preconfirm")) return consultPrice(param(body).getAsJsonObject("product"), param(body).get("greatId"), me);
         if (path.equals("/mall/goodsOrder/refund/agreeRefund")) return new JsonPrimitive(refund(param(body), me));
         Matcher m = MALL.matcher(path);
@@ -582,6 +584,66 @@ final class Orders {
         out.add("itc", me.get("itc"));
         out.addProperty("status", 3);
         return out;
+    }
+
+    /**
+     * Phone-number readings (calai:order). One ordered gets a new id, which is also its payment
+     * number, the status unpaid (0, the app's 待付款) and the sum of its items' prices; the list
+     * gives the user's readings in the status asked (-1: all), newest first; matchOrder prices a
+     * reading's items (price x number) for its payment.
+     */
+    private JsonElement reading(String path, Map<String, String> params, JsonObject sent, JsonObject me) {
+        if (path.equals("/mc/matchOrder")) {
+            double sum = 0;
+            for (JsonElement item : sent.has("items") ? sent.getAsJsonArray("items") : new JsonArray()) {
+                sum += number2(Records.text(item.getAsJsonObject(), "price")) * Math.max(1, number(Records.text(item.getAsJsonObject(), "prodNum")));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("totalPrice", sum);
+            out.addProperty("paymentPrice", sum);
+            out.add("orderId", sent.get("orderId"));
+            return out;
+        }
+        if (path.endsWith("/getCaiOrderList")) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : mine("calai:order", String.valueOf(params.get("userId")))) {
+                if (number(params.get("status")) < 0 || Records.text(o, "status").equals(params.get("status"))) found.add(o);
+            }
+            found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            return page(number(params.get("currentPage")) > 1 ? new ArrayList<>() : found);
+        }
+        JsonObject order = new JsonObject();
+        order.add("userId", number(Records.text(sent, "userId")) > 0 ? sent.get("userId") : me == null ? JsonNull.INSTANCE : me.get("userId"));
+        order.addProperty("status", 0);
+        order.addProperty("createTime", System.currentTimeMillis());
+        records.create("calai:order", order);
+        double sum = 0;
+        JsonElement product = JsonNull.INSTANCE;
+        for (JsonElement item : sent.has("items") ? sent.getAsJsonArray("items") : new JsonArray()) {
+            sum += number2(Records.text(item.getAsJsonObject(), "price"));
+            product = item.getAsJsonObject().get("productId");
+        }
+        // a line for each item of the product chosen, with the choice (flag: 1 all, 2 in part, 3 some)
+        JsonObject choice = sent.has("calResultParamsInVO") ? sent.getAsJsonObject("calResultParamsInVO") : new JsonObject();
+        JsonObject result = new JsonObject();
+        result.add("flag", choice.get("flag"));
+        JsonArray lines = new JsonArray();
+        for (JsonElement id : choice.has("idList") ? choice.getAsJsonArray("idList") : new JsonArray()) {
+            JsonObject line = new JsonObject();
+            line.add("orderId", order.get("id"));
+            line.add("userId", order.get("userId"));
+            line.add("itemId", id);
+            line.add("productId", product);
+            line.add("calItemResultOut", result);
+            lines.add(line);
+        }
+        order.add("orderId", order.get("id"));
+        order.add("itemId", product);
+        order.addProperty("payOrderNo", Records.text(order, "id"));
+        order.addProperty("orderAmount", sum);
+        order.addProperty("orderPaymentAmount", sum);
+        order.add("items", lines);
+        return order;
     }
 
     private static JsonObject page(List<JsonObject> found) {

@@ -3,7 +3,9 @@
  * conversations. Everything sent through it is kept in its conversation and can be read back
  * (history, conversation list, unread counts). Messages sent by the logged-in user are not echoed to
  * the user's own listeners, as with the real service; a one-to-one message addressed to the
- * logged-in user arrives here and reaches the listeners. Callbacks run on the main thread.
+ * logged-in user arrives here and reaches the listeners. Callbacks run on the main thread. A
+ * one-to-one message sent is reported to the app's server (the ssds.server setting), as the IM
+ * service's after-send callback reports it to the server it is set up with.
  */
 package com.tencent.imsdk.v2;
 
@@ -11,6 +13,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -162,6 +171,35 @@ public class V2TIMManager {
         }
         if (callback != null) post(() -> callback.onSuccess(msg));
         if (toSelf) receive(copyAsIncoming(msg));
+        else if (msg.userID != null) report(msg);
+    }
+
+    /** Posts a one-to-one text or custom message sent, in the IM service's callback form, to the app's server. */
+    private static void report(V2TIMMessage msg) {
+        String server = System.getProperty("ssds.server");
+        boolean text = msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT;
+        if (server == null || !text && msg.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) return;
+        try {
+            JSONObject content = text ? new JSONObject().put("Text", msg.getTextElem().getText())
+                    : new JSONObject().put("Data", new String(msg.getCustomElem().getData(), StandardCharsets.UTF_8));
+            JSONObject body = new JSONObject().put("CallbackCommand", "C2C.CallbackAfterSendMsg")
+                    .put("From_Account", msg.sender).put("To_Account", msg.userID)
+                    .put("MsgTime", msg.timestamp).put("MsgKey", msg.msgID)
+                    .put("MsgBody", new JSONArray().put(new JSONObject().put("MsgType", text ? "TIMTextElem" : "TIMCustomElem").put("MsgContent", content)));
+            HttpURLConnection c = (HttpURLConnection) new URL(server + (server.endsWith("/") ? "" : "/") + "im/callback").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+            c.disconnect();
+        } catch (Exception unreached) {
+            // the server is not reached: the message stays in this client only
+        }
     }
 
     private V2TIMMessage copyAsIncoming(V2TIMMessage sent) {

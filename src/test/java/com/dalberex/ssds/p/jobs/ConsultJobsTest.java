@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -161,6 +163,8 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         // twenty flowers (tvCount2) at ¥8
+        phone.screenshot(new java.io.File("target/shots/j096.png"));
+        System.out.println("J096 " + shown(phone));
         assertTrue(shown(phone).toString(), shown(phone).contains("160.0元"));
         Activity payment = phone.screen();
         payment.findViewById(R.id.rlBalancePay).performClick();
@@ -189,6 +193,8 @@ public class ConsultJobsTest {
         form.findViewById(R.id.tvConform).performClick();
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("林伟", "北京北京市")));
+        phone.screenshot(new java.io.File("target/shots/j098.png"));
+        System.out.println("J098 " + phone.texts());
         assertTrue(phone.tap("确认"));
         phone.run();
         assertTrue(form.isDestroyed());
@@ -270,12 +276,58 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void j102_phoneNumberReadingOrdersByStateAndPayment() throws Exception {
+    public void j102_phoneNumberReadingOrderedThenUnpaid() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
         phone.run();
-        // the first tab, in progress: the user has no reading in progress
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("进行中", "待支付", "暂无订单")));
+        tab(phone, "已完成");
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("订单号：85002", "测算号码：13800000001", "已完成")) && !shown(phone).contains("订单号：85001"));
+        // the finished reading ordered again, every item chosen: ¥66
+        phone.tapRow("再来一单");
+        phone.run(100, 100, 2000);
+        assertTrue(phone.texts().toString(), phone.tap("确定"));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ReleaseServiceActivity);
+        System.out.println("J102 release " + shown(phone));
+        phone.screenshot(new java.io.File("target/shots/j102b.png"));
+        phone.screen().findViewById(R.id.tvSubmit).performClick();
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        System.out.println("J102 pay " + shown(phone));
+        phone.screenshot(new java.io.File("target/shots/j102c.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("66.0元"));
+        Activity payment = phone.screen();
+        payment.findViewById(R.id.rlBalancePay).performClick();
+        payment.findViewById(R.id.tvPay).performClick();
+        phone.run(100, 100, 2000);
+        assertTrue(phone.tap("Confirm"));
+        phone.run();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), phone.screen() == payment && !"支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        // unpaid: the new reading waits under 待支付, above the seeded one
+        phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
+        phone.run();
+        tab(phone, "待支付");
+        phone.screenshot(new java.io.File("target/shots/j102d.png"));
+        List<String> unpaid = shown(phone);
+        int first = 0;
+        while (!unpaid.get(first).startsWith("订单号：")) {
+            first++;
+        }
+        assertTrue(unpaid.toString(), unpaid.get(first).startsWith("订单号：") && !unpaid.get(first).equals("订单号：85001")
+                && unpaid.subList(first, first + 5).containsAll(Arrays.asList("待付款", "￥66.0")) && unpaid.contains("订单号：85001") && !unpaid.contains("订单号：85002"));
+        // 全部 lists all three: the new one first, and the finished one at the end of the list
+        tab(phone, "全部");
+        assertTrue(shown(phone).toString(), shown(phone).get(first).equals(unpaid.get(first)) && shown(phone).contains("订单号：85001"));
+        View row = Phone.find(phone.screen().getWindow().getDecorView(), "订单号：85001");
+        while (!(row instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        System.out.println("J102 list " + at[1] + " " + row.getHeight() + " " + ((ListView) row).getCount() + " " + phone.screen().getWindow().getDecorView().getHeight());
+        ((ListView) row).scrollListBy(200);
+        phone.run();
+        System.out.println("J102 all " + shown(phone));
     }
 
     @Test
@@ -284,6 +336,8 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoSingleOrder(0, 0));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Car plate reading", "京A·8K168", "Unlock now")));
+        phone.screenshot(new java.io.File("target/shots/j103.png"));
+        System.out.println("J103 " + shown(phone));
         phone.tapRow("Unlock now");
         phone.run();
         // the report's own page, where it is paid for (and stays unpaid)
@@ -304,15 +358,31 @@ public class ConsultJobsTest {
         // the chat stays open with the input cleared for the next question
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ChatSmartCusServiceActivity);
         assertEquals("", ((EditText) input.getChildAt(0)).getText().toString());
+        System.out.println("J104 sent " + shown(phone));
+        // the chat opened again reads its history from the server, which the IM service told of the question
+        phone.screen().finish();
+        phone.run();
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/kefu?storeId=1")));
+        phone.run();
+        System.out.println("J104 again " + shown(phone));
+        phone.screenshot(new java.io.File("target/shots/j104b.png"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Where is my order?"));
     }
 
-    /** Taps the tab that shows this title, as a finger does. */
-    private static void tab(Phone phone, String title) {
+    /**
+     * Taps the tab that shows this title, as a finger does, and lets the pager scroll to its page:
+     * a pager scrolls as frames are drawn, which Robolectric does not do by itself.
+     */
+    private static void tab(Phone phone, String title) throws InterruptedException {
         View v = Phone.find(phone.screen().getWindow().getDecorView(), title);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
         v.performClick();
+        phone.run();
+        View decor = phone.screen().getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        phone.run();
     }
 
     /** The texts on the screen on top (not those of a dialog over it). */

@@ -1,0 +1,70 @@
+// Part of the stand-in for the app's own server: the chat records it keeps from the IM service's
+// after-send callback (the IM stand-in, stubs/com/tencent/imsdk/v2, posts each one-to-one message
+// sent to CALLBACK), and the customer-service chat history it serves from them.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Chats {
+
+    static final String CALLBACK = "/im/callback";
+
+    private final Records records;
+    private final List<JsonObject> sent = new ArrayList<>();
+
+    Chats(Records records) {
+        this.records = records;
+    }
+
+    /** Keeps a message the IM service reports sent (its From_Account, To_Account, MsgTime, MsgKey, MsgBody). */
+    synchronized void keep(JsonElement callback) {
+        if (callback == null || !callback.isJsonObject()) return;
+        JsonObject c = callback.getAsJsonObject();
+        JsonObject msg = new JsonObject();
+        msg.add("msgId", c.get("MsgKey"));
+        msg.add("msgTime", c.get("MsgTime"));
+        msg.add("fromAccount", c.get("From_Account"));
+        msg.add("toAccount", c.get("To_Account"));
+        msg.addProperty("msgBody", String.valueOf(c.get("MsgBody")));
+        sent.add(msg);
+    }
+
+    /**
+     * The user's (userImId) chat with the customer services, newest first, older than msgId when
+     * one is sent, at most pageSize; null for other paths.
+     */
+    synchronized JsonElement answer(String path, Map<String, String> params) {
+        if (!path.equals("/message-center/customerService/serviceChattingRecords")) return null;
+        String me = String.valueOf(params.get("userImId"));
+        Set<String> services = new HashSet<>();
+        for (JsonObject s : records.all("customServices")) services.add(Records.text(s, "imId"));
+        int size = params.containsKey("pageSize") ? Integer.parseInt(params.get("pageSize")) : 20;
+        boolean older = !params.containsKey("msgId");
+        JsonArray out = new JsonArray();
+        for (int i = sent.size() - 1; i >= 0 && out.size() < size; i--) {
+            JsonObject m = sent.get(i);
+            String from = Records.text(m, "fromAccount");
+            String to = Records.text(m, "toAccount");
+            if (older && (from.equals(me) && services.contains(to) || to.equals(me) && services.contains(from))) {
+                JsonObject r = m.deepCopy();
+                JsonObject user = from.equals(me) ? records.user("imId", me) : null;
+                if (user != null) {
+                    r.addProperty("fromType", 1);
+                    r.add("nickName", user.get("nickname"));
+                    r.add("avatar", user.get("avatar"));
+                }
+                out.add(r);
+            }
+            older |= Records.text(m, "msgId").equals(params.get("msgId"));
+        }
+        return out;
+    }
+}
