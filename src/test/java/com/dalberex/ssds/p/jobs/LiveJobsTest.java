@@ -323,6 +323,16 @@ public class LiveJobsTest {
         phone.run().signIn();
         List<String> shown = Phone.texts(phone.screen().findViewById(R.id.fl_main_container));
         assertTrue(shown.toString(), shown.containsAll(List.of("Lin Wei", "ID：10001", "120")));
+        // below the header, the fortune card with the day's almanac, then the seed's two tool grids
+        View card = phone.screen().findViewById(R.id.ll_calendar_fortune);
+        phone.screen().findViewById(R.id.mine_scroll_view).scrollTo(0, card.getTop());
+        phone.run();
+        assertTrue(Phone.texts(card).toString(), Phone.texts(card).contains("黄历详情"));
+        View grids = phone.screen().findViewById(R.id.mine_recycler_view);
+        phone.screen().findViewById(R.id.mine_scroll_view).scrollTo(0, grids.getTop());
+        phone.run();
+        shown = Phone.texts(phone.screen().findViewById(R.id.fl_main_container));
+        assertTrue(shown.toString(), shown.containsAll(List.of("我的订单", "我的合同", "商城", "线下商城", "罗盘")));
     }
 
     @Test
