@@ -23,6 +23,10 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -266,6 +270,37 @@ public class OfflineToolsJobsTest {
         ((View) item.getParent().getParent()).scrollTo(0, item.getTop()); // down to the goods line
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet"));
+        phone.screen().finish();
+        phone.run();
+        // the seed's order on its way: its parcel's tracking number, and receipt confirmed from its detail
+        ViewPager pages = phone.screen().findViewById(R.id.viewPager);
+        pages.setCurrentItem(3, false); // 待收货, as its tab's tap shows it (without the slide: its frames are never drawn here)
+        phone.run();
+        phone.tapRow("Green tea, 250 g");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("YT7520136648", "确认收货")));
+        assertTrue(phone.tap("确认收货"));
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap(phone.screen().getString(R.string.confirm)));
+        phone.run();
+        phone.screen().finish(); // the receipt's result screen, back to my offline orders, read again
+        phone.run();
+        pages.setCurrentItem(0, false); // 全部
+        phone.run();
+        RecyclerView all = null; // the list of the page showing
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) all = pages.getChildAt(i).findViewById(R.id.recycler);
+        }
+        ((LinearLayoutManager) all.getLayoutManager()).scrollToPositionWithOffset(all.getAdapter().getItemCount() - 1, 0); // the seed's order ends the list
+        phone.run();
+        View row = find(all, "Green tea, 250 g");
+        while (row.getParent() != all) row = (View) row.getParent();
+        View status = row.findViewById(R.id.tv_transaction_status);
+        int y = 0; // the row's status, scrolled up to the middle of the list
+        for (View v = status; v != row; v = (View) v.getParent()) y += v.getTop();
+        all.scrollBy(0, row.getTop() + y - all.getHeight() / 2);
+        phone.run();
+        assertTrue(Phone.texts(row).toString(), Phone.texts(row).contains("已完成"));
     }
 
     @Test
