@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,8 +163,6 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         // twenty flowers (tvCount2) at ¥8
-        phone.screenshot(new java.io.File("target/shots/j096.png"));
-        System.out.println("J096 " + shown(phone));
         assertTrue(shown(phone).toString(), shown(phone).contains("160.0元"));
         Activity payment = phone.screen();
         payment.findViewById(R.id.rlBalancePay).performClick();
@@ -193,8 +191,6 @@ public class ConsultJobsTest {
         form.findViewById(R.id.tvConform).performClick();
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("林伟", "北京北京市")));
-        phone.screenshot(new java.io.File("target/shots/j098.png"));
-        System.out.println("J098 " + phone.texts());
         assertTrue(phone.tap("确认"));
         phone.run();
         assertTrue(form.isDestroyed());
@@ -288,13 +284,9 @@ public class ConsultJobsTest {
         assertTrue(phone.texts().toString(), phone.tap("确定"));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ReleaseServiceActivity);
-        System.out.println("J102 release " + shown(phone));
-        phone.screenshot(new java.io.File("target/shots/j102b.png"));
         phone.screen().findViewById(R.id.tvSubmit).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        System.out.println("J102 pay " + shown(phone));
-        phone.screenshot(new java.io.File("target/shots/j102c.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("66.0元"));
         Activity payment = phone.screen();
         payment.findViewById(R.id.rlBalancePay).performClick();
@@ -307,13 +299,12 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
         phone.run();
         tab(phone, "待支付");
-        phone.screenshot(new java.io.File("target/shots/j102d.png"));
         List<String> unpaid = shown(phone);
         int first = 0;
         while (!unpaid.get(first).startsWith("订单号：")) {
             first++;
         }
-        assertTrue(unpaid.toString(), unpaid.get(first).startsWith("订单号：") && !unpaid.get(first).equals("订单号：85001")
+        assertTrue(unpaid.toString(), !unpaid.get(first).equals("订单号：85001")
                 && unpaid.subList(first, first + 5).containsAll(Arrays.asList("待付款", "￥66.0")) && unpaid.contains("订单号：85001") && !unpaid.contains("订单号：85002"));
         // 全部 lists all three: the new one first, and the finished one at the end of the list
         tab(phone, "全部");
@@ -322,12 +313,9 @@ public class ConsultJobsTest {
         while (!(row instanceof ListView)) {
             row = (View) row.getParent();
         }
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        System.out.println("J102 list " + at[1] + " " + row.getHeight() + " " + ((ListView) row).getCount() + " " + phone.screen().getWindow().getDecorView().getHeight());
-        ((ListView) row).scrollListBy(200);
+        ((ListView) row).scrollListBy(row.getHeight());
         phone.run();
-        System.out.println("J102 all " + shown(phone));
+        assertTrue(shown(phone).toString(), shown(phone).contains("订单号：85002"));
     }
 
     @Test
@@ -336,8 +324,6 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoSingleOrder(0, 0));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Car plate reading", "京A·8K168", "Unlock now")));
-        phone.screenshot(new java.io.File("target/shots/j103.png"));
-        System.out.println("J103 " + shown(phone));
         phone.tapRow("Unlock now");
         phone.run();
         // the report's own page, where it is paid for (and stays unpaid)
@@ -358,14 +344,12 @@ public class ConsultJobsTest {
         // the chat stays open with the input cleared for the next question
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ChatSmartCusServiceActivity);
         assertEquals("", ((EditText) input.getChildAt(0)).getText().toString());
-        System.out.println("J104 sent " + shown(phone));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Where is my order?"));
         // the chat opened again reads its history from the server, which the IM service told of the question
         phone.screen().finish();
         phone.run();
         phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/kefu?storeId=1")));
         phone.run();
-        System.out.println("J104 again " + shown(phone));
-        phone.screenshot(new java.io.File("target/shots/j104b.png"));
         assertTrue(shown(phone).toString(), shown(phone).contains("Where is my order?"));
     }
 
