@@ -324,6 +324,11 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoSingleOrder(0, 0));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Car plate reading", "京A·8K168", "Unlock now")));
+        // by state: the phone-number reading is unlocked, the car plate reading locked
+        tab(phone, "Unlocked");
+        assertTrue(shown(phone).toString(), shown(phone).contains("13800000001") && !shown(phone).contains("京A·8K168"));
+        tab(phone, "Locked");
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("京A·8K168", "Unlock now")) && !shown(phone).contains("13800000001"));
         phone.tapRow("Unlock now");
         phone.run();
         // the report's own page, where it is paid for (and stays unpaid)
