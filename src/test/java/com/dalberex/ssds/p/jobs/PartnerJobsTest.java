@@ -191,6 +191,7 @@ public class PartnerJobsTest {
         assertTrue(shown(phone).contains("Buy now"));
         assertFalse(shown(phone).contains("Become a partner"));
         assertTrue(tap(phone, R.id.btBuyNow) instanceof MainActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Chen Jie")); // back on the Mine tab
     }
 
     @Test
