@@ -5,6 +5,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -52,6 +53,12 @@ final class Computed {
             }
             return JsonNull.INSTANCE;
         }
+        if (path.equals("/user-center/anchor/auth") && me != null) {
+            // a real-name (anchor) verification sent: kept on the user as under review (1)
+            me.addProperty("anchorAuthState", 1);
+            return new JsonPrimitive(true);
+        }
+        if (path.equals("/user-center/anchor/checkAnchorIsAuth")) return me != null && me.has("anchorAuthState") ? me.get("anchorAuthState") : JsonNull.INSTANCE;
         JsonElement chat = chats.answer(path, params);
         if (chat != null) return chat;
         JsonElement checkIn = checkIns.answer(path, params, me);

@@ -469,4 +469,45 @@ public class AccountJobsTest {
         assertEquals("SIGN-40001", org.robolectric.Shadows.shadowOf(scan).getResultIntent()
                 .getStringExtra(com.dalberex.ssds.ui.ds.ui.zxing.UserScanCodeActivity.EXTRA_SIGN_CODE));
     }
+
+    @Test
+    public void realNameVerificationSubmitsTheFormWithBothIdPhotos() throws Exception { // J016
+        Phone phone = onMineTab();
+        java.io.File photo = new java.io.File(phone.app.getCacheDir(), "id_card.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PartnerJobsTest.Gallery.path = photo.getPath(); // the phone's gallery holds one picture
+        org.robolectric.Robolectric.setupContentProvider(PartnerJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        assertEquals("未认证主播", ((TextView) mine(phone, R.id.tv_certified_anchor)).getText().toString());
+        mine(phone, R.id.tv_certified_anchor).performClick();
+        phone.run();
+        Activity form = phone.screen();
+        type(form, R.id.et_name, "林伟");
+        type(form, R.id.et_id_card, "110101199003074514");
+        for (int id : new int[]{R.id.tv_front_photo_identity, R.id.tv_reverse_photo_identity}) {
+            form.findViewById(id).performClick();
+            phone.run();
+            ((android.widget.AdapterView<?>) allViews(phone.screen().getWindow().getDecorView()).stream()
+                    .filter(v -> v instanceof android.widget.GridView).findFirst().get()).performItemClick(null, 0, 0);
+            phone.run();
+        }
+        type(form, R.id.et_phone, Phone.SEED_PHONE);
+        form.findViewById(R.id.tv_verification_code).performClick();
+        phone.run();
+        type(form, R.id.et_verification_code, Phone.SEED_CODE);
+        ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
+        phone.screenshot(new java.io.File("target/shots/j016.png"));
+        assertEquals(shown(phone).toString(), 2, Collections.frequency(shown(phone), "重新上传")); // both photos are in
+        form.findViewById(R.id.tv_submit).performClick();
+        phone.run();
+        String received = "我们已收到您的认证请求，并将在三个工作日内审核完毕，届时将以短信方式通知您结果，如若失败，可再次申请。";
+        assertTrue(phone.texts().toString(), phone.texts().contains(received));
+        assertTrue(phone.tap("确定"));
+        phone.run();
+        assertTrue(form.isFinishing());
+        mine(phone, R.id.tv_certified_anchor).performClick(); // read again: the form finds the request under review
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains(received));
+    }
 }
