@@ -497,7 +497,6 @@ public class AccountJobsTest {
         phone.run();
         type(form, R.id.et_verification_code, Phone.SEED_CODE);
         ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
-        phone.screenshot(new java.io.File("target/shots/j016.png"));
         assertEquals(shown(phone).toString(), 2, Collections.frequency(shown(phone), "重新上传")); // both photos are in
         form.findViewById(R.id.tv_submit).performClick();
         phone.run();
