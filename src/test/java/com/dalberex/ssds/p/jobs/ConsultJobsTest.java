@@ -159,11 +159,12 @@ public class ConsultJobsTest {
         ViewGroup presents = phone.screen().findViewById(R.id.flPresent);
         presents.getChildAt(0).performClick();
         phone.screen().findViewById(R.id.tvCount2).performClick();
+        phone.tapRow("Spot on(12)");
         phone.screen().findViewById(R.id.tvConform).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        // twenty flowers (tvCount2) at ¥8
-        assertTrue(shown(phone).toString(), shown(phone).contains("160.0元"));
+        // twenty flowers (tvCount2) at ¥8, for the reason picked
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("支付 [Spot on]", "160.0元")));
         Activity payment = phone.screen();
         payment.findViewById(R.id.rlBalancePay).performClick();
         payment.findViewById(R.id.tvPay).performClick();
