@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's own server: the chat records it keeps from the IM service's
 // after-send callback (the IM stand-in, stubs/com/tencent/imsdk/v2, posts each one-to-one message
-// sent to CALLBACK), and the customer-service chat history it serves from them.
+// sent to CALLBACK), and the customer-service chat history it serves from them; and the IM groups
+// it made for consultation orders (their teams), which the IM stand-in asks for at GROUPS.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,7 @@ import java.util.Set;
 final class Chats {
 
     static final String CALLBACK = "/im/callback";
+    static final String GROUPS = "/im/groups";
 
     private final Records records;
     private final List<JsonObject> sent = new ArrayList<>();
@@ -35,6 +37,17 @@ final class Chats {
         msg.add("toAccount", c.get("To_Account"));
         msg.addProperty("msgBody", String.valueOf(c.get("MsgBody")));
         sent.add(msg);
+    }
+
+    /** The teams (teamId) of the consultation orders this IM user (userImId, greatImId) is in. */
+    synchronized JsonArray groups(String imId) {
+        JsonArray out = new JsonArray();
+        for (String kind : new String[] {"order:order", "orderGreat:order"}) {
+            for (JsonObject o : records.all(kind)) {
+                if (o.has("teamId") && (Records.text(o, "userImId").equals(imId) || Records.text(o, "greatImId").equals(imId))) out.add(o.get("teamId"));
+            }
+        }
+        return out;
     }
 
     /**

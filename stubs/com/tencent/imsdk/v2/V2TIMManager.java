@@ -8,7 +8,8 @@
  * reaches every other client signed in and joined to that group (one client a user: the latest
  * login). Callbacks run on the main thread. A one-to-one message sent is reported to the app's
  * server (the ssds.server setting), as the IM service's after-send callback reports it to the
- * server it is set up with.
+ * server it is set up with. At login the client is in the groups that server made with the user in
+ * them (a consultation order's team), as the IM service holds them.
  */
 package com.tencent.imsdk.v2;
 
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +31,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 
 public class V2TIMManager {
@@ -90,6 +93,7 @@ public class V2TIMManager {
                 groups.clear();
             }
             loginUser = userID;
+            groups.addAll(serverGroups(userID));
         }
         synchronized (ONLINE) {
             ONLINE.put(userID, this);
@@ -199,6 +203,26 @@ public class V2TIMManager {
                     if (c != this && c.loginUser != null && c.groups.contains(groupID)) out.add(c);
                 }
             }
+        }
+        return out;
+    }
+
+    /** The groups the app's server made with this user in them; none when the server is not reached. */
+    private static List<String> serverGroups(String userID) {
+        List<String> out = new ArrayList<>();
+        String server = System.getProperty("ssds.server");
+        if (server == null) return out;
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server + (server.endsWith("/") ? "" : "/") + "im/groups?user=" + URLEncoder.encode(userID, "UTF-8")).openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                JSONArray ids = new JSONArray(in.useDelimiter("\\A").next());
+                for (int i = 0; i < ids.length(); i++) out.add(ids.getString(i));
+            }
+            c.disconnect();
+        } catch (Exception unreached) {
+            // the server is not reached: the user is in no group yet
         }
         return out;
     }

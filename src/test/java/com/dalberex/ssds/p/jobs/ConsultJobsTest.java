@@ -231,6 +231,13 @@ public class ConsultJobsTest {
         phone.tapRow("发送");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("When will the reply come?"));
+        // the chat opened again shows the message from the order's team group, which kept it
+        phone.screen().finish();
+        phone.run();
+        Skeleton.component().tencentImFacade().startQAOnlineKf(phone.screen(), 81001, false);
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QAChatActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("When will the reply come?"));
     }
 
     @Test
