@@ -159,11 +159,12 @@ public class ConsultJobsTest {
         ViewGroup presents = phone.screen().findViewById(R.id.flPresent);
         presents.getChildAt(0).performClick();
         phone.screen().findViewById(R.id.tvCount2).performClick();
+        phone.tapRow("Spot on(12)");
         phone.screen().findViewById(R.id.tvConform).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
-        // twenty flowers (tvCount2) at ¥8
-        assertTrue(shown(phone).toString(), shown(phone).contains("160.0元"));
+        // twenty flowers (tvCount2) at ¥8, for the reason picked
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("支付 [Spot on]", "160.0元")));
         Activity payment = phone.screen();
         payment.findViewById(R.id.rlBalancePay).performClick();
         payment.findViewById(R.id.tvPay).performClick();
@@ -229,6 +230,13 @@ public class ConsultJobsTest {
         ((EditText) input.getChildAt(0)).setText("When will the reply come?");
         phone.tapRow("发送");
         phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("When will the reply come?"));
+        // the chat opened again shows the message from the order's team group, which kept it
+        phone.screen().finish();
+        phone.run();
+        Skeleton.component().tencentImFacade().startQAOnlineKf(phone.screen(), 81001, false);
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QAChatActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("When will the reply come?"));
     }
 
