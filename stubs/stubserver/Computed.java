@@ -15,6 +15,7 @@ final class Computed {
     private final Charts charts;
     private final Orders orders;
     private final CheckIns checkIns;
+    private final HappyBuys happyBuys;
     final Chats chats;
 
     Computed(Records records, String baseUrl) {
@@ -23,6 +24,7 @@ final class Computed {
         charts = new Charts(records);
         orders = new Orders(records);
         checkIns = new CheckIns(records);
+        happyBuys = new HappyBuys(records);
         chats = new Chats(records);
     }
 
@@ -56,6 +58,8 @@ final class Computed {
         if (chat != null) return chat;
         JsonElement checkIn = checkIns.answer(path, params, me);
         if (checkIn != null) return checkIn;
+        JsonElement draw = happyBuys.answer(path, params, body, me);
+        if (draw != null) return draw;
         if (path.matches("/(mall|offline)/goodsComment/huoQuGoodsComment")) {
             // the goods of the order line to review: that line of a kept order, else none
             JsonObject line = records.orderLine(String.valueOf(params.get("goodsOrderItemId")));

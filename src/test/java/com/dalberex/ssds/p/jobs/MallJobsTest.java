@@ -528,8 +528,37 @@ public class MallJobsTest {
         assertTrue(phone.screen() instanceof TescoActivity);
         TextView score = phone.screen().findViewById(R.id.tv_score);
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
-        ((RecyclerView) phone.screen().findViewById(R.id.recycler)).scrollToPosition(1); // the draws, under the header
+        RecyclerView list = phone.screen().findViewById(R.id.recycler);
+        list.scrollToPosition(1); // the draws, under the header
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "20积分")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "20积分", "24人")));
+        phone.tapRow("Jade bracelet draw");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("20积分", "立即参与")));
+        assertTrue(phone.tap("立即参与"));
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("Jade bracelet", "第3期", "你有120积分，乐购签越多中奖概率越大")));
+        phone.dialog().findViewById(R.id.iv_count_add).performClick(); // two draw tickets
+        assertTrue(phone.tap("确认兑换"));
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains("确认使用40积分兑换吗？"));
+        assertTrue(phone.tap("立即兑换"));
+        phone.run();
+        System.err.println("SCREEN2 " + phone.screen() + " " + shown(phone));
+        phone.screenshot(new java.io.File("target/shots/j075c.png"));
+        phone.screen().finish(); // back from the success screen to the draws, read again
+        phone.run();
+        list = phone.screen().findViewById(R.id.recycler);
+        list.scrollToPosition(1);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("26人")); // two more joined
+        list.scrollToPosition(0);
+        phone.run();
+        score = phone.screen().findViewById(R.id.tv_score);
+        System.err.println("SCORE " + (score == null ? null : score.getText()));
+        phone.tap("参与记录");
+        phone.run();
+        System.err.println("SCREEN4 " + phone.screen() + " " + shown(phone));
+        phone.screenshot(new java.io.File("target/shots/j075d.png"));
     }
 }

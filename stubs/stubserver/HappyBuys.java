@@ -1,0 +1,85 @@
+// Part of the stand-in for the app's own server: the points mall's draws ("happy buy"). A draw's
+// detail is its goods' record with the draw's own fields over it. Joining a draw (modelSubmitOrder)
+// spends its points (promotionScore x num) from the user's points, none when they don't reach,
+// counts the user among its members and keeps the user's participation, which the joining list
+// (myHappyBuyJoining) then reads.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class HappyBuys {
+
+    private static final String JOINS = "joins:happyBuy";
+
+    private final Records records;
+
+    HappyBuys(Records records) {
+        this.records = records;
+    }
+
+    JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
+        if (path.equals("/mall/activity/getHappyBuyGoodsDetail")) {
+            JsonObject draw = draw(params.get("modelCommonId"));
+            if (draw == null) return JsonNull.INSTANCE;
+            JsonObject detail = new JsonObject();
+            for (JsonObject g : records.all("products")) {
+                if (Records.text(g, "modelCommonId").equals(Records.text(draw, "modelCommonId"))) detail = g.deepCopy();
+            }
+            for (Map.Entry<String, JsonElement> f : draw.entrySet()) {
+                if (!f.getKey().matches("id|goodsId")) detail.add(f.getKey(), f.getValue());
+            }
+            return detail;
+        }
+        if (path.equals("/mall/activity/myHappyBuyJoining")) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject j : records.all(JOINS)) {
+                if (me != null && Records.text(j, "userId").equals(Records.text(me, "userId"))) rows.add(j);
+            }
+            JsonObject page = new JsonObject();
+            page.add("rows", rows);
+            page.addProperty("count", rows.size());
+            return page;
+        }
+        if (!path.equals("/aggr-api/mall/modelSubmitOrder") || me == null || body == null || !body.isJsonObject()) return null;
+        JsonArray confirms = body.getAsJsonObject().getAsJsonArray("confirms");
+        JsonObject line = confirms == null || confirms.size() == 0 ? new JsonObject() : confirms.get(0).getAsJsonObject();
+        JsonObject draw = draw(Records.text(line, "modelCommonId"));
+        if (draw == null) return JsonNull.INSTANCE;
+        int num = line.has("num") ? line.get("num").getAsInt() : 1;
+        int cost = Records.text(draw, "payType").equals("2") ? num * draw.get("promotionScore").getAsInt() : 0;
+        int has = me.has("score") ? me.get("score").getAsInt() : 0;
+        if (has < cost) return JsonNull.INSTANCE;
+        me.addProperty("score", has - cost);
+        int joined = draw.get("joinMembers").getAsInt() + num;
+        int members = draw.get("membersCount").getAsInt();
+        draw.addProperty("joinMembers", joined);
+        draw.addProperty("remainMembers", members - joined);
+        draw.addProperty("joinPercentage", joined * 100 / members);
+        JsonObject join = new JsonObject();
+        for (String f : new String[] {"goodsId", "modelCommonId", "goodsName", "smallCover", "periodsNumber", "membersCount", "remainMembers", "joinPercentage"}) {
+            join.add(f, draw.get(f));
+        }
+        join.addProperty("boughtCount", joined);
+        join.addProperty("codeCount", num);
+        join.add("userId", me.get("userId"));
+        records.create(JOINS, join);
+        JsonObject order = new JsonObject();
+        order.add("orderId", join.get("id"));
+        order.add("payType", draw.get("payType"));
+        order.addProperty("useScore", cost);
+        return order;
+    }
+
+    /** The seed's draw of these goods (its modelCommonId), or null. */
+    private JsonObject draw(String modelCommonId) {
+        for (JsonObject d : records.all("happyBuys")) {
+            if (Records.text(d, "modelCommonId").equals(String.valueOf(modelCommonId))) return d;
+        }
+        return null;
+    }
+}
