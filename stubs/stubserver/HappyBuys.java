@@ -42,6 +42,7 @@ final class HappyBuys {
             }
             JsonObject page = new JsonObject();
             page.add("rows", rows);
+            page.add("datas", rows);
             page.addProperty("count", rows.size());
             return page;
         }

@@ -528,8 +528,7 @@ public class MallJobsTest {
         assertTrue(phone.screen() instanceof TescoActivity);
         TextView score = phone.screen().findViewById(R.id.tv_score);
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
-        RecyclerView list = phone.screen().findViewById(R.id.recycler);
-        list.scrollToPosition(1); // the draws, under the header
+        ((RecyclerView) phone.screen().findViewById(R.id.recycler)).scrollToPosition(1); // the draws, under the header
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "20积分", "24人")));
         phone.tapRow("Jade bracelet draw");
@@ -544,21 +543,24 @@ public class MallJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("确认使用40积分兑换吗？"));
         assertTrue(phone.tap("立即兑换"));
         phone.run();
-        System.err.println("SCREEN2 " + phone.screen() + " " + shown(phone));
-        phone.screenshot(new java.io.File("target/shots/j075c.png"));
         phone.screen().finish(); // back from the success screen to the draws, read again
         phone.run();
-        list = phone.screen().findViewById(R.id.recycler);
-        list.scrollToPosition(1);
+        RecyclerView draws = phone.screen().findViewById(R.id.recycler);
+        draws.scrollToPosition(1);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("26人")); // two more joined
-        list.scrollToPosition(0);
+        draws.scrollToPosition(0);
         phone.run();
-        score = phone.screen().findViewById(R.id.tv_score);
-        System.err.println("SCORE " + (score == null ? null : score.getText()));
-        phone.tap("参与记录");
+        assertTrue(phone.tap("参与记录"));
         phone.run();
-        System.err.println("SCREEN4 " + phone.screen() + " " + shown(phone));
-        phone.screenshot(new java.io.File("target/shots/j075d.png"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "第3期")));
+        phone.screen().finish();
+        phone.run();
+        phone.screen().finish(); // the Mine tab reads the points again
+        phone.run();
+        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        phone.run();
+        List<String> mine = Phone.texts(phone.screen().findViewById(R.id.fl_main_container));
+        assertTrue(mine.toString(), mine.containsAll(List.of("80", "积分"))); // 120 less 2 x 20
     }
 }
