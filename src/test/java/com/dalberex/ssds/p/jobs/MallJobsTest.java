@@ -530,6 +530,37 @@ public class MallJobsTest {
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
         ((RecyclerView) phone.screen().findViewById(R.id.recycler)).scrollToPosition(1); // the draws, under the header
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "20积分")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "20积分", "24人")));
+        phone.tapRow("Jade bracelet draw");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("20积分", "立即参与")));
+        assertTrue(phone.tap("立即参与"));
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("Jade bracelet", "第3期", "你有120积分，乐购签越多中奖概率越大")));
+        phone.dialog().findViewById(R.id.iv_count_add).performClick(); // two draw tickets
+        assertTrue(phone.tap("确认兑换"));
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains("确认使用40积分兑换吗？"));
+        assertTrue(phone.tap("立即兑换"));
+        phone.run();
+        phone.screen().finish(); // back from the success screen to the draws, read again
+        phone.run();
+        RecyclerView draws = phone.screen().findViewById(R.id.recycler);
+        draws.scrollToPosition(1);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("26人")); // two more joined
+        draws.scrollToPosition(0);
+        phone.run();
+        assertTrue(phone.tap("参与记录"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "第3期")));
+        phone.screen().finish();
+        phone.run();
+        phone.screen().finish(); // the Mine tab reads the points again
+        phone.run();
+        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        phone.run();
+        List<String> mine = Phone.texts(phone.screen().findViewById(R.id.fl_main_container));
+        assertTrue(mine.toString(), mine.containsAll(List.of("80", "积分"))); // 120 less 2 x 20
     }
 }
