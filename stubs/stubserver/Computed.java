@@ -5,6 +5,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -51,6 +52,18 @@ final class Computed {
                 }
             }
             return JsonNull.INSTANCE;
+        }
+        if (path.equals("/media/portraitLive/soldOutVideo")) {
+            // my video taken down (type 2: to the off-shelf list, 6), put back (1: to my works, 5)
+            // or deleted (3); the lists read a video's type
+            for (JsonObject video : records.all("videos")) {
+                if (me == null || !Records.text(video, "id").equals(params.get("videoId"))
+                        || !Records.text(video, "bizUserId").equals(Records.text(me, "userId"))) continue;
+                if ("3".equals(params.get("type"))) records.delete("videos", Map.of("videoId", params.get("videoId")));
+                else video.addProperty("type", "2".equals(params.get("type")) ? 6 : 5);
+                return new JsonPrimitive(true);
+            }
+            return new JsonPrimitive(false);
         }
         JsonElement chat = chats.answer(path, params);
         if (chat != null) return chat;

@@ -12,8 +12,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -31,7 +34,7 @@ import com.bc.ymwh.main.ui.live.LiveDetailListActivity;
 import com.bc.ymwh.main.ui.mine.AuthenticationActivity;
 import com.bc.ymwh.main.ui.mine.AuthorHomeActivity;
 import com.bc.ymwh.main.ui.mine.MineFocusActivity;
-import com.bc.ymwh.main.ui.minivideo.UserVideoListActivity;
+import com.bc.ymwh.main.ui.minivideo.AliyunVideoPreviewActivity;
 import com.tencent.qcloud.xiaozhibo.anchor.TCCameraAnchorActivity;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
@@ -345,11 +348,46 @@ public class LiveJobsTest {
         ((ViewPager) phone.screen().findViewById(R.id.vp_mine)).computeScroll(); // the frame that ends the page's scroll
         assertTrue(Phone.texts(phone.screen().findViewById(R.id.vp_mine)).containsAll(List.of("作品", "喜欢", "收藏", "未上架")));
         ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
-        // my works: first the way to publish one, then each video, which opens in the player list
-        RecyclerView works = page(lists, 0);
-        row(works, 1).performClick();
+        // my works: first the way to publish one, then Lin Wei's "My tea set" with its likes and
+        // plays, to take down or delete; the grid scrolled up as a finger does, so the row is in the window
+        assertEquals(List.of("", "删除 12 150 下架"), shownOn(lists, 0));
+        // nothing liked or collected yet; "Brewing oolong" waits off the shelf
+        assertEquals(0, page(lists, 1).getAdapter().getItemCount());
+        assertEquals(0, page(lists, 2).getAdapter().getItemCount());
+        assertEquals(List.of("删除 3 40 上架"), shownOn(lists, 3));
+        // "My tea set" taken down: my works read again hold only the way to publish, off the shelf it leads
+        shownOn(lists, 0);
+        row(page(lists, 0), 1).findViewById(R.id.tv_shelves).performClick();
         phone.run();
-        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof UserVideoListActivity);
+        assertEquals(List.of(""), shownOn(lists, 0));
+        assertEquals("删除 12 150 上架", shownOn(lists, 3).get(0));
+        row(page(lists, 3), 0).performClick();
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof AliyunVideoPreviewActivity);
+    }
+
+    /** The rows of this tab of my short videos as drawn, the grid scrolled so its first video row is in the window. */
+    private List<String> shownOn(ViewPager lists, int tab) throws InterruptedException {
+        ((TabLayout) phone.screen().findViewById(R.id.mini_video_tab)).getTabAt(tab).select();
+        phone.run();
+        lists.computeScroll();
+        RecyclerView list = page(lists, tab);
+        drag(list, -300); // up, as a finger does: the header above goes, the grid fills the page
+        return shown(list);
+    }
+
+    /** A finger dragged dy pixels down (up when negative) from the middle of this view. */
+    private void drag(View v, int dy) throws InterruptedException {
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown)) return;
+        long t = SystemClock.uptimeMillis();
+        View window = phone.screen().getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, shown.centerX(), shown.centerY() + dy * i / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY() + dy, 0));
+        phone.run();
     }
 
     @Test
