@@ -377,7 +377,11 @@ public class MallJobsTest {
         phone.run();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() instanceof GoodQuestionAnswerActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Is this year's harvest?", "Is this year's spring tea?")));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Is this year's spring tea?"));
+        RecyclerView questions = phone.screen().findViewById(R.id.recycler); // mine is listed after the seed's
+        questions.scrollToPosition(questions.getAdapter().getItemCount() - 1);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Is this year's harvest?"));
     }
 
     @Test
