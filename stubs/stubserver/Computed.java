@@ -2,6 +2,7 @@
 // kept records. StubServer asks here first; null means the path is answered from the records.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -64,6 +65,19 @@ final class Computed {
                 return new JsonPrimitive(true);
             }
             return new JsonPrimitive(false);
+        }
+        if (path.equals("/media/video/getVideoList") && String.valueOf(params.get("type")).matches("[2456]")
+                && "0".equals(params.get("offset"))) {
+            // the Mine tab's lists (works 5, liked 4, collected 2, off the shelf 6): every video of
+            // that type, where a read of the records finds only the first
+            JsonArray videos = new JsonArray();
+            for (JsonObject video : records.all("videos")) {
+                if (Records.text(video, "type").equals(params.get("type"))) videos.add(video);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("currentPage", 1);
+            page.add("datas", videos);
+            return page;
         }
         JsonElement chat = chats.answer(path, params);
         if (chat != null) return chat;

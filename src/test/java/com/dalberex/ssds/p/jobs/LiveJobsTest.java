@@ -349,30 +349,30 @@ public class LiveJobsTest {
         assertTrue(Phone.texts(phone.screen().findViewById(R.id.vp_mine)).containsAll(List.of("作品", "喜欢", "收藏", "未上架")));
         ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
         // my works: first the way to publish one, then Lin Wei's "My tea set" with its likes and
-        // plays, to take down or delete; the grid scrolled up as a finger does, so the row is in the window
-        assertEquals(List.of("", "删除 12 150 下架"), shownOn(lists, 0));
+        // plays, to take down; the grid dragged up as a finger does, so the row's foot is in the window
+        assertEquals(List.of("", "12 150 下架"), shownOn(lists, 0));
         // nothing liked or collected yet; "Brewing oolong" waits off the shelf
         assertEquals(0, page(lists, 1).getAdapter().getItemCount());
         assertEquals(0, page(lists, 2).getAdapter().getItemCount());
-        assertEquals(List.of("删除 3 40 上架"), shownOn(lists, 3));
-        // "My tea set" taken down: my works read again hold only the way to publish, off the shelf it leads
+        assertEquals(List.of("3 40 上架"), shownOn(lists, 3));
+        // "My tea set" taken down: my works read again hold only the way to publish, the shelf both
         shownOn(lists, 0);
         row(page(lists, 0), 1).findViewById(R.id.tv_shelves).performClick();
         phone.run();
         assertEquals(List.of(""), shownOn(lists, 0));
-        assertEquals("删除 12 150 上架", shownOn(lists, 3).get(0));
+        assertEquals(List.of("12 150 上架", "3 40 上架"), shownOn(lists, 3));
         row(page(lists, 3), 0).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof AliyunVideoPreviewActivity);
     }
 
-    /** The rows of this tab of my short videos as drawn, the grid scrolled so its first video row is in the window. */
+    /** The rows of this tab of my short videos as drawn, the grid dragged up to its end. */
     private List<String> shownOn(ViewPager lists, int tab) throws InterruptedException {
         ((TabLayout) phone.screen().findViewById(R.id.mini_video_tab)).getTabAt(tab).select();
         phone.run();
         lists.computeScroll();
         RecyclerView list = page(lists, tab);
-        drag(list, -300); // up, as a finger does: the header above goes, the grid fills the page
+        drag(list, -300); // up, as a finger does
         return shown(list);
     }
 
