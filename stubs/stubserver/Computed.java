@@ -8,6 +8,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class Computed {
@@ -77,15 +79,44 @@ final class Computed {
         if (path.equals("/media/video/getVideoList") && String.valueOf(params.get("type")).matches("[2456]")
                 && "0".equals(params.get("offset"))) {
             // the Mine tab's lists (works 5, liked 4, collected 2, off the shelf 6): every video of
-            // that type, where a read of the records finds only the first
+            // that type, where a read of the records finds only the first; works and the off-shelf
+            // ones are my own
             JsonArray videos = new JsonArray();
             for (JsonObject video : records.all("videos")) {
-                if (Records.text(video, "type").equals(params.get("type"))) videos.add(video);
+                boolean mine = me != null && Records.text(video, "bizUserId").equals(Records.text(me, "userId"));
+                if (Records.text(video, "type").equals(params.get("type")) && (mine || !params.get("type").matches("[56]"))) videos.add(video);
             }
             JsonObject page = new JsonObject();
             page.addProperty("currentPage", 1);
             page.add("datas", videos);
             return page;
+        }
+        if (path.equals("/media/video/getBloggerVideoList") && "0".equals(params.get("offset"))) {
+            // a blogger's videos (their page, the player of their videos): the ones of the user
+            // asked that are on the shelf, newest first
+            List<JsonObject> own = new ArrayList<>();
+            for (JsonObject video : records.all("videos")) {
+                if (Records.text(video, "bizUserId").equals(params.get("userId")) && !Records.text(video, "type").equals("6")) own.add(0, video);
+            }
+            JsonArray videos = new JsonArray();
+            own.forEach(videos::add);
+            JsonObject page = new JsonObject();
+            page.addProperty("currentPage", 1);
+            page.add("datas", videos);
+            return page;
+        }
+        if (path.equals("/media/portraitLive/uploading") && me != null && body != null && body.isJsonObject()) {
+            // a video published (its address, cover and caption): one of my works (type 5), not yet
+            // played or liked; the stand-in has no review, so it is on the shelf at once
+            JsonObject video = body.getAsJsonObject().deepCopy();
+            video.addProperty("type", 5);
+            video.add("bizUserId", me.get("userId"));
+            video.add("bizUserName", me.get("nickname"));
+            video.add("bizUserAvatar", me.get("avatar"));
+            video.addProperty("auditStatus", 1);
+            for (String n : new String[] {"likeNumber", "commentNumber", "shareNumber", "collectNumber", "playNumber"}) video.addProperty(n, 0);
+            records.create("videos", video);
+            return new JsonPrimitive(true);
         }
         JsonElement chat = chats.answer(path, params);
         if (chat != null) return chat;

@@ -12,10 +12,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,16 +56,20 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,8 +83,8 @@ import java.util.Map;
 public class LiveJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
-    @ClassRule
-    public static final ServerRule SERVER = new ServerRule();
+    @Rule
+    public final ServerRule server = new ServerRule(); // a server of its own for each test: what one test writes, no other reads
 
     @Test
     public void likeAShortVideoInTheFeed() throws Exception { // J040
@@ -85,6 +92,7 @@ public class LiveJobsTest {
         phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
         phone.run();
         View video = phone.screen().findViewById(R.id.vp_mini_video);
+        phone.screenshot(new File("target/shots/j040a.png")); // AUDIT-TEMP
         assertTrue(Phone.texts(video).containsAll(List.of("Morning tea ritual", "Chen Jie")));
         TextView likes = video.findViewById(R.id.tv_like);
         assertEquals("12", likes.getText().toString());
@@ -110,6 +118,7 @@ public class LiveJobsTest {
         phone.run();
         Dialog sheet = phone.dialog();
         sheet.findViewById(R.id.tv_input).performClick();
+        phone.screenshot(new File("target/shots/j041a.png")); // AUDIT-TEMP
         phone.run();
         Dialog input = phone.dialog();
         ((EditText) input.findViewById(R.id.et_input)).setText("Lovely tea");
@@ -130,6 +139,7 @@ public class LiveJobsTest {
     public void watchPortraitLiveAndChat() throws Exception {
         Activity live = openLive(liveTab(), "Evening questions");
         assertTrue(Phone.texts(live.getWindow().getDecorView()).containsAll(List.of("Evening questions", "Master Wang", "发个弹幕吧~")));
+        phone.screenshot(new File("target/shots/j043a.png")); // AUDIT-TEMP
 
         live.findViewById(R.id.tv_msg).performClick();
         phone.run();
@@ -148,6 +158,7 @@ public class LiveJobsTest {
         phone.run();
         Activity home = phone.screen();
         assertTrue(home instanceof AuthorHomeActivity);
+        phone.screenshot(new File("target/shots/j048a.png")); // AUDIT-TEMP
         home.findViewById(R.id.tv_focus_attention).performClick();
         phone.run();
         assertEquals("取消关注", text(home, R.id.tv_focus_attention));
@@ -207,6 +218,7 @@ public class LiveJobsTest {
         phone.run();
         phone.screen().findViewById(R.id.ivShare).performClick();
         phone.run();
+        phone.screenshot(new File("target/shots/j056a.png")); // AUDIT-TEMP
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("保存图片", "微信好友", "朋友圈")));
         phone.dialog().dismiss();
         phone.screen().findViewById(R.id.ivBack).performClick();
@@ -215,6 +227,7 @@ public class LiveJobsTest {
         Activity room = phone.screen();
         room.findViewById(R.id.tvTabPoster).performClick();
         phone.run();
+        phone.screenshot(new File("target/shots/j056b.png")); // AUDIT-TEMP
         View poster = room.findViewById(R.id.clPoster);
         assertEquals(List.of("Lin Wei", "邀请码：10001"), Phone.texts(poster));
         assertNotNull(((ImageView) room.findViewById(R.id.ivQrCord)).getDrawable());
@@ -233,6 +246,7 @@ public class LiveJobsTest {
         // the host calls the programme vote: the audience scores it with four stars
         hostSends("20002", "YM_LIVE_50002", command("vote"));
         Dialog vote = dialogOf(room);
+        phone.screenshot(new File("target/shots/j058a.png")); // AUDIT-TEMP
         List<String> shown = Phone.texts(vote.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("为节目打分") && shown.toString().matches(".*完成\\(\\d+秒\\).*"));
         ((RecyclerView) vote.findViewById(R.id.score_view)).getChildAt(3).performClick();
@@ -257,8 +271,9 @@ public class LiveJobsTest {
         live.findViewById(R.id.reward_btn).performClick();
         phone.run();
         Dialog gifts = dialogOf(live);
+        phone.screenshot(new File("target/shots/j055a.png")); // AUDIT-TEMP
         List<String> shown = Phone.texts(gifts.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("Rose", "10", "Rocket", "100", "余额:0.0", "积分:120", "充值", "赠送")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Rose", "10", "Rocket", "100", "余额:12.5", "积分:120", "充值", "赠送")));
         // a rose paid in points: 10 of Lin Wei's 120, which the Mine tab reads back
         gifts.findViewById(R.id.rlFYB).performClick();
         gifts.findViewById(R.id.tvPositive).performClick();
@@ -270,6 +285,7 @@ public class LiveJobsTest {
         assertTrue(packet instanceof DialogHongBao);
         packet.findViewById(R.id.ivOpen).performClick();
         phone.run();
+        phone.screenshot(new File("target/shots/j055b.png")); // AUDIT-TEMP
         assertEquals(List.of("恭喜您获得", "8.88", "元", "查看详情"), Phone.texts(packet.getWindow().getDecorView()));
         // the server took the rose's points: the Mine tab reads 110
         packet.findViewById(R.id.ivClose).performClick();
@@ -304,6 +320,7 @@ public class LiveJobsTest {
         phone.open(Skeleton.component().dsNavigator().goToLive(phone.screen()));
         phone.run();
         Activity rooms = phone.screen();
+        phone.screenshot(new File("target/shots/j057a.png")); // AUDIT-TEMP
         List<String> shown = Phone.texts(rooms.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Evening questions", "Tea and talk")));
         ((RecyclerView) rooms.findViewById(R.id.rv_open_live)).getChildAt(0).findViewById(R.id.ll_open_live).performClick();
@@ -350,7 +367,7 @@ public class LiveJobsTest {
         ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
         // my works: first the way to publish one, then Lin Wei's "My tea set" with its likes and
         // plays, to take down; the grid dragged up as a finger does, so the row's foot is in the window
-        assertEquals(List.of("", "12 150 下架"), shownOn(lists, 0));
+        assertEquals(List.of("发布作品", "12 150 下架"), shownOn(lists, 0));
         // nothing liked or collected yet; "Brewing oolong" waits off the shelf
         assertEquals(0, page(lists, 1).getAdapter().getItemCount());
         assertEquals(0, page(lists, 2).getAdapter().getItemCount());
@@ -359,11 +376,57 @@ public class LiveJobsTest {
         shownOn(lists, 0);
         row(page(lists, 0), 1).findViewById(R.id.tv_shelves).performClick();
         phone.run();
-        assertEquals(List.of(""), shownOn(lists, 0));
+        assertEquals(List.of("发布作品"), shownOn(lists, 0));
         assertEquals(List.of("12 150 上架", "3 40 上架"), shownOn(lists, 3));
         row(page(lists, 3), 0).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof AliyunVideoPreviewActivity);
+    }
+
+    @Test
+    public void publishAShortVideo() throws Exception { // J046
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        shadowOf(phone.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the phone's gallery holds one video of 15 s: its file, its first frame and its length
+        File clip = new File(phone.app.getCacheDir(), "tea.mp4");
+        Files.write(clip.toPath(), "a short clip".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        PartnerJobsTest.Gallery.path = clip.getPath();
+        Robolectric.setupContentProvider(PartnerJobsTest.Gallery.class, MediaStore.AUTHORITY);
+        // the Video tab's +, 上传视频 in its pop-up, then the form's own
+        phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
+        phone.run();
+        phone.screen().findViewById(R.id.iv_add).performClick();
+        phone.run();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        Phone.find(windows.get(windows.size() - 1), "上传视频").performClick();
+        phone.run();
+        Activity form = phone.screen();
+        phone.screenshot(new File("target/shots/j046a.png"));
+        form.findViewById(R.id.tv_upload_video).performClick();
+        phone.run();
+        // the system's video picker, outside the app, answers with the gallery's video
+        shadowOf(form).receiveResult(phone.outside.get(phone.outside.size() - 1), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/video/media/1")));
+        phone.run();
+        phone.screenshot(new File("target/shots/j046b.png"));
+        assertNotNull(((ImageView) form.findViewById(R.id.icon_video)).getDrawable()); // its first frame
+        ((EditText) form.findViewById(R.id.et_desc)).setText("Pouring green tea");
+        form.findViewById(R.id.tv_submit).performClick();
+        phone.run();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        // back on the Mine tab: my works hold it, not yet liked or played, and it plays first
+        // among my videos, with its caption
+        ((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).select();
+        phone.run();
+        ((ViewPager) phone.screen().findViewById(R.id.vp_mine)).computeScroll();
+        ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
+        assertEquals(List.of("发布作品", "12 150 下架", "0 0 下架"), shownOn(lists, 0));
+        row(page(lists, 0), 2).performClick();
+        phone.run();
+        phone.screenshot(new File("target/shots/j046d.png"));
+        assertTrue(Phone.texts(phone.screen().findViewById(R.id.fl_container)).contains("Pouring green tea"));
     }
 
     /** The rows of this tab of my short videos as drawn, the grid dragged up to its end. */
@@ -418,6 +481,19 @@ public class LiveJobsTest {
         phone.run();
         assertEquals("当前钻石不足,请充值", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.dialog() instanceof ExchangeScoreDialog);
+        // the diamonds bought with Lin Wei's cash (¥12.5, 100 a yuan): more than that is cut to
+        // 1250; 300 asked for are paid from the balance, which ends unpaid like every payment
+        Dialog exchange = phone.dialog();
+        phone.screenshot(new File("target/shots/j044a.png"));
+        assertTrue(Phone.texts(exchange.getWindow().getDecorView()).contains("¥12.5"));
+        EditText diamonds = exchange.findViewById(R.id.et_score);
+        diamonds.setText("2000");
+        assertEquals("1250", diamonds.getText().toString());
+        diamonds.setText("300");
+        exchange.findViewById(R.id.tv_exchange_submit).performClick();
+        phone.run();
+        assertEquals("余额支付未完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(exchange.isShowing() && Phone.texts(dialog.getWindow().getDecorView()).contains("剩余钻石:50"));
     }
 
     @Test
@@ -426,6 +502,7 @@ public class LiveJobsTest {
         live.findViewById(R.id.iv_cart).performClick();
         phone.run();
         RecyclerView list = phone.dialog().findViewById(R.id.rv_live_goods);
+        phone.screenshot(new File("target/shots/j045a.png")); // AUDIT-TEMP
         assertTrue(shown(list).toString(), shown(list).contains("立即购买 Green tea, 250 g ¥39.0 本场销量：6件"));
         row(list, 0).findViewById(R.id.tv_buy_now).performClick();
         phone.run();
@@ -440,6 +517,7 @@ public class LiveJobsTest {
         phone.screen().findViewById(R.id.ivGetCoupons).performClick();
         phone.run();
         RecyclerView list = phone.dialog().findViewById(R.id.rvCommodity);
+        phone.screenshot(new File("target/shots/j054a.png")); // AUDIT-TEMP
         List<String> goods = shown(list);
         assertEquals(2, goods.size()); // the live's two goods, the last first
         assertTrue(goods.toString(), goods.get(0).contains("Jade bracelet ¥199"));
@@ -448,6 +526,7 @@ public class LiveJobsTest {
         phone.run();
         Dialog sheet = phone.dialog();
         assertTrue(Phone.texts(sheet.getWindow().getDecorView()).toString(), Phone.texts(sheet.getWindow().getDecorView()).containsAll(List.of("Jade bracelet", "总库存5件")));
+        phone.screenshot(new File("target/shots/j054b.png")); // AUDIT-TEMP
         ViewGroup specs = sheet.findViewById(R.id.fl_specification);
         specs.getChildAt(0).findViewById(R.id.tv_label).performClick();
         sheet.findViewById(R.id.tv_increase).performClick();
@@ -459,6 +538,14 @@ public class LiveJobsTest {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
+
+    @org.junit.Rule
+    public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
+    @org.junit.After
+    public void shot() throws Exception { // AUDIT-TEMP
+        if (phone != null) phone.screenshot(new File("target/shots/end_" + name.getMethodName() + ".png"));
+    }
 
     private Phone phone;
 
