@@ -92,7 +92,6 @@ public class LiveJobsTest {
         phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
         phone.run();
         View video = phone.screen().findViewById(R.id.vp_mini_video);
-        phone.screenshot(new File("target/shots/j040a.png")); // AUDIT-TEMP
         assertTrue(Phone.texts(video).containsAll(List.of("Morning tea ritual", "Chen Jie")));
         TextView likes = video.findViewById(R.id.tv_like);
         assertEquals("12", likes.getText().toString());
@@ -118,7 +117,6 @@ public class LiveJobsTest {
         phone.run();
         Dialog sheet = phone.dialog();
         sheet.findViewById(R.id.tv_input).performClick();
-        phone.screenshot(new File("target/shots/j041a.png")); // AUDIT-TEMP
         phone.run();
         Dialog input = phone.dialog();
         ((EditText) input.findViewById(R.id.et_input)).setText("Lovely tea");
@@ -139,7 +137,6 @@ public class LiveJobsTest {
     public void watchPortraitLiveAndChat() throws Exception {
         Activity live = openLive(liveTab(), "Evening questions");
         assertTrue(Phone.texts(live.getWindow().getDecorView()).containsAll(List.of("Evening questions", "Master Wang", "发个弹幕吧~")));
-        phone.screenshot(new File("target/shots/j043a.png")); // AUDIT-TEMP
 
         live.findViewById(R.id.tv_msg).performClick();
         phone.run();
@@ -158,7 +155,6 @@ public class LiveJobsTest {
         phone.run();
         Activity home = phone.screen();
         assertTrue(home instanceof AuthorHomeActivity);
-        phone.screenshot(new File("target/shots/j048a.png")); // AUDIT-TEMP
         home.findViewById(R.id.tv_focus_attention).performClick();
         phone.run();
         assertEquals("取消关注", text(home, R.id.tv_focus_attention));
@@ -218,7 +214,6 @@ public class LiveJobsTest {
         phone.run();
         phone.screen().findViewById(R.id.ivShare).performClick();
         phone.run();
-        phone.screenshot(new File("target/shots/j056a.png")); // AUDIT-TEMP
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("保存图片", "微信好友", "朋友圈")));
         phone.dialog().dismiss();
         phone.screen().findViewById(R.id.ivBack).performClick();
@@ -227,7 +222,6 @@ public class LiveJobsTest {
         Activity room = phone.screen();
         room.findViewById(R.id.tvTabPoster).performClick();
         phone.run();
-        phone.screenshot(new File("target/shots/j056b.png")); // AUDIT-TEMP
         View poster = room.findViewById(R.id.clPoster);
         assertEquals(List.of("Lin Wei", "邀请码：10001"), Phone.texts(poster));
         assertNotNull(((ImageView) room.findViewById(R.id.ivQrCord)).getDrawable());
@@ -246,7 +240,6 @@ public class LiveJobsTest {
         // the host calls the programme vote: the audience scores it with four stars
         hostSends("20002", "YM_LIVE_50002", command("vote"));
         Dialog vote = dialogOf(room);
-        phone.screenshot(new File("target/shots/j058a.png")); // AUDIT-TEMP
         List<String> shown = Phone.texts(vote.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("为节目打分") && shown.toString().matches(".*完成\\(\\d+秒\\).*"));
         ((RecyclerView) vote.findViewById(R.id.score_view)).getChildAt(3).performClick();
@@ -271,7 +264,6 @@ public class LiveJobsTest {
         live.findViewById(R.id.reward_btn).performClick();
         phone.run();
         Dialog gifts = dialogOf(live);
-        phone.screenshot(new File("target/shots/j055a.png")); // AUDIT-TEMP
         List<String> shown = Phone.texts(gifts.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Rose", "10", "Rocket", "100", "余额:12.5", "积分:120", "充值", "赠送")));
         // a rose paid in points: 10 of Lin Wei's 120, which the Mine tab reads back
@@ -285,7 +277,6 @@ public class LiveJobsTest {
         assertTrue(packet instanceof DialogHongBao);
         packet.findViewById(R.id.ivOpen).performClick();
         phone.run();
-        phone.screenshot(new File("target/shots/j055b.png")); // AUDIT-TEMP
         assertEquals(List.of("恭喜您获得", "8.88", "元", "查看详情"), Phone.texts(packet.getWindow().getDecorView()));
         // the server took the rose's points: the Mine tab reads 110
         packet.findViewById(R.id.ivClose).performClick();
@@ -320,7 +311,6 @@ public class LiveJobsTest {
         phone.open(Skeleton.component().dsNavigator().goToLive(phone.screen()));
         phone.run();
         Activity rooms = phone.screen();
-        phone.screenshot(new File("target/shots/j057a.png")); // AUDIT-TEMP
         List<String> shown = Phone.texts(rooms.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Evening questions", "Tea and talk")));
         ((RecyclerView) rooms.findViewById(R.id.rv_open_live)).getChildAt(0).findViewById(R.id.ll_open_live).performClick();
@@ -403,14 +393,12 @@ public class LiveJobsTest {
         Phone.find(windows.get(windows.size() - 1), "上传视频").performClick();
         phone.run();
         Activity form = phone.screen();
-        phone.screenshot(new File("target/shots/j046a.png"));
         form.findViewById(R.id.tv_upload_video).performClick();
         phone.run();
         // the system's video picker, outside the app, answers with the gallery's video
         shadowOf(form).receiveResult(phone.outside.get(phone.outside.size() - 1), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/video/media/1")));
         phone.run();
-        phone.screenshot(new File("target/shots/j046b.png"));
         assertNotNull(((ImageView) form.findViewById(R.id.icon_video)).getDrawable()); // its first frame
         ((EditText) form.findViewById(R.id.et_desc)).setText("Pouring green tea");
         form.findViewById(R.id.tv_submit).performClick();
@@ -425,7 +413,6 @@ public class LiveJobsTest {
         assertEquals(List.of("发布作品", "12 150 下架", "0 0 下架"), shownOn(lists, 0));
         row(page(lists, 0), 2).performClick();
         phone.run();
-        phone.screenshot(new File("target/shots/j046d.png"));
         assertTrue(Phone.texts(phone.screen().findViewById(R.id.fl_container)).contains("Pouring green tea"));
     }
 
@@ -484,7 +471,6 @@ public class LiveJobsTest {
         // the diamonds bought with Lin Wei's cash (¥12.5, 100 a yuan): more than that is cut to
         // 1250; 300 asked for are paid from the balance, which ends unpaid like every payment
         Dialog exchange = phone.dialog();
-        phone.screenshot(new File("target/shots/j044a.png"));
         assertTrue(Phone.texts(exchange.getWindow().getDecorView()).contains("¥12.5"));
         EditText diamonds = exchange.findViewById(R.id.et_score);
         diamonds.setText("2000");
@@ -502,7 +488,6 @@ public class LiveJobsTest {
         live.findViewById(R.id.iv_cart).performClick();
         phone.run();
         RecyclerView list = phone.dialog().findViewById(R.id.rv_live_goods);
-        phone.screenshot(new File("target/shots/j045a.png")); // AUDIT-TEMP
         assertTrue(shown(list).toString(), shown(list).contains("立即购买 Green tea, 250 g ¥39.0 本场销量：6件"));
         row(list, 0).findViewById(R.id.tv_buy_now).performClick();
         phone.run();
@@ -517,7 +502,6 @@ public class LiveJobsTest {
         phone.screen().findViewById(R.id.ivGetCoupons).performClick();
         phone.run();
         RecyclerView list = phone.dialog().findViewById(R.id.rvCommodity);
-        phone.screenshot(new File("target/shots/j054a.png")); // AUDIT-TEMP
         List<String> goods = shown(list);
         assertEquals(2, goods.size()); // the live's two goods, the last first
         assertTrue(goods.toString(), goods.get(0).contains("Jade bracelet ¥199"));
@@ -526,7 +510,6 @@ public class LiveJobsTest {
         phone.run();
         Dialog sheet = phone.dialog();
         assertTrue(Phone.texts(sheet.getWindow().getDecorView()).toString(), Phone.texts(sheet.getWindow().getDecorView()).containsAll(List.of("Jade bracelet", "总库存5件")));
-        phone.screenshot(new File("target/shots/j054b.png")); // AUDIT-TEMP
         ViewGroup specs = sheet.findViewById(R.id.fl_specification);
         specs.getChildAt(0).findViewById(R.id.tv_label).performClick();
         sheet.findViewById(R.id.tv_increase).performClick();
@@ -538,14 +521,6 @@ public class LiveJobsTest {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    @org.junit.Rule
-    public org.junit.rules.TestName name = new org.junit.rules.TestName();
-
-    @org.junit.After
-    public void shot() throws Exception { // AUDIT-TEMP
-        if (phone != null) phone.screenshot(new File("target/shots/end_" + name.getMethodName() + ".png"));
-    }
 
     private Phone phone;
 
