@@ -2,7 +2,7 @@
 // detail is its goods' record with the draw's own fields over it. Joining a draw (modelSubmitOrder)
 // spends its points (promotionScore x num) from the user's points, none when they don't reach,
 // counts the user among its members and keeps the user's participation, which the joining list
-// (myHappyBuyJoining) then reads.
+// (myHappyBuyJoining) then reads, with a ticket for each place taken (getHappyCodesById).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -46,6 +46,18 @@ final class HappyBuys {
             page.addProperty("count", rows.size());
             return page;
         }
+        if (path.equals("/mall/activity/getHappyCodesById")) {
+            // a join's result: drawn in (1), with its tickets
+            for (JsonObject j : records.all(JOINS)) {
+                if (!Records.text(j, "id").equals(params.get("happyBuyOrderId"))) continue;
+                JsonObject result = new JsonObject();
+                result.addProperty("result", 1);
+                result.add("modelCommonId", j.get("modelCommonId"));
+                result.add("happyBuyCodeVos", j.get("happyBuyCodeVos"));
+                return result;
+            }
+            return JsonNull.INSTANCE;
+        }
         if (!path.equals("/aggr-api/mall/modelSubmitOrder") || me == null || body == null || !body.isJsonObject()) return null;
         JsonArray confirms = body.getAsJsonObject().getAsJsonArray("confirms");
         JsonObject line = confirms == null || confirms.size() == 0 ? new JsonObject() : confirms.get(0).getAsJsonObject();
@@ -69,6 +81,15 @@ final class HappyBuys {
         join.addProperty("codeCount", num);
         join.add("userId", me.get("userId"));
         records.create(JOINS, join);
+        JsonArray codes = new JsonArray(); // a ticket for each place taken in the draw, numbered by its place
+        for (int place = joined - num + 1; place <= joined; place++) {
+            JsonObject code = new JsonObject();
+            code.addProperty("happyCode", String.valueOf(place));
+            code.add("goodsOrderId", join.get("id"));
+            code.addProperty("createTime", System.currentTimeMillis());
+            codes.add(code);
+        }
+        join.add("happyBuyCodeVos", codes);
         JsonObject order = new JsonObject();
         order.add("orderId", join.get("id"));
         order.add("payType", draw.get("payType"));

@@ -2,7 +2,8 @@
 // mall (/mall) and the offline mall (/offline), kept per user, and the prices of pre-orders,
 // priced from the goods sent: payPrice x num, + freight (the seed's freight rule), - coupon (a
 // coupon the user holds, by its couponNo). A submitted order gets a new id and the status unpaid
-// (1); cancelling closes it (0) and confirming receipt completes it (4); a new delivery address
+// (1); cancelling closes it (0), confirming receipt completes it (4), as does reviewing its goods
+// when it waits for a review (9); a new delivery address
 // is copied onto it. An after-sales request is kept for an order line. A course pre-order is
 // priced from the course. A refund asked for a consultation order puts it under refunds. A
 // phone-number reading ordered is kept unpaid at the price of its items.
@@ -121,6 +122,7 @@ final class Orders {
      * pay option offers when the records hold none.
      */
     JsonElement amend(String path, JsonElement data, Map<String, String> params) {
+        if (path.matches("/(mall|offline)/goodsComment/addGoodsComment")) reviewed(params.get("goodsOrderItemId"));
         if (!path.matches("/payment-center/pay/option|/offline/lmtServiceOrder/offlineOption")) return data;
         JsonObject o = order("orders:mall", params.get("orderId"));
         if (o == null) o = order("orders:offline", params.get("orderId"));
@@ -497,6 +499,33 @@ final class Orders {
         if (status == COMPLETE) o.addProperty("confirmTime", System.currentTimeMillis());
         if (status == COMPLETE) o.addProperty("isAfterSale", true); // its goods received, after-sales may be asked
         return true;
+    }
+
+    /**
+     * A review kept for an order line: the line is reviewed (commentStatus 2), and once all its
+     * lines are, the order leaves 待评价 (9) for completed (4).
+     */
+    private void reviewed(String lineId) {
+        for (String orders : new String[] {"orders:mall", "orders:offline"}) {
+            for (JsonObject o : records.all(orders)) {
+                boolean all = true, found = false;
+                for (JsonElement item : o.getAsJsonArray("orderItemVos")) {
+                    JsonObject line = item.getAsJsonObject();
+                    if (Records.text(line, "id").equals(lineId)) {
+                        line.addProperty("commentStatus", 2);
+                        found = true;
+                    }
+                    all &= Records.text(line, "commentStatus").equals("2");
+                }
+                if (!found || !all) continue;
+                o.addProperty("commentStatus", 2);
+                o.addProperty("commentTime", System.currentTimeMillis());
+                if (!Records.text(o, "status").equals("9")) continue;
+                o.addProperty("status", COMPLETE);
+                o.addProperty("statusDescribe", "已完成");
+                for (JsonElement item : o.getAsJsonArray("orderItemVos")) item.getAsJsonObject().addProperty("status", COMPLETE);
+            }
+        }
     }
 
     /**

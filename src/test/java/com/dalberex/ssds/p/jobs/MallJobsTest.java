@@ -53,6 +53,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +66,7 @@ import java.util.function.Supplier;
 /** Online mall jobs (J059-J075), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured and laid out as a phone does, so what is drawn is what shows
 public class MallJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -326,13 +328,18 @@ public class MallJobsTest {
         phone.run();
         phone.screen().finish(); // the receipt's result screen, back to my orders, read again
         phone.run();
+        String done = String.join(" ", Phone.texts(completedRow(phone, "Green tea, 250 g")));
+        assertTrue(done, done.contains("已完成"));
+    }
+
+    /** The row of my orders' 已完成 tab that shows the text, the list scrolled to its end (the seed's orders end it). */
+    private static View completedRow(Phone phone, String text) throws Exception {
         tapTab(phone, "已完成");
         View tab = ((FragmentPagerAdapter) ((ViewPager) phone.screen().findViewById(R.id.vp_order_center)).getAdapter()).getItem(5).getView();
         RecyclerView completed = tab.findViewById(R.id.recycler);
-        completed.scrollToPosition(completed.getAdapter().getItemCount() - 1); // the seed's orders end the list
+        completed.scrollToPosition(completed.getAdapter().getItemCount() - 1);
         phone.run();
-        String done = String.join(" ", Phone.texts(orderRow(phone, "Green tea, 250 g")));
-        assertTrue(done, done.contains("已完成"));
+        return orderRow(phone, text);
     }
 
     /** Taps the tab of my orders that shows this title, and lets the page load. */
@@ -365,6 +372,13 @@ public class MallJobsTest {
         ((ViewPager) phone.screen().findViewById(R.id.viewPager)).setCurrentItem(1, false); // swiped to the reviews
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Smooth and cool, as pictured."));
+        // my orders read again: the order has left 待评价 and is completed
+        phone.open(link("my/order"));
+        phone.run();
+        tapTab(phone, "待评价");
+        assertTrue(shown(phone).toString(), shown(phone).contains("暂无订单") && !shown(phone).contains("Jade bracelet"));
+        String done = String.join(" ", Phone.texts(completedRow(phone, "Jade bracelet")));
+        assertTrue(done, done.contains("已完成"));
     }
 
     @Test
@@ -547,6 +561,8 @@ public class MallJobsTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("确认使用40积分兑换吗？"));
         assertTrue(phone.tap("立即兑换"));
         phone.run();
+        // the success screen: drawn in, with a ticket for each of the two places taken (25th and 26th)
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("乐购成功，去获取更多乐购签", "乐购签", "25", "26")));
         phone.screen().finish(); // back from the success screen to the draws, read again
         phone.run();
         RecyclerView draws = phone.screen().findViewById(R.id.recycler);
