@@ -123,6 +123,18 @@ final class Orders {
      */
     JsonElement amend(String path, JsonElement data, Map<String, String> params) {
         if (path.matches("/(mall|offline)/goodsComment/addGoodsComment")) reviewed(params.get("goodsOrderItemId"));
+        if (path.matches("/(mall|offline)/goods/\\w*List\\w*") && data != null && data.isJsonObject() && data.getAsJsonObject().get("datas") instanceof JsonArray) {
+            // a goods list holds goods: not the other products the seed keeps (a reading's)
+            Set<String> ids = new HashSet<>();
+            for (JsonObject p : records.all("products")) {
+                if (p.has("goodsId")) ids.add(Records.text(p, "id"));
+            }
+            JsonArray goods = new JsonArray();
+            for (JsonElement g : data.getAsJsonObject().getAsJsonArray("datas")) {
+                if (g.isJsonObject() && ids.contains(Records.text(g.getAsJsonObject(), "id"))) goods.add(g);
+            }
+            data.getAsJsonObject().add("datas", goods);
+        }
         if (!path.matches("/payment-center/pay/option|/offline/lmtServiceOrder/offlineOption")) return data;
         JsonObject o = order("orders:mall", params.get("orderId"));
         if (o == null) o = order("orders:offline", params.get("orderId"));

@@ -334,12 +334,17 @@ final class Replies {
         return out;
     }
 
-    /** The records in the order the mall's criteriaType asks: 1 by score, 2 by collections, high to low. */
+    /**
+     * The records in the order the mall's criteriaType asks: 1 by score, 2 by collections, high to
+     * low; 4 by price, low to high, 5 high to low.
+     */
     private static List<JsonObject> sorted(List<JsonObject> list, Map<String, String> params) {
-        String by = "1".equals(params.get("criteriaType")) ? "score" : "2".equals(params.get("criteriaType")) ? "collectCount" : null;
+        String type = String.valueOf(params.get("criteriaType"));
+        String by = type.equals("1") ? "score" : type.equals("2") ? "collectCount" : type.matches("[45]") ? "minPrice" : null;
         if (by == null) return list;
         List<JsonObject> out = new ArrayList<>(list);
         out.sort((a, b) -> Double.compare(b.has(by) ? b.get(by).getAsDouble() : 0, a.has(by) ? a.get(by).getAsDouble() : 0));
+        if (type.equals("4")) java.util.Collections.reverse(out);
         return out;
     }
 

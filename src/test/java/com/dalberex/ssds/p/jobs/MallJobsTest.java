@@ -157,10 +157,16 @@ public class MallJobsTest {
     @Test
     public void browseGoodsSortedByPriceAndOpenOne() throws Exception { // J060
         Phone phone = open(() -> Skeleton.component().dsNavigator().goToMarket(Skeleton.app()));
-        phone.screen().findViewById(R.id.ll_price).performClick();
+        phone.screen().findViewById(R.id.ll_price).performClick(); // dearest first
         phone.run();
         List<String> s = shown(phone);
-        assertTrue(s.toString(), s.containsAll(List.of("Green tea, 250 g", "Calendar 2025", "Jade bracelet")) && !s.contains("没有找到相关商品"));
+        assertTrue(s.toString(), s.indexOf("Jade bracelet") >= 0 && s.indexOf("Jade bracelet") < s.indexOf("Green tea, 250 g")
+                && s.indexOf("Green tea, 250 g") < s.indexOf("Calendar 2025") && !s.contains("没有找到相关商品"));
+        phone.screen().findViewById(R.id.ll_price).performClick(); // cheapest first
+        phone.run();
+        s = shown(phone);
+        assertTrue(s.toString(), s.indexOf("Calendar 2025") >= 0 && s.indexOf("Calendar 2025") < s.indexOf("Green tea, 250 g")
+                && s.indexOf("Green tea, 250 g") < s.indexOf("Jade bracelet") && !s.contains("Phone number reading"));
         phone.tapRow("Calendar 2025");
         phone.run();
         assertTrue(phone.screen() instanceof ProductDetailsActivity);
