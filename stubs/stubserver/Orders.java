@@ -419,6 +419,7 @@ final class Orders {
             if (param.has(f)) order.add(f, param.get(f));
         }
         if (param.has("addressId")) deliverTo(order, null, Records.text(param, "addressId"));
+        else if (param.has("phone")) order.add("consigneePhone", param.get("phone")); // picked up in store: the buyer's phone to call
         JsonObject first = lines.get(0);
         order.add("storeName", first.get("storeName"));
         order.addProperty("goodsId", number(Records.text(first, "skuId")));
