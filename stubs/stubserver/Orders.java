@@ -44,6 +44,7 @@ final class Orders {
         if (path.matches("/order/(changeOrderReject|reviseOrderRefundStatus)")) return masterAnswer(path, params);
         if (path.equals("/order/userAppliesForRefund")) return refund(params, me);
         if (path.matches("/calai/order/(confirm|getCaiOrderList)|/mc/matchOrder")) return reading(path, params, param(body), me);
+        if (path.equals("/mc/matchSance")) return questionPrice(params.get("questionId"));
         if (path.matches("/order/\\d+/confirm|/experts/order/\\d+/preconfirm")) return consultPrice(param(body).getAsJsonObject("product"), param(body).get("greatId"), me);
         if (path.equals("/mall/goodsOrder/refund/agreeRefund")) return new JsonPrimitive(refund(param(body), me));
         Matcher m = MALL.matcher(path);
@@ -121,6 +122,11 @@ final class Orders {
      * pay option offers when the records hold none.
      */
     JsonElement amend(String path, JsonElement data, Map<String, String> params) {
+        if (path.equals("/payment-center/pay/getPayOptionControl") && data != null && data.isJsonObject()
+                && records.all("payOptions").stream().noneMatch(r -> r.has("customerVo"))) {
+            // a saved card (customerVo) only where the seed keeps one, not the option's own id
+            data.getAsJsonObject().remove("customerVo");
+        }
         if (!path.matches("/payment-center/pay/option|/offline/lmtServiceOrder/offlineOption")) return data;
         JsonObject o = order("orders:mall", params.get("orderId"));
         if (o == null) o = order("orders:offline", params.get("orderId"));
@@ -584,6 +590,18 @@ final class Orders {
         out.add("itc", me.get("itc"));
         out.addProperty("status", 3);
         return out;
+    }
+
+    /** A quick question's price with a master matched (matchSance): the question's own price. */
+    private JsonElement questionPrice(String questionId) {
+        for (JsonObject q : records.all("questions")) {
+            if (!Records.text(q, "id").equals(questionId)) continue;
+            JsonObject out = new JsonObject();
+            out.add("totalPrice", q.get("price"));
+            out.add("paymentPrice", q.get("price"));
+            return out;
+        }
+        return JsonNull.INSTANCE;
     }
 
     /**

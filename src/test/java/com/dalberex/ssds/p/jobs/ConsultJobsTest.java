@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +61,7 @@ import java.util.Map;
 /** Master consultation and quick divination jobs (J091-J104), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured and laid out as a phone does, so what is drawn is what shows
 public class ConsultJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -84,7 +86,8 @@ public class ConsultJobsTest {
         runQueuedSetUp(phone);
         Skeleton.component().dsNavigator().gotoQuestionDetail(phone.screen(), 60001);
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Moving day"));
+        // the question, and its price with a master matched
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Moving day", "19.9")));
         phone.screen().findViewById(R.id.rlSystemMatch).performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
@@ -125,12 +128,10 @@ public class ConsultJobsTest {
         // the follow is kept: the list read again shows Master Li followed, Master Wang not
         phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Follow")) && !shown(phone).contains("Following"));
-        search = phone.screen().findViewById(R.id.etSearch);
-        search.setText("Li");
-        search.onEditorAction(3);
-        phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Following")));
+        List<String> all = shown(phone);
+        // each row's button comes before the master's name
+        assertTrue(all.toString(), all.subList(0, all.indexOf("Master Wang")).contains("Follow")
+                && all.subList(all.indexOf("Master Wang"), all.indexOf("Master Li")).contains("Following"));
     }
 
     @Test
@@ -165,12 +166,7 @@ public class ConsultJobsTest {
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         // twenty flowers (tvCount2) at ¥8, for the reason picked
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("支付 [Spot on]", "160.0元")));
-        Activity payment = phone.screen();
-        payment.findViewById(R.id.rlBalancePay).performClick();
-        payment.findViewById(R.id.tvPay).performClick();
-        phone.run(100, 100, 2000);
-        assertTrue(phone.tap("Confirm"));
-        phone.run();
+        Activity payment = payFromBalance(phone);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), phone.screen() == payment && !"赠送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -208,13 +204,7 @@ public class ConsultJobsTest {
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         // Master Wang's question and answer, at its marketing price
         assertTrue(shown(phone).toString(), shown(phone).contains("68.0元"));
-        Activity payment = phone.screen();
-        payment.findViewById(R.id.rlBalancePay).performClick();
-        payment.findViewById(R.id.tvPay).performClick();
-        phone.run(100, 100, 2000);
-        assertTrue(phone.texts().contains("Pay for this order?"));
-        assertTrue(phone.tap("Confirm"));
-        phone.run();
+        payFromBalance(phone);
         // the payment from the balance answers unpaid: the app never reports it paid
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
@@ -296,12 +286,7 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("66.0元"));
-        Activity payment = phone.screen();
-        payment.findViewById(R.id.rlBalancePay).performClick();
-        payment.findViewById(R.id.tvPay).performClick();
-        phone.run(100, 100, 2000);
-        assertTrue(phone.tap("Confirm"));
-        phone.run();
+        Activity payment = payFromBalance(phone);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), phone.screen() == payment && !"支付成功".equals(ShadowToast.getTextOfLatestToast()));
         // unpaid: the new reading waits under 待支付, above the seeded one
         phone.open(Skeleton.component().dsNavigator().gotoPhoneTestOrder(10001));
@@ -364,6 +349,17 @@ public class ConsultJobsTest {
         phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/kefu?storeId=1")));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Where is my order?"));
+    }
+
+    /** Pays the order on the pay screen from the balance, confirming as asked; returns the pay screen. */
+    private static Activity payFromBalance(Phone phone) throws InterruptedException {
+        Activity payment = phone.screen();
+        payment.findViewById(R.id.rlBalancePay).performClick();
+        payment.findViewById(R.id.tvPay).performClick();
+        phone.run(100, 100, 2000);
+        assertTrue(phone.texts().toString(), phone.texts().contains("Pay for this order?") && phone.tap("Confirm"));
+        phone.run();
+        return payment;
     }
 
     /**

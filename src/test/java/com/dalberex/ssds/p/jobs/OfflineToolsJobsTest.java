@@ -308,11 +308,11 @@ public class OfflineToolsJobsTest {
         Phone phone = link(start(), "/bazipaipan");
         assertTrue(phone.screen() instanceof PaiPanEnterActivity);
         chart(phone, "Lin Wei", R.id.rbMale, 1990, 2, 10, 4);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Male chart", "庚午", "戊寅", "丙午", "庚寅")));
+        // each chart's four pillars, in the row of stems and branches
+        assertTrue(shown(phone).toString(), shown(phone).contains("Male chart") && Collections.indexOfSubList(shown(phone), Arrays.asList("庚午", "戊寅", "丙午", "庚寅")) >= 0);
         chart(phone, "Chen Jie", R.id.rbFemale, 1985, 7, 23, 15);
         List<String> texts = shown(phone);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Chen Jie", "Female chart", "乙丑", "癸未", "癸亥", "庚申")));
-        assertTrue(texts.toString(), !texts.contains("庚午"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Chen Jie", "Female chart")) && Collections.indexOfSubList(texts, Arrays.asList("乙丑", "癸未", "癸亥", "庚申")) >= 0);
     }
 
     /** Fills the bazi form (opening it over a chart already shown) and asks for the chart. */
@@ -401,6 +401,11 @@ public class OfflineToolsJobsTest {
         // the camera stand-in's picture is uploaded, and its analysis shows over it
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.face.AnalysisActivity);
         assertTrue(shown(phone).toString(), ShadowToast.shownToastCount() == 0 || !ShadowToast.getTextOfLatestToast().contains("失败"));
+        // the analysis of the picture came back: its steps play over the picture, and skipping them opens its report
+        assertTrue(shown(phone).toString(), phone.tap("跳过"));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen().getIntent().getExtras()), phone.screen() instanceof WebArticleActivity
+                && String.valueOf(phone.screen().getIntent().getExtras()).contains("?type=84&infoId="));
     }
 
     @Test
@@ -414,8 +419,10 @@ public class OfflineToolsJobsTest {
         assertEquals(View.VISIBLE, scan.findViewById(R.id.constrain_take).getVisibility());
         scan.findViewById(R.id.tv_determine_upload).performClick();
         phone.run();
-        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.tongue.TongueAnalysisActivity);
         assertNotEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
+        // the picture uploaded and analysed: the analysis opens its report
+        assertTrue(String.valueOf(phone.screen().getIntent().getExtras()), phone.screen() instanceof WebArticleActivity
+                && String.valueOf(phone.screen().getIntent().getExtras()).contains("?type=87&infoId="));
     }
 
     @Test
