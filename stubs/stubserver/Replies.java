@@ -127,6 +127,15 @@ final class Replies {
             if (rec == null && !named && "users".equals(kind)) rec = records.currentUser();
             if (rec == null && !named) rec = kind != null ? found.get(0) : found.get(found.size() - 1);
         }
+        if (rec == null && "team".equals(Records.headNoun(raw.getSimpleName())) && records.currentUser() != null) {
+            // my team's page: mine, with the number of users I invited
+            rec = records.currentUser().deepCopy();
+            int size = 0;
+            for (JsonObject u : records.all("users")) {
+                if (Records.text(u, "inviteUserId").equals(Records.text(rec, "userId"))) size++;
+            }
+            rec.addProperty("teamSize", size);
+        }
         return object(type, raw, rec, kind, ask, 0, new ArrayList<>());
     }
 
@@ -196,6 +205,14 @@ final class Replies {
             }
             return out;
         }
+        if ("users".equals(kind) && me != null && ask.pathNoun.equals("team")) {
+            // my team: the users I invited
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject u : records.all("users")) {
+                if (Records.text(u, "inviteUserId").equals(Records.text(me, "userId"))) out.add(u);
+            }
+            return matching(out, ask.params);
+        }
         if (ask.relation != null) {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject link : records.all("rel:" + ask.relation)) {
@@ -229,6 +246,12 @@ final class Replies {
             for (JsonObject r : found) whose.add(Records.text(r, "userId"));
             if (found.size() > 1 && !whose.contains("") && whose.size() == found.size() && me != null && Records.text(me, "userId").equals(others.get("userId"))) others.remove("userId");
             found = narrow(found, others);
+        }
+        if (found != null && "rankings".equals(records.seedKind(ask.pathNoun)) && !"ranking".equals(ask.pathNoun)) {
+            // a leaderboard (top sales, top recruits): its records in the order of their place on it
+            String by = ask.pathNoun + "Index";
+            found = new ArrayList<>(found);
+            found.sort((a, b) -> Integer.compare(a.has(by) ? a.get(by).getAsInt() : Integer.MAX_VALUE, b.has(by) ? b.get(by).getAsInt() : Integer.MAX_VALUE));
         }
         return found == null ? null : sorted(matching(found, ask.params), ask.params);
     }
