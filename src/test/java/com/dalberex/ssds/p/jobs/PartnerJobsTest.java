@@ -470,6 +470,14 @@ public class PartnerJobsTest {
         assertEquals(shown(phone).toString(), 2, Collections.frequency(shown(phone), "In operation")); // the list read again
         shot(phone, "j118c");
         assertFalse(shown(phone).contains("In rest"));
+        phone.tapRow("A full reading of the birth chart."); // its price, asked to change
+        phone.run();
+        tap(phone, R.id.ivChange);
+        ((EditText) phone.dialog().findViewById(R.id.etPrice)).setText("98");
+        phone.dialog().findViewById(R.id.tvSubmit).performClick();
+        phone.run();
+        assertEquals("Waiting for approval", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() instanceof SeniorListActivity);
         assertTrue(tap(phone, R.id.appToolbarFunc) instanceof ApplyForServiceActivity);
         shot(phone, "j118d");
         assertTrue(shown(phone).toString(), shown(phone).contains("Naming"));
