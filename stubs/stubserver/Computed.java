@@ -61,6 +61,14 @@ final class Computed {
             me.addProperty("anchorAuthState", 1);
             return new JsonPrimitive(true);
         }
+        if (path.equals("/user-center/qrCode/generate") && me != null) {
+            // the signed-in user's check-in code, made from the user's id; nothing has scanned it,
+            // so its poll finds no action
+            JsonObject code = new JsonObject();
+            code.addProperty("unionCode", "USER-" + Records.text(me, "userId"));
+            return code;
+        }
+        if (path.equals("/user-center/qrCode/poll")) return JsonNull.INSTANCE;
         if (path.equals("/user-center/anchor/checkAnchorIsAuth")) return me != null && me.has("anchorAuthState") ? me.get("anchorAuthState") : JsonNull.INSTANCE;
         if (path.equals("/media/portraitLive/soldOutVideo")) {
             // my video taken down (type 2: to the off-shelf list, 6), put back (1: to my works, 5)
@@ -104,6 +112,10 @@ final class Computed {
 
     /** A reply from the records with its computed parts put in. */
     JsonElement amend(String path, Map<String, String> params, JsonElement data, JsonObject me) {
+        if (path.equals("/payment-center/pay/getPayOptionControl") && data != null && data.isJsonObject()
+                && data.getAsJsonObject().get("customerVo") instanceof JsonObject && !data.getAsJsonObject().getAsJsonObject("customerVo").has("last4")) {
+            data.getAsJsonObject().remove("customerVo"); // no saved card is known: none, not the option record's fields
+        }
         return orders.amend(path, charts.amend(path, data, me), params);
     }
 }

@@ -39,7 +39,8 @@ final class Orders {
     }
 
     JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
-        if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body, me);
+        if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body, me, "courses", "courseId");
+        if (path.equals("/media/livePlay/preOrder")) return coursePrice(body, me, "lives", "liveId"); // a live's ticket, priced alike
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
         if (path.matches("/order/(changeOrderReject|reviseOrderRefundStatus)")) return masterAnswer(path, params);
         if (path.equals("/order/userAppliesForRefund")) return refund(params, me);
@@ -307,10 +308,10 @@ final class Orders {
     }
 
     /** A course's pre-order or balance price: the course's price (its discount price when set). */
-    private JsonElement coursePrice(JsonElement body, JsonObject me) {
+    private JsonElement coursePrice(JsonElement body, JsonObject me, String kind, String idField) {
         JsonObject param = param(body);
-        String id = Records.text(param, "courseId");
-        for (JsonObject course : records.all("courses")) {
+        String id = Records.text(param, idField);
+        for (JsonObject course : records.all(kind)) {
             if (!Records.text(course, "id").equals(id)) continue;
             double price = number2(Records.text(course, "discountPrice"));
             if (price <= 0 && Records.text(course, "isFree").equals("0")) price = number2(Records.text(course, "originalPrice"));

@@ -132,6 +132,11 @@ public class HomeCourseJobsTest {
                 "当前报名人数：12", "本课程剩余名额：8", "报名", "当前报名人数：5")));
         tap(phone, "上课码");
         assertTrue(phone.texts().toString(), phone.texts().contains("出示二维码图案，用于现场签到"));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) phone.dialog().findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("USER-10001", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText()); // the signed-in user's check-in code
     }
 
     @Test
@@ -166,6 +171,8 @@ public class HomeCourseJobsTest {
         phone.dialog().findViewById(R.id.tv_send).performClick();
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calm and clear", "Lin Wei")));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(shown(phone).toString(), shown(phone).stream().anyMatch(t -> t.startsWith(today))); // written now
     }
 
     @Test
@@ -221,8 +228,16 @@ public class HomeCourseJobsTest {
         tap(phone, "Buy this course");
         assertTrue(phone.screen() instanceof OrderPaymentActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("69.0元", "确认支付69.0")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("余额支付", "微信支付", "支付宝支付")));
         phone.screen().findViewById(R.id.tvPay).performClick();
         phone.run();
+        assertTrue(phone.tap("Confirm"));
+        phone.run();
+        assertEquals("余额支付未完成", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(phone, "微信支付");
+        phone.screen().findViewById(R.id.tvPay).performClick();
+        phone.run();
+        assertTrue(phone.screen() instanceof OrderPaymentActivity); // no payment made
         while (phone.screen() != null && !(phone.screen() instanceof AliyunPlayerSkinActivity)) {
             phone.screen().finish();
             phone.run();
@@ -236,9 +251,11 @@ public class HomeCourseJobsTest {
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(LiveLandingActivity.Companion.actionView(phone.screen(), 50001L));
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("在线咨询"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("直播详情", "在线咨询")));
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) phone.screen().findViewById(R.id.webProductDetails)).getLastLoadedUrl().contains("/app-embed/live/detail?liveId=50001"));
         tap(phone, "立即报名");
         assertTrue(phone.screen() instanceof ConfirmOrderActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("确认订单", "Evening questions", "¥29.0", "提交订单")));
     }
 
     @Test
@@ -254,7 +271,8 @@ public class HomeCourseJobsTest {
     public void j038MyPurchasedCourses() throws Exception {
         phone = link(Phone.boot(AGREED).launch().run().signIn(), "my/course");
         assertTrue(phone.screen() instanceof MyCourseActivity);
-        assertTrue(shown(phone).containsAll(Arrays.asList("My courses", "Calendar basics")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("My courses", "Calendar basics")));
+        assertFalse(shown(phone).contains("暂无课程"));
     }
 
     @Test
@@ -265,5 +283,8 @@ public class HomeCourseJobsTest {
         List<String> learning = shown(phone);
         assertTrue(learning.toString(), learning.containsAll(Arrays.asList("我的课程", "我的直播", "Calendar basics", "Master Wang")));
         assertFalse(learning.contains("暂无学习记录"));
+        tap(phone, "我的直播");
+        swipeTo(phone.screen().findViewById(R.id.vp_learning), 1);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Evening questions"));
     }
 }
