@@ -116,6 +116,12 @@ final class Computed {
                 && data.getAsJsonObject().get("customerVo") instanceof JsonObject && !data.getAsJsonObject().getAsJsonObject("customerVo").has("last4")) {
             data.getAsJsonObject().remove("customerVo"); // no saved card is known: none, not the option record's fields
         }
+        if (path.equals("/account/refreshAccount") && me != null && data != null && data.isJsonObject()
+                && Records.text(data.getAsJsonObject(), "userId").equals(Records.text(me, "userId"))) {
+            int held = 0; // the coupons the user holds, the seeded and the redeemed
+            for (JsonObject c : records.all("coupons")) held += Records.text(c, "userId").equals(Records.text(me, "userId")) ? 1 : 0;
+            data.getAsJsonObject().addProperty("couponNumber", held);
+        }
         return orders.amend(path, charts.amend(path, data, me), params);
     }
 }

@@ -296,7 +296,7 @@ public class AccountJobsTest {
         phone.run();
         Activity sign = phone.screen();
         assertTrue(sign instanceof SignActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("120", "签到")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("120", "签到", "2025兑换券", "100 points", "Exchange")));
         sign.findViewById(R.id.tvSign).performClick();
         phone.run();
         java.util.List<String> dialogs = new java.util.ArrayList<>();
@@ -315,6 +315,7 @@ public class AccountJobsTest {
     @Test
     public void myCouponsListTheSeededOnesAndRedeemACode() throws Exception {
         Phone phone = onMineTab();
+        assertEquals("1", ((TextView) mine(phone, R.id.tv_coupons)).getText().toString()); // the seed's coupon held
         phone.tapRow("优惠券"); // the Mine header's coupons
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("新人专享券"));
@@ -331,6 +332,9 @@ public class AccountJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("2025兑换券"));
+        phone.screen().finish();
+        phone.run();
+        assertEquals("2", ((TextView) mine(phone, R.id.tv_coupons)).getText().toString());
     }
 
     @Test
