@@ -63,6 +63,14 @@ final class Computed {
             me.addProperty("anchorAuthState", 1);
             return new JsonPrimitive(true);
         }
+        if (path.equals("/user-center/qrCode/generate") && me != null) {
+            // the signed-in user's check-in code, made from the user's id; nothing has scanned it,
+            // so its poll finds no action
+            JsonObject code = new JsonObject();
+            code.addProperty("unionCode", "USER-" + Records.text(me, "userId"));
+            return code;
+        }
+        if (path.equals("/user-center/qrCode/poll")) return JsonNull.INSTANCE;
         if (path.equals("/user-center/anchor/checkAnchorIsAuth")) return me != null && me.has("anchorAuthState") ? me.get("anchorAuthState") : JsonNull.INSTANCE;
         if (path.equals("/media/portraitLive/soldOutVideo")) {
             // my video taken down (type 2: to the off-shelf list, 6), put back (1: to my works, 5)
@@ -135,6 +143,16 @@ final class Computed {
 
     /** A reply from the records with its computed parts put in. */
     JsonElement amend(String path, Map<String, String> params, JsonElement data, JsonObject me) {
+        if (path.equals("/payment-center/pay/getPayOptionControl") && data != null && data.isJsonObject()
+                && data.getAsJsonObject().get("customerVo") instanceof JsonObject && !data.getAsJsonObject().getAsJsonObject("customerVo").has("last4")) {
+            data.getAsJsonObject().remove("customerVo"); // no saved card is known: none, not the option record's fields
+        }
+        if (path.equals("/account/refreshAccount") && me != null && data != null && data.isJsonObject()
+                && Records.text(data.getAsJsonObject(), "userId").equals(Records.text(me, "userId"))) {
+            int held = 0; // the coupons the user holds, the seeded and the redeemed
+            for (JsonObject c : records.all("coupons")) held += Records.text(c, "userId").equals(Records.text(me, "userId")) ? 1 : 0;
+            data.getAsJsonObject().addProperty("couponNumber", held);
+        }
         return orders.amend(path, charts.amend(path, data, me), params);
     }
 }
