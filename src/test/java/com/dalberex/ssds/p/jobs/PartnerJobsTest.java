@@ -131,8 +131,6 @@ public class PartnerJobsTest {
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    static void shot(Phone phone, String name) throws Exception { phone.screenshot(new File("target/shots/" + name + ".png")); }
-
     private static List<String> shown(Phone phone) {
         return Phone.texts(phone.screen().getWindow().getDecorView());
     }
@@ -142,7 +140,6 @@ public class PartnerJobsTest {
         Phone phone = start();
         assertTrue(link(phone, "/my/contract") instanceof MineContractActivity);
         frame(phone); // the pager's scroll to the signed list runs as the screen is drawn
-        shot(phone, "j105a");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Partner service contract 2026", "待处理",
                 "Partner service contract 2025", "已签署")));
         ((RecyclerView) phone.screen().findViewById(R.id.rv_contract)).scrollToPosition(2); // as a finger scrolls
@@ -158,7 +155,6 @@ public class PartnerJobsTest {
         phone.run();
         assertEquals("签署结果： 签署成功", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() instanceof MineContractActivity);
-        shot(phone, "j105b");
     }
 
     @Test
@@ -167,7 +163,6 @@ public class PartnerJobsTest {
         link(phone, "/my/contract");
         assertTrue(tap(phone, R.id.icon_contract_management) instanceof EnterpriseCertificationActivity);
         tap(phone, R.id.tv_enterprise_certification);
-        shot(phone, "j106a");
         Dialog form = phone.dialog();
         ((EditText) form.findViewById(R.id.et_search)).setText("Tea House Ltd");
         ((EditText) form.findViewById(R.id.et_credit_code)).setText("91310000MA1K000001");
@@ -176,7 +171,6 @@ public class PartnerJobsTest {
         assertTrue(phone.screen() instanceof WebOfflineActivity); // the e-sign page the server named
         phone.screen().finish();
         phone.run();
-        shot(phone, "j106b");
         assertTrue(shown(phone).containsAll(List.of("Tea House Ltd", "认证人：Lin Wei")));
         assertFalse(shown(phone).toString(), shown(phone).contains("认证时间：1970-01-01 00:00:00")); // certified when it was kept
     }
@@ -186,11 +180,9 @@ public class PartnerJobsTest {
         Phone phone = start();
         link(phone, "/my/contract");
         assertTrue(tap(phone, R.id.iv_method_greatly) instanceof ContractHistoryActivity);
-        shot(phone, "j107a");
         phone.tapRow("合同编号 81003"); // signed
         phone.run();
         assertTrue(phone.screen() instanceof MethodGreatlyActivity);
-        shot(phone, "j107b");
         WebView report = phone.screen().findViewById(R.id.web_offline);
         assertTrue(shadowOf(report).getLastLoadedUrl().endsWith("res/contract81003.pdf"));
     }
@@ -209,11 +201,9 @@ public class PartnerJobsTest {
                 .getView().findViewById(R.id.ll_award).performClick(); // 推广
         phone.run();
         assertTrue(phone.screen() instanceof ToBePartnerWebActivity);
-        shot(phone, "j108a");
         assertTrue(shown(phone).contains("Buy now"));
         assertFalse(shown(phone).contains("Become a partner"));
         assertTrue(tap(phone, R.id.btBuyNow) instanceof MainActivity);
-        shot(phone, "j108b");
         assertTrue(shown(phone).toString(), shown(phone).contains("Chen Jie")); // back on the Mine tab
     }
 
@@ -221,24 +211,19 @@ public class PartnerJobsTest {
     public void partnerDashboardShowsTheAmountsAndCopiesTheCode() throws Exception { // J109
         Phone phone = start();
         assertTrue(link(phone, "/my/partner") instanceof ToBePartnerWebActivity); // the levels, then on
-        shot(phone, "j109a");
         assertTrue(tap(phone, R.id.btToBeNow) instanceof PartnerBackStageActivity);
-        shot(phone, "j109b");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Lin Wei", "LW8K2Q", "¥120", "¥300", "¥100")));
         tap(phone, R.id.tv_copy);
         assertEquals("LW8K2Q", ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertTrue(tap(phone, R.id.constraint_user) instanceof GradeRuleActivity);
-        shot(phone, "j109c");
     }
 
     @Test
     public void commissionCentreListsTheIncome() throws Exception { // J110
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=commissionCenter") instanceof CommissionCenterActivity);
-        shot(phone, "j110a");
         assertTrue(shown(phone).containsAll(List.of("300", "200", "100", "120")));
         assertTrue(tap(phone, R.id.tvSaleRecords) instanceof IncomeDetailActivity);
-        shot(phone, "j110b");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Course sale: Calendar basics", "Mall sale: Jade bracelet")));
     }
 
@@ -247,10 +232,8 @@ public class PartnerJobsTest {
         Phone phone = start();
         link(phone, "/partner?jumpType=commissionCenter");
         Activity balance = tap(phone, R.id.tvWithdrawal);
-        shot(phone, "j111a");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("120.0", "Alipay", "Bank card")));
         assertTrue(tap(phone, R.id.tvCashRule) instanceof PartnerCashRules);
-        shot(phone, "j111b");
         assertTrue(shown(phone).contains("At least 10 yuan a time."));
         phone.screen().finish();
         phone.run();
@@ -258,10 +241,8 @@ public class PartnerJobsTest {
         assertTrue(withdraw(phone, balance, "50", "13800000001"));
         phone.tapRow("Bank card");
         assertTrue(withdraw(phone, balance, "30", "6217000010001234567"));
-        shot(phone, "j111c");
         assertTrue(shown(phone).contains("40.0"));
         assertTrue(tap(phone, R.id.tvCashCord) instanceof PartnerCashListActivity);
-        shot(phone, "j111d");
         List<String> rows = shown(phone);
         assertTrue(rows.toString(), rows.indexOf("¥50") + 1 == rows.indexOf("Withdrawing") && rows.lastIndexOf("Withdrawing") == rows.indexOf("¥30") + 1);
     }
@@ -281,13 +262,11 @@ public class PartnerJobsTest {
     public void myTeamShowsAMember() throws Exception { // J112
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=myTeam") instanceof PartnerTeamActivity);
-        shot(phone, "j112a");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Chen Jie", "Joined 2025-12-01", "￥70",
                 "Zhao Min", "Joined 2025-12-08", "￥8"))); // the users Lin Wei invited
         phone.tapRow("Chen Jie");
         phone.run();
         assertTrue(phone.screen() instanceof PartnerTeamMemberActivity);
-        shot(phone, "j112b");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Chen Jie", "¥70", "2025-12-01")));
     }
 
@@ -295,10 +274,8 @@ public class PartnerJobsTest {
     public void salesCentreAndLeaderboards() throws Exception { // J113
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=salesCenter") instanceof SellingCentreActivity);
-        shot(phone, "j113a");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("第2名", "￥1200.0", "￥300.0", "9")));
         assertTrue(tap(phone, R.id.tv_leader_board) instanceof LeaderBoardActivity);
-        shot(phone, "j113b");
         List<String> board = shown(phone); // this month's sales: Chen Jie first, then Lin Wei, whose own place is second
         assertTrue(board.toString(), board.indexOf("Chen Jie") >= 0 && board.indexOf("Chen Jie") < board.indexOf("Lin Wei") && board.contains("第2名"));
     }
@@ -307,7 +284,6 @@ public class PartnerJobsTest {
     public void aMaterialIsCopiedAndSavedAndThePostersShown() throws Exception { // J114
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=sourceMaterial") instanceof MaterialActivity);
-        shot(phone, "j114a");
         String text = "Scan the code to join and get a new member coupon.";
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("全部", "SSDS partner team", text)));
         assertTrue(phone.tap("Copy the text"));
@@ -317,7 +293,6 @@ public class PartnerJobsTest {
         assertEquals(1, saving.size());
         assertTrue(saving.get(0).toString().endsWith("res/poster79401.png"));
         assertTrue(link(phone, "/partnerposter") instanceof PartnerPosterActivity);
-        shot(phone, "j114b");
         assertEquals(2, ((ViewPager) phone.screen().findViewById(R.id.viewpager)).getAdapter().getCount());
         assertFalse(shown(phone).contains("Loading posters…"));
     }
@@ -335,7 +310,6 @@ public class PartnerJobsTest {
         // a push invites the user to become a master (JPushController)
         Activity form = open(phone, Skeleton.component().userNavigator().gotoBeGreat(10001L));
         assertTrue(form instanceof ToBeGreatActivity);
-        shot(phone, "j116a");
         ((EditText) form.findViewById(R.id.etName)).setText("");
         tap(phone, R.id.tvNext);
         assertEquals("Please fill in your name", ShadowToast.getTextOfLatestToast());
@@ -352,12 +326,10 @@ public class PartnerJobsTest {
         }
         assertEquals("北京北京市", ((TextView) form.findViewById(R.id.tvAddress)).getText().toString());
         assertFalse(shown(phone).toString(), shown(phone).contains("Front")); // the three photos are in
-        shot(phone, "j116b");
         tap(phone, R.id.tvNext);
         frame(phone); // the pager's scroll to the next step runs as the screen is drawn
         phone.run();
         View profession = page(phone, AboutProfessionFragment.class);
-        shot(phone, "j116c");
         assertTrue(phone.tap("Bazi reading"));
         phone.tapRow("Within 1 hour");
         profession.findViewById(R.id.rlJobTime).performClick();
@@ -374,7 +346,6 @@ public class PartnerJobsTest {
         phone.run();
         frame(phone); // the pager's scroll to the last step runs as the screen is drawn
         phone.tapRow("A friend's advice");
-        shot(phone, "j116d");
         page(phone, AboutPlatformFragment.class).findViewById(R.id.tvNext).performClick();
         phone.run();
         assertEquals("success", ShadowToast.getTextOfLatestToast()); // the server's answer to the application
@@ -438,13 +409,11 @@ public class PartnerJobsTest {
     public void theMasterProfileKeepsWhatIsSaved() throws Exception { // J117
         Phone phone = start();
         Activity info = open(phone, Skeleton.component().greatNavigator().greatInfo());
-        shot(phone, "j117a");
         ((EditText) info.findViewById(R.id.etName)).setText("王大师");
         ((EditText) info.findViewById(R.id.etSummary)).setText("Thirty years of practice.");
         tap(phone, R.id.tvDone);
         assertFalse(phone.screen() instanceof GreatInfoActivity);
         info = open(phone, Skeleton.component().greatNavigator().greatInfo()); // read again
-        shot(phone, "j117b");
         assertEquals("王大师", ((EditText) info.findViewById(R.id.etName)).getText().toString());
         assertEquals("Thirty years of practice.", ((EditText) info.findViewById(R.id.etSummary)).getText().toString());
         assertEquals("北京 北京市", ((TextView) info.findViewById(R.id.tvAddress)).getText().toString());
@@ -455,20 +424,17 @@ public class PartnerJobsTest {
         Phone phone = start();
         // a push about a service's audit opens the master's service list (JPushController)
         assertTrue(open(phone, Skeleton.component().greatNavigator().seniorServiceList(10001L)) instanceof SeniorListActivity);
-        shot(phone, "j118a");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Bazi reading", "A full reading of the birth chart.", "￥88.0",
                 "In operation", "Choosing a date", "￥58.0", "In rest")));
         ListView services = phone.screen().findViewById(R.id.lvService);
         services.getChildAt(1).findViewById(R.id.ivBlur).performClick(); // the resting service's switch asks for the hours
         phone.run();
         NumberPicker hours = find(phone.screen().getWindow().getDecorView(), NumberPicker.class);
-        shot(phone, "j118b");
         ReflectionHelpers.callInstanceMethod(NumberPicker.class, hours, "setValueInternal", // a finger turns to two hours
                 ClassParameter.from(int.class, hours.getValue() + 1), ClassParameter.from(boolean.class, true));
         phone.tap("确定");
         phone.run();
         assertEquals(shown(phone).toString(), 2, Collections.frequency(shown(phone), "In operation")); // the list read again
-        shot(phone, "j118c");
         assertFalse(shown(phone).contains("In rest"));
         phone.tapRow("A full reading of the birth chart."); // its price, asked to change
         phone.run();
@@ -479,7 +445,6 @@ public class PartnerJobsTest {
         assertEquals("Waiting for approval", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() instanceof SeniorListActivity);
         assertTrue(tap(phone, R.id.appToolbarFunc) instanceof ApplyForServiceActivity);
-        shot(phone, "j118d");
         assertTrue(shown(phone).toString(), shown(phone).contains("Naming"));
     }
 
@@ -488,11 +453,9 @@ public class PartnerJobsTest {
         Phone phone = start();
         // a push about a new order opens the master's order list (JPushController)
         assertTrue(open(phone, Skeleton.component().greatNavigator().gotoOrderList(10001L, 2, 0)) instanceof OrderActivity);
-        shot(phone, "j119a");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Order no.:81011", "User:Chen Jie", "Not replied")));
         phone.tapRow("User:Chen Jie");
         phone.run();
-        shot(phone, "j119b");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("81011", "￥48.0", "Chen Jie", "Not replied", "Reject", "Reply now")));
         assertTrue(phone.tap("Reply now"));
         phone.run();
@@ -502,7 +465,6 @@ public class PartnerJobsTest {
         assertTrue(phone.tap("Reject"));
         phone.run();
         assertTrue(phone.screen() instanceof RefundActivity);
-        shot(phone, "j119c");
         phone.tapRow("2.The question is outside my field");
         tap(phone, R.id.tvSubmit);
         assertTrue(phone.screen() instanceof OrderDetailActivity);
@@ -510,19 +472,16 @@ public class PartnerJobsTest {
         View reason = phone.screen().findViewById(R.id.llRefundReject);
         ((View) reason.getParent().getParent()).scrollTo(0, reason.getTop()); // as a finger scrolls to it
         phone.run();
-        shot(phone, "j119d");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Refusal reason", "The question is outside my field")));
         // a push about a refund asked for opens the list on its tab (3: refund or refuse)
         open(phone, Skeleton.component().greatNavigator().gotoOrderList(10001L, 2, 3));
         phone.tapRow("User:Zhao Min");
         phone.run();
-        shot(phone, "j119e");
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Not handled", "Agree to refund")));
         assertTrue(phone.tap("Agree to refund"));
         phone.run();
         assertTrue(phone.tap("Confirm"));
         phone.run();
-        shot(phone, "j119f");
         assertTrue(shown(phone).toString(), shown(phone).contains("Refunded"));
     }
 
