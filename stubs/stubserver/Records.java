@@ -222,9 +222,9 @@ final class Records {
         if (key.equals("users") && !record.has("userId")) {
             record.add("userId", record.get("id"));
         }
-        boolean datesAsText = false; // the kind's records keep their time as text: leave it to the app
-        for (JsonObject r : data.getOrDefault(key, new ArrayList<>())) datesAsText |= r.has("createTime") && !text(r, "createTime").matches("\\d+");
-        if (!record.has("createTime") && !datesAsText) record.addProperty("createTime", System.currentTimeMillis()); // written now
+        boolean timed = true; // a kind whose records are kept with the time they were written
+        for (JsonObject r : data.getOrDefault(key, new ArrayList<>())) timed &= text(r, "createTime").matches("\\d+");
+        if (!record.has("createTime") && timed) record.addProperty("createTime", System.currentTimeMillis()); // written now
         data.computeIfAbsent(key, k -> new ArrayList<>()).add(record);
         return record;
     }
