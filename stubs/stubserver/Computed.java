@@ -143,10 +143,6 @@ final class Computed {
 
     /** A reply from the records with its computed parts put in. */
     JsonElement amend(String path, Map<String, String> params, JsonElement data, JsonObject me) {
-        if (path.equals("/payment-center/pay/getPayOptionControl") && data != null && data.isJsonObject()
-                && data.getAsJsonObject().get("customerVo") instanceof JsonObject && !data.getAsJsonObject().getAsJsonObject("customerVo").has("last4")) {
-            data.getAsJsonObject().remove("customerVo"); // no saved card is known: none, not the option record's fields
-        }
         if (path.equals("/account/refreshAccount") && me != null && data != null && data.isJsonObject()
                 && Records.text(data.getAsJsonObject(), "userId").equals(Records.text(me, "userId"))) {
             int held = 0; // the coupons the user holds, the seeded and the redeemed
