@@ -219,9 +219,6 @@ final class Records {
         if (!record.has("id") || record.get("id").getAsString().matches("0?")) {
             record.addProperty("id", nextId++);
         }
-        if (key.endsWith(":company") && !record.has("createTime")) {
-            record.addProperty("createTime", System.currentTimeMillis()); // a company certified: when it was kept
-        }
         if (key.equals("users") && !record.has("userId")) {
             record.add("userId", record.get("id"));
         }
