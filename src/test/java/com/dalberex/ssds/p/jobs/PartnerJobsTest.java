@@ -68,6 +68,7 @@ import com.dalberex.ssds.ui.great.ui.order.RefundActivity;
 import com.dalberex.ssds.ui.user.ui.user.ToBeGreatActivity;
 import com.dalberex.ssds.ui.user.ui.userFragment.AboutPlatformFragment;
 import com.dalberex.ssds.ui.user.ui.userFragment.AboutProfessionFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.tencent.qcloud.tim.qa.QAChatActivity;
 
 import org.junit.ClassRule;
@@ -216,6 +217,11 @@ public class PartnerJobsTest {
         tap(phone, R.id.tv_copy);
         assertEquals("LW8K2Q", ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertTrue(tap(phone, R.id.constraint_user) instanceof GradeRuleActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Lin Wei", "Partner", "当前等级", "City partner", "待解锁",
+                "Courses", "20%", "Sales commission", "Team bonus"))); // my level's rates and rights, and the level above
+        ((TabLayout) phone.screen().findViewById(R.id.tbType)).getTabAt(1).view.performClick();
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("30%", "No rights unlocked at this level", "City dividend")));
     }
 
     @Test
