@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.ClipboardManager;
 import android.view.View;
@@ -58,6 +59,7 @@ import com.dalberex.ssds.ui.ds.ui.partner.SellingCentreActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.ToBePartnerWebActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.grade.GradeRuleActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.income.IncomeDetailActivity;
+import com.dalberex.ssds.ui.ds.ui.partner.material.DownloadImageService;
 import com.dalberex.ssds.ui.ds.ui.partner.material.MaterialActivity;
 import com.dalberex.ssds.ui.great.ui.great.ApplyForServiceActivity;
 import com.dalberex.ssds.ui.great.ui.great.GreatInfoActivity;
@@ -295,9 +297,14 @@ public class PartnerJobsTest {
         assertTrue(phone.tap("Copy the text"));
         assertEquals(text, ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertTrue(phone.tap("保存图片"));
-        List<?> saving = (List<?>) shadowOf(phone.app).getNextStartedService().getSerializableExtra("PICTURE_URLS");
-        assertEquals(1, saving.size());
-        assertTrue(saving.get(0).toString().endsWith("res/poster79401.png"));
+        Intent saving = shadowOf(phone.app).getNextStartedService();
+        List<?> pictures = (List<?>) saving.getSerializableExtra("PICTURE_URLS");
+        assertEquals(1, pictures.size());
+        assertTrue(pictures.get(0).toString().endsWith("res/poster79401.png"));
+        Robolectric.buildService(DownloadImageService.class, saving).create().startCommand(0, 1); // the phone runs the service the app started
+        phone.run();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length); // in the gallery
         assertTrue(link(phone, "/partnerposter") instanceof PartnerPosterActivity);
         assertEquals(2, ((ViewPager) phone.screen().findViewById(R.id.viewpager)).getAdapter().getCount());
         assertFalse(shown(phone).contains("Loading posters…"));
