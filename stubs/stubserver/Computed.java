@@ -20,6 +20,7 @@ final class Computed {
     private final Orders orders;
     private final CheckIns checkIns;
     private final HappyBuys happyBuys;
+    private final Contracts contracts;
     final Chats chats;
 
     Computed(Records records, String baseUrl) {
@@ -29,6 +30,7 @@ final class Computed {
         orders = new Orders(records);
         checkIns = new CheckIns(records);
         happyBuys = new HappyBuys(records);
+        contracts = new Contracts(records);
         chats = new Chats(records);
     }
 
@@ -132,6 +134,8 @@ final class Computed {
         if (checkIn != null) return checkIn;
         JsonElement draw = happyBuys.answer(path, params, body, me);
         if (draw != null) return draw;
+        JsonElement termination = contracts.answer(path, params);
+        if (termination != null) return termination;
         if (path.matches("/(mall|offline)/goodsComment/huoQuGoodsComment")) {
             // the goods of the order line to review: that line of a kept order, else none
             JsonObject line = records.orderLine(String.valueOf(params.get("goodsOrderItemId")));
@@ -149,6 +153,6 @@ final class Computed {
             for (JsonObject c : records.all("coupons")) held += Records.text(c, "userId").equals(Records.text(me, "userId")) ? 1 : 0;
             data.getAsJsonObject().addProperty("couponNumber", held);
         }
-        return orders.amend(path, charts.amend(path, data, me), params);
+        return contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params));
     }
 }

@@ -179,7 +179,7 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void contractHistoryOpensTheSignedContract() throws Exception { // J107
+    public void contractHistoryOpensTheSignedContractAndACompanysContractIsTerminated() throws Exception { // J107
         Phone phone = start();
         link(phone, "/my/contract");
         assertTrue(tap(phone, R.id.iv_method_greatly) instanceof ContractHistoryActivity);
@@ -188,6 +188,44 @@ public class PartnerJobsTest {
         assertTrue(phone.screen() instanceof MethodGreatlyActivity);
         WebView report = phone.screen().findViewById(R.id.web_offline);
         assertTrue(shadowOf(report).getLastLoadedUrl().endsWith("res/contract81003.pdf"));
+        phone.screen().finish(); // back to my contracts, on to my certified company's affiliation contracts
+        phone.run();
+        phone.screen().finish();
+        phone.run();
+        tap(phone, R.id.icon_contract_management);
+        phone.tapRow("挂靠管理");
+        phone.run();
+        ((TabLayout) phone.screen().findViewById(R.id.tabType)).getTabAt(2).view.performClick(); // 已完成
+        frame(phone);
+        assertTrue(shown(phone).containsAll(List.of("合同编号 81021", "已签署")));
+        phone.tapRow("合同编号 81021");
+        phone.run();
+        tapTerminate(phone);
+        assertTrue(phone.texts().contains("该合同尚在有效期内，确定向对方发起“终止合同”吗？"));
+        phone.tap("确定");
+        phone.run();
+        frame(phone);
+        assertEquals("已发起，请等待对方签约", ShadowToast.getTextOfLatestToast());
+        // the app then shows the company's contracts waiting to be signed: the termination, sent by the company to its affiliate
+        List<String> waiting = shown(phone);
+        assertTrue(waiting.toString(), Collections.indexOfSubList(waiting, List.of("待签约", "Affiliation agreement 2025")) > 0
+                && Collections.indexOfSubList(waiting, List.of("发起公司", "Lin Tea Trading Co.", "接收公司", "Mingyuan Culture Co.")) > 0);
+        ((TabLayout) phone.screen().findViewById(R.id.tabType)).getTabAt(2).view.performClick();
+        frame(phone);
+        phone.tapRow("合同编号 81021"); // read again, the contract has its termination under way
+        phone.run();
+        tapTerminate(phone);
+        assertEquals("您尚有“终止合同”流程在进行中，不能再次发起。", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Plays the contract's e-sign page loaded back to the app (Robolectric's web view loads none), then taps 终止合同. */
+    private static void tapTerminate(Phone phone) throws Exception {
+        WebView page = phone.screen().findViewById(R.id.web_offline);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/mesign/tosign"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        phone.run(6000, 1500, 20000); // the screen offers it five seconds after the page has loaded
+        assertTrue(phone.tap("终止合同"));
+        phone.run();
     }
 
     @Test
