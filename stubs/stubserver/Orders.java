@@ -5,8 +5,9 @@
 // (1); cancelling closes it (0), confirming receipt completes it (4), as does reviewing its goods
 // when it waits for a review (9); a new delivery address
 // is copied onto it. An after-sales request is kept for an order line. A course pre-order is
-// priced from the course. A refund asked for a consultation order puts it under refunds. A
-// phone-number reading ordered is kept unpaid at the price of its items.
+// priced from the course, and a course or live ticket ordered is kept unpaid at that price. A
+// refund asked for a consultation order puts it under refunds. A phone-number reading ordered is
+// kept unpaid at the price of its items.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,8 @@ final class Orders {
     JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
         if (path.matches("/(course|media)/coursePlay/(preOrder|balancePrice)")) return coursePrice(body, me, "courses", "courseId");
         if (path.equals("/media/livePlay/preOrder")) return coursePrice(body, me, "lives", "liveId"); // a live's ticket, priced alike
+        if (path.matches("/(course|media)/coursePlay/\\d+/submitOrder")) return ticket(body, me, "courses", "courseId");
+        if (path.equals("/media/livePlay/order/submitOrder")) return ticket(body, me, "lives", "liveId");
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
         if (path.matches("/order/(changeOrderReject|reviseOrderRefundStatus)")) return masterAnswer(path, params);
         if (path.equals("/order/userAppliesForRefund")) return refund(params, me);
@@ -143,8 +146,10 @@ final class Orders {
             data.getAsJsonObject().remove("customerVo");
         }
         if (!path.matches("/payment-center/pay/option|/offline/lmtServiceOrder/offlineOption")) return data;
-        JsonObject o = order("orders:mall", params.get("orderId"));
-        if (o == null) o = order("orders:offline", params.get("orderId"));
+        JsonObject o = null;
+        for (String orders : new String[] {"orders:mall", "orders:offline", "orders:courses", "orders:lives"}) {
+            if (o == null) o = order(orders, params.get("orderId"));
+        }
         if (o == null) return data;
         JsonObject option = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         JsonArray channels = option.has("channels") && option.get("channels").isJsonArray() ? option.getAsJsonArray("channels") : new JsonArray();
@@ -356,6 +361,42 @@ final class Orders {
             return out;
         }
         return JsonNull.INSTANCE;
+    }
+
+    /**
+     * A course or a live ticket ordered: kept unpaid (1) at its pre-order's price, with a new id,
+     * one line and a time to pay in. The reply holds no wxpay, which DsApi reads as text and
+     * KTMainApi as an object.
+     */
+    private JsonElement ticket(JsonElement body, JsonObject me, String kind, String idField) {
+        JsonElement priced = coursePrice(body, me, kind, idField);
+        if (!priced.isJsonObject() || me == null) return JsonNull.INSTANCE;
+        JsonObject p = priced.getAsJsonObject();
+        long now = System.currentTimeMillis();
+        JsonObject order = new JsonObject();
+        order.add("userId", me.get("userId"));
+        order.add(idField, p.getAsJsonArray("items").get(0).getAsJsonObject().get("skuId"));
+        order.addProperty("status", UNPAID);
+        order.add("orderProduct", p.get("orderProduct"));
+        order.add("payPrice", p.get("paymentPrice"));
+        order.add("totalAmount", p.get("totalPrice"));
+        order.add("tradeAmount", p.get("paymentPrice"));
+        order.add("couponDeductAmount", p.get("totalPreferentialPrice"));
+        order.addProperty("payTimeout", now + 30 * 60000L);
+        records.create("orders:" + kind, order);
+        order.add("orderId", order.get("id"));
+        JsonObject line = new JsonObject();
+        line.add("orderId", order.get("id"));
+        line.add("productId", order.get(idField));
+        line.add("productName", p.get("orderProduct"));
+        line.add("productImgUrl", p.get("productImgUrl"));
+        line.add("tradeAmount", p.get("paymentPrice"));
+        line.addProperty("number", 1);
+        line.addProperty("status", UNPAID);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        order.add("orderItemVos", lines);
+        return order;
     }
 
     /**
