@@ -69,8 +69,8 @@ final class Charts {
     }
 
     /**
-     * The home page: its five-element rows, today's fortune and the day's almanac are computed;
-     * the account's extra: whether it holds a birth date.
+     * The home page: its five-element rows, today's fortune and the day's almanac are computed,
+     * its FM card holds the newest programme; the account's extra: whether it holds a birth date.
      */
     JsonElement amend(String path, JsonElement data, JsonObject me) {
         if (path.equals("/aggr-api/yiming/homePage") && data != null && data.isJsonObject()) {
@@ -78,6 +78,8 @@ final class Charts {
             home.add("bzFiveRows", orNull(fiveRows(me)));
             home.add("todayDetailVo", orNull(detail(me)));
             home.add("hlObject", concise(Lunar.fromDate(new java.util.Date())));
+            List<JsonObject> audios = records.all("audios");
+            if (!home.has("audioVo") && !audios.isEmpty()) home.add("audioVo", audios.get(audios.size() - 1)); // the FM card: the newest programme
         }
         if (path.equals("/user-center/user/getUserExtraById") && data != null && data.isJsonObject()) {
             // the app's isFull: 1 once the account holds a birth date, which the card's chart needs
