@@ -22,6 +22,7 @@ import com.bc.ymwh.main.ui.course.SpecialCourseListActivity;
 import com.bc.ymwh.main.ui.home.fm.FMListActivity;
 import com.bc.ymwh.main.ui.home.goodarticle.GoodArticleActivity;
 import com.bc.ymwh.main.ui.order.ConfirmOrderActivity;
+import com.bc.ymwh.main.ui.pay.PaymentActivity;
 import com.bc.ymwh.main.ui.search.SearchActivity;
 import com.bc.ymwh.main.ui.search.SearchResultsActivity;
 import com.bc.ymwh.ui.main.MainActivity;
@@ -128,8 +129,10 @@ public class HomeCourseJobsTest {
         tap(phone, "线下课程");
         ((ViewPager) phone.screen().findViewById(R.id.vp_home)).computeScroll(); // the frame that ends the page's scroll
         assertEquals(1, ((ViewPager) phone.screen().findViewById(R.id.vp_home)).getCurrentItem());
+        // enrolled in the first (its class code offered), the second open with its fee and places
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calendar basics, in person", "上课码",
-                "当前报名人数：12", "本课程剩余名额：8", "报名", "当前报名人数：5")));
+                "Reading a birth chart, in person", "报名费", "¥99", "当前报名人数：5", "本课程剩余名额：15", "报名")));
+        assertFalse(shown(phone).contains("当前报名人数：12"));
         tap(phone, "上课码");
         assertTrue(phone.texts().toString(), phone.texts().contains("出示二维码图案，用于现场签到"));
         android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) phone.dialog().findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();
@@ -146,11 +149,12 @@ public class HomeCourseJobsTest {
         phone.run();
         assertTrue(phone.screen() instanceof SearchActivity);
         Activity search = phone.screen();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("birth chart", "basics"))); // the hot words
         ((SearchEditTextView) search.findViewById(R.id.tv_search_view)).setText("calendar");
         search.findViewById(R.id.tv_search).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof SearchResultsActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("课程", "Calendar basics", "¥69")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("课程", "Calendar basics", "Master Wang", "¥69")));
         assertFalse(shown(phone).contains("Reading a birth chart"));
         phone.screen().finish();
         phone.run();
@@ -160,8 +164,9 @@ public class HomeCourseJobsTest {
     @Test
     public void j030CommentOnAnFmProgramme() throws Exception {
         phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.screen().findViewById(R.id.view_fm).performClick();
-        phone.run();
+        scrollTo(phone.screen().findViewById(R.id.view_fm)); // the home page's FM card, with its newest programme
+        assertTrue(Phone.texts(phone.screen().findViewById(R.id.view_fm)).contains("Morning breath"));
+        tap(phone, "FM电台");
         assertTrue(phone.screen() instanceof FMListActivity);
         swipeTo(phone.screen().findViewById(R.id.vp_fm), 1); // to the comments
 
@@ -206,6 +211,13 @@ public class HomeCourseJobsTest {
         List<String> course = shown(phone);
         assertTrue(course.toString(), course.containsAll(Arrays.asList("录播课程", "直播课程", "上新",
                 "Basics", "Calendar basics", "¥69")));
+        // the live courses, then the newest
+        tap(phone, "直播课程");
+        swipeTo(phone.screen().findViewById(R.id.vp_course), 1);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Evening questions", "Tea and talk")));
+        tap(phone, "上新");
+        swipeTo(phone.screen().findViewById(R.id.vp_course), 2);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calendar basics", "Master Wang", "¥69")));
     }
 
     @Test
@@ -213,6 +225,9 @@ public class HomeCourseJobsTest {
         phone = link(Phone.boot(AGREED).launch().run().signIn(), "course/detail?courseId=40002");
         assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
         assertTrue(shown(phone).containsAll(Arrays.asList("Reading a birth chart", "Introduction", "Episodes", "Comments")));
+        // its introduction, drawn by the web view from the course's text
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) phone.screen().findViewById(R.id.webViewIntro))
+                .getLastLoadData().data.startsWith("The eight characters, step by step."));
         assertFalse(shown(phone).contains("Buy this course"));
         link(phone, "course/detail?courseId=40001");
         assertTrue(shown(phone).contains("Buy this course"));
@@ -234,7 +249,12 @@ public class HomeCourseJobsTest {
         assertTrue(phone.tap("Confirm"));
         phone.run();
         assertEquals("余额支付未完成", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // WeChat Pay hands the order to the WeChat app, which this phone lacks
         tap(phone, "微信支付");
+        phone.screen().findViewById(R.id.tvPay).performClick();
+        phone.run();
+        assertEquals("Please install WeChat first", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(phone, "支付宝支付");
         phone.screen().findViewById(R.id.tvPay).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof OrderPaymentActivity); // no payment made
@@ -256,6 +276,25 @@ public class HomeCourseJobsTest {
         tap(phone, "立即报名");
         assertTrue(phone.screen() instanceof ConfirmOrderActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("确认订单", "Evening questions", "¥29.0", "提交订单")));
+        tap(phone, "提交订单");
+        // the ticket kept unpaid at the live's price, paid on each channel the pay option offers
+        Activity pay = phone.screen();
+        assertTrue(pay instanceof PaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("¥29.0", "WeChat Pay", "Alipay", "Balance")));
+        tap(phone, "Balance");
+        pay.findViewById(R.id.tv_pay).performClick();
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains("余额不足")); // 29.0 above the user's 12.5
+        assertTrue(phone.tap("算了"));
+        tap(phone, "WeChat Pay");
+        pay.findViewById(R.id.tv_pay).performClick();
+        phone.run();
+        // back from the payment app: the screen asks the server and finds the ticket unpaid
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
+        phone.run(7000, 1500, 20000);
+        assertEquals("Payment not finished", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() == pay && !pay.isFinishing());
     }
 
     @Test
