@@ -16,15 +16,18 @@ final class Computed {
 
     private final Records records;
     private final String baseUrl;
+    /** Where Qiniu's storage is read back (StubServer.serveStorage). */
+    private final String storageUrl;
     private final Charts charts;
     private final Orders orders;
     private final CheckIns checkIns;
     private final HappyBuys happyBuys;
     final Chats chats;
 
-    Computed(Records records, String baseUrl) {
+    Computed(Records records, String baseUrl, String storageUrl) {
         this.records = records;
         this.baseUrl = baseUrl;
+        this.storageUrl = storageUrl;
         charts = new Charts(records);
         orders = new Orders(records);
         checkIns = new CheckIns(records);
@@ -42,7 +45,7 @@ final class Computed {
             // (stubs/com/qiniu) puts the file, the domain where it is then read
             JsonObject token = new JsonObject();
             token.addProperty("token", baseUrl + "files/qiniu/");
-            token.addProperty("domain", baseUrl + "files/qiniu/");
+            token.addProperty("domain", storageUrl + "files/qiniu/");
             return token;
         }
         if (path.equals("/media/tengXunIM/getUserSig")) return me != null && me.has("userSig") ? me.get("userSig") : JsonNull.INSTANCE; // the IM sign-in of the seed user
@@ -71,6 +74,27 @@ final class Computed {
             return code;
         }
         if (path.equals("/user-center/qrCode/poll")) return JsonNull.INSTANCE;
+        if (path.matches("/account/[0-9]+/submitOrderPersionInfo") && me != null && body != null && body.isJsonObject()) {
+            // a consultee's details sent for an order: kept as that consultee (the one the id
+            // names, else a new one of the user's), whom the order then names
+            JsonObject sent = body.getAsJsonObject();
+            JsonObject tester = null;
+            for (JsonObject t : records.all("testers")) {
+                if (Records.text(t, "id").equals(Records.text(sent, "id"))) tester = t;
+            }
+            if (tester == null) {
+                tester = new JsonObject();
+                tester.add("userId", me.get("userId"));
+            }
+            for (String field : new String[] {"name", "sex", "phone", "birthDate", "birthAddress", "birthCalendar", "isSolarCalendar", "sectionTime"}) {
+                if (sent.has(field)) tester.add(field, sent.get(field));
+            }
+            if (!tester.has("id")) records.create("testers", tester);
+            for (JsonObject order : records.all("order:order")) {
+                if (Records.text(order, "id").equals(Records.text(sent, "orderId"))) order.add("customId", tester.get("id"));
+            }
+            return new JsonPrimitive(Records.text(tester, "id"));
+        }
         if (path.equals("/user-center/anchor/checkAnchorIsAuth")) return me != null && me.has("anchorAuthState") ? me.get("anchorAuthState") : JsonNull.INSTANCE;
         if (path.equals("/media/portraitLive/soldOutVideo")) {
             // my video taken down (type 2: to the off-shelf list, 6), put back (1: to my works, 5)
@@ -142,7 +166,18 @@ final class Computed {
     }
 
     /** A reply from the records with its computed parts put in. */
-    JsonElement amend(String path, Map<String, String> params, JsonElement data, JsonObject me) {
+    JsonElement amend(String path, Map<String, String> params, JsonElement body, JsonElement data, JsonObject me) {
+        if (path.equals("/bussiness/great/list") && data.isJsonArray() && body != null && body.isJsonObject()) return masters(data.getAsJsonArray(), body.getAsJsonObject());
+        if (path.equals("/bussiness/service/countData") && data.isJsonArray()) {
+            // each service with the number of masters who offer it
+            for (JsonElement service : data.getAsJsonArray()) {
+                int offering = 0;
+                for (JsonObject master : records.all("masters")) {
+                    offering += master.has("services") && master.getAsJsonArray("services").contains(service.getAsJsonObject().get("serviceName")) ? 1 : 0;
+                }
+                service.getAsJsonObject().addProperty("statisticsData", offering);
+            }
+        }
         if (path.equals("/account/refreshAccount") && me != null && data != null && data.isJsonObject()
                 && Records.text(data.getAsJsonObject(), "userId").equals(Records.text(me, "userId"))) {
             int held = 0; // the coupons the user holds, the seeded and the redeemed
@@ -150,5 +185,35 @@ final class Computed {
             data.getAsJsonObject().addProperty("couponNumber", held);
         }
         return orders.amend(path, charts.amend(path, data, me), params);
+    }
+
+    /**
+     * The masters that the find-a-master filters sent ask for: offering the service picked
+     * (serviceId), priced within the range (startPrice, endPrice; -1 leaves an end open), with the
+     * reply time picked (replyTag); score 1 puts the best rated first.
+     */
+    private JsonArray masters(JsonArray found, JsonObject filters) {
+        String service = "";
+        for (JsonObject s : records.all("bussiness:service")) {
+            if (Records.text(s, "id").equals(Records.text(filters, "serviceId"))) service = Records.text(s, "serviceName");
+        }
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonElement e : found) {
+            JsonObject m = e.getAsJsonObject();
+            double price = m.has("price") ? m.get("price").getAsDouble() : 0;
+            boolean offers = service.isEmpty() || m.has("services") && m.getAsJsonArray("services").contains(new JsonPrimitive(service));
+            boolean priced = (number(filters, "startPrice") < 0 || price >= number(filters, "startPrice"))
+                    && (number(filters, "endPrice") < 0 || price <= number(filters, "endPrice"));
+            boolean replies = number(filters, "replyTag") <= 0 || Records.text(m, "replyTagId").equals(Records.text(filters, "replyTag"));
+            if (offers && priced && replies) kept.add(m);
+        }
+        if (number(filters, "score") == 1) kept.sort((a, b) -> Double.compare(number(b, "score"), number(a, "score")));
+        JsonArray out = new JsonArray();
+        kept.forEach(out::add);
+        return out;
+    }
+
+    private static double number(JsonObject r, String name) {
+        return r.has(name) && r.get(name).isJsonPrimitive() ? r.get(name).getAsDouble() : 0;
     }
 }

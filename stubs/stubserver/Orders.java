@@ -145,11 +145,20 @@ final class Orders {
         if (!path.matches("/payment-center/pay/option|/offline/lmtServiceOrder/offlineOption")) return data;
         JsonObject o = order("orders:mall", params.get("orderId"));
         if (o == null) o = order("orders:offline", params.get("orderId"));
-        if (o == null) return data;
+        JsonObject report = o == null ? order("danpin:calculate", params.get("orderId")) : null;
+        if (o == null && report == null) return data;
         JsonObject option = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
         JsonArray channels = option.has("channels") && option.get("channels").isJsonArray() ? option.getAsJsonArray("channels") : new JsonArray();
         for (JsonObject seeded : channels.size() > 0 ? new ArrayList<JsonObject>() : records.all("payOptions")) {
             if (seeded.has("channels")) option.add("channels", seeded.get("channels"));
+        }
+        if (report != null) { // an AI report unlocked: at its price, to be paid within 30 minutes as an order is
+            option.add("orderId", report.get("id"));
+            option.add("orderAmount", report.get("calPrice"));
+            option.add("paymentAmount", report.get("calPrice"));
+            option.addProperty("payExpireTime", System.currentTimeMillis() + 30 * 60000L);
+            option.add("orderTitle", report.get("name"));
+            return option;
         }
         option.add("orderId", o.get("id"));
         option.add("orderAmount", o.get("totalAmount"));

@@ -434,9 +434,10 @@ final class Replies {
                                int depth, List<Class<?>> stack) {
         if (depth > MAX_DEPTH || stack.contains(raw)) return JsonNull.INSTANCE;
         String own = records.kindOfClass(raw);
-        if (own != null && !own.equals(kind) && (rec == null ? depth > 0 : kind != null)) {
-            // a record of another kind inside: the one this record points at (by "<kind>Id"),
-            // else the one the request names, else (a user) the one signed in
+        if (own != null && !own.equals(kind) && (rec == null ? depth > 0 : kind != null || "masters".equals(own) && pointed(own, rec) != null)) {
+            // a record of another kind inside: the one this record points at (by "<kind>Id"; a
+            // consultation order of no kind names its master so), else the one the request names,
+            // else (a user) the one signed in
             JsonObject me = "users".equals(own) ? records.currentUser() : null;
             JsonObject to = rec != null ? pointed(own, rec) : null;
             if (to == null && rec == null) to = Records.find(records.all(own), records.wordsOfKind(own), ask.ids);

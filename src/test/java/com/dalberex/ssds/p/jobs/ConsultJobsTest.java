@@ -11,10 +11,12 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bc.ymwh.main.ui.pay.PaymentActivity;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -114,7 +116,7 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void j094_searchAMasterAndFollow() throws Exception {
+    public void j094_searchFilterAndFollowMasters() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
         phone.run();
@@ -129,9 +131,20 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
         phone.run();
         List<String> all = shown(phone);
-        // each row's button comes before the master's name
-        assertTrue(all.toString(), all.subList(0, all.indexOf("Master Wang")).contains("Follow")
-                && all.subList(all.indexOf("Master Wang"), all.indexOf("Master Li")).contains("Following"));
+        int wang = all.indexOf("Master Wang");
+        int li = all.indexOf("Master Li");
+        // each row's follow button comes after the master's name
+        assertTrue(all.toString(), wang >= 0 && wang < li && all.subList(wang, li).contains("Follow")
+                && !all.subList(wang, li).contains("Following") && all.subList(li, all.size()).contains("Following"));
+        // the project filter: its projects with the number of masters offering each; picked, only
+        // the masters who offer it (Master Wang reads birth charts, Master Li does not)
+        phone.tapRow(phone.app.getString(R.string.consult_filter_project));
+        phone.run();
+        all = shown(phone);
+        assertTrue(all.toString(), Collections.indexOfSubList(all, Arrays.asList("Bazi reading", "(1)", "Naming", "(0)")) >= 0);
+        phone.tapRow("Bazi reading");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Master Wang") && !shown(phone).contains("Master Li") && !shown(phone).contains("Naming"));
     }
 
     @Test
@@ -161,7 +174,7 @@ public class ConsultJobsTest {
         presents.getChildAt(0).performClick();
         phone.screen().findViewById(R.id.tvCount2).performClick();
         phone.tapRow("Spot on(12)");
-        phone.screen().findViewById(R.id.tvConform).performClick();
+        phone.tapRow(phone.app.getString(R.string.confirm));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         // twenty flowers (tvCount2) at ¥8, for the reason picked
@@ -173,7 +186,7 @@ public class ConsultJobsTest {
     @Test
     public void j098_fillInTheConsulteesDetails() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(Skeleton.component().dsNavigator().gotoFillMessage(7001, OrderTypeEnum.QUESTION_ANSWER.getValue(), 1, true));
+        phone.open(Skeleton.component().dsNavigator().gotoFillMessage(81005, OrderTypeEnum.QUESTION_ANSWER.getValue(), 1, true));
         phone.run();
         Activity form = phone.screen();
         ((ViewGroup) form.findViewById(R.id.llHistory)).getChildAt(0).performClick();
@@ -192,6 +205,11 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(form.isDestroyed());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+        // the details are kept: the next order's form offers the consultee as changed
+        phone.open(Skeleton.component().dsNavigator().gotoFillMessage(81001, OrderTypeEnum.QUESTION_ANSWER.getValue(), 1, true));
+        phone.run();
+        List<String> used = Phone.texts(phone.screen().findViewById(R.id.llHistory));
+        assertTrue(used.toString(), used.contains("林伟") && !used.contains("Lin Wei"));
     }
 
     @Test
@@ -199,7 +217,10 @@ public class ConsultJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
         phone.run();
-        phone.screen().findViewById(R.id.tvBuyService).performClick();
+        TextView buy = phone.screen().findViewById(R.id.tvBuyService);
+        // Master Wang takes orders today: the button offers his service
+        assertTrue(buy.getText().toString(), buy.isEnabled() && buy.getText().toString().equals(phone.app.getString(R.string.by_his_service)));
+        buy.performClick();
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         // Master Wang's question and answer, at its marketing price
@@ -327,6 +348,20 @@ public class ConsultJobsTest {
         // the report's own page, where it is paid for (and stays unpaid)
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity);
         assertTrue(String.valueOf(phone.screen().getIntent().getExtras()), String.valueOf(phone.screen().getIntent().getExtras()).contains("/ai/result/car?type=77"));
+        // the page's unlock opens the app's payment of the report's order, as the page's own link does
+        WebView page = findView(phone.screen().getWindow().getDecorView(), WebView.class);
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "bc-app-wy://wanyan/singlepay?type=77&orderid=84001&infoid=84001&price=19.9&singlename=car");
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof PaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("¥19.9", "订单编号：84001")));
+        // paid from the balance: the app finds the balance (¥12.5) short, and the report stays locked
+        phone.tapRow("Balance");
+        phone.tapRow("立即支付");
+        phone.run(100, 100, 2000);
+        assertTrue(phone.texts().toString(), phone.texts().contains("余额不足") && phone.tap("算了"));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof PaymentActivity);
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -27,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalberex.ssds.common.util.EasyPickerView;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -45,6 +49,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -52,8 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.LocalDate;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -210,8 +213,10 @@ public class OfflineToolsJobsTest {
         form.findViewById(R.id.tv_platoon).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof AskCharacterDetailsActivity);
-        // the four pillars of 1990-02-10 at 4 o'clock, stem and branch each in its own cell
+        // the analysis of the one entered (乾造: a man's chart), born 1990-02-10 at 4 o'clock
         List<String> texts = shown(phone);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Lin Wei", "乾造", "公历：1990-02-10 4时")));
+        // its four pillars, stem and branch each in its own cell
         assertTrue(texts.toString(), Collections.indexOfSubList(texts, Arrays.asList("庚", "午", "戊", "寅", "丙", "午", "庚", "寅")) >= 0);
     }
 
@@ -376,21 +381,60 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the almanac laid out as a phone lays out its text
     public void j084AlmanacOfTheDayPicked() throws Exception {
         Phone phone = link(start(), "/wannianli");
-        phone.screen().findViewById(R.id.ivRight).performClick();
+        // the day picked on the date's wheels: 10 February 2024, the first day of a 甲辰 year
+        phone.screen().findViewById(R.id.tvCalendar).performClick();
         phone.run();
-        LocalDate next = LocalDate.now().plusDays(1);
-        // the day's stem and branch: 1900-01-01 was a 甲戌 day, and the sixty go round in turn
-        long n = ChronoUnit.DAYS.between(LocalDate.of(1900, 1, 1), next) + 10;
-        String ganZhi = "甲乙丙丁戊己庚辛壬癸".charAt((int) (n % 10)) + "" + "子丑寅卯辰巳午未申酉戌亥".charAt((int) (n % 12)) + "日";
+        turn(phone.screen().findViewById(R.id.cpvYear), 2024 - 2015);
+        turn(phone.screen().findViewById(R.id.cpvMonth), 2 - 1);
+        turn(phone.screen().findViewById(R.id.cpvDay), 10 - 1);
+        assertTrue(phone.tap("确定"));
+        phone.run();
         List<String> texts = shown(phone);
-        assertTrue(texts.toString(), texts.contains(next.getYear() + "年" + next.getMonthValue() + "月" + next.getDayOfMonth() + "日"));
-        assertTrue(texts.toString(), texts.toString().contains(ganZhi));
-        assertTrue(texts.toString(), !texts.contains("无"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2024年2月10日", "农历正月初一", "甲辰年 丙寅月 甲辰日 (龙) 星期六")));
+        // what the day suits and what it avoids, each after its word
+        int yi = texts.indexOf("宜");
+        int ji = texts.indexOf("忌");
+        assertTrue(texts.toString(), yi >= 0 && ji == yi + 2 && !texts.get(yi + 1).equals("无") && !texts.get(ji + 1).matches("无|时辰吉凶"));
+        // its twelve hours in turn, each lucky or not, as a finger scrolls down to them
+        View hours = phone.screen().findViewById(R.id.llDailyLabel);
+        ((View) hours.getParent().getParent()).scrollTo(0, hours.getTop());
+        phone.run();
+        texts = Phone.texts(hours);
+        assertEquals(texts.toString(), 12, texts.size());
+        for (int i = 0; i < 12; i++) {
+            assertTrue(texts.toString(), texts.get(i).matches("子丑寅卯辰巳午未申酉戌亥".charAt(i) + "时[吉凶]"));
+        }
+        // an hour tapped: the day's hours with their stems and branches (a 甲 day's begin at 甲子) and times
+        phone.tapRow(texts.get(6));
+        phone.run();
+        List<String> day = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            day.add("甲乙丙丁戊己庚辛壬癸".charAt(i % 10) + "" + "子丑寅卯辰巳午未申酉戌亥".charAt(i) + "时"
+                    + (i == 0 ? "00:00-00:59" : String.format("%02d:00-%02d:59", 2 * i - 1, 2 * i)));
+        }
+        List<String> titles = new ArrayList<>();
+        for (String t : shown(phone)) {
+            if (t.matches(".*时\\d\\d:\\d\\d-.*")) titles.add(t);
+        }
+        assertTrue(titles.toString(), !titles.isEmpty() && day.containsAll(titles) && shown(phone).containsAll(Arrays.asList("宜", "忌")));
+    }
+
+    /** Turns a date wheel to the row at this index, as a finger drags it, and lets it go. */
+    private static void turn(View wheel, int index) {
+        float row = wheel.getHeight() / 5f;
+        float by = (((EasyPickerView) wheel).getCurIndex() - index) * row + row / 2;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10 + by, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 10 + by, 0));
+        assertEquals(index, ((EasyPickerView) wheel).getCurIndex());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is drawn as a phone draws it
     public void j087FaceScanUploadsThePictureForTheAnalysis() throws Exception {
         Phone phone = start();
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
@@ -401,7 +445,15 @@ public class OfflineToolsJobsTest {
         // the camera stand-in's picture is uploaded, and its analysis shows over it
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.face.AnalysisActivity);
         assertTrue(shown(phone).toString(), ShadowToast.shownToastCount() == 0 || !ShadowToast.getTextOfLatestToast().contains("失败"));
-        // the analysis of the picture came back: its steps play over the picture, and skipping them opens its report
+        // the picture taken (the camera's plain grey) came back from the storage it was uploaded to, and
+        // the analysis screen draws it
+        View face = phone.screen().findViewById(R.id.faceView);
+        Bitmap drawn = Bitmap.createBitmap(face.getWidth(), face.getHeight(), Bitmap.Config.ARGB_8888);
+        face.draw(new Canvas(drawn));
+        int pixel = drawn.getPixel(face.getWidth() / 2, face.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) == 0xFF && Math.abs(Color.red(pixel) - Color.red(Color.GRAY)) < 4
+                && Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
+        // skipping the analysis's steps opens its report
         assertTrue(shown(phone).toString(), phone.tap("跳过"));
         phone.run();
         assertTrue(String.valueOf(phone.screen().getIntent().getExtras()), phone.screen() instanceof WebArticleActivity
@@ -426,9 +478,10 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the almanac laid out as a phone lays out its text
     public void j085AuspiciousDayChoiceOpensTheDayPicker() throws Exception {
         Phone phone = link(start(), "/wannianli");
-        phone.screen().findViewById(R.id.tvAuspiciousDay).performClick();
+        phone.tapRow(phone.app.getString(R.string.almanac_choose_day));
         phone.run();
         assertTrue(phone.screen() instanceof WebArticleActivity);
         Bundle extras = phone.screen().getIntent().getExtras();
