@@ -60,7 +60,9 @@ final class Replies {
             return object(type, raw, held.getAsJsonObject(), null, ask, 0, new ArrayList<>());
         }
         if (held != null && held.isJsonPrimitive() && isScalar(raw)) return held; // the user's IM signature
-        if (held != null && held.isJsonPrimitive() && isList(raw) && isModel($Gson$Types.getRawType(elementType(type)))) {
+        boolean ofHeld = false; // a list whose items hold that value under the noun (a phone list's "phone")
+        for (Field f : held != null && isList(raw) && isModel($Gson$Types.getRawType(elementType(type))) ? fields($Gson$Types.getRawType(elementType(type))) : new ArrayList<Field>()) ofHeld |= jsonName(f).equals(ask.pathNoun);
+        if (held != null && held.isJsonPrimitive() && ofHeld) {
             // a list of a value the user holds (the user's phones): the user's own
             JsonArray own = new JsonArray();
             own.add(object(elementType(type), $Gson$Types.getRawType(elementType(type)), owner(ask), "users", ask, 1, new ArrayList<>()));
