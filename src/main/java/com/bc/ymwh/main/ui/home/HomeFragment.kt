@@ -40,8 +40,8 @@ class HomeFragment : BaseFragment() {
         // Must be paired with the unregister in onDestroy; otherwise the bus keeps delivering
         // events to a destroyed fragment's views.
         KTMainModel.get().bus.register(this)
+        initPager() // before initTabs: setupWithViewPager makes the tabs that initTabs styles
         initTabs()
-        initPager()
         initEvent()
     }
 
@@ -85,10 +85,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun initPager() {
-        // The pager's page is moved by code, such as setCurrentItem in onSwitchOfflineCourseEvent,
-        // not by the tab listener below.
+        // Swiping is locked: the pager's page is moved by its tabs and by code, such as
+        // setCurrentItem in onSwitchOfflineCourseEvent.
         vp_home.setLocked(true)
         vp_home.adapter = HomePagerFragmentAdapter(childFragmentManager)
+        home_tab.setupWithViewPager(vp_home) // the tabs are the adapter's pages, named by its titles
     }
 
     private fun initTabs() {
