@@ -134,7 +134,12 @@ public class ImageGridActivity extends Activity {
 
     private void finishWith(ArrayList<ImageItem> picks) {
         if (picks.size() == 1 && !picker.isMultiMode() && picker.isCrop()) {
-            Bitmap source = BitmapFactory.decodeFile(picks.get(0).path);
+            Bitmap source = null;
+            try (java.io.FileInputStream in = new java.io.FileInputStream(picks.get(0).path)) {
+                source = BitmapFactory.decodeStream(in); // read as a stream: the file is closed as any other
+            } catch (Exception e) {
+                // no picture to crop: the pick goes back as it is
+            }
             if (source != null) {
                 ImageItem cropped = new ImageItem();
                 cropped.path = save(crop(source), "crop_");
