@@ -28,12 +28,14 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured and laid out as a phone does, so what is drawn is what shows
 public class StartPathTest {
 
     @ClassRule
@@ -88,6 +90,8 @@ public class StartPathTest {
                 assertEquals(i == j, other != null && other.isVisible());
             }
         }
+        // the home tab's pages, named at its top
+        assertEquals("[在线学习, 线下学习]", Phone.texts(main.findViewById(R.id.home_tab)).toString());
     }
 
     /** The tab's fragment, when it is the one showing. */

@@ -34,6 +34,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ import java.util.Map;
 /** Account and profile jobs (J008-J025), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured and laid out as a phone does, so what is drawn is what shows
 public class AccountJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -197,7 +199,7 @@ public class AccountJobsTest {
         type(forget, R.id.et_verification_code, "5678");
         type(forget, R.id.et_pwd, "newpass1");
         type(forget, R.id.et_re_pwd, "newpass1");
-        forget.findViewById(R.id.tv_forget_pwd).performClick();
+        phone.tapRow("Confirm");
         phone.run();
         assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() == login);
@@ -274,7 +276,7 @@ public class AccountJobsTest {
         Activity fill = phone.screen();
         assertTrue(fill instanceof PartnerFillCodeActivity);
         type(fill, R.id.etCode, "13800000002");
-        fill.findViewById(R.id.tvConfirm).performClick();
+        phone.tapRow("Confirm");
         phone.run();
         assertTrue(phone.screen() == info);
         assertTrue(shown(phone).toString(), shown(phone).contains("13800000002(10002)"));

@@ -27,6 +27,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +40,7 @@ import cn.jpush.android.api.NotificationMessage;
 /** App-shell jobs (J003-J007), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured and laid out as a phone does, so what is drawn is what shows
 public class ShellJobsTest {
 
     private static final Map<String, Boolean> AGREED = Collections.singletonMap("hadAgreeProtocol", true);
@@ -92,7 +94,7 @@ public class ShellJobsTest {
         phone.run();
         assertTrue(phone.screen() instanceof MessageActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Your account is ready."));
-        phone.screen().findViewById(R.id.rlMessage).performClick();
+        phone.tapRow("Your account is ready.");
         phone.run();
         assertTrue(phone.screen() instanceof OfficialMessageActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Welcome to SSDS"));
@@ -107,8 +109,9 @@ public class ShellJobsTest {
                 update = d;
             }
         }
-        assertTrue(Phone.texts(update.getWindow().getDecorView()).contains("以后再说"));
-        update.findViewById(R.id.btUpdate).performClick();
+        List<String> prompt = Phone.texts(update.getWindow().getDecorView());
+        assertEquals("[发现新版本, Faster calendar pages and a new daily fortune card., 立即更新, 以后再说]", prompt.toString());
+        assertTrue(Phone.find(update.getWindow().getDecorView(), "立即更新").performClick());
         phone.run();
         Intent install = phone.outside.get(phone.outside.size() - 1);
         assertEquals("application/vnd.android.package-archive", install.getType());
