@@ -126,6 +126,18 @@ final class Computed {
             records.create("videos", video);
             return new JsonPrimitive(true);
         }
+        if (path.equals("/media/portraitLive/actionPortraitLive") && me != null && body != null && body.isJsonObject()) {
+            // a portrait live started (its title, cover and type): one of my lives, pushed to the
+            // live config's domain under its id; its id is the answer
+            JsonObject live = records.create("lives", body.getAsJsonObject().deepCopy());
+            live.add("bizUserId", me.get("userId"));
+            live.add("bizUserName", me.get("nickname"));
+            live.add("bizUserAvatar", me.get("avatar"));
+            for (JsonObject config : records.all("configs")) {
+                if (config.has("domain")) live.addProperty("pushUrl", Records.text(config, "domain") + "/" + Records.text(live, "id"));
+            }
+            return live.get("id");
+        }
         JsonElement chat = chats.answer(path, params);
         if (chat != null) return chat;
         JsonElement checkIn = checkIns.answer(path, params, me);

@@ -26,6 +26,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -134,7 +135,12 @@ public class ImageGridActivity extends Activity {
 
     private void finishWith(ArrayList<ImageItem> picks) {
         if (picks.size() == 1 && !picker.isMultiMode() && picker.isCrop()) {
-            Bitmap source = BitmapFactory.decodeFile(picks.get(0).path);
+            Bitmap source = null;
+            try (FileInputStream in = new FileInputStream(picks.get(0).path)) {
+                source = BitmapFactory.decodeStream(in);
+            } catch (Exception unreadable) {
+                // no picture to crop: the pick is handed back as it is
+            }
             if (source != null) {
                 ImageItem cropped = new ImageItem();
                 cropped.path = save(crop(source), "crop_");

@@ -230,10 +230,15 @@ public final class Phone {
      * and its SMS code, the agreement ticked, the login button; then lets the app run.
      */
     public Phone signIn() throws InterruptedException {
+        return signIn(SEED_PHONE, SEED_CODE);
+    }
+
+    /** Signs in as the seed's user with this phone number and SMS code, as signIn() does. */
+    public Phone signIn(String phone, String code) throws InterruptedException {
         open(LoginActivity.actionView(app));
         Activity login = screen();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(SEED_PHONE);
-        ((EditText) login.findViewById(R.id.et_verification_code)).setText(SEED_CODE);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(code);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_phone_login).performClick();
         run();

@@ -34,7 +34,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bc.ymwh.main.dialog.live.ExchangeScoreDialog;
 import com.dalberex.ssds.common.dialog.ShakeDialog;
 import com.bc.ymwh.main.ui.live.LiveDetailListActivity;
-import com.bc.ymwh.main.ui.mine.AuthenticationActivity;
 import com.bc.ymwh.main.ui.mine.AuthorHomeActivity;
 import com.bc.ymwh.main.ui.mine.MineFocusActivity;
 import com.bc.ymwh.main.ui.minivideo.AliyunVideoPreviewActivity;
@@ -441,13 +440,47 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void startLiveAsksUncertifiedUserToCertify() throws Exception {
-        phone = Phone.boot(AGREED).launch().run().signIn();
+    public void startAPortraitLiveAsACertifiedAnchor() throws Exception { // J047
+        // Master Wang, a certified anchor, signs in on a phone whose gallery holds one picture
+        phone = Phone.boot(AGREED).launch().run().signIn("13800000005", "8642");
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        File cover = new File(phone.app.getCacheDir(), "cover.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PartnerJobsTest.Gallery.path = cover.getPath();
+        Robolectric.setupContentProvider(PartnerJobsTest.Gallery.class, MediaStore.AUTHORITY);
+        // Mine's 开始直播: the prepare view, with the first live type chosen
         phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
         phone.run();
         phone.screen().findViewById(R.id.tv_start_lives).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof AuthenticationActivity);
+        Activity living = phone.screen();
+        assertTrue(Phone.texts(living.getWindow().getDecorView()).containsAll(List.of("直播标题", "Fortune talk", "上传封面", "开始直播")));
+        // a title, a cover picked through the app's picker, then start
+        ((EditText) living.findViewById(R.id.et_content)).setText("Spring almanac");
+        living.findViewById(R.id.tv_upload_pic).performClick();
+        phone.run();
+        ((android.widget.AdapterView<?>) findGrid(phone.screen().getWindow().getDecorView())).performItemClick(null, 0, 0);
+        phone.run();
+        assertTrue(Phone.texts(living.getWindow().getDecorView()).contains("更换封面"));
+        living.findViewById(R.id.tv_start).performClick();
+        phone.run(4000, 2000, 20000);
+        // the live the server made of it is on: its title and anchor drawn over the camera; the
+        // push to the live's address is refused at the live licence (-5, as the pusher logs it)
+        assertFalse(living.findViewById(R.id.prepare_view).isShown());
+        assertTrue(Phone.texts(living.getWindow().getDecorView()).containsAll(List.of("Master Wang", "Spring almanac", "直播中")));
+        assertEquals("推流方法返回结果：" + com.tencent.rtmp.TXLiveConstants.PUSH_ERR_INVALID_LICENSE,
+                org.robolectric.shadows.ShadowLog.getLogsForTag("=======").get(0).msg);
+    }
+
+    private static View findGrid(View v) {
+        if (v instanceof android.widget.GridView) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findGrid(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
