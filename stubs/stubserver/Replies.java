@@ -326,6 +326,16 @@ final class Replies {
         return false;
     }
 
+    /** A user's follow counts as the follows kept: fensNumber who follow them, attentionNumber whom they follow. */
+    private JsonElement followCount(String name, JsonObject rec) {
+        if (!name.equals("fensNumber") && !name.equals("attentionNumber")) return null;
+        int n = 0;
+        for (JsonObject link : records.all("rel:attention")) {
+            if (name.equals("fensNumber") ? points(link, rec) : Records.text(link, "userId").equals(Records.text(rec, "userId"))) n++;
+        }
+        return new JsonPrimitive(n);
+    }
+
     /** True for a follow or favourite flag ("isCollect") of a record the signed-in user links to. */
     private boolean linked(String name, JsonObject rec) {
         JsonObject me = name.matches("(is|has)[A-Z].*") ? records.currentUser() : null;
@@ -468,6 +478,7 @@ final class Replies {
                 JsonElement o = object(inner, inner, rec, kind, ask, depth + 1, stack);
                 if (o.isJsonObject()) v = new JsonPrimitive(o.toString());
             }
+            if (v == null && rec != null) v = followCount(n, rec);
             if (v == null && rec != null && linked(n, rec)) v = coerce(ft, new JsonPrimitive(1), kind, ask, depth + 1, stack);
             if (v == null) v = value(ft, rec, kind, n, ask, depth + 1, stack);
             if (v == null || v.isJsonNull()) continue;

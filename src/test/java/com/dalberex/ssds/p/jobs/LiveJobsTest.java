@@ -174,7 +174,9 @@ public class LiveJobsTest {
         Activity follows = phone.screen();
         assertTrue(follows instanceof MineFocusActivity);
         RecyclerView list = follows.findViewById(R.id.recycler);
-        assertEquals(List.of("Maste... 粉丝：0 获赞：0 取消关注"), shown(list));
+        assertEquals(List.of("Maste... 粉丝：1 获赞：0 取消关注"), shown(list));
+        // the Mine header counts the follow, and my follows list the anchor, who has a fan now
+        assertTrue(Collections.indexOfSubList(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)), List.of("1", "关注")) >= 0);
         // unfollowing takes the row away
         row(list, 0).findViewById(R.id.tv_focus_submit).performClick();
         phone.run();
