@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bc.ymwh.main.dialog.live.ExchangeScoreDialog;
+import com.dalberex.ssds.common.dialog.FallingDialog;
 import com.dalberex.ssds.common.dialog.ShakeDialog;
 import com.bc.ymwh.main.ui.live.LiveDetailListActivity;
 import com.bc.ymwh.main.ui.mine.AuthorHomeActivity;
@@ -42,6 +43,7 @@ import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
+import com.tencent.qcloud.xiaozhibo.audience.AnnualMeetingHelper;
 import com.tencent.qcloud.xiaozhibo.audience.LiveVerticalScreenActivity;
 import com.tencent.qcloud.xiaozhibo.audience.TCAudienceActivity;
 import com.dalberex.ssds.p.R;
@@ -97,14 +99,18 @@ public class LiveJobsTest {
         video.findViewById(R.id.btn_like).performClick();
         phone.run();
         assertEquals("13", likes.getText().toString());
-        // the treasure boxes: the first counts down its minute, opens, and the next one counts
+        // the treasure boxes: the first counts down its minute, then the second counts while the
+        // first opens, paying its 10 points; the second can't be opened before its time
         View box = phone.screen().findViewById(R.id.view_box);
         assertTrue(Phone.texts(box).toString(), Phone.texts(box).containsAll(List.of("即将获得", "10积分")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         phone.run();
+        assertTrue(Phone.texts(box).toString(), Phone.texts(box).contains("20积分"));
         box.findViewById(R.id.iv_box_yellow).performClick();
         phone.run();
-        assertTrue(Phone.texts(box).toString(), Phone.texts(box).contains("20积分"));
+        assertEquals("已获得10积分", ShadowToast.getTextOfLatestToast());
+        box.findViewById(R.id.iv_box_green).performClick();
+        assertEquals("您还不能领取该宝箱", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -169,14 +175,14 @@ public class LiveJobsTest {
         phone.run();
         phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
         phone.run();
+        // the Mine header counts the follow, and my follows list the anchor, who has a fan now
+        assertTrue(Collections.indexOfSubList(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)), List.of("1", "关注")) >= 0);
         phone.screen().findViewById(R.id.ll_focus).performClick();
         phone.run();
         Activity follows = phone.screen();
         assertTrue(follows instanceof MineFocusActivity);
         RecyclerView list = follows.findViewById(R.id.recycler);
         assertEquals(List.of("Maste... 粉丝：1 获赞：0 取消关注"), shown(list));
-        // the Mine header counts the follow, and my follows list the anchor, who has a fan now
-        assertTrue(Collections.indexOfSubList(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)), List.of("1", "关注")) >= 0);
         // unfollowing takes the row away
         row(list, 0).findViewById(R.id.tv_focus_submit).performClick();
         phone.run();
@@ -254,6 +260,16 @@ public class LiveJobsTest {
         Dialog shake = dialogOf(room);
         assertTrue(String.valueOf(shake), shake instanceof ShakeDialog);
         assertTrue(Phone.texts(shake.getWindow().getDecorView()).toString().matches("\\[0:\\d\\d]"));
+        // the host starts the red-packet rain (activity 9001, 15 seconds): after the count the
+        // packets fall until its time is up, and its end shows (Robolectric runs the falling
+        // animations, and the clock with them, to their end at once)
+        CustomMessage rain = command(AnnualMeetingHelper.RED_PACKET_RAIN);
+        rain.jsonStr = "{\"id\":9001,\"second\":15,\"luckyVal\":5,\"threshold\":10}";
+        hostSends("20002", "YM_LIVE_50002", rain);
+        Dialog falling = dialogOf(room);
+        assertTrue(String.valueOf(falling), falling instanceof FallingDialog);
+        assertEquals(List.of("0:00"), Phone.texts(falling.getWindow().getDecorView()));
+        assertTrue(falling.findViewById(R.id.rl_end_tip).isShown());
     }
 
     @Test
