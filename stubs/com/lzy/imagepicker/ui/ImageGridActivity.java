@@ -26,6 +26,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -135,10 +136,10 @@ public class ImageGridActivity extends Activity {
     private void finishWith(ArrayList<ImageItem> picks) {
         if (picks.size() == 1 && !picker.isMultiMode() && picker.isCrop()) {
             Bitmap source = null;
-            try (java.io.FileInputStream in = new java.io.FileInputStream(picks.get(0).path)) {
-                source = BitmapFactory.decodeStream(in); // read as a stream: the file is closed as any other
-            } catch (Exception e) {
-                // no picture to crop: the pick goes back as it is
+            try (FileInputStream in = new FileInputStream(picks.get(0).path)) {
+                source = BitmapFactory.decodeStream(in);
+            } catch (Exception unreadable) {
+                // no picture to crop: the pick is handed back as it is
             }
             if (source != null) {
                 ImageItem cropped = new ImageItem();

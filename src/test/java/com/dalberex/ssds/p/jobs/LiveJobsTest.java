@@ -32,9 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bc.ymwh.main.dialog.live.ExchangeScoreDialog;
+import com.dalberex.ssds.common.dialog.FallingDialog;
 import com.dalberex.ssds.common.dialog.ShakeDialog;
 import com.bc.ymwh.main.ui.live.LiveDetailListActivity;
-import com.bc.ymwh.main.ui.mine.AuthenticationActivity;
 import com.bc.ymwh.main.ui.mine.AuthorHomeActivity;
 import com.bc.ymwh.main.ui.mine.MineFocusActivity;
 import com.bc.ymwh.main.ui.minivideo.AliyunVideoPreviewActivity;
@@ -43,6 +43,7 @@ import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
+import com.tencent.qcloud.xiaozhibo.audience.AnnualMeetingHelper;
 import com.tencent.qcloud.xiaozhibo.audience.LiveVerticalScreenActivity;
 import com.tencent.qcloud.xiaozhibo.audience.TCAudienceActivity;
 import com.dalberex.ssds.p.R;
@@ -98,14 +99,18 @@ public class LiveJobsTest {
         video.findViewById(R.id.btn_like).performClick();
         phone.run();
         assertEquals("13", likes.getText().toString());
-        // the treasure boxes: the first counts down its minute, opens, and the next one counts
+        // the treasure boxes: the first counts down its minute, then the second counts while the
+        // first opens, paying its 10 points; the second can't be opened before its time
         View box = phone.screen().findViewById(R.id.view_box);
         assertTrue(Phone.texts(box).toString(), Phone.texts(box).containsAll(List.of("即将获得", "10积分")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         phone.run();
+        assertTrue(Phone.texts(box).toString(), Phone.texts(box).contains("20积分"));
         box.findViewById(R.id.iv_box_yellow).performClick();
         phone.run();
-        assertTrue(Phone.texts(box).toString(), Phone.texts(box).contains("20积分"));
+        assertEquals("已获得10积分", ShadowToast.getTextOfLatestToast());
+        box.findViewById(R.id.iv_box_green).performClick();
+        assertEquals("您还不能领取该宝箱", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -170,12 +175,14 @@ public class LiveJobsTest {
         phone.run();
         phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
         phone.run();
+        // the Mine header counts the follow, and my follows list the anchor, who has a fan now
+        assertTrue(Collections.indexOfSubList(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)), List.of("1", "关注")) >= 0);
         phone.screen().findViewById(R.id.ll_focus).performClick();
         phone.run();
         Activity follows = phone.screen();
         assertTrue(follows instanceof MineFocusActivity);
         RecyclerView list = follows.findViewById(R.id.recycler);
-        assertEquals(List.of("Maste... 粉丝：0 获赞：0 取消关注"), shown(list));
+        assertEquals(List.of("Maste... 粉丝：1 获赞：0 取消关注"), shown(list));
         // unfollowing takes the row away
         row(list, 0).findViewById(R.id.tv_focus_submit).performClick();
         phone.run();
@@ -253,6 +260,16 @@ public class LiveJobsTest {
         Dialog shake = dialogOf(room);
         assertTrue(String.valueOf(shake), shake instanceof ShakeDialog);
         assertTrue(Phone.texts(shake.getWindow().getDecorView()).toString().matches("\\[0:\\d\\d]"));
+        // the host starts the red-packet rain (activity 9001, 15 seconds): after the count the
+        // packets fall until its time is up, and its end shows (Robolectric runs the falling
+        // animations, and the clock with them, to their end at once)
+        CustomMessage rain = command(AnnualMeetingHelper.RED_PACKET_RAIN);
+        rain.jsonStr = "{\"id\":9001,\"second\":15,\"luckyVal\":5,\"threshold\":10}";
+        hostSends("20002", "YM_LIVE_50002", rain);
+        Dialog falling = dialogOf(room);
+        assertTrue(String.valueOf(falling), falling instanceof FallingDialog);
+        assertEquals(List.of("0:00"), Phone.texts(falling.getWindow().getDecorView()));
+        assertTrue(falling.findViewById(R.id.rl_end_tip).isShown());
     }
 
     @Test
@@ -441,13 +458,47 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void startLiveAsksUncertifiedUserToCertify() throws Exception {
-        phone = Phone.boot(AGREED).launch().run().signIn();
+    public void startAPortraitLiveAsACertifiedAnchor() throws Exception { // J047
+        // Master Wang, a certified anchor, signs in on a phone whose gallery holds one picture
+        phone = Phone.boot(AGREED).launch().run().signIn("13800000005", "8642");
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        File cover = new File(phone.app.getCacheDir(), "cover.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PartnerJobsTest.Gallery.path = cover.getPath();
+        Robolectric.setupContentProvider(PartnerJobsTest.Gallery.class, MediaStore.AUTHORITY);
+        // Mine's 开始直播: the prepare view, with the first live type chosen
         phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
         phone.run();
         phone.screen().findViewById(R.id.tv_start_lives).performClick();
         phone.run();
-        assertTrue(phone.screen() instanceof AuthenticationActivity);
+        Activity living = phone.screen();
+        assertTrue(Phone.texts(living.getWindow().getDecorView()).containsAll(List.of("直播标题", "Fortune talk", "上传封面", "开始直播")));
+        // a title, a cover picked through the app's picker, then start
+        ((EditText) living.findViewById(R.id.et_content)).setText("Spring almanac");
+        living.findViewById(R.id.tv_upload_pic).performClick();
+        phone.run();
+        ((android.widget.AdapterView<?>) findGrid(phone.screen().getWindow().getDecorView())).performItemClick(null, 0, 0);
+        phone.run();
+        assertTrue(Phone.texts(living.getWindow().getDecorView()).contains("更换封面"));
+        living.findViewById(R.id.tv_start).performClick();
+        phone.run(4000, 2000, 20000);
+        // the live the server made of it is on: its title and anchor drawn over the camera; the
+        // push to the live's address is refused at the live licence (-5, as the pusher logs it)
+        assertFalse(living.findViewById(R.id.prepare_view).isShown());
+        assertTrue(Phone.texts(living.getWindow().getDecorView()).containsAll(List.of("Master Wang", "Spring almanac", "直播中")));
+        assertEquals("推流方法返回结果：" + com.tencent.rtmp.TXLiveConstants.PUSH_ERR_INVALID_LICENSE,
+                org.robolectric.shadows.ShadowLog.getLogsForTag("=======").get(0).msg);
+    }
+
+    private static View findGrid(View v) {
+        if (v instanceof android.widget.GridView) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findGrid(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
