@@ -250,7 +250,10 @@ final class Orders {
 
     // ---- prices -----------------------------------------------------------------------------
 
-    /** Express delivery (freightType 1) costs the seed rule's freight below its free-shipping sum. */
+    /**
+     * Express delivery (freightType 1) costs the seed rule's freight below its free-shipping sum:
+     * answered as charged (3) with that freight, or as free (2).
+     */
     private JsonObject freight(List<JsonObject> lines, JsonObject param) {
         JsonObject out = new JsonObject();
         int type = param.has("freightType") ? (int) number(Records.text(param, "freightType")) : 1;
@@ -260,7 +263,7 @@ final class Orders {
             JsonObject rule = rules.get(0);
             freight = goodsSum(lines) >= number2(Records.text(rule, "freeAbove")) ? 0 : number2(Records.text(rule, "freight"));
         }
-        out.addProperty("freightType", type);
+        out.addProperty("freightType", type == 1 ? (freight > 0 ? 3 : 2) : type);
         out.addProperty("freight", freight);
         return out;
     }

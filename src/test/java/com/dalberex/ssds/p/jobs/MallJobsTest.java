@@ -73,12 +73,18 @@ public class MallJobsTest {
     @ClassRule
     public static final ServerRule SERVER = new ServerRule();
 
-    /** Signs in, then opens the screen the intent names, as the app's code starts it. */
-    private static Phone open(Supplier<Intent> intent) throws Exception {
+    /** Signs in: the main screen, on its home tab. */
+    private static Phone home() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         while (phone.dialog() != null) { // the start-up advert, closed
             phone.dialog().dismiss();
         }
+        return phone;
+    }
+
+    /** Signs in, then opens the screen the intent names, as the app's code starts it. */
+    private static Phone open(Supplier<Intent> intent) throws Exception {
+        Phone phone = home();
         phone.open(intent.get());
         return phone.run();
     }
@@ -105,17 +111,31 @@ public class MallJobsTest {
         }
     }
 
+    private static Phone placeOrder() throws Exception {
+        return placeOrder(null);
+    }
+
     /**
      * With a saved address, checks out the cart of 3 calendars and 2 bracelets: the order screen
-     * shows the goods and their total, and submitting it opens the payment screen.
+     * shows the goods and their total (free delivery above ¥99), the coupon named (if any) is
+     * picked, and submitting the order opens the payment screen.
      */
-    private static Phone placeOrder() throws Exception {
+    private static Phone placeOrder(String coupon) throws Exception {
         Phone phone = fillCart();
         saveAddress();
         phone.screen().findViewById(R.id.tvSettlement).performClick();
         phone.run();
         String page = String.join(" ", shown(phone));
         assertTrue(page, page.contains("12 Tea Street, Hangzhou") && page.contains("Calendar 2025") && page.contains("¥473"));
+        if (coupon != null) { // picked in the coupon sheet: the total read again with it taken off
+            phone.screen().findViewById(R.id.rlCoupon).performClick();
+            phone.run();
+            View row = Phone.find(phone.dialog().getWindow().getDecorView(), coupon);
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            row.performClick();
+            assertTrue(phone.texts().toString(), phone.tap("确定"));
+            phone.run();
+        }
         phone.screen().findViewById(R.id.tv_submit_orders).performClick();
         return phone.run();
     }
@@ -143,15 +163,36 @@ public class MallJobsTest {
 
     @Test
     public void mallHomeShowsItsSectionsAndLeadsToTheGoods() throws Exception { // J059
-        Phone phone = open(() -> link("mall/index"));
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("This spring's green tea has arrived", "Tea", "Jewellery",
-                "限时抢购", "¥199")));
-        phone.screen().findViewById(R.id.market_scroll_view).scrollBy(0, 2000); // the sections below
+        Phone phone = home();
+        phone.tapRow("商城"); // the home tab's grid entry
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Stationery"));
+        assertTrue(phone.screen() instanceof MarketHomeActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("This spring's green tea has arrived", "Tea", "Jewellery",
+                "限时抢购", "Jade bracelet", "¥199")));
+        // the sections below, each with its goods
+        assertTrue(section(phone, "Tea").toString(), section(phone, "Tea").containsAll(List.of("Green tea, 250 g", "¥39")));
+        assertTrue(section(phone, "Stationery").toString(), section(phone, "Stationery").containsAll(List.of("Calendar 2025", "¥25")));
         phone.screen().findViewById(R.id.iv_classify).performClick();
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Green tea, 250 g"));
+    }
+
+    /** The mall home scrolled to the section of this title: the texts it shows. */
+    private static List<String> section(Phone phone, String title) throws Exception {
+        RecyclerView sections = phone.screen().findViewById(R.id.rv_market);
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            View row = sections.getChildAt(i);
+            TextView name = row.findViewById(R.id.tv_classify_title);
+            if (name != null && title.contentEquals(name.getText())) {
+                View scroll = phone.screen().findViewById(R.id.market_scroll_view);
+                int y = -phone.screen().findViewById(R.id.rl_market_head).getHeight(); // below the head over the page
+                for (View v = row; v != scroll; v = (View) v.getParent()) y += v.getTop();
+                scroll.scrollTo(0, y);
+                phone.run();
+                return Phone.texts(row);
+            }
+        }
+        throw new AssertionError("no section " + title);
     }
 
     @Test
@@ -234,16 +275,16 @@ public class MallJobsTest {
     public void groupBuyProductStartsAGroupOrShowsItsHistory() throws Exception { // J063
         Phone phone = open(() -> link("groupBuyGoodDetail?goodId=30101")); // the seed's group buy of the green tea
         assertTrue(phone.screen() instanceof MerchandiseDetailsActivity);
-        String page = String.join(" ", shown(phone));
-        assertTrue(page, page.contains("立即参团") && !page.contains("单独购买"));
-        phone.screen().findViewById(R.id.tv_history_formed).performClick();
+        List<String> bar = shown(phone);
+        assertTrue(bar.toString(), bar.containsAll(List.of("客服", "收藏", "历史成团", "¥29\n立即参团")) && !bar.contains("¥39\n单独购买"));
+        assertTrue(phone.tap("历史成团"));
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Green tea, 250 g, group of 3", "第2期")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("第2期", "Green tea, 250 g, group of 3", "拼团成员")));
         phone.screen().finish();
         phone.run();
-        phone.screen().findViewById(R.id.tv_tuxedo_immediately).performClick();
+        assertTrue(phone.tap("¥29\n立即参团")); // a group of my own started: its order
         phone.run();
-        page = String.join(" ", shown(phone));
+        String page = String.join(" ", shown(phone));
         assertTrue(page, page.contains("3人团Green tea, 250 g") && page.contains("¥37")); // ¥29 + ¥8 freight
     }
 
@@ -251,31 +292,38 @@ public class MallJobsTest {
     public void seckillProductShowsItsCountdownState() throws Exception { // J064
         Phone phone = open(() -> link("goodSeckillDetail?goodId=30003")); // the mall home's flash sale
         assertTrue(phone.screen() instanceof SeckillDetailsActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("马上秒杀"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("商品详情", "客服", "马上秒杀")));
     }
 
     @Test
     public void shoppingCartListsTheAddedGoods() throws Exception { // J067
         Phone phone = fillCart();
         List<String> s = shown(phone);
-        assertTrue(s.toString(), s.containsAll(List.of("Calendar 2025", "Jade bracelet", "3", "¥473"))); // the second line's count lies under the bar
-        RecyclerView lines = phone.screen().findViewById(R.id.rvShopCart);
-        for (int i = 0; i < lines.getChildCount(); i++) {
-            if (Phone.find(lines.getChildAt(i), "Calendar 2025") != null) lines.getChildAt(i).findViewById(R.id.tv_increase).performClick();
-        }
+        assertTrue(s.toString(), s.containsAll(List.of("Calendar 2025", "Jade bracelet", "3", "2", "¥473")));
+        row(phone, R.id.rvShopCart, "Calendar 2025").findViewById(R.id.tv_increase).performClick(); // one calendar more
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("4", "¥498")));
-        assertTrue(phone.tap("管理"));
+        row(phone, R.id.rvShopCart, "Jade bracelet").findViewById(R.id.checked).performClick(); // the bracelets left out
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("¥100"));
+        assertTrue(phone.tap("管理")); // the ticked calendars taken out
         phone.screen().findViewById(R.id.tvDelete).performClick();
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap("确定"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet") && !shown(phone).contains("Calendar 2025"));
+        row(phone, R.id.rvShopCart, "Jade bracelet").findViewById(R.id.rlDelete).performClick(); // and the bracelets, swiped away
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
     }
 
     @Test
     public void placeAnOrderWithTheDefaultAddress() throws Exception { // J068
-        placeOrder(); // the order screen shows the address, both goods and ¥473
+        // the order screen shows the address, both goods and ¥473; the new user's ¥10 coupon
+        // (above ¥100) taken off, the order goes on to its payment at ¥463
+        Phone phone = placeOrder("新人专享券");
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, phone.screen() instanceof PaymentActivity && page.contains("¥463.0") && page.contains("订单编号："));
     }
 
     @Test
@@ -519,17 +567,17 @@ public class MallJobsTest {
         afterSales.performClick(); // its one line: straight to the kind of after-sales
         phone.run();
         assertTrue(phone.screen() instanceof AfterSalesTypeActivity);
-        phone.screen().findViewById(R.id.ll_refund_without_goods).performClick();
+        phone.tapRow("退货退款"); // received: the goods sent back for a refund
         phone.run();
         assertTrue(phone.screen() instanceof AfterSalesApplyRefundActivity);
         ((EditText) phone.screen().findViewById(R.id.et_refund_reason)).setText("Arrived cracked.");
-        phone.screen().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(phone.tap("提交"));
         phone.run();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         // the request's own screen, read from the server: its number and my item
         assertTrue(phone.screen() instanceof AfterSalesServiceActivity);
         String request = String.join("|", shown(phone));
-        assertTrue(request, request.matches(".*售后编号 [1-9]\\d*\\|Calendar 2025\\|.*"));
+        assertTrue(request, request.matches(".*售后编号 [1-9]\\d*\\|Calendar 2025\\|.*\\|售后说明\\|Arrived cracked\\..*"));
     }
 
     @Test
