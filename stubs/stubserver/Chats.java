@@ -1,11 +1,13 @@
 // Part of the stand-in for the app's own server: the chat records it keeps from the IM service's
 // after-send callback (the IM stand-in, stubs/com/tencent/imsdk/v2, posts each one-to-one message
 // sent to CALLBACK), and the customer-service chat history it serves from them; and the IM groups
-// it made for consultation orders (their teams), which the IM stand-in asks for at GROUPS.
+// it made for consultation orders and for mall orders' guidance chats (consults: their teams),
+// which the IM stand-in asks for at GROUPS.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -39,10 +41,10 @@ final class Chats {
         sent.add(msg);
     }
 
-    /** The teams (teamId) of the consultation orders this IM user (userImId, greatImId) is in. */
+    /** The teams (teamId) of the consultation and mall orders this IM user (userImId, greatImId) is in. */
     synchronized JsonArray groups(String imId) {
         JsonArray out = new JsonArray();
-        for (String kind : new String[] {"order:order", "orderGreat:order"}) {
+        for (String kind : new String[] {"order:order", "orderGreat:order", "consults:mall", "consults:offline"}) {
             for (JsonObject o : records.all(kind)) {
                 if (o.has("teamId") && (Records.text(o, "userImId").equals(imId) || Records.text(o, "greatImId").equals(imId))) out.add(o.get("teamId"));
             }
@@ -55,6 +57,12 @@ final class Chats {
      * one is sent, at most pageSize; null for other paths.
      */
     synchronized JsonElement answer(String path, Map<String, String> params) {
+        if (path.matches("/(mall|offline)/goodsConsult/consulting")) { // a mall order's guidance chat: its team
+            for (JsonObject c : records.all("consults:" + path.split("/")[1])) {
+                if (Records.text(c, "orderId").equals(params.get("orderId"))) return c.get("teamId");
+            }
+            return JsonNull.INSTANCE;
+        }
         if (!path.equals("/message-center/customerService/serviceChattingRecords")) return null;
         String me = String.valueOf(params.get("userImId"));
         Set<String> services = new HashSet<>();

@@ -39,7 +39,9 @@ import com.dalberex.ssds.ui.ds.ui.tools.luopan.LuopanActivity;
 import com.dalberex.ssds.ui.ds.data.model.mall.ShoppingCarts;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineGoodQuestionAnswerActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketActivity;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketHomeActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineProductDetailsActivity;
+import com.tencent.qcloud.tim.offlinemarket.OfflineMarketGuidanceActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -121,7 +123,11 @@ public class OfflineToolsJobsTest {
 
     @Test
     public void j076OfflineMallHomeOpensTheGoodsList() throws Exception {
-        Phone phone = link(start(), "/offline/index");
+        Phone phone = start();
+        phone.tapRow("线下商城"); // the home tab's grid entry
+        phone.run();
+        assertTrue(phone.screen() instanceof OfflineMarketHomeActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("This spring's green tea has arrived", "限时抢购", "¥199")));
         phone.screen().findViewById(R.id.iv_classify).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof OfflineMarketActivity);
@@ -301,6 +307,31 @@ public class OfflineToolsJobsTest {
         all.scrollBy(0, row.getTop() + y - all.getHeight() / 2);
         phone.run();
         assertTrue(Phone.texts(row).toString(), Phone.texts(row).contains("已完成"));
+        // the completed order's detail opens the store's guidance chat, which keeps what I send
+        row.performClick();
+        phone.run();
+        for (int i = 0; i < 2; i++) {
+            assertTrue(shown(phone).toString(), phone.tap("咨询老师"));
+            phone.run();
+            assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OfflineMarketGuidanceActivity);
+            if (i == 0) {
+                findEditText(phone.screen().getWindow().getDecorView()).setText("How hot should the water be?");
+                phone.tapRow("发送");
+                phone.run();
+            }
+            assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("商品指导使用", "How hot should the water be?")));
+            phone.screen().finish(); // and opened again from the order
+            phone.run();
+        }
+    }
+
+    private static EditText findEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = findEditText(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
