@@ -184,8 +184,8 @@ final class Computed {
         }
         if (path.equals("/account/refreshAccount") && me != null && data != null && data.isJsonObject()
                 && Records.text(data.getAsJsonObject(), "userId").equals(Records.text(me, "userId"))) {
-            int held = 0; // the coupons the user holds, the seeded and the redeemed
-            for (JsonObject c : records.all("coupons")) held += Records.text(c, "userId").equals(Records.text(me, "userId")) ? 1 : 0;
+            int held = 0; // the coupons the user holds unused (status 0), the seeded and the redeemed
+            for (JsonObject c : records.all("coupons")) held += Records.text(c, "userId").equals(Records.text(me, "userId")) && Records.text(c, "status").equals("0") ? 1 : 0;
             data.getAsJsonObject().addProperty("couponNumber", held);
         }
         return contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params));

@@ -318,11 +318,11 @@ final class Orders {
         return sum;
     }
 
-    /** The coupons the user holds (as the coupon writes keep them), for a pre-order to offer. */
+    /** The coupons the user holds unused (status 0, as the coupon writes keep them), for a pre-order to offer. */
     private JsonArray held(JsonObject me) {
         JsonArray out = new JsonArray();
         for (JsonObject c : records.all("coupons")) {
-            if (Records.text(c, "userId").equals(Records.text(me, "userId"))) out.add(c);
+            if (Records.text(c, "userId").equals(Records.text(me, "userId")) && Records.text(c, "status").equals("0")) out.add(c);
         }
         return out;
     }

@@ -49,6 +49,8 @@ final class Records {
     /** From the seed: the states a list of counts goes through ("counts"), or a list of groups ("groups"). */
     final JsonObject counts;
     final JsonObject groups;
+    /** From the seed: the fields a kind's list is narrowed by, with the values a value sent stands for ("filters"). */
+    final JsonObject filters;
     private long nextId = 90001;
     private JsonObject currentUser;
 
@@ -56,6 +58,7 @@ final class Records {
         JsonObject seed = JsonParser.parseString(seedJson.replace("{base}", baseUrl)).getAsJsonObject();
         counts = seed.has("counts") ? seed.getAsJsonObject("counts") : new JsonObject();
         groups = seed.has("groups") ? seed.getAsJsonObject("groups") : new JsonObject();
+        filters = seed.has("filters") ? seed.getAsJsonObject("filters") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("kinds").entrySet()) {
             Set<String> ws = new HashSet<>();
             for (JsonElement w : e.getValue().getAsJsonArray()) {

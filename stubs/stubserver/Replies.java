@@ -234,8 +234,13 @@ final class Replies {
         if (found == null) {
             found = records.read(ask.scope, records.noun(element.getSimpleName()));
         }
+        // the seed's filters of the kind listed (coupons by status), applied below
+        String listed = kind != null ? kind : records.seedKind(ask.pathNoun);
+        JsonObject filters = listed != null && records.filters.has(listed) ? records.filters.getAsJsonObject(listed) : new JsonObject();
         if (found != null && kind == null) {
-            found = narrow(found, ask.params);
+            Map<String, String> sent = new LinkedHashMap<>(ask.params);
+            sent.keySet().removeAll(filters.keySet());
+            found = narrow(found, sent);
         } else if (found != null) {
             // a kind's records are narrowed by the ids of other records they point at (a
             // product's questions by its goodsId), not by their own
@@ -248,6 +253,15 @@ final class Replies {
             for (JsonObject r : found) whose.add(Records.text(r, "userId"));
             if (found.size() > 1 && !whose.contains("") && whose.size() == found.size() && me != null && Records.text(me, "userId").equals(others.get("userId"))) others.remove("userId");
             found = narrow(found, others);
+        }
+        // the records in the state sent, or in one it stands for
+        for (Map.Entry<String, JsonElement> f : found != null ? filters.entrySet() : new HashSet<Map.Entry<String, JsonElement>>()) {
+            String sent = ask.params.get(f.getKey());
+            JsonElement states = sent == null ? JsonNull.INSTANCE : f.getValue().getAsJsonObject().has(sent) ? f.getValue().getAsJsonObject().get(sent) : new JsonArray();
+            if (states.isJsonNull()) continue; // not sent, or the value that stands for all
+            Set<String> keep = new HashSet<>(Collections.singleton(sent));
+            states.getAsJsonArray().forEach(s -> keep.add(s.getAsString()));
+            found.removeIf(r -> !keep.contains(Records.text(r, f.getKey())));
         }
         if (found != null && "rankings".equals(records.seedKind(ask.pathNoun)) && !"ranking".equals(ask.pathNoun)) {
             // a leaderboard (top sales, top recruits): its records in the order of their place on it

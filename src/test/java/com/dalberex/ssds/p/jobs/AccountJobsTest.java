@@ -334,6 +334,12 @@ public class AccountJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("2025兑换券"));
+        phone.tapRow("查看已过期的券"); // the list's foot: the expired ones, the seed's only
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("春节专享券"));
+        assertFalse(shown(phone).contains("新人专享券") || shown(phone).contains("2025兑换券"));
+        phone.screen().finish();
+        phone.run();
         phone.screen().finish();
         phone.run();
         assertEquals("2", ((TextView) mine(phone, R.id.tv_coupons)).getText().toString());
@@ -370,7 +376,14 @@ public class AccountJobsTest {
         phone.tapRow("消费记录");
         phone.run();
         assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Course: Calendar basics|2025年12月12日"));
-        assertTrue(shown(phone).contains("-69"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("-69", "Goods: Green tea, 250 g", "-117")));
+        phone.tapRow("Type"); // the records' type filter: the types the app names
+        phone.run();
+        phone.tapRow("录播课程");
+        phone.tapRow("Confirm");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("Type choice(录播课程) >", "Course: Calendar basics")));
+        assertFalse(shown(phone).contains("Goods: Green tea, 250 g"));
     }
 
     @Test
