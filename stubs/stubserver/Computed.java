@@ -21,6 +21,7 @@ final class Computed {
     private final CheckIns checkIns;
     private final HappyBuys happyBuys;
     private final Contracts contracts;
+    private final Courses courses;
     final Chats chats;
 
     Computed(Records records, String baseUrl) {
@@ -31,6 +32,7 @@ final class Computed {
         checkIns = new CheckIns(records);
         happyBuys = new HappyBuys(records);
         contracts = new Contracts(records);
+        courses = new Courses(records);
         chats = new Chats(records);
     }
 
@@ -136,6 +138,8 @@ final class Computed {
         if (draw != null) return draw;
         JsonElement termination = contracts.answer(path, params);
         if (termination != null) return termination;
+        JsonElement course = courses.answer(path, params, me);
+        if (course != null) return course;
         if (path.matches("/(mall|offline)/goodsComment/huoQuGoodsComment")) {
             // the goods of the order line to review: that line of a kept order, else none
             JsonObject line = records.orderLine(String.valueOf(params.get("goodsOrderItemId")));
@@ -153,6 +157,6 @@ final class Computed {
             for (JsonObject c : records.all("coupons")) held += Records.text(c, "userId").equals(Records.text(me, "userId")) ? 1 : 0;
             data.getAsJsonObject().addProperty("couponNumber", held);
         }
-        return contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params));
+        return courses.amend(path, params, contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params)), me);
     }
 }

@@ -229,6 +229,8 @@ final class Replies {
             return out;
         }
         List<JsonObject> found = records.read(ask.scope, ask.pathNoun);
+        // the kind of the records found: the path's (a course's episodes), else the element's
+        String from = found != null && records.seedKind(ask.pathNoun) != null ? records.seedKind(ask.pathNoun) : kind;
         if (found == null) {
             found = records.read(ask.scope, records.noun(element.getSimpleName()));
         }
@@ -239,7 +241,7 @@ final class Replies {
             // product's questions by its goodsId), not by their own
             Map<String, String> others = new LinkedHashMap<>();
             for (Map.Entry<String, String> id : ask.ids.entrySet()) {
-                if (!id.getKey().equals("id") && !Records.names(id.getKey(), records.wordsOfKind(kind))) others.put(id.getKey(), id.getValue());
+                if (!id.getKey().equals("id") && !Records.names(id.getKey(), records.wordsOfKind(from))) others.put(id.getKey(), id.getValue());
             }
             // the asker's userId doesn't narrow records that each are someone (masters: one userId each)
             Set<String> whose = new HashSet<>();

@@ -229,12 +229,26 @@ public class HomeCourseJobsTest {
         assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) phone.screen().findViewById(R.id.webViewIntro))
                 .getLastLoadData().data.startsWith("The eight characters, step by step."));
         assertFalse(shown(phone).contains("Buy this course"));
+        // a free course's episodes, the first learnt in full; one tapped plays under its title
+        tap(phone, "Episodes");
+        swipeTo(phone.screen().findViewById(R.id.view_pager), 1);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("免费1. The four pillars", "已学习100%",
+                "免费2. Heavenly stems", "已学习0%", "Master Li   40 learning")));
+        tap(phone, "免费2. Heavenly stems");
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Pause", "2. Heavenly stems")));
+        tap(phone, "Comments");
+        swipeTo(phone.screen().findViewById(R.id.view_pager), 2);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Chen Jie", "Clear steps, and the first reading made sense.")));
+        // a course not bought: its free first episode plays, the next goes to the payment
         link(phone, "course/detail?courseId=40001");
         assertTrue(shown(phone).contains("Buy this course"));
-        // an episode not bought and not free goes to the payment
-        ((ViewGroup) phone.screen().findViewById(R.id.rv_course)).getChildAt(0).performClick();
-        phone.run();
+        tap(phone, "Episodes");
+        swipeTo(phone.screen().findViewById(R.id.view_pager), 1);
+        tap(phone, "免费1. What a calendar counts");
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Pause", "1. What a calendar counts")));
+        tap(phone, "2. The sun's year");
         assertTrue(phone.screen() instanceof OrderPaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("69.0元"));
     }
 
     @Test
@@ -310,8 +324,18 @@ public class HomeCourseJobsTest {
     public void j038MyPurchasedCourses() throws Exception {
         phone = link(Phone.boot(AGREED).launch().run().signIn(), "my/course");
         assertTrue(phone.screen() instanceof MyCourseActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("My courses", "Calendar basics")));
-        assertFalse(shown(phone).contains("暂无课程"));
+        // the one course the user bought, not the others
+        List<String> mine = shown(phone);
+        assertTrue(mine.toString(), mine.containsAll(Arrays.asList("My courses", "Feng shui at home", "Master Wang", "3讲", "28人学习")));
+        assertFalse(mine.toString(), mine.contains("Calendar basics") || mine.contains("Reading a birth chart") || mine.contains("暂无课程"));
+        // its page, bought: its episodes play
+        tap(phone, "Feng shui at home");
+        assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
+        assertFalse(shown(phone).contains("Buy this course"));
+        tap(phone, "Episodes");
+        swipeTo(phone.screen().findViewById(R.id.view_pager), 1);
+        tap(phone, "2. Light and air");
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Pause", "2. Light and air")));
     }
 
     @Test
@@ -319,11 +343,26 @@ public class HomeCourseJobsTest {
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.screen().findViewById(R.id.tv_main_tab_learning).performClick();
         phone.run();
+        // the user's learning records: 120 minutes on four days, two courses (progress over all their episodes), one live
         List<String> learning = shown(phone);
-        assertTrue(learning.toString(), learning.containsAll(Arrays.asList("我的课程", "我的直播", "Calendar basics", "Master Wang")));
-        assertFalse(learning.contains("暂无学习记录"));
+        assertTrue(learning.toString(), learning.containsAll(Arrays.asList("4天", "2.0小时", "2门", "我的课程", "我的直播",
+                "Reading a birth chart", "16%", "Feng shui at home")));
+        assertFalse(learning.contains("Calendar basics") || learning.contains("暂无学习记录"));
+        scrollTo((View) Phone.find(phone.screen().getWindow().getDecorView(), "Feng shui at home").getParent());
+        assertTrue(shown(phone).toString(), shown(phone).contains("53%"));
         tap(phone, "我的直播");
         swipeTo(phone.screen().findViewById(R.id.vp_learning), 1);
         assertTrue(shown(phone).toString(), shown(phone).contains("Evening questions"));
+        assertFalse(shown(phone).contains("Tea and talk"));
+        // a course's record deleted: the list read again no longer holds it
+        tap(phone, "我的课程");
+        swipeTo(phone.screen().findViewById(R.id.vp_learning), 0);
+        View row = (View) Phone.find(phone.screen().getWindow().getDecorView(), "Reading a birth chart").getParent();
+        while (row.findViewById(R.id.rlDelete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.rlDelete).performClick();
+        phone.run();
+        assertTrue(phone.tap("确认"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Feng shui at home") && !shown(phone).contains("Reading a birth chart"));
     }
 }
