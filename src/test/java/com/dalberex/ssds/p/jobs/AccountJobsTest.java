@@ -375,14 +375,14 @@ public class AccountJobsTest {
         assertFalse(charge.isFinishing());
         phone.tapRow("消费记录");
         phone.run();
-        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Course: Calendar basics|2025年12月12日"));
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("-69", "Goods: Green tea, 250 g", "-117")));
+        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Course: Feng shui at home|2025年12月01日"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("-39", "Goods: Green tea, 250 g", "-117")));
         phone.tapRow("Type"); // the records' type filter: the types the app names
         phone.run();
         phone.tapRow("录播课程");
         phone.tapRow("Confirm");
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("Type choice(录播课程) >", "Course: Calendar basics")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("Type choice(录播课程) >", "Course: Feng shui at home")));
         assertFalse(shown(phone).contains("Goods: Green tea, 250 g"));
     }
 
