@@ -109,14 +109,15 @@ public abstract class BasePopupWindow {
         place(null, popupGravity, 0, 0);
     }
 
-    /** Below the anchor, or above it when the popup gravity is TOP. */
+    /** Below the anchor, or above it when the popup gravity is TOP; kept inside the window. */
     public void showPopupWindow(View anchorView) {
         int[] at = new int[2];
         anchorView.getLocationInWindow(at);
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int y = (popupGravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP
                 ? at[1] - contentView.getMeasuredHeight() : at[1] + anchorView.getHeight();
-        place(anchorView, Gravity.NO_GRAVITY, at[0], y);
+        int x = Math.min(at[0], anchorView.getRootView().getWidth() - contentView.getMeasuredWidth());
+        place(anchorView, Gravity.NO_GRAVITY, x, y);
     }
 
     /** With the content's top left corner at x, y in the window. */
