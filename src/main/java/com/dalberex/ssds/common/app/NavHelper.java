@@ -1,5 +1,6 @@
 /*
- * Makes a toolbar's navigation (back) button close its screen.
+ * Gives a toolbar its navigation (back) button, unless the screen set one, and makes it close
+ * the screen.
  */
 package com.dalberex.ssds.common.app;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.dalberex.ssds.common.R;
+
 public class NavHelper {
 
     /** The back button finishes the activity. */
@@ -15,6 +18,7 @@ public class NavHelper {
         if (toolbar == null) {
             return;
         }
+        showBack(toolbar);
         toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
     }
 
@@ -23,10 +27,17 @@ public class NavHelper {
         if (toolbar == null) {
             return;
         }
+        showBack(toolbar);
         toolbar.setNavigationOnClickListener(v -> {
             if (fragment.getActivity() != null) {
                 fragment.getActivity().onBackPressed();
             }
         });
+    }
+
+    private static void showBack(Toolbar toolbar) {
+        if (toolbar.getNavigationIcon() == null) {
+            toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
+        }
     }
 }
