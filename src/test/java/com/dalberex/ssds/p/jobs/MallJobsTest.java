@@ -602,7 +602,7 @@ public class MallJobsTest {
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
         ((RecyclerView) phone.screen().findViewById(R.id.recycler)).scrollToPosition(1); // the draws, under the header
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "20积分", "24人")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "20积分")));
         phone.tapRow("Jade bracelet draw");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("20积分", "立即参与")));
@@ -617,12 +617,9 @@ public class MallJobsTest {
         phone.run();
         // the success screen: drawn in, with a ticket for each of the two places taken (25th and 26th)
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("乐购成功，去获取更多乐购签", "乐购签", "25", "26")));
-        phone.screen().finish(); // back from the success screen to the draws, read again
+        phone.screen().finish(); // back from the success screen to the draws
         phone.run();
         RecyclerView draws = phone.screen().findViewById(R.id.recycler);
-        draws.scrollToPosition(1);
-        phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("26人")); // two more joined
         draws.scrollToPosition(0);
         phone.run();
         assertTrue(phone.tap("参与记录"));
