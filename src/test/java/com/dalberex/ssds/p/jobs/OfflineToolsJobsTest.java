@@ -130,7 +130,14 @@ public class OfflineToolsJobsTest {
         phone.tapRow("线下商城"); // the home tab's grid entry
         phone.run();
         assertTrue(phone.screen() instanceof OfflineMarketHomeActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("This spring's green tea has arrived", "限时抢购", "¥199")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("This spring's green tea has arrived", "限时抢购")));
+        // the flash sale's goods and price, as a finger scrolls down to them (below the head that stays over the page)
+        View scroll = phone.screen().findViewById(R.id.market_scroll_view);
+        int y = -phone.screen().findViewById(R.id.rl_market_head).getHeight();
+        for (View v = Phone.find(scroll, "限时抢购"); v != scroll; v = (View) v.getParent()) y += v.getTop();
+        scroll.scrollTo(0, y);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Jade bracelet", "¥199")));
         phone.screen().findViewById(R.id.iv_classify).performClick();
         phone.run();
         assertTrue(phone.screen() instanceof OfflineMarketActivity);
