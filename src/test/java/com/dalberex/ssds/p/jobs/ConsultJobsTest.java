@@ -258,6 +258,11 @@ public class ConsultJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(ServicePrefectureActivity.actionView(phone.app, "zone", "Zone", "", "", "", ""));
         phone.run();
+        // the zone's answered questions, below its masters and tests, as a finger scrolls down to them
+        View hot = phone.screen().findViewById(R.id.rvHotQuestion);
+        View page = phone.screen().findViewById(R.id.scrollView);
+        page.scrollTo(0, hot.getTop() - page.getHeight() / 3);
+        phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Tap to play"));
         phone.screen().findViewById(R.id.rlSound).performClick();
         phone.run();
