@@ -130,13 +130,17 @@ final class Replies {
             if (rec == null && !named) rec = kind != null ? found.get(0) : found.get(found.size() - 1);
         }
         if (rec == null && "team".equals(Records.headNoun(raw.getSimpleName())) && records.currentUser() != null) {
-            // my team's page: mine, with the number of users I invited
+            // my team's page: mine, with the number of users I invited and the sum of their income
             rec = records.currentUser().deepCopy();
             int size = 0;
+            double sales = 0;
             for (JsonObject u : records.all("users")) {
-                if (Records.text(u, "inviteUserId").equals(Records.text(rec, "userId"))) size++;
+                if (!Records.text(u, "inviteUserId").equals(Records.text(rec, "userId"))) continue;
+                size++;
+                if (u.has("totalIncome")) sales += u.get("totalIncome").getAsDouble();
             }
             rec.addProperty("teamSize", size);
+            rec.addProperty("allSaleAmount", sales);
         }
         return object(type, raw, rec, kind, ask, 0, new ArrayList<>());
     }

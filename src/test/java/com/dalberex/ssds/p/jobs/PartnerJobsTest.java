@@ -308,12 +308,18 @@ public class PartnerJobsTest {
     public void myTeamShowsAMember() throws Exception { // J112
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=myTeam") instanceof PartnerTeamActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Chen Jie", "Joined 2025-12-01", "￥70",
+        List<String> team = shown(phone);
+        assertTrue(team.toString(), team.containsAll(List.of("Chen Jie", "Joined 2025-12-01", "￥70",
                 "Zhao Min", "Joined 2025-12-08", "￥8"))); // the users Lin Wei invited
+        assertEquals(team.indexOf("Total team sales") + 1, team.indexOf("78")); // their income, 70 + 8
         phone.tapRow("Chen Jie");
         phone.run();
         assertTrue(phone.screen() instanceof PartnerTeamMemberActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Chen Jie", "¥70", "2025-12-01")));
+        List<String> member = shown(phone);
+        assertTrue(member.toString(), member.containsAll(List.of("Chen Jie", "¥70", "2025-12-01")));
+        int row = member.indexOf("Course sale: Calendar basics"); // the member's commission order: amount, time, title
+        assertTrue(member.toString(), row >= 2 && member.subList(row - 2, row).equals(List.of("¥70", "2025-12-17 08:00")));
+        assertFalse(member.contains("Mall sale: Green tea, 250 g")); // Zhao Min's
     }
 
     @Test
