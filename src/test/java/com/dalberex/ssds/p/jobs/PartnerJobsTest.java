@@ -318,7 +318,7 @@ public class PartnerJobsTest {
         List<String> member = shown(phone);
         assertTrue(member.toString(), member.containsAll(List.of("Chen Jie", "¥70", "2025-12-01")));
         int row = member.indexOf("Course sale: Calendar basics"); // the member's commission order: amount, time, title
-        assertTrue(member.toString(), row >= 2 && member.subList(row - 2, row).equals(List.of("¥70", "2025-12-17 08:00")));
+        assertTrue(member.toString(), row >= 2 && member.get(row - 2).equals("¥70") && member.get(row - 1).startsWith("2025-12-17 ")); // its hour by the phone's time zone
         assertFalse(member.contains("Mall sale: Green tea, 250 g")); // Zhao Min's
     }
 
