@@ -15,6 +15,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -129,13 +131,21 @@ public final class Phone {
     /** Opens started activities and closes finished ones; true when anything changed. */
     private boolean step() {
         boolean changed = false;
+        // Robolectric hands the started intents back newest first: open them in the order the
+        // app started them, so that the screen started last is on top, as on a phone.
+        List<Intent> started = new ArrayList<>();
+        List<Integer> codes = new ArrayList<>();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            int request = requestCodeOf(next);
+            started.add(0, next);
+            codes.add(0, requestCodeOf(next));
+        }
+        for (int k = 0; k < started.size(); k++) {
             int below = stack.size();
-            open(next);
-            if (request >= 0 && stack.size() > below) {
-                requests.put(top().get(), request);
+            Activity starter = below == 0 ? null : top().get();
+            open(started.get(k));
+            if (codes.get(k) >= 0 && stack.size() > below && top().get() != starter) {
+                requests.put(top().get(), codes.get(k));
             }
             changed = true;
         }
@@ -164,13 +174,10 @@ public final class Phone {
         return changed;
     }
 
-    /** The request code the screen on top started this intent with, or -1 when not for a result. */
+    /** The request code this intent was started with (taken off Robolectric's list beside it), or -1 when not for a result. */
     private int requestCodeOf(Intent started) {
-        if (stack.isEmpty()) {
-            return -1;
-        }
         ShadowActivity.IntentForResult r;
-        while ((r = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
+        while ((r = shadowOf(app).getNextStartedActivityForResult()) != null) {
             if (r.intent == started) {
                 return r.requestCode;
             }
@@ -195,17 +202,44 @@ public final class Phone {
             outside.add(intent);
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().getClass() == type) {
-                    while (stack.size() > i + 1) {
-                        ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
-                        above.pause().stop().destroy();
-                    }
-                    top().newIntent(intent);
-                    return;
-                }
+        // As Android does: a screen kept in the stack (CLEAR_TOP, or a single-task launch mode)
+        // loses the screens above it; a single-top one (by the intent or its launch mode) takes
+        // the intent in onNewIntent and resumes, a standard one is recreated with it.
+        int mode = launchModeOf(component);
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        int kept = -1;
+        for (int i = stack.size() - 1; i >= 0 && kept < 0; i--) {
+            if (stack.get(i).get().getClass() == type && (clearTop || (singleTop && i == stack.size() - 1))) {
+                kept = i;
             }
+        }
+        if (kept >= 0) {
+            boolean wasTop = kept == stack.size() - 1;
+            if (!wasTop) {
+                top().pause();
+            }
+            while (stack.size() > kept + 1) {
+                stack.remove(stack.size() - 1).stop().destroy();
+            }
+            if (singleTop) {
+                top().newIntent(intent);
+                if (!wasTop) {
+                    top().restart().resume();
+                }
+                return;
+            }
+            ActivityController<? extends Activity> old = stack.remove(kept);
+            if (wasTop) {
+                old.pause();
+            }
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+            if (wasTop) {
+                old.stop();
+            }
+            old.destroy();
+            return;
         }
         if (!stack.isEmpty()) {
             top().pause();
@@ -215,6 +249,14 @@ public final class Phone {
             top().stop();
         }
         stack.add(c);
+    }
+
+    private int launchModeOf(ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
     }
 
     private ActivityController<? extends Activity> top() {
@@ -237,10 +279,10 @@ public final class Phone {
     public Phone signIn(String phone, String code) throws InterruptedException {
         open(LoginActivity.actionView(app));
         Activity login = screen();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_verification_code)).setText(code);
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.tv_phone_login).performClick();
+        type(login.findViewById(R.id.et_phone), phone);
+        type(login.findViewById(R.id.et_verification_code), code);
+        tap(login.findViewById(R.id.cb_agree));
+        tap(login.findViewById(R.id.tv_phone_login));
         run();
         if (SettingsManager.getToken().isEmpty()) {
             throw new AssertionError("the seed user is not signed in: " + texts());
@@ -320,8 +362,72 @@ public final class Phone {
         if (v == null) {
             return false;
         }
-        v.performClick();
+        tap(v);
         return true;
+    }
+
+    /** The view with this id on the dialog showing, else on the screen on top, once a user can see it (see shown). */
+    public <T extends View> T view(int id) {
+        Dialog d = dialog();
+        View v = d == null ? null : d.findViewById(id);
+        if (v == null && screen() != null) {
+            v = screen().findViewById(id);
+        }
+        if (v == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on " + texts());
+        }
+        return shown(v);
+    }
+
+    /** Taps the view with this id on the dialog showing, else on the screen on top, as a finger does (see tap(View)). */
+    public Phone tap(int id) {
+        tap(view(id));
+        return this;
+    }
+
+    /**
+     * v, once a user can see it: shown (it and its parents visible), of some size and inside the
+     * window, after the scrolling a user would do to bring it in; else an AssertionError.
+     */
+    public static <T extends View> T shown(View v) {
+        if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !drawn(v)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!v.isShown() || !drawn(v)) {
+            throw new AssertionError(nameOf(v) + " does not show (" + v.getWidth() + "x" + v.getHeight() + ", shown "
+                    + v.isShown() + ")");
+        }
+        @SuppressWarnings("unchecked") T shown = (T) v;
+        return shown;
+    }
+
+    /** Taps v as a finger does: it must show (see shown), and a text button must have its word. */
+    public static boolean tap(View v) {
+        shown(v);
+        if (v instanceof TextView && !(v instanceof EditText) && !(v instanceof CheckBox)
+                && ((TextView) v).getText().toString().trim().isEmpty()) {
+            for (android.graphics.drawable.Drawable icon : ((TextView) v).getCompoundDrawables()) {
+                if (icon != null) {
+                    return v.performClick();
+                }
+            }
+            throw new AssertionError(nameOf(v) + " is a button without a word");
+        }
+        return v.performClick();
+    }
+
+    /** Types this text into v, a text field that shows, as a user does. */
+    public static void type(View v, CharSequence text) {
+        ((TextView) shown(v)).setText(text);
+    }
+
+    private static String nameOf(View v) {
+        try {
+            return v.getClass().getSimpleName() + " " + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return v.getClass().getSimpleName();
+        }
     }
 
     /** Taps the top screen's view showing this text, or the row around it when the text takes no taps, as a finger does. */
@@ -333,7 +439,7 @@ public final class Phone {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        shown(v).performClick();
     }
 
     /** The first drawn view below v whose text, trimmed, is exactly this; null when none. */

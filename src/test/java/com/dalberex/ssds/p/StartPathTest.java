@@ -81,7 +81,7 @@ public class StartPathTest {
         Class<?>[] screens = {HomeFragment.class, CourseFragment.class, MiniVideoFragment.class,
                 LearningFragment.class, MineFragment.class};
         for (int i = tabs.length - 1; i >= 0; i--) {
-            main.findViewById(tabs[i]).performClick();
+            Phone.tap(main.findViewById(tabs[i]));
             phone.run(300, 300, 5000);
             assertTrue(screens[i].isInstance(tab(main, i)));
             assertTrue(main.findViewById(tabs[i]).isSelected());

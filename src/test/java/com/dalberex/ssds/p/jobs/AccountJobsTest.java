@@ -54,7 +54,7 @@ public class AccountJobsTest {
     /** Signed in, on the Mine tab. */
     private static Phone onMineTab() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         return phone.run();
     }
 
@@ -75,7 +75,7 @@ public class AccountJobsTest {
         while (!views.isEmpty()) {
             View v = views.poll();
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-                v.performClick();
+                Phone.tap(v);
                 return;
             }
             if (v instanceof android.view.ViewGroup) {
@@ -102,7 +102,7 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, number);
         type(login, R.id.et_verification_code, code);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.tv_phone_login).performClick();
+        Phone.tap(login.findViewById(R.id.tv_phone_login));
         phone.run();
         return login;
     }
@@ -110,7 +110,7 @@ public class AccountJobsTest {
     /** On the login screen: ticks the agreement and picks log-in by phone. */
     private static void toPhoneLogIn(Phone phone) throws Exception {
         phone.run();
-        phone.screen().findViewById(R.id.cb_guide_agree).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.cb_guide_agree));
         phone.tapRow("Sign in with phone number");
         phone.run();
     }
@@ -227,7 +227,7 @@ public class AccountJobsTest {
     @Test
     public void signOutFromSettings() throws Exception {
         Phone phone = onMineTab();
-        mine(phone, R.id.icon_setting).performClick();
+        Phone.tap(mine(phone, R.id.icon_setting));
         phone.run();
         assertTrue(phone.screen() instanceof SettingActivity);
         phone.tapRow("Sign out");
@@ -247,12 +247,12 @@ public class AccountJobsTest {
         phone.run();
         Activity info = phone.screen();
         type(info, R.id.etName, "Lin Wei");
-        info.findViewById(R.id.rlBirthday).performClick();
+        Phone.tap(info.findViewById(R.id.rlBirthday));
         tapOnScreen(phone, "确定");
-        info.findViewById(R.id.rlBirthplace).performClick();
+        Phone.tap(info.findViewById(R.id.rlBirthplace));
         tapOnScreen(phone, "确定");
         assertEquals("北京北京市", ((TextView) info.findViewById(R.id.tvBirthplace)).getText().toString());
-        info.findViewById(R.id.btnConfirm).performClick();
+        Phone.tap(info.findViewById(R.id.btnConfirm));
         phone.run();
         assertEquals("Success modify", ShadowToast.getTextOfLatestToast());
         assertTrue(info.isFinishing());
@@ -271,7 +271,7 @@ public class AccountJobsTest {
         ((android.widget.ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("暂无推荐人 | 填写推荐人"));
-        info.findViewById(R.id.tvUserId).performClick();
+        Phone.tap(info.findViewById(R.id.tvUserId));
         phone.run();
         Activity fill = phone.screen();
         assertTrue(fill instanceof PartnerFillCodeActivity);
@@ -294,12 +294,12 @@ public class AccountJobsTest {
     @Test
     public void checkInGivesItsAwardToThePointsAndTheRecords() throws Exception {
         Phone phone = onMineTab();
-        mine(phone, R.id.icon_sign).performClick();
+        Phone.tap(mine(phone, R.id.icon_sign));
         phone.run();
         Activity sign = phone.screen();
         assertTrue(sign instanceof SignActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("120", "签到", "2025兑换券", "100 points", "Exchange")));
-        sign.findViewById(R.id.tvSign).performClick();
+        Phone.tap(sign.findViewById(R.id.tvSign));
         phone.run();
         java.util.List<String> dialogs = new java.util.ArrayList<>();
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -365,7 +365,7 @@ public class AccountJobsTest {
         phone.run();
         Activity charge = phone.screen();
         assertTrue(shown(phone).toString(), shown(phone).contains("充值金额：¥6.0 将获得60.0金币"));
-        charge.findViewById(R.id.tv_pay).performClick();
+        Phone.tap(charge.findViewById(R.id.tv_pay));
         phone.run();
         // back from the payment app: the screen asks the server and finds it unpaid
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(charge);
@@ -389,7 +389,7 @@ public class AccountJobsTest {
     @Test
     public void inviteFriendsWithAPosterShowsMyInviteCode() throws Exception {
         Phone phone = onMineTab();
-        mine(phone, R.id.tv_invite_friends).performClick();
+        Phone.tap(mine(phone, R.id.tv_invite_friends));
         phone.run();
         assertTrue(phone.screen() instanceof GeneratePosterActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("邀请好友", "Lin Wei", "邀请码：LW10001")));
@@ -398,13 +398,13 @@ public class AccountJobsTest {
     @Test
     public void enterBirthDataDrawsTheChartOnTheMineCard() throws Exception {
         Phone phone = onMineTab();
-        mine(phone, R.id.tvExclusiveFortune).performClick();
+        Phone.tap(mine(phone, R.id.tvExclusiveFortune));
         phone.run();
         Activity birthday = phone.screen();
         assertTrue(birthday instanceof BirthdayActivity);
         type(birthday, R.id.etName, "Lin Mei");
-        Phone.find(birthday.getWindow().getDecorView(), "Female").performClick();
-        birthday.findViewById(R.id.tvBirthday).performClick();
+        Phone.tap(Phone.find(birthday.getWindow().getDecorView(), "Female"));
+        Phone.tap(birthday.findViewById(R.id.tvBirthday));
         tapOnScreen(phone, "公历");
         int[] picked = {1992, 8, 16, 10};
         java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
@@ -427,7 +427,7 @@ public class AccountJobsTest {
         View chart = mine(phone, R.id.calendar_fortune);
         View tabs = chart.findViewById(R.id.mine_fortune_tab);
         tabs.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tabs.getWidth(), tabs.getHeight()), true);
-        ((View) Phone.find(tabs, "我的五行八字").getParent()).performClick(); // its tab
+        Phone.tap(((View) Phone.find(tabs, "我的五行八字").getParent())); // its tab
         phone.run();
         ViewGroup pages = chart.findViewById(R.id.viewPager);
         pages.computeScroll(); // the frame that ends the page's scroll
@@ -454,12 +454,12 @@ public class AccountJobsTest {
         phone.open(Skeleton.component().dsNavigator().goToLogin());
         Activity login = phone.screen();
         ((CheckBox) login.findViewById(R.id.cb_guide_agree)).setChecked(true);
-        login.findViewById(R.id.ll_guide_wx_login).performClick();
+        Phone.tap(login.findViewById(R.id.ll_guide_wx_login));
         assertEquals("Please install WeChat first", ShadowToast.getTextOfLatestToast());
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
         wechat.packageName = com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN.getAppPackage();
         org.robolectric.Shadows.shadowOf(phone.app.getPackageManager()).installPackage(wechat);
-        login.findViewById(R.id.ll_guide_wx_login).performClick();
+        Phone.tap(login.findViewById(R.id.ll_guide_wx_login));
         phone.run();
         assertEquals("Authorization cancelled", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() instanceof LoginActivity);
@@ -499,32 +499,32 @@ public class AccountJobsTest {
         PartnerJobsTest.Gallery.path = photo.getPath(); // the phone's gallery holds one picture
         org.robolectric.Robolectric.setupContentProvider(PartnerJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
         assertEquals("未认证主播", ((TextView) mine(phone, R.id.tv_certified_anchor)).getText().toString());
-        mine(phone, R.id.tv_certified_anchor).performClick();
+        Phone.tap(mine(phone, R.id.tv_certified_anchor));
         phone.run();
         Activity form = phone.screen();
         type(form, R.id.et_name, "林伟");
         type(form, R.id.et_id_card, "110101199003074514");
         for (int id : new int[]{R.id.tv_front_photo_identity, R.id.tv_reverse_photo_identity}) {
-            form.findViewById(id).performClick();
+            Phone.tap(form.findViewById(id));
             phone.run();
             ((android.widget.AdapterView<?>) allViews(phone.screen().getWindow().getDecorView()).stream()
                     .filter(v -> v instanceof android.widget.GridView).findFirst().get()).performItemClick(null, 0, 0);
             phone.run();
         }
         type(form, R.id.et_phone, Phone.SEED_PHONE);
-        form.findViewById(R.id.tv_verification_code).performClick();
+        Phone.tap(form.findViewById(R.id.tv_verification_code));
         phone.run();
         type(form, R.id.et_verification_code, Phone.SEED_CODE);
         ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
         assertEquals(shown(phone).toString(), 2, Collections.frequency(shown(phone), "重新上传")); // both photos are in
-        form.findViewById(R.id.tv_submit).performClick();
+        Phone.tap(form.findViewById(R.id.tv_submit));
         phone.run();
         String received = "我们已收到您的认证请求，并将在三个工作日内审核完毕，届时将以短信方式通知您结果，如若失败，可再次申请。";
         assertTrue(phone.texts().toString(), phone.texts().contains(received));
         assertTrue(phone.tap("确定"));
         phone.run();
         assertTrue(form.isFinishing());
-        mine(phone, R.id.tv_certified_anchor).performClick(); // read again: the form finds the request under review
+        Phone.tap(mine(phone, R.id.tv_certified_anchor)); // read again: the form finds the request under review
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().contains(received));
     }

@@ -90,7 +90,7 @@ public class ConsultJobsTest {
         phone.run();
         // the question, and its price with a master matched
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Moving day", "19.9")));
-        phone.screen().findViewById(R.id.rlSystemMatch).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.rlSystemMatch));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         // the question ordered, at its price
@@ -102,13 +102,13 @@ public class ConsultJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(QuickAskTypeActivity.actionView(phone.app));
         phone.run();
-        phone.screen().findViewById(R.id.rlQuickType).performClick();
-        phone.screen().findViewById(R.id.tvNext).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.rlQuickType));
+        Phone.tap(phone.screen().findViewById(R.id.tvNext));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QuickQuestionListActivity);
-        phone.screen().findViewById(R.id.lvQuestion).findViewById(R.id.rlParent).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.lvQuestion).findViewById(R.id.rlParent));
         phone.run();
-        phone.screen().findViewById(R.id.rlSystemMatch).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.rlSystemMatch));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         // the question ordered, at its price
@@ -155,7 +155,7 @@ public class ConsultJobsTest {
         assertTrue(phone.screen() instanceof GreatIntroduceActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Twenty years of practice.")));
         // the profile holds three of Master Wang's four comments; all of them show on their own screen
-        phone.screen().findViewById(R.id.llAllComment).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.llAllComment));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang's reviews", "Clear and patient answers.", "The move went well, thank you.")));
         phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20002));
@@ -168,11 +168,11 @@ public class ConsultJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
         phone.run();
-        phone.screen().findViewById(R.id.llGif).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.llGif));
         phone.run();
         ViewGroup presents = phone.screen().findViewById(R.id.flPresent);
-        presents.getChildAt(0).performClick();
-        phone.screen().findViewById(R.id.tvCount2).performClick();
+        Phone.tap(presents.getChildAt(0));
+        Phone.tap(phone.screen().findViewById(R.id.tvCount2));
         phone.tapRow("Spot on(12)");
         phone.tapRow(phone.app.getString(R.string.confirm));
         phone.run();
@@ -189,16 +189,16 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoFillMessage(81005, OrderTypeEnum.QUESTION_ANSWER.getValue(), 1, true));
         phone.run();
         Activity form = phone.screen();
-        ((ViewGroup) form.findViewById(R.id.llHistory)).getChildAt(0).performClick();
+        Phone.tap(((ViewGroup) form.findViewById(R.id.llHistory)).getChildAt(0));
         ((EditText) form.findViewById(R.id.etName)).setText("林伟");
-        form.findViewById(R.id.rlBirthPlace).performClick();
+        Phone.tap(form.findViewById(R.id.rlBirthPlace));
         phone.run(100, 100, 2000);
         phone.tapRow("确定");
         assertTrue(shown(phone).toString(), shown(phone).contains("北京北京市"));
-        form.findViewById(R.id.tvConform).performClick();
+        Phone.tap(form.findViewById(R.id.tvConform));
         assertEquals("Describe your question", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.etDescribe)).setText("Will the move go well?");
-        form.findViewById(R.id.tvConform).performClick();
+        Phone.tap(form.findViewById(R.id.tvConform));
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("林伟", "北京北京市")));
         assertTrue(phone.tap("确认"));
@@ -220,7 +220,7 @@ public class ConsultJobsTest {
         TextView buy = phone.screen().findViewById(R.id.tvBuyService);
         // Master Wang takes orders today: the button offers his service
         assertTrue(buy.getText().toString(), buy.isEnabled() && buy.getText().toString().equals(phone.app.getString(R.string.by_his_service)));
-        buy.performClick();
+        Phone.tap(buy);
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         // Master Wang's question and answer, at its marketing price
@@ -264,7 +264,7 @@ public class ConsultJobsTest {
         page.scrollTo(0, hot.getTop() - page.getHeight() / 3);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Tap to play"));
-        phone.screen().findViewById(R.id.rlSound).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.rlSound));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Tap to pause"));
     }
@@ -286,7 +286,7 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.RefundActivity);
         Activity refund = phone.screen();
-        refund.findViewById(R.id.tvSubmit).performClick();
+        Phone.tap(refund.findViewById(R.id.tvSubmit));
         phone.run();
         assertTrue(refund.isFinishing());
         // the first order in progress (81005), read again, is under refunds, being refunded
@@ -308,7 +308,7 @@ public class ConsultJobsTest {
         assertTrue(phone.texts().toString(), phone.tap("确定"));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ReleaseServiceActivity);
-        phone.screen().findViewById(R.id.tvSubmit).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvSubmit));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("66.0元"));
@@ -394,8 +394,8 @@ public class ConsultJobsTest {
     /** Pays the order on the pay screen from the balance, confirming as asked; returns the pay screen. */
     private static Activity payFromBalance(Phone phone) throws InterruptedException {
         Activity payment = phone.screen();
-        payment.findViewById(R.id.rlBalancePay).performClick();
-        payment.findViewById(R.id.tvPay).performClick();
+        Phone.tap(payment.findViewById(R.id.rlBalancePay));
+        Phone.tap(payment.findViewById(R.id.tvPay));
         phone.run(100, 100, 2000);
         assertTrue(phone.texts().toString(), phone.texts().contains("Pay for this order?") && phone.tap("Confirm"));
         phone.run();
@@ -411,7 +411,7 @@ public class ConsultJobsTest {
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Phone.tap(v);
         phone.run();
         View decor = phone.screen().getWindow().getDecorView();
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));

@@ -97,7 +97,7 @@ public class HomeCourseJobsTest {
         assertTrue(home.toString(), home.contains("Calendar basics") && home.contains("Reading a birth chart"));
         assertTrue(home.toString(), home.contains("¥69") && home.contains("免费"));
         ViewGroup top3 = phone.screen().findViewById(R.id.view_good_course).findViewById(R.id.ll_item_container);
-        top3.getChildAt(1).performClick();
+        Phone.tap(top3.getChildAt(1));
         phone.run();
         assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
         assertTrue(shown(phone).contains("Reading a birth chart"));
@@ -111,7 +111,7 @@ public class HomeCourseJobsTest {
         ((TextView) phone.screen().findViewById(R.id.et_phone)).setText("13800000002");
         ((TextView) phone.screen().findViewById(R.id.et_verification_code)).setText("5678");
         ((CheckBox) phone.screen().findViewById(R.id.cb_agree)).setChecked(true);
-        phone.screen().findViewById(R.id.tv_phone_login).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_phone_login));
         phone.run();
         View card = phone.screen().findViewById(R.id.calendar_fortune);
         scrollTo(card.findViewById(R.id.viewPager));
@@ -145,13 +145,13 @@ public class HomeCourseJobsTest {
     @Test
     public void j029SearchAndKeepTheWordInHistory() throws Exception {
         phone = Phone.boot(AGREED).launch().run();
-        phone.screen().findViewById(R.id.tv_search).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_search));
         phone.run();
         assertTrue(phone.screen() instanceof SearchActivity);
         Activity search = phone.screen();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("birth chart", "basics"))); // the hot words
         ((SearchEditTextView) search.findViewById(R.id.tv_search_view)).setText("calendar");
-        search.findViewById(R.id.tv_search).performClick();
+        Phone.tap(search.findViewById(R.id.tv_search));
         phone.run();
         assertTrue(phone.screen() instanceof SearchResultsActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("课程", "Calendar basics", "Master Wang", "¥69")));
@@ -170,10 +170,10 @@ public class HomeCourseJobsTest {
         assertTrue(phone.screen() instanceof FMListActivity);
         swipeTo(phone.screen().findViewById(R.id.vp_fm), 1); // to the comments
 
-        phone.screen().findViewById(R.id.tv_input).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_input));
         phone.run();
         ((TextView) phone.dialog().findViewById(R.id.et_input)).setText("Calm and clear");
-        phone.dialog().findViewById(R.id.tv_send).performClick();
+        Phone.tap(phone.dialog().findViewById(R.id.tv_send));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calm and clear", "Lin Wei")));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -193,7 +193,7 @@ public class HomeCourseJobsTest {
     public void j032BrowseASpecialSubjectList() throws Exception {
         phone = Phone.boot(AGREED).launch().run();
         View more = phone.screen().findViewById(R.id.special_course_view1).findViewById(R.id.tv_more);
-        more.performClick();
+        Phone.tap(more);
         phone.run();
         assertTrue(phone.screen() instanceof SpecialCourseListActivity);
         // the subject's page lists its seeded courses
@@ -206,7 +206,7 @@ public class HomeCourseJobsTest {
     @Test
     public void j033BrowseTheCourseCatalogue() throws Exception {
         phone = Phone.boot(AGREED).launch().run();
-        phone.screen().findViewById(R.id.tv_main_tab_course).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_course));
         phone.run();
         List<String> course = shown(phone);
         assertTrue(course.toString(), course.containsAll(Arrays.asList("录播课程", "直播课程", "上新",
@@ -258,18 +258,18 @@ public class HomeCourseJobsTest {
         assertTrue(phone.screen() instanceof OrderPaymentActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("69.0元", "确认支付69.0")));
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("余额支付", "微信支付", "支付宝支付")));
-        phone.screen().findViewById(R.id.tvPay).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvPay));
         phone.run();
         assertTrue(phone.tap("Confirm"));
         phone.run();
         assertEquals("余额支付未完成", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // WeChat Pay hands the order to the WeChat app, which this phone lacks
         tap(phone, "微信支付");
-        phone.screen().findViewById(R.id.tvPay).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvPay));
         phone.run();
         assertEquals("Please install WeChat first", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(phone, "支付宝支付");
-        phone.screen().findViewById(R.id.tvPay).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvPay));
         phone.run();
         assertTrue(phone.screen() instanceof OrderPaymentActivity); // no payment made
         while (phone.screen() != null && !(phone.screen() instanceof AliyunPlayerSkinActivity)) {
@@ -296,12 +296,12 @@ public class HomeCourseJobsTest {
         assertTrue(pay instanceof PaymentActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("¥29.0", "WeChat Pay", "Alipay", "Balance")));
         tap(phone, "Balance");
-        pay.findViewById(R.id.tv_pay).performClick();
+        Phone.tap(pay.findViewById(R.id.tv_pay));
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().contains("余额不足")); // 29.0 above the user's 12.5
         assertTrue(phone.tap("算了"));
         tap(phone, "WeChat Pay");
-        pay.findViewById(R.id.tv_pay).performClick();
+        Phone.tap(pay.findViewById(R.id.tv_pay));
         phone.run();
         // back from the payment app: the screen asks the server and finds the ticket unpaid
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
@@ -341,7 +341,7 @@ public class HomeCourseJobsTest {
     @Test
     public void j039MyLearning() throws Exception {
         phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.screen().findViewById(R.id.tv_main_tab_learning).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_learning));
         phone.run();
         // the user's learning records: 120 minutes on four days, two courses (progress over all their episodes), one live
         List<String> learning = shown(phone);
@@ -359,7 +359,7 @@ public class HomeCourseJobsTest {
         swipeTo(phone.screen().findViewById(R.id.vp_learning), 0);
         View row = (View) Phone.find(phone.screen().getWindow().getDecorView(), "Reading a birth chart").getParent();
         while (row.findViewById(R.id.rlDelete) == null) row = (View) row.getParent();
-        row.findViewById(R.id.rlDelete).performClick();
+        Phone.tap(row.findViewById(R.id.rlDelete));
         phone.run();
         assertTrue(phone.tap("确认"));
         phone.run();

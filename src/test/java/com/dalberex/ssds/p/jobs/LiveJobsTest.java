@@ -90,13 +90,13 @@ public class LiveJobsTest {
     @Test
     public void likeAShortVideoInTheFeed() throws Exception { // J040
         phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_video));
         phone.run();
         View video = phone.screen().findViewById(R.id.vp_mini_video);
         assertTrue(Phone.texts(video).containsAll(List.of("Morning tea ritual", "Chen Jie")));
         TextView likes = video.findViewById(R.id.tv_like);
         assertEquals("12", likes.getText().toString());
-        video.findViewById(R.id.btn_like).performClick();
+        Phone.tap(video.findViewById(R.id.btn_like));
         phone.run();
         assertEquals("13", likes.getText().toString());
         // the treasure boxes: the first counts down its minute, then the second counts while the
@@ -106,26 +106,26 @@ public class LiveJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         phone.run();
         assertTrue(Phone.texts(box).toString(), Phone.texts(box).contains("20积分"));
-        box.findViewById(R.id.iv_box_yellow).performClick();
+        Phone.tap(box.findViewById(R.id.iv_box_yellow));
         phone.run();
         assertEquals("已获得10积分", ShadowToast.getTextOfLatestToast());
-        box.findViewById(R.id.iv_box_green).performClick();
+        Phone.tap(box.findViewById(R.id.iv_box_green));
         assertEquals("您还不能领取该宝箱", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void commentOnAShortVideo() throws Exception {
         phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_video));
         phone.run();
-        phone.screen().findViewById(R.id.vp_mini_video).findViewById(R.id.tv_comment).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.vp_mini_video).findViewById(R.id.tv_comment));
         phone.run();
         Dialog sheet = phone.dialog();
-        sheet.findViewById(R.id.tv_input).performClick();
+        Phone.tap(sheet.findViewById(R.id.tv_input));
         phone.run();
         Dialog input = phone.dialog();
         ((EditText) input.findViewById(R.id.et_input)).setText("Lovely tea");
-        input.findViewById(R.id.tv_send).performClick();
+        Phone.tap(input.findViewById(R.id.tv_send));
         phone.run();
         List<String> shown = Phone.texts(sheet.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("1条评论", "Lovely tea", "Lin Wei")));
@@ -143,11 +143,11 @@ public class LiveJobsTest {
         Activity live = openLive(liveTab(), "Evening questions");
         assertTrue(Phone.texts(live.getWindow().getDecorView()).containsAll(List.of("Evening questions", "Master Wang", "发个弹幕吧~")));
 
-        live.findViewById(R.id.tv_msg).performClick();
+        Phone.tap(live.findViewById(R.id.tv_msg));
         phone.run();
         Dialog input = phone.dialog();
         ((EditText) input.findViewById(R.id.et_input)).setText("Hello host");
-        input.findViewById(R.id.tv_send).performClick();
+        Phone.tap(input.findViewById(R.id.tv_send));
         phone.run();
         assertEquals(List.of("Lin Wei：Hello host"), shown(live.findViewById(R.id.rv_msg)));
         assertTrue(groupHistory("YM_LIVE_50001").contains("Hello host"));
@@ -156,11 +156,11 @@ public class LiveJobsTest {
     @Test
     public void followBloggerFromTheirHomePage() throws Exception {
         Activity live = openLive(liveTab(), "Evening questions");
-        live.findViewById(R.id.ll_anchor_info).performClick();
+        Phone.tap(live.findViewById(R.id.ll_anchor_info));
         phone.run();
         Activity home = phone.screen();
         assertTrue(home instanceof AuthorHomeActivity);
-        home.findViewById(R.id.tv_focus_attention).performClick();
+        Phone.tap(home.findViewById(R.id.tv_focus_attention));
         phone.run();
         assertEquals("取消关注", text(home, R.id.tv_focus_attention));
     }
@@ -168,29 +168,29 @@ public class LiveJobsTest {
     @Test
     public void followedAnchorIsInMyFollows() throws Exception { // J049
         Activity live = openLive(liveTab(), "Evening questions");
-        live.findViewById(R.id.tv_attention).performClick();
+        Phone.tap(live.findViewById(R.id.tv_attention));
         phone.run();
         assertEquals("已关注", text(live, R.id.tv_attention));
         live.finish();
         phone.run();
-        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
         // the Mine header counts the follow, and my follows list the anchor, who has a fan now
         assertTrue(Collections.indexOfSubList(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)), List.of("1", "关注")) >= 0);
-        phone.screen().findViewById(R.id.ll_focus).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.ll_focus));
         phone.run();
         Activity follows = phone.screen();
         assertTrue(follows instanceof MineFocusActivity);
         RecyclerView list = follows.findViewById(R.id.recycler);
         assertEquals(List.of("Maste... 粉丝：1 获赞：0 取消关注"), shown(list));
         // unfollowing takes the row away
-        row(list, 0).findViewById(R.id.tv_focus_submit).performClick();
+        Phone.tap(row(list, 0).findViewById(R.id.tv_focus_submit));
         phone.run();
         assertEquals(List.of("我的关注", "暂无关注"), Phone.texts(follows.getWindow().getDecorView()));
         follows.finish();
         phone.run();
         // nobody follows Lin Wei: no fans
-        phone.screen().findViewById(R.id.ll_fans).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.ll_fans));
         phone.run();
         assertEquals(List.of("我的粉丝", "暂无粉丝"), Phone.texts(phone.screen().getWindow().getDecorView()));
     }
@@ -202,14 +202,14 @@ public class LiveJobsTest {
         phone.run();
         Activity room = phone.screen();
         assertTrue(room instanceof TCAudienceActivity);
-        room.findViewById(R.id.tvInput).performClick();
+        Phone.tap(room.findViewById(R.id.tvInput));
         phone.run();
         editText(phone.dialog().getWindow().getDecorView()).setText("Is there a replay?");
         assertTrue(phone.tap("发送"));
         phone.run();
         assertTrue(Phone.texts(room.findViewById(R.id.lvChat)).contains("Is there a replay?"));
         assertTrue(groupHistory("YM_LIVE_50002").contains("Is there a replay?"));
-        room.findViewById(R.id.tvTabIntro).performClick();
+        Phone.tap(room.findViewById(R.id.tvTabIntro));
         phone.run();
         assertTrue(Phone.texts(room.findViewById(R.id.flTabContent)).contains("Master Li"));
     }
@@ -219,15 +219,15 @@ public class LiveJobsTest {
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
         phone.run();
-        phone.screen().findViewById(R.id.ivShare).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.ivShare));
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("保存图片", "微信好友", "朋友圈")));
         phone.dialog().dismiss();
-        phone.screen().findViewById(R.id.ivBack).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.ivBack));
         phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/live?liveid=50002")));
         phone.run();
         Activity room = phone.screen();
-        room.findViewById(R.id.tvTabPoster).performClick();
+        Phone.tap(room.findViewById(R.id.tvTabPoster));
         phone.run();
         View poster = room.findViewById(R.id.clPoster);
         assertEquals(List.of("Lin Wei", "邀请码：10001"), Phone.texts(poster));
@@ -249,8 +249,8 @@ public class LiveJobsTest {
         Dialog vote = dialogOf(room);
         List<String> shown = Phone.texts(vote.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("为节目打分") && shown.toString().matches(".*完成\\(\\d+秒\\).*"));
-        ((RecyclerView) vote.findViewById(R.id.score_view)).getChildAt(3).performClick();
-        vote.findViewById(R.id.tv_complete).performClick();
+        Phone.tap(((RecyclerView) vote.findViewById(R.id.score_view)).getChildAt(3));
+        Phone.tap(vote.findViewById(R.id.tv_complete));
         phone.run();
         assertEquals("打分成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(vote.isShowing());
@@ -278,29 +278,29 @@ public class LiveJobsTest {
         phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
         phone.run();
         Activity live = phone.screen();
-        live.findViewById(R.id.reward_btn).performClick();
+        Phone.tap(live.findViewById(R.id.reward_btn));
         phone.run();
         Dialog gifts = dialogOf(live);
         List<String> shown = Phone.texts(gifts.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Rose", "10", "Rocket", "100", "余额:12.5", "积分:120", "充值", "赠送")));
         // a rose paid in points: 10 of Lin Wei's 120, which the Mine tab reads back
-        gifts.findViewById(R.id.rlFYB).performClick();
-        gifts.findViewById(R.id.tvPositive).performClick();
+        Phone.tap(gifts.findViewById(R.id.rlFYB));
+        Phone.tap(gifts.findViewById(R.id.tvPositive));
         phone.run();
         assertTrue(Phone.texts(gifts.getWindow().getDecorView()).contains("积分:110"));
         // the host drops red packet 78001 into the room; opening it shows what it held
         hostSends("20001", "YM_LIVE_50001", command("6", "78001"));
         Dialog packet = dialogOf(live);
         assertTrue(packet instanceof DialogHongBao);
-        packet.findViewById(R.id.ivOpen).performClick();
+        Phone.tap(packet.findViewById(R.id.ivOpen));
         phone.run();
         assertEquals(List.of("恭喜您获得", "8.88", "元", "查看详情"), Phone.texts(packet.getWindow().getDecorView()));
         // the server took the rose's points: the Mine tab reads 110
-        packet.findViewById(R.id.ivClose).performClick();
+        Phone.tap(packet.findViewById(R.id.ivClose));
         gifts.cancel();
         live.finish();
         phone.run();
-        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
         assertTrue(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)).contains("110"));
     }
@@ -312,11 +312,11 @@ public class LiveJobsTest {
         phone.run();
         Activity live = phone.screen();
         assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("Master Wang"));
-        live.findViewById(R.id.et_input_message).performClick();
+        Phone.tap(live.findViewById(R.id.et_input_message));
         phone.run();
         Dialog input = phone.dialog();
         ((EditText) input.findViewById(R.id.edit_text)).setText("When is the next class?");
-        input.findViewById(R.id.send).performClick();
+        Phone.tap(input.findViewById(R.id.send));
         phone.run();
         assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("我   When is the next class?"));
         assertTrue(groupHistory("YM_LIVE_50001").contains("When is the next class?"));
@@ -330,7 +330,7 @@ public class LiveJobsTest {
         Activity rooms = phone.screen();
         List<String> shown = Phone.texts(rooms.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Evening questions", "Tea and talk")));
-        ((RecyclerView) rooms.findViewById(R.id.rv_open_live)).getChildAt(0).findViewById(R.id.ll_open_live).performClick();
+        Phone.tap(((RecyclerView) rooms.findViewById(R.id.rv_open_live)).getChildAt(0).findViewById(R.id.ll_open_live));
         phone.run();
         Activity anchor = phone.screen();
         assertTrue(anchor instanceof TCCameraAnchorActivity);
@@ -341,7 +341,7 @@ public class LiveJobsTest {
     @Test
     public void mineHome() throws Exception { // J051
         phone = Phone.boot(AGREED).launch().run();
-        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
         phone.tapRow("注册/登陆");
         phone.run();
@@ -365,7 +365,7 @@ public class LiveJobsTest {
     @Test
     public void manageMyShortVideos() throws Exception { // J050
         phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
         ((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).select();
         phone.run();
@@ -381,11 +381,11 @@ public class LiveJobsTest {
         assertEquals(List.of("3 40 上架"), shownOn(lists, 3));
         // "My tea set" taken down: my works read again hold only the way to publish, the shelf both
         shownOn(lists, 0);
-        row(page(lists, 0), 1).findViewById(R.id.tv_shelves).performClick();
+        Phone.tap(row(page(lists, 0), 1).findViewById(R.id.tv_shelves));
         phone.run();
         assertEquals(List.of("发布作品"), shownOn(lists, 0));
         assertEquals(List.of("12 150 上架", "3 40 上架"), shownOn(lists, 3));
-        row(page(lists, 3), 0).performClick();
+        Phone.tap(row(page(lists, 3), 0));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof AliyunVideoPreviewActivity);
     }
@@ -402,15 +402,15 @@ public class LiveJobsTest {
         PartnerJobsTest.Gallery.path = clip.getPath();
         Robolectric.setupContentProvider(PartnerJobsTest.Gallery.class, MediaStore.AUTHORITY);
         // the Video tab's +, 上传视频 in its pop-up, then the form's own
-        phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_video));
         phone.run();
-        phone.screen().findViewById(R.id.iv_add).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.iv_add));
         phone.run();
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        Phone.find(windows.get(windows.size() - 1), "上传视频").performClick();
+        Phone.tap(Phone.find(windows.get(windows.size() - 1), "上传视频"));
         phone.run();
         Activity form = phone.screen();
-        form.findViewById(R.id.tv_upload_video).performClick();
+        Phone.tap(form.findViewById(R.id.tv_upload_video));
         phone.run();
         // the system's video picker, outside the app, answers with the gallery's video
         shadowOf(form).receiveResult(phone.outside.get(phone.outside.size() - 1), Activity.RESULT_OK,
@@ -418,7 +418,7 @@ public class LiveJobsTest {
         phone.run();
         assertNotNull(((ImageView) form.findViewById(R.id.icon_video)).getDrawable()); // its first frame
         ((EditText) form.findViewById(R.id.et_desc)).setText("Pouring green tea");
-        form.findViewById(R.id.tv_submit).performClick();
+        Phone.tap(form.findViewById(R.id.tv_submit));
         phone.run();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         // back on the Mine tab: my works hold it, not yet liked or played, and it plays first
@@ -428,7 +428,7 @@ public class LiveJobsTest {
         ((ViewPager) phone.screen().findViewById(R.id.vp_mine)).computeScroll();
         ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
         assertEquals(List.of("发布作品", "12 150 下架", "0 0 下架"), shownOn(lists, 0));
-        row(page(lists, 0), 2).performClick();
+        Phone.tap(row(page(lists, 0), 2));
         phone.run();
         assertTrue(Phone.texts(phone.screen().findViewById(R.id.fl_container)).contains("Pouring green tea"));
     }
@@ -469,20 +469,20 @@ public class LiveJobsTest {
         PartnerJobsTest.Gallery.path = cover.getPath();
         Robolectric.setupContentProvider(PartnerJobsTest.Gallery.class, MediaStore.AUTHORITY);
         // Mine's 开始直播: the prepare view, with the first live type chosen
-        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
-        phone.screen().findViewById(R.id.tv_start_lives).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_start_lives));
         phone.run();
         Activity living = phone.screen();
         assertTrue(Phone.texts(living.getWindow().getDecorView()).containsAll(List.of("直播标题", "Fortune talk", "上传封面", "开始直播")));
         // a title, a cover picked through the app's picker, then start
         ((EditText) living.findViewById(R.id.et_content)).setText("Spring almanac");
-        living.findViewById(R.id.tv_upload_pic).performClick();
+        Phone.tap(living.findViewById(R.id.tv_upload_pic));
         phone.run();
         ((android.widget.AdapterView<?>) findGrid(phone.screen().getWindow().getDecorView())).performItemClick(null, 0, 0);
         phone.run();
         assertTrue(Phone.texts(living.getWindow().getDecorView()).contains("更换封面"));
-        living.findViewById(R.id.tv_start).performClick();
+        Phone.tap(living.findViewById(R.id.tv_start));
         phone.run(4000, 2000, 20000);
         // the live the server made of it is on: its title and anchor drawn over the camera; the
         // push to the live's address is refused at the live licence (-5, as the pusher logs it)
@@ -504,18 +504,18 @@ public class LiveJobsTest {
     @Test
     public void giftsInPortraitLiveSpendDiamonds() throws Exception { // J044
         Activity live = openLive(liveTab(), "Evening questions");
-        live.findViewById(R.id.iv_gift).performClick();
+        Phone.tap(live.findViewById(R.id.iv_gift));
         phone.run();
         Dialog dialog = phone.dialog();
         RecyclerView gifts = dialog.findViewById(R.id.rv_gift_giving);
         assertEquals(List.of("10.0 Rose", "100.0 Rocket"), shown(gifts));
         assertTrue(Phone.texts(dialog.getWindow().getDecorView()).contains("剩余钻石:150"));
         // the rocket, paid from Lin Wei's 150 diamonds: the server takes it, 50 are left
-        row(gifts, 1).performClick();
+        Phone.tap(row(gifts, 1));
         phone.run();
         assertTrue(Phone.texts(dialog.getWindow().getDecorView()).contains("剩余钻石:50"));
         // a second one is more than is left
-        row(gifts, 1).performClick();
+        Phone.tap(row(gifts, 1));
         phone.run();
         assertEquals("当前钻石不足,请充值", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.dialog() instanceof ExchangeScoreDialog);
@@ -527,7 +527,7 @@ public class LiveJobsTest {
         diamonds.setText("2000");
         assertEquals("1250", diamonds.getText().toString());
         diamonds.setText("300");
-        exchange.findViewById(R.id.tv_exchange_submit).performClick();
+        Phone.tap(exchange.findViewById(R.id.tv_exchange_submit));
         phone.run();
         assertEquals("余额支付未完成", ShadowToast.getTextOfLatestToast());
         assertTrue(exchange.isShowing() && Phone.texts(dialog.getWindow().getDecorView()).contains("剩余钻石:50"));
@@ -536,11 +536,11 @@ public class LiveJobsTest {
     @Test
     public void goodsShownInPortraitLive() throws Exception {
         Activity live = openLive(liveTab(), "Evening questions");
-        live.findViewById(R.id.iv_cart).performClick();
+        Phone.tap(live.findViewById(R.id.iv_cart));
         phone.run();
         RecyclerView list = phone.dialog().findViewById(R.id.rv_live_goods);
         assertTrue(shown(list).toString(), shown(list).contains("立即购买 Green tea, 250 g ¥39.0 本场销量：6件"));
-        row(list, 0).findViewById(R.id.tv_buy_now).performClick();
+        Phone.tap(row(list, 0).findViewById(R.id.tv_buy_now));
         phone.run();
         assertTrue(phone.screen() instanceof WebArticleActivity);
     }
@@ -550,22 +550,22 @@ public class LiveJobsTest {
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
         phone.run();
-        phone.screen().findViewById(R.id.ivGetCoupons).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.ivGetCoupons));
         phone.run();
         RecyclerView list = phone.dialog().findViewById(R.id.rvCommodity);
         List<String> goods = shown(list);
         assertEquals(2, goods.size()); // the live's two goods, the last first
         assertTrue(goods.toString(), goods.get(0).contains("Jade bracelet ¥199"));
         // grab the bracelet: its sheet, its size picked, two of them, on to the order
-        row(list, 0).findViewById(R.id.tvGrabNow).performClick();
+        Phone.tap(row(list, 0).findViewById(R.id.tvGrabNow));
         phone.run();
         Dialog sheet = phone.dialog();
         assertTrue(Phone.texts(sheet.getWindow().getDecorView()).toString(), Phone.texts(sheet.getWindow().getDecorView()).containsAll(List.of("Jade bracelet", "总库存5件")));
         ViewGroup specs = sheet.findViewById(R.id.fl_specification);
-        specs.getChildAt(0).findViewById(R.id.tv_label).performClick();
-        sheet.findViewById(R.id.tv_increase).performClick();
+        Phone.tap(specs.getChildAt(0).findViewById(R.id.tv_label));
+        Phone.tap(sheet.findViewById(R.id.tv_increase));
         assertTrue(Phone.texts(sheet.getWindow().getDecorView()).toString(), Phone.texts(sheet.getWindow().getDecorView()).containsAll(List.of("库存5件", "2")));
-        sheet.findViewById(R.id.tvBuyNow).performClick();
+        Phone.tap(sheet.findViewById(R.id.tvBuyNow));
         phone.run();
         List<String> order = Phone.texts(phone.screen().getWindow().getDecorView());
         assertTrue(order.toString(), order.contains("Jade bracelet") && order.contains("¥398"));
@@ -578,7 +578,7 @@ public class LiveJobsTest {
     /** Signs in, opens the Video tab and its live page (the second tab of the strip). */
     private Phone liveTab() throws Exception {
         phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.screen().findViewById(R.id.tv_main_tab_video).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_video));
         phone.run();
         ((TabLayout) phone.screen().findViewById(R.id.tl_mini_video)).getTabAt(1).select();
         phone.run();
@@ -591,7 +591,7 @@ public class LiveJobsTest {
         shadowOf(phone.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ArrayList<View> found = new ArrayList<>();
         phone.screen().findViewById(R.id.vp_mini_video).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent()).performClick();
+        Phone.tap(((View) found.get(0).getParent()));
         phone.run(4000, 2000, 20000);
         assertTrue(phone.screen() instanceof LiveDetailListActivity);
         return phone.screen();

@@ -123,20 +123,20 @@ public class MallJobsTest {
     private static Phone placeOrder(String coupon) throws Exception {
         Phone phone = fillCart();
         saveAddress();
-        phone.screen().findViewById(R.id.tvSettlement).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvSettlement));
         phone.run();
         String page = String.join(" ", shown(phone));
         assertTrue(page, page.contains("12 Tea Street, Hangzhou") && page.contains("Calendar 2025") && page.contains("¥473"));
         if (coupon != null) { // picked in the coupon sheet: the total read again with it taken off
-            phone.screen().findViewById(R.id.rlCoupon).performClick();
+            Phone.tap(phone.screen().findViewById(R.id.rlCoupon));
             phone.run();
             View row = Phone.find(phone.dialog().getWindow().getDecorView(), coupon);
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
-            row.performClick();
+            Phone.tap(row);
             assertTrue(phone.texts().toString(), phone.tap("确定"));
             phone.run();
         }
-        phone.screen().findViewById(R.id.tv_submit_orders).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_submit_orders));
         return phone.run();
     }
 
@@ -172,7 +172,7 @@ public class MallJobsTest {
         // the sections below, each with its goods
         assertTrue(section(phone, "Tea").toString(), section(phone, "Tea").containsAll(List.of("Green tea, 250 g", "¥39")));
         assertTrue(section(phone, "Stationery").toString(), section(phone, "Stationery").containsAll(List.of("Calendar 2025", "¥25")));
-        phone.screen().findViewById(R.id.iv_classify).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.iv_classify));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Green tea, 250 g"));
     }
@@ -198,12 +198,12 @@ public class MallJobsTest {
     @Test
     public void browseGoodsSortedByPriceAndOpenOne() throws Exception { // J060
         Phone phone = open(() -> Skeleton.component().dsNavigator().goToMarket(Skeleton.app()));
-        phone.screen().findViewById(R.id.ll_price).performClick(); // dearest first
+        Phone.tap(phone.screen().findViewById(R.id.ll_price)); // dearest first
         phone.run();
         List<String> s = shown(phone);
         assertTrue(s.toString(), s.indexOf("Jade bracelet") >= 0 && s.indexOf("Jade bracelet") < s.indexOf("Green tea, 250 g")
                 && s.indexOf("Green tea, 250 g") < s.indexOf("Calendar 2025") && !s.contains("没有找到相关商品"));
-        phone.screen().findViewById(R.id.ll_price).performClick(); // cheapest first
+        Phone.tap(phone.screen().findViewById(R.id.ll_price)); // cheapest first
         phone.run();
         s = shown(phone);
         assertTrue(s.toString(), s.indexOf("Calendar 2025") >= 0 && s.indexOf("Calendar 2025") < s.indexOf("Green tea, 250 g")
@@ -231,13 +231,13 @@ public class MallJobsTest {
 
     /** On the product page showing, picks the spec, sets the quantity and confirms with the button named. */
     private static void pick(Phone phone, int openId, String spec, int quantity) throws Exception {
-        phone.screen().findViewById(openId).performClick();
+        Phone.tap(phone.screen().findViewById(openId));
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().contains(spec)); // the only spec, picked already
         for (int i = 1; i < quantity; i++) {
-            phone.dialog().findViewById(R.id.tv_increase).performClick();
+            Phone.tap(phone.dialog().findViewById(R.id.tv_increase));
         }
-        phone.dialog().findViewById(R.id.tvConfirm).performClick();
+        Phone.tap(phone.dialog().findViewById(R.id.tvConfirm));
         phone.run();
     }
 
@@ -248,11 +248,11 @@ public class MallJobsTest {
         phone.open(link("mall/detail?goodsId=30003"));
         phone.run();
         pick(phone, R.id.tvShoppingCart, "54 mm", 2);
-        phone.screen().findViewById(R.id.rl_shopping_cart).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.rl_shopping_cart));
         phone.run();
         assertTrue(phone.screen() instanceof ShoppingCartActivity);
         if (shown(phone).contains("¥0")) { // nothing ticked yet: all of it
-            phone.screen().findViewById(R.id.checkedAll).performClick();
+            Phone.tap(phone.screen().findViewById(R.id.checkedAll));
             phone.run();
         }
         return phone;
@@ -262,11 +262,11 @@ public class MallJobsTest {
     public void openProductAndKeepItAsFavourite() throws Exception { // J062
         Phone phone = open(() -> link("mall/detail?goodsId=30001"));
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("商品详情", "加入购物车", "立即购买")));
-        phone.screen().findViewById(R.id.tvBuyNow).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvBuyNow));
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("Green tea, 250 g", "¥39", "库存100件", "规格", "250 g")));
         phone.dialog().dismiss();
-        phone.screen().findViewById(R.id.llCollect).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.llCollect));
         phone.run();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
@@ -300,19 +300,19 @@ public class MallJobsTest {
         Phone phone = fillCart();
         List<String> s = shown(phone);
         assertTrue(s.toString(), s.containsAll(List.of("Calendar 2025", "Jade bracelet", "3", "2", "¥473")));
-        row(phone, R.id.rvShopCart, "Calendar 2025").findViewById(R.id.tv_increase).performClick(); // one calendar more
+        Phone.tap(row(phone, R.id.rvShopCart, "Calendar 2025").findViewById(R.id.tv_increase)); // one calendar more
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("4", "¥498")));
-        row(phone, R.id.rvShopCart, "Jade bracelet").findViewById(R.id.checked).performClick(); // the bracelets left out
+        Phone.tap(row(phone, R.id.rvShopCart, "Jade bracelet").findViewById(R.id.checked)); // the bracelets left out
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("¥100"));
         assertTrue(phone.tap("管理")); // the ticked calendars taken out
-        phone.screen().findViewById(R.id.tvDelete).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvDelete));
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap("确定"));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet") && !shown(phone).contains("Calendar 2025"));
-        row(phone, R.id.rvShopCart, "Jade bracelet").findViewById(R.id.rlDelete).performClick(); // and the bracelets, swiped away
+        Phone.tap(row(phone, R.id.rvShopCart, "Jade bracelet").findViewById(R.id.rlDelete)); // and the bracelets, swiped away
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
     }
@@ -333,7 +333,7 @@ public class MallJobsTest {
         assertTrue(page, phone.screen() instanceof PaymentActivity && page.contains("¥473.0") && page.contains("订单编号："));
         Activity pay = phone.screen();
         phone.tapRow("Alipay");
-        pay.findViewById(R.id.tv_pay).performClick();
+        Phone.tap(pay.findViewById(R.id.tv_pay));
         phone.run();
         // back from the payment app: the screen asks the server and finds the order unpaid
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
@@ -359,7 +359,7 @@ public class MallJobsTest {
         assertTrue(goodsLine(phone, 1).toString(), goodsLine(phone, 1).contains("Jade bracelet"));
         phone.screen().finish();
         phone.run();
-        orderRow(phone, "Calendar 2025").findViewById(R.id.tv_middle).performClick(); // 取消订单
+        Phone.tap(orderRow(phone, "Calendar 2025").findViewById(R.id.tv_middle)); // 取消订单
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap("取消订单")); // the dialog's
         phone.run();
@@ -411,13 +411,13 @@ public class MallJobsTest {
     public void reviewBoughtGoods() throws Exception { // J066
         Phone phone = open(() -> link("my/order"));
         tapTab(phone, "待评价"); // the seed's order received, its goods not yet reviewed
-        orderRow(phone, "Jade bracelet").findViewById(R.id.tv_right).performClick(); // 评价
+        Phone.tap(orderRow(phone, "Jade bracelet").findViewById(R.id.tv_right)); // 评价
         phone.run();
         assertTrue(phone.screen() instanceof MarketCommentActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet"));
         ((StarBar) phone.screen().findViewById(R.id.star_bar)).setStarMark(4);
         ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Smooth and cool, as pictured.");
-        phone.screen().findViewById(R.id.tv_publish).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_publish));
         phone.run();
         assertEquals("评价成功~", ShadowToast.getTextOfLatestToast());
         // the product's reviews page lists it
@@ -438,10 +438,10 @@ public class MallJobsTest {
     @Test
     public void askAQuestionAboutAProduct() throws Exception { // J065
         Phone phone = open(() -> GoodQuestionAnswerActivity.actionView(Skeleton.app(), 30001));
-        phone.screen().findViewById(R.id.tv_ask_buyer).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_ask_buyer));
         phone.run();
         ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Is this year's harvest?");
-        phone.screen().findViewById(R.id.tv_publish).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_publish));
         phone.run();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() instanceof GoodQuestionAnswerActivity);
@@ -463,12 +463,12 @@ public class MallJobsTest {
         assertTrue(shown(phone).toString(), phone.tap("修改地址"));
         phone.run();
         assertTrue(phone.screen() instanceof AddressLogisticsActivity);
-        phone.screen().findViewById(R.id.layout_address).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.layout_address));
         phone.run();
         assertTrue(phone.screen() instanceof AddressManagerActivity);
         phone.tapRow("Chen Jie");
         phone.run();
-        phone.screen().findViewById(R.id.tv_confirm_modification).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_confirm_modification));
         phone.run();
         assertTrue(phone.screen() instanceof OrderDetailsActivity);
         // the order read again from my orders: delivered to the address picked
@@ -510,14 +510,14 @@ public class MallJobsTest {
         Activity form = phone.screen();
         ((EditText) form.findViewById(R.id.et_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_phone)).setText(mobile);
-        form.findViewById(R.id.tv_sel_address).performClick();
+        Phone.tap(form.findViewById(R.id.tv_sel_address));
         phone.run();
         for (String area : region) {
             assertTrue(area + " " + phone.texts(), phone.tap(area));
             phone.run();
         }
         ((EditText) form.findViewById(R.id.et_address_detailed)).setText(street);
-        form.findViewById(R.id.tv_save_user).performClick();
+        Phone.tap(form.findViewById(R.id.tv_save_user));
         phone.run();
     }
 
@@ -536,14 +536,14 @@ public class MallJobsTest {
         // the name field keeps letters and digits only: "Qiao Mu" is saved as "QiaoMu"
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("QiaoMu", "LinWei")));
         assertTrue(String.join(" ", shown(phone)).contains("天河区12 Tea Street"));
-        row(phone, R.id.rv_address_manager, "LinWei").findViewById(R.id.tv_edit).performClick();
+        Phone.tap(row(phone, R.id.rv_address_manager, "LinWei").findViewById(R.id.tv_edit));
         phone.run();
         ((EditText) phone.screen().findViewById(R.id.et_address_detailed)).setText("20 Tea Street");
-        phone.screen().findViewById(R.id.tv_save_user).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_save_user));
         phone.run();
-        row(phone, R.id.rv_address_manager, "QiaoMu").findViewById(R.id.tv_edit).performClick();
+        Phone.tap(row(phone, R.id.rv_address_manager, "QiaoMu").findViewById(R.id.tv_edit));
         phone.run();
-        phone.screen().findViewById(R.id.tv_delete_shipping_address).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_delete_shipping_address));
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap(phone.screen().getString(R.string.confirm)));
         phone.run();
@@ -564,7 +564,7 @@ public class MallJobsTest {
         tapTab(phone, "已完成"); // the seed's order of two calendars, received
         TextView afterSales = orderRow(phone, "Calendar 2025").findViewById(R.id.tv_left);
         assertEquals(shown(phone).toString(), "售后服务", afterSales.getText().toString());
-        afterSales.performClick(); // its one line: straight to the kind of after-sales
+        Phone.tap(afterSales); // its one line: straight to the kind of after-sales
         phone.run();
         assertTrue(phone.screen() instanceof AfterSalesTypeActivity);
         phone.tapRow("退货退款"); // received: the goods sent back for a refund
@@ -583,7 +583,7 @@ public class MallJobsTest {
     @Test
     public void chatWithTheStoresCustomerService() throws Exception { // J074
         Phone phone = open(() -> Skeleton.component().dsNavigator().goToProductDetails(Skeleton.app(), 30001));
-        phone.screen().findViewById(R.id.ll_customer_service).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.ll_customer_service));
         phone.run();
         assertTrue(phone.screen() instanceof ChatSmartCusServiceActivity);
         EditText input = find(phone.screen().getWindow().getDecorView());
@@ -609,7 +609,7 @@ public class MallJobsTest {
         assertTrue(phone.tap("立即参与"));
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("Jade bracelet", "第3期", "你有120积分，乐购签越多中奖概率越大")));
-        phone.dialog().findViewById(R.id.iv_count_add).performClick(); // two draw tickets
+        Phone.tap(phone.dialog().findViewById(R.id.iv_count_add)); // two draw tickets
         assertTrue(phone.tap("确认兑换"));
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().contains("确认使用40积分兑换吗？"));
@@ -629,7 +629,7 @@ public class MallJobsTest {
         phone.run();
         phone.screen().finish(); // the Mine tab reads the points again
         phone.run();
-        phone.screen().findViewById(R.id.tv_main_tab_mine).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
         List<String> mine = Phone.texts(phone.screen().findViewById(R.id.fl_main_container));
         assertTrue(mine.toString(), mine.containsAll(List.of("80", "积分"))); // 120 less 2 x 20

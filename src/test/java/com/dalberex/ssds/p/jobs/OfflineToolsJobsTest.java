@@ -100,7 +100,7 @@ public class OfflineToolsJobsTest {
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Phone.tap(v);
     }
 
     /** A finger's tap (press and release), for the views that ask whether they are pressed. */
@@ -138,7 +138,7 @@ public class OfflineToolsJobsTest {
         scroll.scrollTo(0, y);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Jade bracelet", "¥199")));
-        phone.screen().findViewById(R.id.iv_classify).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.iv_classify));
         phone.run();
         assertTrue(phone.screen() instanceof OfflineMarketActivity);
         List<String> texts = shown(phone);
@@ -147,18 +147,18 @@ public class OfflineToolsJobsTest {
 
     /** On the offline product page: picks the spec, sets the quantity, confirms, and opens the offline cart with all lines ticked. */
     private static void addToOfflineCart(Phone phone, String spec, int quantity) throws Exception {
-        phone.screen().findViewById(R.id.tvShoppingCart).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvShoppingCart));
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap(spec));
         for (int i = 1; i < quantity; i++) {
-            phone.dialog().findViewById(R.id.tv_increase).performClick();
+            Phone.tap(phone.dialog().findViewById(R.id.tv_increase));
         }
         assertTrue(phone.tap("加入购物车"));
         phone.run();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        phone.screen().findViewById(R.id.rl_shopping_cart).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.rl_shopping_cart));
         phone.run();
-        phone.screen().findViewById(R.id.checkedAll).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.checkedAll));
         phone.run();
     }
 
@@ -174,7 +174,7 @@ public class OfflineToolsJobsTest {
         collectTexts(line, kept);
         assertTrue(kept.toString(), kept.containsAll(Arrays.asList("250 g", "¥39", "3")));
         assertTrue(phone.tap("管理")); // and taken out again: the cart is the user's, kept for the later orders
-        phone.screen().findViewById(R.id.tvDelete).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvDelete));
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap("确定"));
         phone.run();
@@ -192,7 +192,7 @@ public class OfflineToolsJobsTest {
     private static Phone placeOfflineOrder() throws Exception {
         Phone phone = link(start(), "/offline/detail?goodsId=30003");
         addToOfflineCart(phone, "54 mm", 2);
-        phone.screen().findViewById(R.id.tvSettlement).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvSettlement));
         phone.run();
         Activity order = phone.screen();
         ((EditText) order.findViewById(R.id.et_user_name)).setText("Lin Wei");
@@ -201,7 +201,7 @@ public class OfflineToolsJobsTest {
         touch(order.findViewById(R.id.rb_since_lift));
         phone.run();
         assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("398"));
-        order.findViewById(R.id.tv_submit_orders).performClick();
+        Phone.tap(order.findViewById(R.id.tv_submit_orders));
         return phone.run();
     }
 
@@ -219,11 +219,11 @@ public class OfflineToolsJobsTest {
         Phone phone = link(start(), "/character");
         Activity form = phone.screen();
         ((EditText) form.findViewById(R.id.et_name)).setText("Lin Wei");
-        form.findViewById(R.id.rb_male).performClick();
-        form.findViewById(R.id.llBirthday).performClick();
+        Phone.tap(form.findViewById(R.id.rb_male));
+        Phone.tap(form.findViewById(R.id.llBirthday));
         phone.run(100, 100, 2000);
         pickDate(phone, 1990, 2, 10, 4);
-        form.findViewById(R.id.tv_platoon).performClick();
+        Phone.tap(form.findViewById(R.id.tv_platoon));
         phone.run();
         assertTrue(phone.screen() instanceof AskCharacterDetailsActivity);
         // the analysis of the one entered (乾造: a man's chart), born 1990-02-10 at 4 o'clock
@@ -264,11 +264,11 @@ public class OfflineToolsJobsTest {
         tapRow(phone, "Balance");
         EditText amount = pay.findViewById(R.id.et_custom_amount);
         amount.setText("500"); // more than the ¥398 due: refused by the app's own check
-        pay.findViewById(R.id.tv_pay).performClick();
+        Phone.tap(pay.findViewById(R.id.tv_pay));
         phone.run();
         assertEquals("您输入的金额超出本单需要支付的金额，请重新输入", ShadowToast.getTextOfLatestToast());
         amount.setText("100");
-        pay.findViewById(R.id.tv_pay).performClick();
+        Phone.tap(pay.findViewById(R.id.tv_pay));
         phone.run();
         assertEquals("Payment not finished", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() == pay && !pay.isFinishing());
@@ -320,7 +320,7 @@ public class OfflineToolsJobsTest {
         phone.run();
         assertTrue(Phone.texts(row).toString(), Phone.texts(row).contains("已完成"));
         // the completed order's detail opens the store's guidance chat, which keeps what I send
-        row.performClick();
+        Phone.tap(row);
         phone.run();
         for (int i = 0; i < 2; i++) {
             assertTrue(shown(phone).toString(), phone.tap("咨询老师"));
@@ -363,8 +363,8 @@ public class OfflineToolsJobsTest {
         Activity form = phone.screen();
         phone.tap(form.getString(R.string.paipan_change));
         ((EditText) form.findViewById(R.id.et_user_name)).setText(name);
-        form.findViewById(sex).performClick();
-        form.findViewById(R.id.tvBirthday).performClick();
+        Phone.tap(form.findViewById(sex));
+        Phone.tap(form.findViewById(R.id.tvBirthday));
         phone.run(100, 100, 2000);
         pickDate(phone, y, m, d, h);
         assertTrue(phone.tap(form.getString(R.string.submit)));
@@ -409,7 +409,7 @@ public class OfflineToolsJobsTest {
         while (row.findViewById(R.id.tvDelete) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.tvDelete).performClick();
+        Phone.tap(row.findViewById(R.id.tvDelete));
         phone.run(100, 100, 2000);
         assertTrue(phone.tap("确定"));
         phone.run();
@@ -423,7 +423,7 @@ public class OfflineToolsJobsTest {
     public void j084AlmanacOfTheDayPicked() throws Exception {
         Phone phone = link(start(), "/wannianli");
         // the day picked on the date's wheels: 10 February 2024, the first day of a 甲辰 year
-        phone.screen().findViewById(R.id.tvCalendar).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tvCalendar));
         phone.run();
         turn(phone.screen().findViewById(R.id.cpvYear), 2024 - 2015);
         turn(phone.screen().findViewById(R.id.cpvMonth), 2 - 1);
@@ -478,7 +478,7 @@ public class OfflineToolsJobsTest {
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
         link(phone, "/mx");
         assertTrue(phone.screen() instanceof ScanActivity);
-        phone.screen().findViewById(R.id.ivTakePicture).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.ivTakePicture));
         phone.run();
         // the camera stand-in's picture is uploaded, and its analysis shows over it
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.face.AnalysisActivity);
@@ -504,10 +504,10 @@ public class OfflineToolsJobsTest {
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
         link(phone, "/sz?name=Lin&sex=1");
         Activity scan = phone.screen();
-        scan.findViewById(R.id.icon_take_picture).performClick();
+        Phone.tap(scan.findViewById(R.id.icon_take_picture));
         phone.run();
         assertEquals(View.VISIBLE, scan.findViewById(R.id.constrain_take).getVisibility());
-        scan.findViewById(R.id.tv_determine_upload).performClick();
+        Phone.tap(scan.findViewById(R.id.tv_determine_upload));
         phone.run();
         assertNotEquals("上传图片失败，请重试！", ShadowToast.getTextOfLatestToast());
         // the picture uploaded and analysed: the analysis opens its report
@@ -539,11 +539,11 @@ public class OfflineToolsJobsTest {
         // the product page's "questions" link, as the page's own link would load it
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bc-app-wy://wanyan/offlineGoodsQuestionList?goodsid=30001");
         phone.run();
-        phone.screen().findViewById(R.id.tv_ask_buyer).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.tv_ask_buyer));
         phone.run();
         Activity ask = phone.screen();
         ((EditText) ask.findViewById(R.id.etContent)).setText("Is it this year's tea?");
-        ask.findViewById(R.id.tv_publish).performClick();
+        Phone.tap(ask.findViewById(R.id.tv_publish));
         phone.run();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ask.isFinishing() && phone.screen() instanceof OfflineGoodQuestionAnswerActivity);

@@ -123,7 +123,7 @@ public class PartnerJobsTest {
     }
 
     private static Activity tap(Phone phone, int id) throws Exception {
-        phone.screen().findViewById(id).performClick();
+        Phone.tap(phone.screen().findViewById(id));
         phone.run(5000, 1500, 20000);
         return phone.screen();
     }
@@ -169,7 +169,7 @@ public class PartnerJobsTest {
         Dialog form = phone.dialog();
         ((EditText) form.findViewById(R.id.et_search)).setText("Tea House Ltd");
         ((EditText) form.findViewById(R.id.et_credit_code)).setText("91310000MA1K000001");
-        form.findViewById(R.id.tv_submit).performClick();
+        Phone.tap(form.findViewById(R.id.tv_submit));
         phone.run();
         assertTrue(phone.screen() instanceof WebOfflineActivity); // the e-sign page the server named
         phone.screen().finish();
@@ -195,7 +195,7 @@ public class PartnerJobsTest {
         tap(phone, R.id.icon_contract_management);
         phone.tapRow("挂靠管理");
         phone.run();
-        ((TabLayout) phone.screen().findViewById(R.id.tabType)).getTabAt(2).view.performClick(); // 已完成
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.tabType)).getTabAt(2).view); // 已完成
         frame(phone);
         assertTrue(shown(phone).containsAll(List.of("合同编号 81021", "已签署")));
         phone.tapRow("合同编号 81021");
@@ -210,7 +210,7 @@ public class PartnerJobsTest {
         List<String> waiting = shown(phone);
         assertTrue(waiting.toString(), Collections.indexOfSubList(waiting, List.of("待签约", "Affiliation agreement 2025")) > 0
                 && Collections.indexOfSubList(waiting, List.of("发起公司", "Lin Tea Trading Co.", "接收公司", "Mingyuan Culture Co.")) > 0);
-        ((TabLayout) phone.screen().findViewById(R.id.tabType)).getTabAt(2).view.performClick();
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.tabType)).getTabAt(2).view);
         frame(phone);
         phone.tapRow("合同编号 81021"); // read again, the contract has its termination under way
         phone.run();
@@ -238,8 +238,8 @@ public class PartnerJobsTest {
         tap(phone, R.id.tv_phone_login);
         if (phone.dialog() != null) phone.dialog().dismiss();
         tap(phone, R.id.tv_main_tab_mine);
-        ((MainActivity) phone.screen()).getSupportFragmentManager().findFragmentByTag("main_tab_4")
-                .getView().findViewById(R.id.ll_award).performClick(); // 推广
+        Phone.tap(((MainActivity) phone.screen()).getSupportFragmentManager().findFragmentByTag("main_tab_4")
+                .getView().findViewById(R.id.ll_award)); // 推广
         phone.run();
         assertTrue(phone.screen() instanceof ToBePartnerWebActivity);
         assertTrue(shown(phone).contains("Buy now"));
@@ -259,7 +259,7 @@ public class PartnerJobsTest {
         assertTrue(tap(phone, R.id.constraint_user) instanceof GradeRuleActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Lin Wei", "Partner", "当前等级", "City partner", "待解锁",
                 "Courses", "20%", "Sales commission", "Team bonus"))); // my level's rates and rights, and the level above
-        ((TabLayout) phone.screen().findViewById(R.id.tbType)).getTabAt(1).view.performClick();
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.tbType)).getTabAt(1).view);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("30%", "No rights unlocked at this level", "City dividend")));
     }
@@ -375,7 +375,7 @@ public class PartnerJobsTest {
         phone.tap("确定"); // the province and city the picker opens on
         ((EditText) form.findViewById(R.id.etIdNum)).setText("110101199003074514");
         for (int id : new int[]{R.id.ivAddFront, R.id.ivAddBack, R.id.ivAddAvatar}) {
-            form.findViewById(id).performClick();
+            Phone.tap(form.findViewById(id));
             phone.run();
             tap(phone, R.id.tvPhoto); // the picker's grid of the gallery
             find(phone.screen().getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0);
@@ -389,7 +389,7 @@ public class PartnerJobsTest {
         View profession = page(phone, AboutProfessionFragment.class);
         assertTrue(phone.tap("Bazi reading"));
         phone.tapRow("Within 1 hour");
-        profession.findViewById(R.id.rlJobTime).performClick();
+        Phone.tap(profession.findViewById(R.id.rlJobTime));
         phone.run();
         NumberPicker year = find(phone.screen().getWindow().getDecorView(), NumberPicker.class);
         ReflectionHelpers.callInstanceMethod(NumberPicker.class, year, "setValueInternal", // a finger turns the year back
@@ -399,11 +399,11 @@ public class PartnerJobsTest {
         assertTrue(jobTime + " " + ShadowToast.getTextOfLatestToast(), jobTime.matches("\\d{4}年\\d{2}月"));
         ((EditText) profession.findViewById(R.id.etIntro)).setText("Bazi readings for families.");
         ((EditText) profession.findViewById(R.id.etExperience)).setText("Eight years of readings in Beijing.");
-        profession.findViewById(R.id.tvNext).performClick();
+        Phone.tap(profession.findViewById(R.id.tvNext));
         phone.run();
         frame(phone); // the pager's scroll to the last step runs as the screen is drawn
         phone.tapRow("A friend's advice");
-        page(phone, AboutPlatformFragment.class).findViewById(R.id.tvNext).performClick();
+        Phone.tap(page(phone, AboutPlatformFragment.class).findViewById(R.id.tvNext));
         phone.run();
         assertEquals("success", ShadowToast.getTextOfLatestToast()); // the server's answer to the application
         assertFalse(phone.screen() instanceof ToBeGreatActivity);
@@ -484,7 +484,7 @@ public class PartnerJobsTest {
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Bazi reading", "A full reading of the birth chart.", "￥88.0",
                 "In operation", "Choosing a date", "￥58.0", "In rest")));
         ListView services = phone.screen().findViewById(R.id.lvService);
-        services.getChildAt(1).findViewById(R.id.ivBlur).performClick(); // the resting service's switch asks for the hours
+        Phone.tap(services.getChildAt(1).findViewById(R.id.ivBlur)); // the resting service's switch asks for the hours
         phone.run();
         NumberPicker hours = find(phone.screen().getWindow().getDecorView(), NumberPicker.class);
         ReflectionHelpers.callInstanceMethod(NumberPicker.class, hours, "setValueInternal", // a finger turns to two hours
@@ -497,7 +497,7 @@ public class PartnerJobsTest {
         phone.run();
         tap(phone, R.id.ivChange);
         ((EditText) phone.dialog().findViewById(R.id.etPrice)).setText("98");
-        phone.dialog().findViewById(R.id.tvSubmit).performClick();
+        Phone.tap(phone.dialog().findViewById(R.id.tvSubmit));
         phone.run();
         assertEquals("Waiting for approval", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() instanceof SeniorListActivity);

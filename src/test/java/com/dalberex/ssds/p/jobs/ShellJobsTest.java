@@ -68,7 +68,7 @@ public class ShellJobsTest {
     @Test
     public void j003HomeSignInIconFollowsItsDeepLinkToTheCourse() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
-        phone.screen().findViewById(R.id.icon_sign).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.icon_sign));
         phone.run();
         assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
         assertEquals(524525458243317760L, phone.screen().getIntent().getLongExtra("EXTRA_COURSE_ID", 0));
@@ -90,7 +90,7 @@ public class ShellJobsTest {
     @Test
     public void j005MessageCentreOpensAnOfficialMessage() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.screen().findViewById(R.id.iv_message).performClick();
+        Phone.tap(phone.screen().findViewById(R.id.iv_message));
         phone.run();
         assertTrue(phone.screen() instanceof MessageActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Your account is ready."));
@@ -111,7 +111,7 @@ public class ShellJobsTest {
         }
         List<String> prompt = Phone.texts(update.getWindow().getDecorView());
         assertEquals("[发现新版本, Faster calendar pages and a new daily fortune card., 立即更新, 以后再说]", prompt.toString());
-        assertTrue(Phone.find(update.getWindow().getDecorView(), "立即更新").performClick());
+        assertTrue(Phone.tap(Phone.find(update.getWindow().getDecorView(), "立即更新")));
         phone.run();
         Intent install = phone.outside.get(phone.outside.size() - 1);
         assertEquals("application/vnd.android.package-archive", install.getType());
