@@ -268,8 +268,9 @@ public final class Phone {
     public static final String SEED_CODE = "1234";
 
     /**
-     * Signs in as the seed's first user the way a user does: the login screen, the phone number
-     * and its SMS code, the agreement ticked, the login button; then lets the app run.
+     * Signs in as the seed's first user the way a user does: the login screen, its guide's
+     * agreement ticked (which ticks the form's too) and log-in by phone picked, the phone number
+     * and its SMS code, the login button; then lets the app run.
      */
     public Phone signIn() throws InterruptedException {
         return signIn(SEED_PHONE, SEED_CODE);
@@ -278,10 +279,13 @@ public final class Phone {
     /** Signs in as the seed's user with this phone number and SMS code, as signIn() does. */
     public Phone signIn(String phone, String code) throws InterruptedException {
         open(LoginActivity.actionView(app));
+        run(300, 200, 3000);
         Activity login = screen();
+        tap(login.findViewById(R.id.cb_guide_agree));
+        tapRow("Sign in with phone number");
+        run(300, 200, 3000);
         type(login.findViewById(R.id.et_phone), phone);
         type(login.findViewById(R.id.et_verification_code), code);
-        tap(login.findViewById(R.id.cb_agree));
         tap(login.findViewById(R.id.tv_phone_login));
         run();
         if (SettingsManager.getToken().isEmpty()) {
