@@ -680,7 +680,6 @@ public class PaiPanCalendarActivity extends MainBaseActivity implements View.OnC
         // listeners keep the previous day's content.
         if (hourData == null) return;
         //判断当前时辰
-        int labelWidth = dailyLabelLayout.getWidth() / 12;
         // Today is taken from the device clock here, whereas selectedDate was built from the
         // service time.
         long currentMillis = System.currentTimeMillis();
@@ -727,9 +726,9 @@ public class PaiPanCalendarActivity extends MainBaseActivity implements View.OnC
             // time_str and jixiong are joined and parsed as HTML, so markup in the response is
             // rendered.
             emsText.setText(Html.fromHtml(hourDataItem.time_str + hourDataItem.jixiong));
-            // Each label's width is fixed to one twelfth of the row, whatever the number of hour
-            // entries.
-            emsLayout.setLayoutParams(new LinearLayout.LayoutParams(labelWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
+            // Each label takes one twelfth of the row (the row's weight sum), whatever the number of
+            // hour entries, once the row is laid out.
+            emsLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
