@@ -747,7 +747,8 @@ public class JudgeActivity extends MainBaseActivity {
                             try {
                                 Intent baziIntent = Skeleton.component().dsNavigator().gotoTongueScan();
                                 baziIntent.putExtra("EXTRA_TONGUE_SAN_NAME", data.getQueryParameter("name"));
-                                baziIntent.putExtra("EXTRA_TONGUE_SAN_SEX", Integer.parseInt(data.getQueryParameter("sex")));
+                                String sex = data.getQueryParameter("sex"); // the tools grid's link carries none
+                                baziIntent.putExtra("EXTRA_TONGUE_SAN_SEX", sex == null ? 0 : Integer.parseInt(sex));
                                 startActivity(baziIntent);
                                 finish();
                             } catch (Exception e) {
