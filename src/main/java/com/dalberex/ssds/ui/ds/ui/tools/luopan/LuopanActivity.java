@@ -294,11 +294,11 @@ public class LuopanActivity extends MainBaseActivity implements CompoundButton.O
             }
         }
 
-        // "#.0" gives one decimal and drops a leading zero: 40.26 shows "40.3°" with the second
-        // angle 319.74 as "319.7°", while 0.04 shows ".0°" and its complement "360.0°".
+        // "#.0" gives one decimal and drops a leading zero: 40.26 shows "40.3°", while 0.04 shows
+        // ".0°".
         DecimalFormat df = new DecimalFormat("#.0");
         northAngleText.setText(df.format(values[0]) + "°");
-        southAngleText.setText(df.format(360 - values[0]) + "°");
+        southAngleText.setText(df.format((values[0] + 180) % 360) + "°");
         // Both views get the same orientation array on every unpaused event.
         levelView.invalidate(values);
         luopanView.invalidate(values);
@@ -309,7 +309,7 @@ public class LuopanActivity extends MainBaseActivity implements CompoundButton.O
         // The dialog is filled from the label texts as they are shown, so it matches what is on
         // screen, while the angle is recomputed from the current values array.
         detailDialogBuilder.setPosition(position);
-        detailDialogBuilder.setAngle(360 - values[0]);
+        detailDialogBuilder.setAngle((values[0] + 180) % 360);
         detailDialogBuilder.setAccuracy(accuracyText.getText().toString());
         detailDialogBuilder.setNorth(northOrientText.getText().toString() + ":" + northAngleText.getText().toString());
         detailDialogBuilder.setSouth(southOrientText.getText().toString() + ":" + southAngleText.getText().toString());
