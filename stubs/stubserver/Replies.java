@@ -241,7 +241,7 @@ final class Replies {
             found = records.read(ask.scope, records.noun(element.getSimpleName()));
         }
         // the seed's filters of the kind listed (coupons by status), applied below
-        String listed = kind != null ? kind : records.seedKind(ask.pathNoun);
+        String listed = kind != null ? kind : records.key(ask.scope, ask.pathNoun); // a seed kind, or one kept for a scope (order:order)
         JsonObject filters = listed != null && records.filters.has(listed) ? records.filters.getAsJsonObject(listed) : new JsonObject();
         if (found != null && kind == null) {
             Map<String, String> sent = new LinkedHashMap<>(ask.params);

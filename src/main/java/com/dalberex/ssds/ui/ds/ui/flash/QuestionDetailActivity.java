@@ -33,6 +33,7 @@ import com.dalberex.ssds.common.task.ProgressDialogTask;
 import com.dalberex.ssds.common.util.AndroidUtils;
 import com.dalberex.ssds.common.util.DateTimeUtils;
 import com.dalberex.ssds.common.util.StringUtil;
+import com.dalberex.ssds.common.util.Texts;
 import com.dalberex.ssds.common.widget.RecyclerViewDivider;
 import com.dalberex.ssds.common.widget.Toasts;
 import com.dalberex.ssds.skeleton.Skeleton;
@@ -751,7 +752,7 @@ public class QuestionDetailActivity extends MainBaseActivity implements View.OnC
             ImageView ivUser = helper.getView(R.id.ivAvatarUser);
             Skeleton.component().appNavigator().loadUrlToImageView(ivUser, activity, item.imgPath, defaultDrawable);
 
-            helper.setText(R.id.tvUserName, item.phone);
+            helper.setText(R.id.tvUserName, Texts.shieldingName(item.phone));
             helper.setText(R.id.tvDesc, item.commentContent);
             helper.setText(R.id.tvDate, DateTimeUtils.longToString(item.createTime, "yyyy-MM-dd HH:mm:ss"));
             helper.setText(R.id.tvCommentScore, String.format("%.1f", item.greatAccountVO.score));
