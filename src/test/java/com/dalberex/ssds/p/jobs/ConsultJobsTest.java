@@ -90,6 +90,28 @@ public class ConsultJobsTest {
         phone.run();
         // the question, and its price with a master matched
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Moving day", "19.9")));
+        Activity question = phone.screen();
+        if (phone.dialog() != null) {
+            assertTrue(phone.tap("以后再说")); // the new version offered at the start, put off
+        }
+        // its own reviews, each reviewer's number masked as on the all-reviews page
+        List<String> reviews = Phone.texts(Phone.shown(question.findViewById(R.id.lvComment)));
+        assertTrue(reviews.toString(), reviews.containsAll(Arrays.asList("138****0002", "The 8th suited our move well.")) && !reviews.contains("Clear and patient answers."));
+        // a master chosen from the masters listed with their levels
+        Phone.tap(question.findViewById(R.id.tvChooseYourself));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Senior", "Master Li", "Expert")));
+        phone.tapRow("Master Wang");
+        phone.run();
+        Phone.tap(phone.screen().findViewById(R.id.tvGotoPay));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Quick reading with my chosen master", "支付 [Moving day]", "19.9元")));
+        // or a master matched by the system
+        phone.screen().finish();
+        phone.run();
+        phone.screen().finish();
+        phone.run();
         Phone.tap(phone.screen().findViewById(R.id.rlSystemMatch));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
@@ -121,7 +143,7 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
         phone.run();
         EditText search = phone.screen().findViewById(R.id.etSearch);
-        search.setText("Li");
+        Phone.type(search, "Li");
         search.onEditorAction(3);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Master Li") && !shown(phone).contains("Master Wang"));
@@ -161,6 +183,9 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20002));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Ten years of practice.")));
+        // his one review, and no note that there are none
+        View foot = Phone.shown(phone.screen().findViewById(R.id.llAllComment)); // scrolled down to the reviews' foot
+        assertTrue(shown(phone).toString(), shown(phone).contains("Good advice on the name of my shop.") && Phone.texts(foot).isEmpty());
     }
 
     @Test
@@ -190,14 +215,14 @@ public class ConsultJobsTest {
         phone.run();
         Activity form = phone.screen();
         Phone.tap(((ViewGroup) form.findViewById(R.id.llHistory)).getChildAt(0));
-        ((EditText) form.findViewById(R.id.etName)).setText("林伟");
+        Phone.type(form.findViewById(R.id.etName), "林伟");
         Phone.tap(form.findViewById(R.id.rlBirthPlace));
         phone.run(100, 100, 2000);
         phone.tapRow("确定");
         assertTrue(shown(phone).toString(), shown(phone).contains("北京北京市"));
         Phone.tap(form.findViewById(R.id.tvConform));
         assertEquals("Describe your question", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.etDescribe)).setText("Will the move go well?");
+        Phone.type(form.findViewById(R.id.etDescribe), "Will the move go well?");
         Phone.tap(form.findViewById(R.id.tvConform));
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("林伟", "北京北京市")));
@@ -236,9 +261,11 @@ public class ConsultJobsTest {
         Skeleton.component().tencentImFacade().startQAOnlineKf(phone.screen(), 81001, false);
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QAChatActivity);
+        // its title: the service ordered
+        assertEquals("Question and answer", ((TextView) Phone.shown(phone.screen().findViewById(R.id.appToolbarTitle))).getText().toString());
         InputLayout input = findView(phone.screen().getWindow().getDecorView(), InputLayout.class);
         assertEquals(View.VISIBLE, input.getVisibility());
-        ((EditText) input.getChildAt(0)).setText("When will the reply come?");
+        Phone.type(input.getChildAt(0), "When will the reply come?");
         phone.tapRow("发送");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("When will the reply come?"));
@@ -293,6 +320,21 @@ public class ConsultJobsTest {
         tab(phone, "Refund or refuse");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Order no81005", "Refunding")));
+        // 全部: every order, whatever its state, as a finger scrolls down the list
+        tab(phone, phone.app.getString(R.string.all));
+        View list = Phone.find(phone.screen().getWindow().getDecorView(), "Order no81005");
+        while (!(list instanceof ListView)) {
+            list = (View) list.getParent();
+        }
+        java.util.Set<String> all = new java.util.TreeSet<>();
+        for (int i = 0; i < 6; i++) {
+            for (String t : Phone.texts(list)) {
+                if (t.startsWith("Order no")) all.add(t);
+            }
+            ((ListView) list).scrollListBy(list.getHeight() / 2);
+            phone.run(100, 100, 1000);
+        }
+        assertEquals(Arrays.asList("Order no81001", "Order no81002", "Order no81003", "Order no81004", "Order no81005"), new ArrayList<>(all));
     }
 
     @Test
@@ -376,7 +418,7 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof ChatSmartCusServiceActivity);
         InputLayout input = findView(phone.screen().getWindow().getDecorView(), InputLayout.class);
-        ((EditText) input.getChildAt(0)).setText("Where is my order?");
+        Phone.type(input.getChildAt(0), "Where is my order?");
         phone.tapRow("发送");
         phone.run();
         // the chat stays open with the input cleared for the next question

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -218,7 +219,7 @@ public class OfflineToolsJobsTest {
     public void j086CharacterAnalysisOfTheBirthDataEntered() throws Exception {
         Phone phone = link(start(), "/character");
         Activity form = phone.screen();
-        ((EditText) form.findViewById(R.id.et_name)).setText("Lin Wei");
+        Phone.type(form.findViewById(R.id.et_name), "Lin Wei");
         Phone.tap(form.findViewById(R.id.rb_male));
         Phone.tap(form.findViewById(R.id.llBirthday));
         phone.run(100, 100, 2000);
@@ -237,15 +238,18 @@ public class OfflineToolsJobsTest {
     public void j089CompassShowsTheHeadingUntilPaused() throws Exception {
         Phone phone = link(start(), "/luopan");
         SensorManager sensors = (SensorManager) phone.app.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)).setValues(new float[] {355f, 0f, 0f}).build());
-        phone.run();
-        assertTrue(phone.texts().toString(), phone.texts().contains("Facing 子"));
+        // the sitting direction is the opposite of the facing one, its degree the heading's + 180
+        for (String[] shows : new String[][] {{"92", "Facing 卯", "92.0°", "Sitting 酉", "272.0°"}, {"181", "Facing 午", "181.0°", "Sitting 子", "1.0°"}}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)).setValues(new float[] {Float.parseFloat(shows[0]), 0f, 0f}).build());
+            phone.run();
+            assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList(shows).subList(1, 5)));
+        }
         assertTrue(phone.tap("暂停"));
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)).setValues(new float[] {40f, 0f, 0f}).build());
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)).setValues(new float[] {92f, 0f, 0f}).build());
         phone.run();
-        assertTrue(phone.texts().contains("Facing 子"));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("Facing 午", "Sitting 子", "1.0°")));
     }
 
     @Test
@@ -362,9 +366,9 @@ public class OfflineToolsJobsTest {
     private static void chart(Phone phone, String name, int sex, int y, int m, int d, int h) throws Exception {
         Activity form = phone.screen();
         phone.tap(form.getString(R.string.paipan_change));
-        ((EditText) form.findViewById(R.id.et_user_name)).setText(name);
+        Phone.type(form.findViewById(R.id.et_user_name), name);
         Phone.tap(form.findViewById(sex));
-        Phone.tap(form.findViewById(R.id.tvBirthday));
+        Phone.tap((View) form.findViewById(R.id.tvBirthday).getParent()); // its row
         phone.run(100, 100, 2000);
         pickDate(phone, y, m, d, h);
         assertTrue(phone.tap(form.getString(R.string.submit)));
@@ -380,13 +384,30 @@ public class OfflineToolsJobsTest {
             String[] items = wheels.get(i).getDisplayedValues();
             for (int at = 0; at < items.length; at++) {
                 if (items[at].matches(ymdh[i] + "\\D*") || i == 3 && items[at].startsWith(ymdh[i] + ":")) {
-                    // as a finger's turn of the wheel: the picker hears of the new value
-                    ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels.get(i), "setValueInternal",
-                            ReflectionHelpers.ClassParameter.from(int.class, at), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                    drag(wheels.get(i), wheels.get(i).getMinValue() + at);
                 }
             }
         }
         assertTrue(phone.tap("确定"));
+    }
+
+    /** Drags a wheel row by row until it stops at this value, and lets it settle as its frames are drawn. */
+    private static void drag(NumberPicker wheel, int value) {
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
+        int row = ReflectionHelpers.getField(wheel, "mSelectorElementHeight"); // the height of a row as drawn
+        for (int i = 0; i < 40 && wheel.getValue() != value; i++) {
+            float by = Math.max(-6, Math.min(6, wheel.getValue() - value)) * row; // down: earlier rows
+            long t = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + slop, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y + slop + by, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + slop + by, 0)); // held still: no fling
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y + slop + by, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+            View decor = wheel.getRootView();
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        assertEquals(value, wheel.getValue());
     }
 
     private static void wheels(View v, List<NumberPicker> out) {
@@ -501,9 +522,12 @@ public class OfflineToolsJobsTest {
     @Test
     public void j088TongueScanUploadsThePictureForTheAnalysis() throws Exception {
         Phone phone = start();
-        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
-        link(phone, "/sz?name=Lin&sex=1");
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA); // allowed at an earlier use
+        link(phone, "/utilcollection"); // the tools grid's tongue scan: its link carries no name or sex
+        tapRow(phone, "舌诊");
+        phone.run();
         Activity scan = phone.screen();
+        assertTrue(String.valueOf(scan), scan instanceof com.dalberex.ssds.ui.ds.ui.tongue.TongueScanActivity);
         Phone.tap(scan.findViewById(R.id.icon_take_picture));
         phone.run();
         assertEquals(View.VISIBLE, scan.findViewById(R.id.constrain_take).getVisibility());
