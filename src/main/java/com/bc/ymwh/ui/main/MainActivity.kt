@@ -4,7 +4,8 @@
  * MainPresenter (SDK init after protocol agreement, update check, entry advert, applet names,
  * remote switches, IM login, annual-meeting prize upload, storage permission); the unread count is
  * refreshed on every resume and passed on as UnreadMessageCountEvent. A MainYMWHTab posted on the
- * KTMainModel bus selects its tab; leaving or entering the video tab posts
+ * KTMainModel bus selects its tab, as does the older MainTab on the DsModel or TCModel bus (HOME,
+ * COURSE and MINE; TEST and MARKET have no tab); leaving or entering the video tab posts
  * RequestMiniVideoPlayEvent so the short-video players pause or resume; an IM forced-offline
  * notice posts KickOffEvent and logs out; a picked video (ToPlayerVideoEvent) opens the video
  * tab. Intents may carry EXTRA_SELECT_TAB and EXTRA_TARGET_ACTIVITY_NAME (a screen to open over
@@ -32,7 +33,9 @@ import com.bc.ymwh.main.ui.minivideo.MiniVideoFragment
 import com.bc.ymwh.main.ui.minivideo.contract.MiniVideoPlayerPresenter
 import com.dalberex.ssds.common.dialog.CommonDialogUtils
 import com.dalberex.ssds.skeleton.event.ForceOffline
+import com.dalberex.ssds.skeleton.event.MainTab
 import com.dalberex.ssds.skeleton.event.MainYMWHTab
+import com.dalberex.ssds.ui.ds.DsModel
 import com.dalberex.ssds.ui.ds.R
 import com.dalberex.ssds.ui.ds.ui.MainBaseActivity
 import com.dalberex.ssds.ui.ds.util.AppInnerDownLoder
@@ -70,6 +73,7 @@ class MainActivity : MainBaseActivity(), MainContract.View {
         mPresenter = MainPresenter(this, this)
         KTMainModel.get().bus.register(this)
         TCModel.uiBus().register(this)
+        DsModel.uiBus().register(this)
 
         selectTab(intent.getIntExtra(EXTRA_SELECT_TAB, MainYMWHTab.HOME))
         openTarget(intent)
@@ -102,6 +106,7 @@ class MainActivity : MainBaseActivity(), MainContract.View {
     override fun onDestroy() {
         KTMainModel.get().bus.unregister(this)
         TCModel.uiBus().unregister(this)
+        DsModel.uiBus().unregister(this)
         super.onDestroy()
     }
 
@@ -159,6 +164,16 @@ class MainActivity : MainBaseActivity(), MainContract.View {
     @Subscribe
     fun onMainTabEvent(event: MainYMWHTab) {
         selectTab(event.position)
+    }
+
+    /** The older tab set's event: HOME, COURSE and MINE select the tabs of the same name. */
+    @Subscribe
+    fun onOldMainTabEvent(event: MainTab) {
+        when (event.position) {
+            MainTab.HOME -> selectTab(MainYMWHTab.HOME)
+            MainTab.COURSE -> selectTab(MainYMWHTab.COURSE)
+            MainTab.MINE -> selectTab(MainYMWHTab.MINE)
+        }
     }
 
     /** A video picked on the home page or in search plays in the video tab. */
