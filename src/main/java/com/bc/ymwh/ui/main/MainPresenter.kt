@@ -318,10 +318,12 @@ class MainPresenter(var activity: FragmentActivity, var mView: MainContract.View
 
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        // After a login, applet names and the entry advertising are reloaded.
+        // After a login, applet names and the entry advertising are reloaded, and IM is logged in
+        // as at start.
         if (event.login) {
             loadAppletNameList()
             getEntryMeta()
+            checkIm()
         }
 
     }
@@ -344,11 +346,18 @@ class MainPresenter(var activity: FragmentActivity, var mView: MainContract.View
 
     override fun requestCommonControl() {
         request {
-            // Three config keys are requested in one call. Each optional list below is handled on
-            // its own, and only its first entry's value is read as JSON.
-            KTMainModel.get().getSsdsConfig("share_control,start_portrait_live_control,todayFortuneControl")
+            // Four config keys are requested in one call. Each optional list below is handled on
+            // its own, and only its first entry's value is read as JSON (the domains are saved as
+            // the older Mine fragment saved them).
+            KTMainModel.get().getSsdsConfig("share_control,start_portrait_live_control,todayFortuneControl,domains")
         }.response({ ssdsConfig ->
             ssdsConfig?.let {config->
+                /*域名*/
+                config.domains?.forEach { item ->
+                    if (item.code == "h5_uclmt") SettingsManager.saveH5Uclmt(item.value)
+                    if (item.code == "appcs_baiee") SettingsManager.saveSingleUrl(item.value)
+                }
+
                 /*分享开关*/
                 config.share_control?.takeIf {!it.isNullOrEmpty()}?.let {configs->
                     val shareValue = JSONObject(configs[0].value)
