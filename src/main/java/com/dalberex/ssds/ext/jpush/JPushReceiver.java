@@ -1,9 +1,9 @@
 /*
  * Receives JPush notification callbacks and forwards them to the JPushController, looked up
  * through JPushComponent on every call. For both arrival and opening, the JPush base class handles
- * the message first. The controller's alias is then parsed as a long and passed on with the
- * notification id, message id and extras. Arrival also sends an app-wide broadcast after
- * forwarding.
+ * the message first. The controller's alias is then parsed as a long (0 while signed out, when
+ * there is no alias) and passed on with the notification id, message id and extras. Arrival also
+ * sends an app-wide broadcast after forwarding.
  */
 package com.dalberex.ssds.ext.jpush;
 
@@ -22,8 +22,6 @@ public class JPushReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
         super.onNotifyMessageArrived(context, message);
         JPushController pushController = Skeleton.component(JPushComponent.class).jPushController();
-        // The alias must hold a decimal number: Long.parseLong throws NumberFormatException
-        // otherwise, and then neither the controller call nor the broadcast below happens.
         String id = pushController.getAlias();
         int notificationId = message.notificationId;
         String content = message.notificationContent;
@@ -31,7 +29,7 @@ public class JPushReceiver extends JPushMessageReceiver {
         String notificationExtras = message.notificationExtras;
 
         Timber.d("接收到推送下来的通知: %s, %s, %s, %s", notificationId, content, msgId, notificationExtras);
-        pushController.onNotificationReceived(notificationId, Long.parseLong(id), msgId, notificationExtras);
+        pushController.onNotificationReceived(notificationId, id == null ? 0 : Long.parseLong(id), msgId, notificationExtras);
         // 发送消息数量广播
         Intent actionIntent = new Intent();
         // The intent carries only this action, with no extras or target, and is sent through
@@ -53,6 +51,6 @@ public class JPushReceiver extends JPushMessageReceiver {
         // The content is only logged; the controller receives the id, the parsed alias, msgId and
         // extras.
         Timber.d("用户点击打开了通知: %s, %s, %s, %s", notificationId, content, msgId, notificationExtras);
-        pushController.onNotificationOpened(notificationId, Long.parseLong(alias), msgId, notificationExtras);
+        pushController.onNotificationOpened(notificationId, alias == null ? 0 : Long.parseLong(alias), msgId, notificationExtras);
     }
 }
