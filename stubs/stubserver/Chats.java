@@ -2,7 +2,8 @@
 // after-send callback (the IM stand-in, stubs/com/tencent/imsdk/v2, posts each one-to-one message
 // sent to CALLBACK), and the customer-service chat history it serves from them; and the IM groups
 // it made for consultation orders and for mall orders' guidance chats (consults: their teams),
-// which the IM stand-in asks for at GROUPS.
+// which the IM stand-in asks for at GROUPS; and the nickname of an IM user, which the IM service's
+// profile holds as the server imported it, asked for at PROFILE.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,7 @@ final class Chats {
 
     static final String CALLBACK = "/im/callback";
     static final String GROUPS = "/im/groups";
+    static final String PROFILE = "/im/profile";
 
     private final Records records;
     private final List<JsonObject> sent = new ArrayList<>();
@@ -50,6 +52,12 @@ final class Chats {
             }
         }
         return out;
+    }
+
+    /** The nickname of the user with this IM id (imId); empty for none. */
+    synchronized String nickname(String imId) {
+        JsonObject user = records.user("imId", String.valueOf(imId));
+        return user != null && user.has("nickname") ? Records.text(user, "nickname") : "";
     }
 
     /**

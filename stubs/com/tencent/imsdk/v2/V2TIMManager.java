@@ -4,9 +4,10 @@
  * (history, conversation list, unread counts). Messages sent by the logged-in user are not echoed to
  * the user's own listeners, as with the real service; a one-to-one message addressed to the
  * logged-in user arrives here and reaches the listeners. getInstance() is this phone's client;
- * another user's device is another instance, signed in to the same service: a group message
- * reaches every other client signed in and joined to that group (one client a user: the latest
- * login). Callbacks run on the main thread. A one-to-one message sent is reported to the app's
+ * another user's device is another instance, signed in to the same service: a one-to-one message
+ * reaches the receiver's client when it is signed in, and a group message reaches every other
+ * client signed in and joined to that group (one client a user: the latest login). A message
+ * carries its sender's nickname, from the profile the service holds (the app's server's user). Callbacks run on the main thread. A one-to-one message sent is reported to the app's
  * server (the ssds.server setting), as the IM service's after-send callback reports it to the
  * server it is set up with. At login the client is in the groups that server made with the user in
  * them (a consultation order's team), as the IM service holds them.
@@ -56,6 +57,7 @@ public class V2TIMManager {
     private final V2TIMOfflinePushManager offlinePushManager = new V2TIMOfflinePushManager(this);
     private final Handler main = new Handler(Looper.getMainLooper());
     private String loginUser;
+    private String loginNickName;
 
     /** A client of another device (another user's phone); this phone's own is getInstance(). */
     public V2TIMManager() {
@@ -93,6 +95,7 @@ public class V2TIMManager {
                 groups.clear();
             }
             loginUser = userID;
+            loginNickName = serverNickName(userID);
             groups.addAll(serverGroups(userID));
         }
         synchronized (ONLINE) {
@@ -155,6 +158,12 @@ public class V2TIMManager {
         return msg;
     }
 
+    public V2TIMMessage sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        V2TIMMessage msg = V2TIMMessage.text(text);
+        send(msg, userID, null, callback);
+        return msg;
+    }
+
     void send(V2TIMMessage msg, String receiver, String groupID, V2TIMValueCallback<V2TIMMessage> callback) {
         int error = 0;
         boolean toSelf = false;
@@ -175,7 +184,7 @@ public class V2TIMManager {
             }
             if (error == 0) {
                 msg.sender = loginUser;
-                msg.nickName = loginUser;
+                msg.nickName = TextUtils.isEmpty(loginNickName) ? loginUser : loginNickName;
                 msg.self = true;
                 msg.timestamp = System.currentTimeMillis() / 1000;
                 conversationOf(msg).messages.add(msg);
@@ -188,7 +197,14 @@ public class V2TIMManager {
         }
         if (callback != null) post(() -> callback.onSuccess(msg));
         if (toSelf) receive(copyAsIncoming(msg));
-        else if (msg.userID != null) report(msg);
+        else if (msg.userID != null) {
+            report(msg);
+            V2TIMManager peer;
+            synchronized (ONLINE) {
+                peer = ONLINE.get(msg.userID);
+            }
+            if (peer != null && peer != this && msg.userID.equals(peer.getLoginUser())) peer.receive(copyAsIncoming(msg));
+        }
         if (msg.groupID != null) {
             for (V2TIMManager member : membersOf(msg.groupID)) member.receive(copyAsIncoming(msg));
         }
@@ -225,6 +241,24 @@ public class V2TIMManager {
             // the server is not reached: the user is in no group yet
         }
         return out;
+    }
+
+    /** The user's nickname in the profile the IM service holds; null when the server is not reached. */
+    private static String serverNickName(String userID) {
+        String server = System.getProperty("ssds.server");
+        if (server == null) return null;
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server + (server.endsWith("/") ? "" : "/") + "im/profile?user=" + URLEncoder.encode(userID, "UTF-8")).openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+            } finally {
+                c.disconnect();
+            }
+        } catch (Exception unreached) {
+            return null;
+        }
     }
 
     /** Posts a one-to-one text or custom message sent, in the IM service's callback form, to the app's server. */
