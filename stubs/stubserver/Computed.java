@@ -187,6 +187,7 @@ final class Computed {
 
     /** A reply from the records with its computed parts put in. */
     JsonElement amend(String path, Map<String, String> params, JsonElement body, JsonElement data, JsonObject me) {
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().has("userId")) account(data.getAsJsonObject());
         if (path.equals("/bussiness/great/list") && data.isJsonArray() && body != null && body.isJsonObject()) return masters(data.getAsJsonArray(), body.getAsJsonObject());
         if (path.equals("/bussiness/service/countData") && data.isJsonArray()) {
             // each service with the number of masters who offer it
@@ -235,5 +236,16 @@ final class Computed {
 
     private static double number(JsonObject r, String name) {
         return r.has(name) && r.get(name).isJsonPrimitive() ? r.get(name).getAsDouble() : 0;
+    }
+
+    /**
+     * An account as the server gives it: its birthday also as a date (birthDateStr), and its
+     * inviter's nickname (inviteNickName) when it has an inviter.
+     */
+    private void account(JsonObject user) {
+        long birth = user.has("birthDate") && user.get("birthDate").isJsonPrimitive() && user.getAsJsonPrimitive("birthDate").isNumber() ? user.get("birthDate").getAsLong() : 0;
+        if (birth != 0) user.addProperty("birthDateStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(birth)));
+        JsonObject inviter = Records.text(user, "inviteUserId").isEmpty() ? null : records.user("userId", Records.text(user, "inviteUserId"));
+        if (inviter != null) user.add("inviteNickName", inviter.get("nickname"));
     }
 }
