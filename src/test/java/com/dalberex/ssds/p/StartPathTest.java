@@ -70,6 +70,8 @@ public class StartPathTest {
         assertTrue(phone.screen() instanceof MainActivity);
         assertFalse(phone.texts().contains("Agree"));
         assertTrue(tab((MainActivity) phone.screen(), 0) instanceof HomeFragment);
+        // the config's domains, as the older Mine fragment loaded them: the report pages' host
+        assertEquals(System.getProperty("ssds.server") + "h5", SettingsManager.getSingleUrl());
     }
 
     @Test

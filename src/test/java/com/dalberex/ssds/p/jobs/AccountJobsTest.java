@@ -91,17 +91,30 @@ public class AccountJobsTest {
         return out;
     }
 
+    /** A finger's tap on v (a list's row or a grid's cell): down and up at its centre, on its window. */
+    private static void touch(View v) {
+        Phone.shown(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        Phone.type(a.findViewById(id), text);
     }
 
     /** Logs in with a phone number and SMS code through the login screen, as a user does; gives that screen. */
-    private static Activity logIn(Phone phone, String number, String code) throws InterruptedException {
+    private static Activity logIn(Phone phone, String number, String code) throws Exception {
         phone.open(Skeleton.component().dsNavigator().goToLogin());
+        toPhoneLogIn(phone);
         Activity login = phone.screen();
         type(login, R.id.et_phone, number);
         type(login, R.id.et_verification_code, code);
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         Phone.tap(login.findViewById(R.id.tv_phone_login));
         phone.run();
         return login;
@@ -134,9 +147,7 @@ public class AccountJobsTest {
         phone.run();
         android.widget.ListView areas = phone.screen().findViewById(R.id.lv_area);
         assertTrue(Phone.texts(areas).toString(), Phone.texts(areas).containsAll(java.util.Arrays.asList("美国", "+1", "中国香港", "+852")));
-        for (int i = 0; i < areas.getChildCount(); i++) {
-            if (Phone.texts(areas.getChildAt(i)).contains("中国香港")) areas.performItemClick(areas.getChildAt(i), i, i);
-        }
+        touch(Phone.find(areas, "中国香港"));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("+852"));
         logInWithPassword(phone, Phone.SEED_PHONE, "123456");
@@ -217,11 +228,49 @@ public class AccountJobsTest {
         phone.tapRow("Bound phone");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("86-13800000001"));
+        phone.tap(R.id.tv_add_bind); // a second phone, which no account holds
+        phone.run();
+        Activity bind = phone.screen();
+        type(bind, R.id.et_phone, "13655550001");
+        Phone.tap(bind.findViewById(R.id.tv_verification_code));
+        type(bind, R.id.et_verification_code, "2580");
+        Phone.tap(bind.findViewById(R.id.tv_merge));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("恭喜您！绑定成功"));
+        phone.tapRow("返回");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("86-13800000001", "86-13655550001")));
         phone.screen().finish();
         phone.run();
         phone.tapRow("Bound WeChat");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("林伟", "解绑")));
+        phone.tapRow("解绑");
+        phone.run(300, 200, 2000);
+        assertTrue(phone.texts().toString(), phone.tap("Confirm"));
+        phone.run();
+        phone.screen().finish();
+        phone.run();
+        phone.tapRow("Bound WeChat"); // opened again: the WeChat unbound stays gone
+        phone.run();
+        assertFalse(shown(phone).toString(), shown(phone).contains("林伟"));
+        phone.screen().finish();
+        phone.run();
+        phone.tapRow("Merge accounts"); // with the account that holds 13800000002: its code is asked
+        phone.run();
+        Activity merge = phone.screen();
+        type(merge, R.id.et_phone, "13800000002");
+        Phone.tap(merge.findViewById(R.id.tv_verification_code));
+        type(merge, R.id.et_verification_code, "0000");
+        Phone.tap(merge.findViewById(R.id.tv_merge));
+        phone.run();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen() == merge);
+        type(merge, R.id.et_verification_code, "5678");
+        Phone.tap(merge.findViewById(R.id.tv_merge));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList(
+                "本账号信息", "Lin Wei", "13800000001", "被合并账号信息", "Chen Jie", "13800000002")));
     }
 
     @Test
@@ -230,10 +279,19 @@ public class AccountJobsTest {
         Phone.tap(mine(phone, R.id.icon_setting));
         phone.run();
         assertTrue(phone.screen() instanceof SettingActivity);
-        phone.tapRow("Sign out");
+        phone.tapRow("Language"); // 简体中文: the app's words in Chinese
         phone.run();
-        assertTrue(phone.texts().toString(), phone.texts().contains("Sign out?"));
-        assertTrue(phone.tap("Confirm"));
+        phone.tap(R.id.btn_language_cn);
+        phone.run();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
+        Phone.tap(mine(phone, R.id.icon_setting));
+        phone.run();
+        assertTrue(phone.screen() instanceof SettingActivity);
+        phone.tapRow("退出登录");
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains("确定退出登录吗？"));
+        assertTrue(phone.tap("确认"));
         phone.run();
         assertTrue(phone.screen() instanceof MainActivity);
         assertEquals("", SettingsManager.getToken());
@@ -248,17 +306,23 @@ public class AccountJobsTest {
         Activity info = phone.screen();
         type(info, R.id.etName, "Lin Wei");
         Phone.tap(info.findViewById(R.id.rlBirthday));
+        phone.run(300, 200, 2000);
         tapOnScreen(phone, "确定");
         Phone.tap(info.findViewById(R.id.rlBirthplace));
+        phone.run(300, 200, 2000);
         tapOnScreen(phone, "确定");
         assertEquals("北京北京市", ((TextView) info.findViewById(R.id.tvBirthplace)).getText().toString());
         Phone.tap(info.findViewById(R.id.btnConfirm));
         phone.run();
-        assertEquals("Success modify", ShadowToast.getTextOfLatestToast());
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(info.isFinishing());
         com.dalberex.ssds.skeleton.account.Account kept = com.dalberex.ssds.ui.user.UserModel.model().getLoginInfoById(10001L);
         assertEquals("Lin Wei", kept.name);
         assertEquals("北京北京市", kept.birthAddress);
+        String birthday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(kept.birthDate));
+        phone.open(Skeleton.component().userNavigator().gotoUserInfo()); // opened again: the birthday entered shows
+        phone.run();
+        assertEquals(birthday, ((TextView) Phone.shown(phone.screen().findViewById(R.id.tvBirthday))).getText().toString());
     }
 
     @Test
@@ -280,6 +344,11 @@ public class AccountJobsTest {
         phone.run();
         assertTrue(phone.screen() == info);
         assertTrue(shown(phone).toString(), shown(phone).contains("13800000002(10002)"));
+        info.finish();
+        phone.run();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
+        assertEquals("推荐人：Chen Jie", ((TextView) Phone.shown(mine(phone, R.id.tv_invite_user_phone))).getText().toString());
     }
 
     @Test
@@ -398,14 +467,17 @@ public class AccountJobsTest {
     @Test
     public void enterBirthDataDrawsTheChartOnTheMineCard() throws Exception {
         Phone phone = onMineTab();
-        Phone.tap(mine(phone, R.id.tvExclusiveFortune));
+        Phone.tap(allViews(mine(phone, R.id.calendar_fortune)).stream() // the fortune card's page on show
+                .filter(v -> v.getId() == R.id.tvExclusiveFortune && v.isShown()).findFirst().get());
         phone.run();
         Activity birthday = phone.screen();
         assertTrue(birthday instanceof BirthdayActivity);
         type(birthday, R.id.etName, "Lin Mei");
         Phone.tap(Phone.find(birthday.getWindow().getDecorView(), "Female"));
-        Phone.tap(birthday.findViewById(R.id.tvBirthday));
+        Phone.shown(birthday.findViewById(R.id.tvBirthday)).performClick(); // its hint is its word
+        phone.run(300, 200, 2000);
         tapOnScreen(phone, "公历");
+        phone.run(300, 200, 2000);
         int[] picked = {1992, 8, 16, 10};
         java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
         for (View v : allViews(birthday.getWindow().getDecorView())) {
@@ -453,7 +525,7 @@ public class AccountJobsTest {
         Phone phone = Phone.boot(AGREED).launch().run();
         phone.open(Skeleton.component().dsNavigator().goToLogin());
         Activity login = phone.screen();
-        ((CheckBox) login.findViewById(R.id.cb_guide_agree)).setChecked(true);
+        Phone.tap(login.findViewById(R.id.cb_guide_agree));
         Phone.tap(login.findViewById(R.id.ll_guide_wx_login));
         assertEquals("Please install WeChat first", ShadowToast.getTextOfLatestToast());
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
@@ -498,6 +570,8 @@ public class AccountJobsTest {
         }
         PartnerJobsTest.Gallery.path = photo.getPath(); // the phone's gallery holds one picture
         org.robolectric.Robolectric.setupContentProvider(PartnerJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        Phone.tap((View) Phone.find(mine(phone, R.id.mine_tab), "小视频").getParent()); // the label shows on the short-video tab
+        phone.run(300, 200, 2000);
         assertEquals("未认证主播", ((TextView) mine(phone, R.id.tv_certified_anchor)).getText().toString());
         Phone.tap(mine(phone, R.id.tv_certified_anchor));
         phone.run();
@@ -507,15 +581,15 @@ public class AccountJobsTest {
         for (int id : new int[]{R.id.tv_front_photo_identity, R.id.tv_reverse_photo_identity}) {
             Phone.tap(form.findViewById(id));
             phone.run();
-            ((android.widget.AdapterView<?>) allViews(phone.screen().getWindow().getDecorView()).stream()
-                    .filter(v -> v instanceof android.widget.GridView).findFirst().get()).performItemClick(null, 0, 0);
+            touch(((ViewGroup) allViews(phone.screen().getWindow().getDecorView()).stream()
+                    .filter(v -> v instanceof android.widget.GridView).findFirst().get()).getChildAt(0)); // the gallery's first picture
             phone.run();
         }
         type(form, R.id.et_phone, Phone.SEED_PHONE);
         Phone.tap(form.findViewById(R.id.tv_verification_code));
         phone.run();
         type(form, R.id.et_verification_code, Phone.SEED_CODE);
-        ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
+        Phone.tap(form.findViewById(R.id.cb_agreement));
         assertEquals(shown(phone).toString(), 2, Collections.frequency(shown(phone), "重新上传")); // both photos are in
         Phone.tap(form.findViewById(R.id.tv_submit));
         phone.run();
@@ -524,6 +598,8 @@ public class AccountJobsTest {
         assertTrue(phone.tap("确定"));
         phone.run();
         assertTrue(form.isFinishing());
+        Phone.tap((View) Phone.find(mine(phone, R.id.mine_tab), "小视频").getParent());
+        phone.run(300, 200, 2000);
         Phone.tap(mine(phone, R.id.tv_certified_anchor)); // read again: the form finds the request under review
         phone.run();
         assertTrue(phone.texts().toString(), phone.texts().contains(received));

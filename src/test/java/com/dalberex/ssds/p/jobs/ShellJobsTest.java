@@ -15,6 +15,7 @@ import com.aliyun.vodplayerview.activity.AliyunPlayerSkinActivity;
 import com.bc.ymwh.main.global.StringMethodKt;
 import com.bc.ymwh.ui.main.MainActivity;
 import com.dalberex.ssds.ext.jpush.JPushReceiver;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -73,11 +74,27 @@ public class ShellJobsTest {
         assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
         assertEquals(524525458243317760L, phone.screen().getIntent().getLongExtra("EXTRA_COURSE_ID", 0));
         assertTrue(shown(phone).toString(), shown(phone).contains("Buy this course"));
+        phone.screen().finish();
+        phone.run();
+        StringMethodKt.protocolGo("bc-app-wy://wanyan/courseview", phone.screen()); // the older tab set's link: the course tab
+        phone.run();
+        assertTrue(phone.screen() instanceof MainActivity);
+        assertTrue(phone.screen().findViewById(R.id.tv_main_tab_course).isSelected());
+        assertTrue(Phone.shown(((MainActivity) phone.screen()).getSupportFragmentManager().findFragmentByTag("main_tab_1").getView()) != null);
     }
 
     @Test
     public void j004OpeningTheDailyAlmanacPushShowsTheCalendar() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        Phone phone = Phone.boot(AGREED).launch().run();
+        NotificationMessage article = new NotificationMessage(); // signed out: an article push opens the article
+        article.notificationId = 6;
+        article.notificationExtras = "{\"type\":\"300001\",\"id\":1,\"url\":\"" + System.getProperty("ssds.server") + "today_report\"}";
+        new JPushReceiver().onNotifyMessageArrived(phone.app, article);
+        new JPushReceiver().onNotifyMessageOpened(phone.app, article);
+        phone.run();
+        assertTrue(phone.screen() instanceof WebArticleActivity);
+        assertEquals(System.getProperty("ssds.server") + "today_report", shadowOf(find(phone.screen().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        phone.signIn();
         NotificationMessage push = new NotificationMessage();
         push.notificationId = 7;
         push.notificationExtras = "{\"type\":\"200028\"}";
@@ -98,6 +115,11 @@ public class ShellJobsTest {
         phone.run();
         assertTrue(phone.screen() instanceof OfficialMessageActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Welcome to SSDS"));
+        V2TIMManager master = new V2TIMManager(); // another user, signed in to IM on his own phone, writes to this one
+        master.login("20001", "sig-20001", null);
+        master.sendC2CTextMessage("Your chart is ready", "10001", null);
+        phone.run(300, 200, 1000);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("Master Wang", "Your chart is ready")));
     }
 
     @Test
