@@ -406,11 +406,12 @@ public final class Phone {
         return shown;
     }
 
-    /** Taps v as a finger does: it must show (see shown), and a text button must have its word. */
+    /** Taps v as a finger does: it must show (see shown), and a text button must have its word (or hint). */
     public static boolean tap(View v) {
         shown(v);
         if (v instanceof TextView && !(v instanceof EditText) && !(v instanceof CheckBox)
-                && ((TextView) v).getText().toString().trim().isEmpty()) {
+                && ((TextView) v).getText().toString().trim().isEmpty()
+                && (((TextView) v).getHint() == null || ((TextView) v).getHint().toString().trim().isEmpty())) {
             for (android.graphics.drawable.Drawable icon : ((TextView) v).getCompoundDrawables()) {
                 if (icon != null) {
                     return v.performClick();
