@@ -34,7 +34,7 @@ final class Computed {
         orders = new Orders(records);
         checkIns = new CheckIns(records);
         happyBuys = new HappyBuys(records);
-        contracts = new Contracts(records);
+        contracts = new Contracts(records, baseUrl);
         courses = new Courses(records);
         chats = new Chats(records);
     }
@@ -166,6 +166,19 @@ final class Computed {
             }
             return live.get("id");
         }
+        if (path.equals("/cpSetting/getCPIntroduceURL")) {
+            // the partner programme's introduction page: the address the seed keeps for it
+            for (JsonObject page : records.all("cpSetting:introduce")) return page.get("url");
+            return JsonNull.INSTANCE;
+        }
+        if (path.equals("/user-center/partner/commission/unsettled") && me != null) {
+            // my commission not yet settled: my commission records waiting for settlement (0)
+            JsonArray pending = new JsonArray();
+            for (JsonObject c : records.all("commissions")) {
+                if (Records.text(c, "userId").equals(Records.text(me, "userId")) && Records.text(c, "settlementStatus").equals("0")) pending.add(c);
+            }
+            return pending;
+        }
         JsonElement chat = chats.answer(path, params);
         if (chat != null) return chat;
         JsonElement checkIn = checkIns.answer(path, params, me);
@@ -204,7 +217,27 @@ final class Computed {
             for (JsonObject c : records.all("coupons")) held += Records.text(c, "userId").equals(Records.text(me, "userId")) && Records.text(c, "status").equals("0") ? 1 : 0;
             data.getAsJsonObject().addProperty("couponNumber", held);
         }
+        if (path.startsWith("/user-center/partner/commission/top/") || path.equals("/aggr-api/yiming/rankingListPage")) recruited(data);
+        if (path.matches("/greatAccount/[0-9]+/getGreatDetails") && data != null && data.isJsonObject()) {
+            // the reply time is kept as the tag's minutes (replyTag): the details name that tag by its id too
+            for (JsonObject tag : records.all("replyTags")) {
+                if (Records.text(tag, "minutes").equals(Records.text(data.getAsJsonObject(), "replyTag"))) data.getAsJsonObject().add("replyTagId", tag.get("id"));
+            }
+        }
         return courses.amend(path, params, contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params)), me);
+    }
+
+    /** A leaderboard's recruitment counted: each entry's members are the users it invited (its team). */
+    private void recruited(JsonElement e) {
+        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(this::recruited);
+        if (e == null || !e.isJsonObject()) return;
+        JsonObject entry = e.getAsJsonObject();
+        if (entry.has("membersNumber") && entry.has("userId")) {
+            int team = 0;
+            for (JsonObject u : records.all("users")) team += Records.text(u, "inviteUserId").equals(Records.text(entry, "userId")) ? 1 : 0;
+            entry.addProperty("membersNumber", team);
+        }
+        for (Map.Entry<String, JsonElement> f : entry.entrySet()) recruited(f.getValue());
     }
 
     /**

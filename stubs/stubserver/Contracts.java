@@ -4,6 +4,9 @@
 // Terminating a contract keeps a termination contract (type 5, 终止合同) between the same parties,
 // waiting for the other party to sign it (1, 待签约), and answers the company's id. The contract's
 // detail read for a termination (userType 2) then holds that termination's state; before, none.
+// The history lists the user's contracts once signed (3; 4: since expired or voided). A company
+// added for certification is kept with its credit code, not yet certified (2), and answers the
+// address of its verification page, which its verification read answers again.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,14 +24,28 @@ final class Contracts {
     private static final int TO_SIGN = 1;
     /** The state the contract management's tab 全部 asks for. */
     private static final String ALL = "5";
+    private static final int UNCERTIFIED = 2;
 
     private final Records records;
+    private final String baseUrl;
 
-    Contracts(Records records) {
+    Contracts(Records records, String baseUrl) {
         this.records = records;
+        this.baseUrl = baseUrl;
     }
 
     JsonElement answer(String path, Map<String, String> params) {
+        if (path.equals("/offline/econtract/addCompany") && records.currentUser() != null) {
+            JsonObject me = records.currentUser();
+            JsonObject company = new JsonObject();
+            company.add("userId", me.get("userId"));
+            company.add("name", me.get("name"));
+            company.addProperty("companyName", params.get("companyName"));
+            company.addProperty("creditCode", params.get("certNo"));
+            company.addProperty("status", UNCERTIFIED);
+            return verificationPage(Records.text(records.create("offline:company", company), "id"));
+        }
+        if (path.equals("/offline/econtract/companyVerification")) return verificationPage(params.get("id"));
         if (!path.equals("/offline/econtract/terminateContract")) return null;
         JsonObject contract = null;
         for (JsonObject r : records.all(KIND)) {
@@ -45,9 +62,20 @@ final class Contracts {
         return new JsonPrimitive(Records.text(contract, "companyId"));
     }
 
+    private JsonElement verificationPage(String companyId) {
+        return new JsonPrimitive(baseUrl + "h5/econtract/companyVerification?companyId=" + companyId);
+    }
+
     JsonElement amend(String path, Map<String, String> params, JsonElement data) {
         if (data == null || !data.isJsonObject()) return data;
         JsonObject reply = data.getAsJsonObject();
+        for (String page : path.equals("/offline/econtract/historySignedList") ? new String[] {"rows", "datas"} : new String[0]) {
+            JsonArray signed = new JsonArray();
+            for (JsonElement c : reply.get(page) instanceof JsonArray ? reply.getAsJsonArray(page) : new JsonArray()) {
+                if (Records.text(c.getAsJsonObject(), "status").matches("[34]")) signed.add(c);
+            }
+            reply.add(page, signed);
+        }
         for (String page : path.equals("/offline/econtract/attachedContractList") && !ALL.equals(params.get("status"))
                 ? new String[] {"rows", "datas"} : new String[0]) {
             JsonArray inState = new JsonArray();
