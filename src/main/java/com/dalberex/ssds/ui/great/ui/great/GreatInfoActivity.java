@@ -5,8 +5,8 @@
  * When each finishes it fills the shared lists and views, and fillForm copies the loaded details
  * into the form and seeds paramInfo. The picker, the tag chips and the avatar upload then write
  * the user's choices into paramInfo, and submit validates the form before sending paramInfo. The
- * loads finish in no fixed order, so the preselected picker indices and the highlighted tag chip
- * depend on which result arrives first.
+ * loads finish in no fixed order, so the preselected picker indices depend on which result arrives
+ * first; the tag chip of the details is highlighted whichever comes first.
  */
 package com.dalberex.ssds.ui.great.ui.great;
 
@@ -668,6 +668,7 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
             for (int k = 0; k < replyTagList.size(); k++) {
                 final View view = LayoutInflater.from(this).inflate(R.layout.great_item_radius_time, null);
                 ((TextView) view.findViewById(R.id.tvTime)).setText(replyTagList.get(k).tagName);
+                view.setSelected(details != null && details.replyTagId == replyTagList.get(k).id); // details read first
                 final int index = k;
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
