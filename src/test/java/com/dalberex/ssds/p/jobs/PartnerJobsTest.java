@@ -18,12 +18,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.ClipboardManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -40,12 +41,12 @@ import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.ui.ds.ui.WithDrawActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.ContractHistoryActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.EnterpriseCertificationActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.MineContractActivity;
 import com.dalberex.ssds.ui.ds.ui.message.MethodGreatlyActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebOfflineActivity;
-import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.CommissionCenterActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.LeaderBoardActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.PartnerBackStageActivity;
@@ -143,6 +144,14 @@ public class PartnerJobsTest {
         Phone phone = start();
         assertTrue(link(phone, "/my/contract") instanceof MineContractActivity);
         frame(phone); // the pager's scroll to the signed list runs as the screen is drawn
+        TabLayout tabs = phone.screen().findViewById(R.id.tabType);
+        Phone.tap(tabs.getTabAt(0).view); // 我的
+        phone.run();
+        frame(phone);
+        assertTrue(shown(phone).toString(), shown(phone).contains("暂无签约合同")); // no e-contract signed through the app yet
+        Phone.tap(tabs.getTabAt(1).view); // 签署列表
+        phone.run();
+        frame(phone);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Partner service contract 2026", "待处理",
                 "Partner service contract 2025", "已签署")));
         ((RecyclerView) phone.screen().findViewById(R.id.rv_contract)).scrollToPosition(2); // as a finger scrolls
@@ -167,15 +176,20 @@ public class PartnerJobsTest {
         assertTrue(tap(phone, R.id.icon_contract_management) instanceof EnterpriseCertificationActivity);
         tap(phone, R.id.tv_enterprise_certification);
         Dialog form = phone.dialog();
-        ((EditText) form.findViewById(R.id.et_search)).setText("Tea House Ltd");
-        ((EditText) form.findViewById(R.id.et_credit_code)).setText("91310000MA1K000001");
+        Phone.type(form.findViewById(R.id.et_search), "Tea House Ltd");
+        Phone.type(form.findViewById(R.id.et_credit_code), "91310000MA1K000001");
         Phone.tap(form.findViewById(R.id.tv_submit));
         phone.run();
-        assertTrue(phone.screen() instanceof WebOfflineActivity); // the e-sign page the server named
+        assertTrue(phone.screen() instanceof WebOfflineActivity); // the company's verification page the server named
+        String verification = shadowOf((WebView) phone.screen().findViewById(R.id.web_offline)).getLastLoadedUrl();
+        assertTrue(verification, verification.contains("h5/econtract/companyVerification?companyId="));
         phone.screen().finish();
         phone.run();
-        assertTrue(shown(phone).containsAll(List.of("Tea House Ltd", "认证人：Lin Wei")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Tea House Ltd", "信用代码：91310000MA1K000001", "未认证", "认证人：Lin Wei")));
         assertFalse(shown(phone).toString(), shown(phone).contains("认证时间：1970-01-01 00:00:00")); // certified when it was kept
+        phone.tapRow("Tea House Ltd"); // not yet certified: its verification opens again
+        phone.run();
+        assertEquals(verification, shadowOf((WebView) phone.screen().findViewById(R.id.web_offline)).getLastLoadedUrl());
     }
 
     @Test
@@ -183,6 +197,7 @@ public class PartnerJobsTest {
         Phone phone = start();
         link(phone, "/my/contract");
         assertTrue(tap(phone, R.id.iv_method_greatly) instanceof ContractHistoryActivity);
+        assertFalse(shown(phone).toString(), shown(phone).contains("Store fit-out agreement")); // not signed: no history
         phone.tapRow("合同编号 81003"); // signed
         phone.run();
         assertTrue(phone.screen() instanceof MethodGreatlyActivity);
@@ -230,18 +245,15 @@ public class PartnerJobsTest {
 
     @Test
     public void aUserWhoIsNoPartnerIsLedToTheLevels() throws Exception { // J108
-        Phone phone = Phone.boot(AGREED).launch().run();
-        Activity login = open(phone, LoginActivity.actionView(phone.app)); // Chen Jie, no partner
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.et_verification_code)).setText("5678");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        tap(phone, R.id.tv_phone_login);
+        Phone phone = Phone.boot(AGREED).launch().run().signIn("13800000002", "5678"); // Chen Jie, no partner
         if (phone.dialog() != null) phone.dialog().dismiss();
         tap(phone, R.id.tv_main_tab_mine);
         Phone.tap(((MainActivity) phone.screen()).getSupportFragmentManager().findFragmentByTag("main_tab_4")
                 .getView().findViewById(R.id.ll_award)); // 推广
         phone.run();
         assertTrue(phone.screen() instanceof ToBePartnerWebActivity);
+        String page = shadowOf((WebView) phone.screen().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("h5/partner/introduce")); // the introduction the server names
         assertTrue(shown(phone).contains("Buy now"));
         assertFalse(shown(phone).contains("Become a partner"));
         assertTrue(tap(phone, R.id.btBuyNow) instanceof MainActivity);
@@ -253,7 +265,13 @@ public class PartnerJobsTest {
         Phone phone = start();
         assertTrue(link(phone, "/my/partner") instanceof ToBePartnerWebActivity); // the levels, then on
         assertTrue(tap(phone, R.id.btToBeNow) instanceof PartnerBackStageActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Lin Wei", "LW8K2Q", "¥120", "¥300", "¥100")));
+        List<String> dashboard = shown(phone);
+        assertTrue(dashboard.toString(), dashboard.containsAll(List.of("Lin Wei", "LW8K2Q", "¥120", "¥300", "¥100")));
+        assertEquals(dashboard.indexOf("¥100") + 1, dashboard.indexOf("待结算")); // each amount over its name
+        RecyclerView rewards = phone.screen().findViewById(R.id.rv_award_detail);
+        Phone.shown(rewards.getChildAt(1).findViewById(R.id.tv_settle_time)); // the second reward's date, scrolled to as a finger does
+        List<String> rows = Phone.texts(rewards.getChildAt(1));
+        assertTrue(rows.toString(), rows.containsAll(List.of("已结算", "2026-01-02"))); // settled on its date
         tap(phone, R.id.tv_copy);
         assertEquals("LW8K2Q", ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertTrue(tap(phone, R.id.constraint_user) instanceof GradeRuleActivity);
@@ -271,13 +289,20 @@ public class PartnerJobsTest {
         assertTrue(shown(phone).containsAll(List.of("300", "200", "100", "120")));
         assertTrue(tap(phone, R.id.tvSaleRecords) instanceof IncomeDetailActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Course sale: Calendar basics", "Mall sale: Jade bracelet")));
+        phone.screen().finish();
+        phone.run();
+        tap(phone, R.id.llUnsettledCommission); // the 100 not yet settled: what makes it up
+        List<String> pending = shown(phone);
+        assertTrue(pending.toString(), pending.containsAll(List.of("Course sale: Almanac reading", "¥60.0", "Mall sale: Incense set", "¥40.0")));
     }
 
     @Test
     public void withdrawingCommissionToAlipayAndABankCard() throws Exception { // J111
         Phone phone = start();
-        link(phone, "/partner?jumpType=commissionCenter");
-        Activity balance = tap(phone, R.id.tvWithdrawal);
+        assertTrue(link(phone, "/withdraw") instanceof WithDrawActivity); // Mine's 佣金提现
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("120.00", "Withdraw now")));
+        Activity balance = tap(phone, R.id.tvWithDraw);
+        assertTrue(balance instanceof PartnerBalanceActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("120.0", "Alipay", "Bank card")));
         assertTrue(tap(phone, R.id.tvCashRule) instanceof PartnerCashRules);
         assertTrue(shown(phone).contains("At least 10 yuan a time."));
@@ -295,8 +320,8 @@ public class PartnerJobsTest {
 
     /** Sends one withdrawal from the balance screen; true when the result dialog says it went. */
     private static boolean withdraw(Phone phone, Activity balance, String amount, String account) throws Exception {
-        ((EditText) balance.findViewById(R.id.etMoney)).setText(amount);
-        ((EditText) balance.findViewById(R.id.etPhoneNum)).setText(account);
+        Phone.type(balance.findViewById(R.id.etMoney), amount);
+        Phone.type(balance.findViewById(R.id.etPhoneNum), account);
         tap(phone, R.id.tvSubmit);
         boolean sent = phone.texts().contains("Withdrawal submitted");
         phone.dialog().dismiss();
@@ -312,6 +337,7 @@ public class PartnerJobsTest {
         assertTrue(team.toString(), team.containsAll(List.of("Chen Jie", "Joined 2025-12-01", "￥70",
                 "Zhao Min", "Joined 2025-12-08", "￥8"))); // the users Lin Wei invited
         assertEquals(team.indexOf("Total team sales") + 1, team.indexOf("78")); // their income, 70 + 8
+        assertTrue(team.toString(), team.indexOf("Own sales") > team.indexOf("78") && team.indexOf("Own sales") < team.indexOf("Chen Jie")); // over each member's own sales
         phone.tapRow("Chen Jie");
         phone.run();
         assertTrue(phone.screen() instanceof PartnerTeamMemberActivity);
@@ -330,6 +356,8 @@ public class PartnerJobsTest {
         assertTrue(tap(phone, R.id.tv_leader_board) instanceof LeaderBoardActivity);
         List<String> board = shown(phone); // this month's sales: Chen Jie first, then Lin Wei, whose own place is second
         assertTrue(board.toString(), board.indexOf("Chen Jie") >= 0 && board.indexOf("Chen Jie") < board.indexOf("Lin Wei") && board.contains("第2名"));
+        tap(phone, R.id.tv_recruitment_list); // this month's recruits: Lin Wei's, the two of the team
+        assertTrue(shown(phone).toString(), shown(phone).contains("2人") && !shown(phone).contains("3人"));
     }
 
     @Test
@@ -367,18 +395,18 @@ public class PartnerJobsTest {
         // a push invites the user to become a master (JPushController)
         Activity form = open(phone, Skeleton.component().userNavigator().gotoBeGreat(10001L));
         assertTrue(form instanceof ToBeGreatActivity);
-        ((EditText) form.findViewById(R.id.etName)).setText("");
+        Phone.type(form.findViewById(R.id.etName), "");
         tap(phone, R.id.tvNext);
         assertEquals("Please fill in your name", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.etName)).setText("林伟");
+        Phone.type(form.findViewById(R.id.etName), "林伟");
         tap(phone, R.id.llAddress);
         phone.tap("确定"); // the province and city the picker opens on
-        ((EditText) form.findViewById(R.id.etIdNum)).setText("110101199003074514");
+        Phone.type(form.findViewById(R.id.etIdNum), "110101199003074514");
         for (int id : new int[]{R.id.ivAddFront, R.id.ivAddBack, R.id.ivAddAvatar}) {
             Phone.tap(form.findViewById(id));
             phone.run();
             tap(phone, R.id.tvPhoto); // the picker's grid of the gallery
-            find(phone.screen().getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0);
+            tapCell(find(phone.screen().getWindow().getDecorView(), GridView.class), 0); // the gallery's picture
             phone.run();
         }
         assertEquals("北京北京市", ((TextView) form.findViewById(R.id.tvAddress)).getText().toString());
@@ -397,8 +425,8 @@ public class PartnerJobsTest {
         phone.tap("确定");
         String jobTime = ((TextView) profession.findViewById(R.id.tvJobTime)).getText().toString();
         assertTrue(jobTime + " " + ShadowToast.getTextOfLatestToast(), jobTime.matches("\\d{4}年\\d{2}月"));
-        ((EditText) profession.findViewById(R.id.etIntro)).setText("Bazi readings for families.");
-        ((EditText) profession.findViewById(R.id.etExperience)).setText("Eight years of readings in Beijing.");
+        Phone.type(profession.findViewById(R.id.etIntro), "Bazi readings for families.");
+        Phone.type(profession.findViewById(R.id.etExperience), "Eight years of readings in Beijing.");
         Phone.tap(profession.findViewById(R.id.tvNext));
         phone.run();
         frame(phone); // the pager's scroll to the last step runs as the screen is drawn
@@ -407,6 +435,16 @@ public class PartnerJobsTest {
         phone.run();
         assertEquals("success", ShadowToast.getTextOfLatestToast()); // the server's answer to the application
         assertFalse(phone.screen() instanceof ToBeGreatActivity);
+    }
+
+    /** A finger's tap on a grid's cell: down and up over it, which the grid takes as a click on that item. */
+    private static void tapCell(GridView grid, int position) throws Exception {
+        View cell = Phone.shown(grid.getChildAt(position - grid.getFirstVisiblePosition()));
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static View page(Phone phone, Class<?> step) {
@@ -466,14 +504,16 @@ public class PartnerJobsTest {
     public void theMasterProfileKeepsWhatIsSaved() throws Exception { // J117
         Phone phone = start();
         Activity info = open(phone, Skeleton.component().greatNavigator().greatInfo());
-        ((EditText) info.findViewById(R.id.etName)).setText("王大师");
-        ((EditText) info.findViewById(R.id.etSummary)).setText("Thirty years of practice.");
+        Phone.type(info.findViewById(R.id.etName), "王大师");
+        Phone.type(info.findViewById(R.id.etSummary), "Thirty years of practice.");
+        phone.tapRow("Within 24 hours"); // the reply time
         tap(phone, R.id.tvDone);
         assertFalse(phone.screen() instanceof GreatInfoActivity);
         info = open(phone, Skeleton.component().greatNavigator().greatInfo()); // read again
         assertEquals("王大师", ((EditText) info.findViewById(R.id.etName)).getText().toString());
         assertEquals("Thirty years of practice.", ((EditText) info.findViewById(R.id.etSummary)).getText().toString());
         assertEquals("北京 北京市", ((TextView) info.findViewById(R.id.tvAddress)).getText().toString());
+        assertTrue(((View) Phone.find(info.getWindow().getDecorView(), "Within 24 hours").getParent()).isSelected()); // its chip shows picked again
     }
 
     @Test
@@ -496,7 +536,7 @@ public class PartnerJobsTest {
         phone.tapRow("A full reading of the birth chart."); // its price, asked to change
         phone.run();
         tap(phone, R.id.ivChange);
-        ((EditText) phone.dialog().findViewById(R.id.etPrice)).setText("98");
+        Phone.type(phone.dialog().findViewById(R.id.etPrice), "98");
         Phone.tap(phone.dialog().findViewById(R.id.tvSubmit));
         phone.run();
         assertEquals("Waiting for approval", ShadowToast.getTextOfLatestToast());
