@@ -1,9 +1,10 @@
 // Part of the stand-in for the app's own server: the shopping carts and the orders of the online
 // mall (/mall) and the offline mall (/offline), kept per user, and the prices of pre-orders,
-// priced from the goods sent: payPrice x num, + freight (the seed's freight rule), - coupon (a
-// coupon the user holds, by its couponNo). A submitted order gets a new id and the status unpaid
-// (1); cancelling closes it (0), confirming receipt completes it (4), as does reviewing its goods
-// when it waits for a review (9); a new delivery address
+// priced from the goods sent: payPrice x num (a flash sale's at its goods' promotionPrice), + freight
+// (the seed's freight rule), - coupon (a coupon the user holds, by its couponNo, when the sum meets its
+// 满N元 condition). A submitted order gets a new id and the status unpaid
+// (1); cancelling closes it (0), confirming receipt completes it (4; an offline order's goods then
+// wait for a review), as does reviewing its goods when it waits for a review (9); a new delivery address
 // is copied onto it. An after-sales request is kept for an order line. A course pre-order is
 // priced from the course, and a course or live ticket ordered is kept unpaid at that price. A
 // refund asked for a consultation order puts it under refunds. A phone-number reading ordered is
@@ -27,7 +28,7 @@ import java.util.regex.Pattern;
 
 final class Orders {
 
-    private static final Pattern MALL = Pattern.compile("/(mall|offline)/(goods|goodsOrder)/(\\w+)");
+    private static final Pattern MALL = Pattern.compile("/(mall|offline)/(goods|goodsOrder|activity)/(\\w+)");
     private static final int UNPAID = 1;
     private static final int CLOSED = 0;
     private static final int COMPLETE = 4;
@@ -83,6 +84,10 @@ final class Orders {
             case "submitOrder":
             case "teamSubmitOrder":
                 return submit(cart, orders, me, lines(body), param(body));
+            case "seckillPreOrder":
+                return priced(flashSale(lines(body), mall), param(body), null, me);
+            case "seckillSubmitOrder":
+                return submit(cart, orders, me, flashSale(lines(body), mall), param(body));
             case "orderList":
                 return page(list(orders, user, params));
             case "orderDetail":
@@ -299,7 +304,7 @@ final class Orders {
         }
         double sum = goodsSum(lines);
         double freight = freight(lines, param).get("freight").getAsDouble();
-        double coupon = Math.min(sum, coupon(Records.text(param, "couponNo"), me));
+        double coupon = Math.min(sum, coupon(Records.text(param, "couponNo"), me, sum));
         out.add("items", items);
         out.addProperty("totalPrice", sum);
         out.addProperty("totalPayPrice", sum + freight - coupon);
@@ -311,7 +316,7 @@ final class Orders {
         out.addProperty("couponDeductAmount", coupon);
         if (coupon > 0) out.add("couponNo", param.get("couponNo"));
         if (coupon > 0) out.add("selectedCouponNo", param.get("couponNo"));
-        if (me != null && into == null) out.add("coupons", held(me));
+        if (me != null && into == null) out.add("coupons", held(me, sum));
         return out;
     }
 
@@ -321,19 +326,21 @@ final class Orders {
         return sum;
     }
 
-    /** The coupons the user holds unused (status 0, as the coupon writes keep them), for a pre-order to offer. */
-    private JsonArray held(JsonObject me) {
+    /** The coupons the user holds unused (status 0, as the coupon writes keep them) whose condition (满N元可用) the sum meets, for a pre-order to offer. */
+    private JsonArray held(JsonObject me, double sum) {
         JsonArray out = new JsonArray();
         for (JsonObject c : records.all("coupons")) {
+            java.util.regex.Matcher least = Pattern.compile("满(\\d+(?:\\.\\d+)?)元").matcher(Records.text(c, "useCondition"));
+            if (least.find() && Double.parseDouble(least.group(1)) > sum) continue;
             if (Records.text(c, "userId").equals(Records.text(me, "userId")) && Records.text(c, "status").equals("0")) out.add(c);
         }
         return out;
     }
 
     /** What a coupon the user holds takes off, by its code; 0 for none or one not held. */
-    private double coupon(String couponNo, JsonObject me) {
+    private double coupon(String couponNo, JsonObject me, double sum) {
         if (couponNo.isEmpty() || me == null) return 0;
-        for (JsonElement held : held(me)) {
+        for (JsonElement held : held(me, sum)) {
             JsonObject c = held.getAsJsonObject();
             if (couponNo.equals(Records.text(c, "code")) || couponNo.equals(Records.text(c, "couponNo"))) {
                 for (String f : Arrays.asList("preferentialAmount", "couponMoney", "preferentialVal")) {
@@ -352,7 +359,7 @@ final class Orders {
             if (!Records.text(course, "id").equals(id)) continue;
             double price = number2(Records.text(course, "discountPrice"));
             if (price <= 0 && Records.text(course, "isFree").equals("0")) price = number2(Records.text(course, "originalPrice"));
-            double coupon = Math.min(price, coupon(Records.text(param, "couponNo"), me));
+            double coupon = Math.min(price, coupon(Records.text(param, "couponNo"), me, price));
             JsonObject item = new JsonObject();
             item.add("skuId", course.get("id"));
             item.addProperty("price", price);
@@ -369,7 +376,7 @@ final class Orders {
             out.addProperty("totalPayPrice", price - coupon);
             out.addProperty("paymentPrice", price - coupon);
             out.addProperty("totalPreferentialPrice", coupon);
-            if (me != null) out.add("coupons", held(me));
+            if (me != null) out.add("coupons", held(me, price));
             return out;
         }
         return JsonNull.INSTANCE;
@@ -441,7 +448,7 @@ final class Orders {
         JsonObject out = new JsonObject();
         out.add("orderProduct", name);
         for (String f : Arrays.asList("payPrice", "oriOrderPrice", "totalPrice", "totalPayPrice", "paymentPrice")) out.addProperty(f, price);
-        if (me != null) out.add("coupons", held(me));
+        if (me != null) out.add("coupons", held(me, price));
         return out;
     }
 
@@ -571,6 +578,9 @@ final class Orders {
         if (status == CLOSED) o.addProperty("cancelTime", System.currentTimeMillis());
         if (status == COMPLETE) o.addProperty("confirmTime", System.currentTimeMillis());
         if (status == COMPLETE) o.addProperty("isAfterSale", true); // its goods received, after-sales may be asked
+        for (JsonElement item : status == COMPLETE && orders.equals("orders:offline") ? o.getAsJsonArray("orderItemVos") : new JsonArray()) {
+            if (!Records.text(item.getAsJsonObject(), "commentStatus").equals("2")) item.getAsJsonObject().addProperty("commentStatus", 1); // received: its goods wait for a review
+        }
         return true;
     }
 
@@ -802,6 +812,19 @@ final class Orders {
                 : body.isJsonObject() ? body.getAsJsonObject().get("confirms") : null;
         if (list != null && list.isJsonArray()) {
             for (JsonElement e : list.getAsJsonArray()) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** A flash sale's lines, each at its goods' flash-sale price (promotionPrice) where the goods hold one. */
+    private List<JsonObject> flashSale(List<JsonObject> lines, String mall) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject line : lines) {
+            JsonObject sale = line.deepCopy();
+            for (JsonObject g : records.all(mall.equals("offline") ? "offline:products" : "products")) {
+                if (Records.text(g, "skuId").equals(Records.text(line, "skuId")) && g.has("promotionPrice")) sale.add("payPrice", g.get("promotionPrice"));
+            }
+            out.add(sale);
         }
         return out;
     }
