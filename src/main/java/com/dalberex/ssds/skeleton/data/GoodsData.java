@@ -2,8 +2,8 @@
  * Serializable goods detail record holding identity, type, pricing, media, stock, store,
  * promotion, group-buy and lottery data, plus nested lists of Q&A, comments, attributes, SKU
  * specs, joined users and purchase codes. Every nested type is a static Serializable class, so
- * serializing a GoodsData carries its lists along. There is no behavior; callers read and write
- * the public fields directly.
+ * serializing a GoodsData carries its lists along. There is no behavior but a spec's text as
+ * words; callers read and write the public fields directly.
  */
 package com.dalberex.ssds.skeleton.data;
 
@@ -153,6 +153,18 @@ public static class GoodsDetailQuestion implements Serializable{
         public double payPrice;
         public int inventory;
         public String outerGoodsId;
+
+        /** The spec as words: its JSON map's values ({"尺寸":"54 mm"} is 54 mm) joined by ";", as ProductDetailsActivity orders it; other text as it is. */
+        public String specWords() {
+            try {
+                java.util.Map<String, String> spec = new com.google.gson.Gson().fromJson(goodsSpecText, new com.google.gson.reflect.TypeToken<java.util.Map<String, String>>() {
+                }.getType());
+                if (spec != null && !spec.isEmpty()) return android.text.TextUtils.join(";", spec.values());
+            } catch (RuntimeException notJson) {
+                // plain words already
+            }
+            return goodsSpecText;
+        }
     }
 
     public static class JoinedUserList implements Serializable{

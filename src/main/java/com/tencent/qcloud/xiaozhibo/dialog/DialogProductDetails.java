@@ -192,7 +192,7 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
                 if (!TextUtils.isEmpty(specsVo.goodsSpecText)) {
                     final View specsView = LayoutInflater.from(mContext).inflate(R.layout.layout_tab_specification_item, null);
                     TextView tvLabel = specsView.findViewById(R.id.tv_label);
-                    tvLabel.setText(specsVo.goodsSpecText);
+                    tvLabel.setText(specsVo.specWords());
                     flSpecification.addView(specsView);
                 }
             }
@@ -340,7 +340,7 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
                     GoodOrderConfirms orderConfirms = new GoodOrderConfirms();
                     orderConfirms.goodsImgUrl = goodsSpecVos.goodsImgUrl;
                     orderConfirms.goodsName = goodsSpecVos.goodsName;
-                    orderConfirms.goodsSpecText = goodsSpecVos.goodsSpecText;
+                    orderConfirms.goodsSpecText = goodsSpecVos.specWords();
                     orderConfirms.payPrice = goodsSpecVos.payPrice;
                     orderConfirms.skuId = goodsSpecVos.skuId;
                     orderConfirms.outerGoodsId = goodsSpecVos.outerGoodsId;

@@ -668,7 +668,7 @@ public class MerchandiseDetailsActivity extends MarketBaseActivity implements Vi
         GoodOrderConfirms orderConfirms = new GoodOrderConfirms();
         orderConfirms.goodsImgUrl = specVos.goodsImgUrl;
         orderConfirms.goodsName = specVos.goodsName;
-        orderConfirms.goodsSpecText = specVos.goodsSpecText;
+        orderConfirms.goodsSpecText = specVos.specWords();
         orderConfirms.payPrice = specVos.payPrice;
         orderConfirms.skuId = specVos.skuId;
         orderConfirms.num = 1;

@@ -321,7 +321,7 @@ public class SeckillDetailsActivity extends MarketBaseActivity implements View.O
         GoodOrderConfirms goodOrderConfirms = new GoodOrderConfirms();
         goodOrderConfirms.goodsImgUrl = goodsSpecVos.goodsImgUrl;
         goodOrderConfirms.goodsName = goodsSpecVos.goodsName;
-        goodOrderConfirms.goodsSpecText = goodsSpecVos.goodsSpecText;
+        goodOrderConfirms.goodsSpecText = goodsSpecVos.specWords();
         goodOrderConfirms.payPrice = goodsSpecVos.payPrice;
         goodOrderConfirms.skuId = goodsSpecVos.skuId;
         goodOrderConfirms.num = 1;

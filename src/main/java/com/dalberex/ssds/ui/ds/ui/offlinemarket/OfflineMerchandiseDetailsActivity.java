@@ -451,7 +451,7 @@ public class OfflineMerchandiseDetailsActivity extends OfflineMarketBaseActivity
     final GoodOrderConfirms confirms = new GoodOrderConfirms();
     confirms.goodsImgUrl = specVo.goodsImgUrl;
     confirms.goodsName = specVo.goodsName;
-    confirms.goodsSpecText = specVo.goodsSpecText;
+    confirms.goodsSpecText = specVo.specWords();
     confirms.payPrice = specVo.payPrice;
     confirms.skuId = specVo.skuId;
     confirms.num = 1;

@@ -481,7 +481,7 @@ public class OfflineSeckillDetailsActivity extends OfflineMarketBaseActivity imp
         GoodOrderConfirms confirms = new GoodOrderConfirms();
         confirms.goodsImgUrl = goodsSpecVos.goodsImgUrl;
         confirms.goodsName = goodsSpecVos.goodsName;
-        confirms.goodsSpecText = goodsSpecVos.goodsSpecText;
+        confirms.goodsSpecText = goodsSpecVos.specWords();
         confirms.payPrice = goodsSpecVos.payPrice;
         confirms.skuId = goodsSpecVos.skuId;
         confirms.num = 1;
