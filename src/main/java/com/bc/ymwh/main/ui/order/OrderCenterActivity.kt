@@ -79,13 +79,13 @@ class OrderCenterActivity : MainBaseActivity(), OrderTypePopupWindow.OnSelectTyp
             }
 
             val location = IntArray(2)
-            findViewById<CommonTitleBar>(R.id.title_bar).getRightLabelView().getLocationInWindow(location)
+            this@OrderCenterActivity.findViewById<CommonTitleBar>(R.id.title_bar).getRightLabelView().getLocationInWindow(location)
 
             // The x position right-aligns the popup with a 10dp margin, for example 1080 - 400 -
             // 30 = 650 at 3x density. The y position is the label's top in the window plus the
             // label's width.
             showPopupWindow(AndroidUtils.getScreenWidth(activity) - width - AndroidUtils.dp2px(activity, 10f)
-                    .toInt(), location[1] + findViewById<CommonTitleBar>(R.id.title_bar).getRightLabelView().width)
+                    .toInt(), location[1] + this@OrderCenterActivity.findViewById<CommonTitleBar>(R.id.title_bar).getRightLabelView().width)
         }
     }
 
