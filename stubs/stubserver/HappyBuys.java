@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's own server: the points mall's draws ("happy buy"). A draw's
 // detail is its goods' record with the draw's own fields over it. Joining a draw (modelSubmitOrder)
-// spends its points (promotionScore x num) from the user's points, none when they don't reach,
+// spends its points (promotionScore x num) from the user's points, refused (当前积分不足) when they don't reach,
 // counts the user among its members and keeps the user's participation, which the joining list
 // (myHappyBuyJoining) then reads, with a ticket for each place taken (getHappyCodesById).
 package stubserver;
@@ -66,7 +66,7 @@ final class HappyBuys {
         int num = line.has("num") ? line.get("num").getAsInt() : 1;
         int cost = Records.text(draw, "payType").equals("2") ? num * draw.get("promotionScore").getAsInt() : 0;
         int has = me.has("score") ? me.get("score").getAsInt() : 0;
-        if (has < cost) return JsonNull.INSTANCE;
+        if (has < cost) throw new StubServer.Refused("当前积分不足");
         me.addProperty("score", has - cost);
         int joined = draw.get("joinMembers").getAsInt() + num;
         int members = draw.get("membersCount").getAsInt();
