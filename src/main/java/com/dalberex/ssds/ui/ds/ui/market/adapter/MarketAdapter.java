@@ -479,7 +479,7 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
     /**
-     * 处理链接点击：未登录时跳转登录，否则打开网页
+     * 处理链接点击：未登录时跳转登录，否则打开应用链接或网页
      */
     private void handleUrlClick(String appUrl,int type){
         // An empty or null URL does nothing, not even the analytics event.
@@ -495,6 +495,8 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             context.startActivity(Skeleton.component().dsNavigator().goToLogin());
             return;
         }
-        context.startActivity(WebArticleActivity.actionView(context, appUrl));
+        // an app link (bc-app-wy://...) goes to its screen, as the web page's own links do; a web address opens as a page
+        context.startActivity(appUrl.startsWith(Skeleton.component().appNavigator().getAppScheme())
+                ? new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(appUrl)) : WebArticleActivity.actionView(context, appUrl));
     }
 }

@@ -124,7 +124,9 @@ public class MarketSecondsLimitAdapter extends RecyclerView.Adapter<RecyclerView
         if (null == AccountCache.getInstance().getAccount()) {
             context.startActivity(Skeleton.component().dsNavigator().goToLogin());
         } else {
-            context.startActivity(WebArticleActivity.actionView(context, appUrl));
+            // an app link (bc-app-wy://...) goes to its screen, as the web page's own links do
+            context.startActivity(appUrl.startsWith(Skeleton.component().appNavigator().getAppScheme())
+                    ? new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(appUrl)) : WebArticleActivity.actionView(context, appUrl));
         }
     }
 
