@@ -1531,6 +1531,7 @@ public class OfflinePaymentOrderActivity extends MainBaseActivity implements Vie
 
         sinceLiftSelected = true;
         adapter.setDistributionMode("DISTRIBUTION_MODE_ZITI");
+        refreshOfflineBalance(); // the sum again, without the freight
     }
 
     /**
@@ -2317,6 +2318,10 @@ public class OfflinePaymentOrderActivity extends MainBaseActivity implements Vie
         param.addressId = addressId;
         param.couponNo = couponNo;
         param.confirms = goodOrderConfirms;
+        if (sinceLiftSelected) { // picked up in store, as the submit sends it: no freight
+            param.freightType = 4;
+            param.addressId = null;
+        }
         new ProgressDialogTask<Void, Void, BalancePrice>(getSupportFragmentManager(), null) {
 
             @Override
