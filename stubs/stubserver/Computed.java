@@ -204,7 +204,28 @@ final class Computed {
             for (JsonObject c : records.all("coupons")) held += Records.text(c, "userId").equals(Records.text(me, "userId")) && Records.text(c, "status").equals("0") ? 1 : 0;
             data.getAsJsonObject().addProperty("couponNumber", held);
         }
+        if (path.endsWith("/goods/getRevisionGoodsList") && params.containsKey("id") && data.isJsonObject()) category(data.getAsJsonObject(), params.get("id"));
         return courses.amend(path, params, contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params)), me);
+    }
+
+    /** A goods list of the category picked (id): the goods of that category (typeId) or of its sub-categories. */
+    private void category(JsonObject page, String id) {
+        List<String> types = new ArrayList<>();
+        for (String kind : new String[] {"mall:categories", "offline:categories"}) {
+            for (JsonObject c : records.all(kind)) {
+                if (Records.text(c, "id").equals(id)) types.add(id);
+                for (JsonElement child : c.has("children") ? c.getAsJsonArray("children") : new JsonArray()) {
+                    if (Records.text(c, "id").equals(id) || Records.text(child.getAsJsonObject(), "id").equals(id)) types.add(Records.text(child.getAsJsonObject(), "id"));
+                }
+            }
+        }
+        if (types.isEmpty()) return; // no goods category (热门推荐): all of them
+        for (String list : new String[] {"datas", "rows"}) {
+            if (!page.has(list) || !page.get(list).isJsonArray()) continue;
+            JsonArray kept = new JsonArray();
+            for (JsonElement g : page.getAsJsonArray(list)) if (types.contains(Records.text(g.getAsJsonObject(), "typeId"))) kept.add(g);
+            page.add(list, kept);
+        }
     }
 
     /**

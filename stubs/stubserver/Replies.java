@@ -116,7 +116,10 @@ final class Replies {
             found = narrow(found, keyed);
         }
         if (found != null && !found.isEmpty()) {
-            Set<String> kindWords = records.wordsOfKind(kind != null ? kind : String.valueOf(ask.pathNoun));
+            Set<String> kindWords = new HashSet<>(records.wordsOfKind(kind != null ? kind : String.valueOf(ask.pathNoun)));
+            // the class's own noun names it too where the kind's name ends in it (questionId: a GoodsQuestionVo of the kind "goodquestion")
+            String head = Records.headNoun(raw.getSimpleName());
+            for (String w : head != null ? new ArrayList<>(kindWords) : new ArrayList<String>()) if (w.endsWith(Records.norm(head))) kindWords.add(Records.norm(head));
             rec = Records.find(found, kindWords, ask.ids);
             boolean named = false;
             for (String n : ask.ids.keySet()) named |= n.equals("id") || Records.names(n, kindWords);
