@@ -257,6 +257,7 @@ public class HomeCourseJobsTest {
         tap(phone, "Buy this course");
         assertTrue(phone.screen() instanceof OrderPaymentActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("69.0元", "确认支付69.0")));
+        assertTrue(shown(phone).toString(), shown(phone).contains("暂无可用优惠券")); // the ¥10 coupon 满100元可用 is not for ¥69
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("余额支付", "微信支付", "支付宝支付")));
         Phone.tap(phone.screen().findViewById(R.id.tvPay));
         phone.run();

@@ -561,6 +561,7 @@ public class LiveJobsTest {
         phone.run();
         Dialog sheet = phone.dialog();
         assertTrue(Phone.texts(sheet.getWindow().getDecorView()).toString(), Phone.texts(sheet.getWindow().getDecorView()).containsAll(List.of("Jade bracelet", "总库存5件")));
+        assertTrue(Phone.texts(sheet.getWindow().getDecorView()).toString(), Phone.texts(sheet.getWindow().getDecorView()).contains("54 mm")); // the spec as words
         ViewGroup specs = sheet.findViewById(R.id.fl_specification);
         Phone.tap(specs.getChildAt(0).findViewById(R.id.tv_label));
         Phone.tap(sheet.findViewById(R.id.tv_increase));
@@ -569,6 +570,7 @@ public class LiveJobsTest {
         phone.run();
         List<String> order = Phone.texts(phone.screen().getWindow().getDecorView());
         assertTrue(order.toString(), order.contains("Jade bracelet") && order.contains("¥398"));
+        assertTrue(order.toString(), String.join(" ", order).contains("54 mm") && !String.join(" ", order).contains("{"));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
