@@ -449,7 +449,7 @@ public class OfflineMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Does nothing when url is empty. Otherwise it optionally logs an event, then opens either the
-     * login screen or the web page.
+     * login screen or the link: an app link's screen, else the web page.
      */
     private void jumpToUrl(String url, int type) {// 跳转链接
         if (TextUtils.isEmpty(url)) {
@@ -465,7 +465,9 @@ public class OfflineMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
             context.startActivity(Skeleton.component().dsNavigator().goToLogin());
             return;
         }
-        context.startActivity(WebArticleActivity.actionView(context, url));
+        // an app link (bc-app-wy://...) goes to its screen, as the web page's own links do; a web address opens as a page
+        context.startActivity(url.startsWith(Skeleton.component().appNavigator().getAppScheme())
+                ? new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)) : WebArticleActivity.actionView(context, url));
     }
 
 }
