@@ -40,8 +40,9 @@ public abstract class BasePopupWindow {
         });
         contentView = onCreateContentView();
         contentView.setClickable(true);
-        layer.addView(contentView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        ViewGroup.LayoutParams own = contentView.getLayoutParams(); // the content's own size, as its layout gives it
+        layer.addView(contentView, new FrameLayout.LayoutParams(own != null ? own.width : ViewGroup.LayoutParams.WRAP_CONTENT,
+                own != null ? own.height : ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         window = new PopupWindow(layer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setOnDismissListener(this::onDismiss);
