@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -26,7 +30,6 @@ import com.bc.ymwh.main.ui.market.TescoActivity;
 import com.bc.ymwh.main.ui.order.OrderCenterActivity;
 import com.bc.ymwh.main.ui.pay.PaymentActivity;
 import com.bc.ymwh.main.view.order.BaseOrderCenterItemView;
-import com.dalberex.ssds.common.widget.view.StarBar;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -175,6 +178,18 @@ public class MallJobsTest {
         Phone.tap(phone.screen().findViewById(R.id.iv_classify));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Green tea, 250 g"));
+        phone.screen().finish();
+        phone.run();
+        tapRow(phone, "Jewellery"); // a category icon (the home scrolled back up): that category's goods
+        phone.run();
+        assertTrue(phone.screen() instanceof MarketActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet") && !shown(phone).contains("Green tea, 250 g"));
+        phone.screen().finish();
+        phone.run();
+        phone.tapRow("¥159"); // the flash sale's goods: its product, at the flash-sale price
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof SeckillDetailsActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("马上秒杀"));
     }
 
     /** The mall home scrolled to the section of this title: the texts it shows. */
@@ -211,6 +226,17 @@ public class MallJobsTest {
         phone.tapRow("Calendar 2025");
         phone.run();
         assertTrue(phone.screen() instanceof ProductDetailsActivity);
+        phone.screen().finish();
+        phone.run();
+        Phone.tap(phone.screen().findViewById(R.id.ll_categories)); // the category pop-up
+        phone.run();
+        assertTrue(Phone.texts(popup()).toString(), Phone.texts(popup()).containsAll(List.of("Tea", "Stationery", "Jewellery")));
+        View tea = Phone.find(popup(), "Tea");
+        while (!tea.hasOnClickListeners()) tea = (View) tea.getParent(); // its grid cell
+        Phone.tap(tea);
+        phone.run();
+        s = shown(phone);
+        assertTrue(s.toString(), s.contains("Green tea, 250 g") && !s.contains("Calendar 2025") && !s.contains("Jade bracelet"));
     }
 
     @Test
@@ -273,8 +299,12 @@ public class MallJobsTest {
 
     @Test
     public void groupBuyProductStartsAGroupOrShowsItsHistory() throws Exception { // J063
-        Phone phone = open(() -> link("groupBuyGoodDetail?goodId=30101")); // the seed's group buy of the green tea
-        assertTrue(phone.screen() instanceof MerchandiseDetailsActivity);
+        Phone phone = home();
+        phone.tapRow("商城");
+        phone.run();
+        tapRow(phone, "拼团"); // the mall home's group buy, scrolled to: the seed's group buy of the green tea
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof MerchandiseDetailsActivity);
         List<String> bar = shown(phone);
         assertTrue(bar.toString(), bar.containsAll(List.of("客服", "收藏", "历史成团", "¥29\n立即参团")) && !bar.contains("¥39\n单独购买"));
         assertTrue(phone.tap("历史成团"));
@@ -286,6 +316,7 @@ public class MallJobsTest {
         phone.run();
         String page = String.join(" ", shown(phone));
         assertTrue(page, page.contains("3人团Green tea, 250 g") && page.contains("¥37")); // ¥29 + ¥8 freight
+        assertTrue(page, page.contains("250 g") && !page.contains("{")); // its spec in words
     }
 
     @Test
@@ -293,6 +324,11 @@ public class MallJobsTest {
         Phone phone = open(() -> link("goodSeckillDetail?goodId=30003")); // the mall home's flash sale
         assertTrue(phone.screen() instanceof SeckillDetailsActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("商品详情", "客服", "马上秒杀")));
+        saveAddress();
+        assertTrue(phone.tap("马上秒杀"));
+        phone.run();
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("Jade bracelet") && page.contains("¥159") && !page.contains("¥0") && page.contains("54 mm") && !page.contains("{"));
     }
 
     @Test
@@ -307,6 +343,7 @@ public class MallJobsTest {
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("¥100"));
         assertTrue(phone.tap("管理")); // the ticked calendars taken out
+        phone.run();
         Phone.tap(phone.screen().findViewById(R.id.tvDelete));
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap("确定"));
@@ -324,6 +361,10 @@ public class MallJobsTest {
         Phone phone = placeOrder("新人专享券");
         String page = String.join(" ", shown(phone));
         assertTrue(page, phone.screen() instanceof PaymentActivity && page.contains("¥463.0") && page.contains("订单编号："));
+        phone.open(link("mall/detail?goodsId=30001")); // one green tea, ¥39: below the coupon's ¥100
+        phone.run();
+        pick(phone, R.id.tvBuyNow, "250 g", 1);
+        assertTrue(shown(phone).toString(), shown(phone).contains("暂无可用优惠券") && !shown(phone).contains("新人专享券"));
     }
 
     @Test
@@ -350,6 +391,18 @@ public class MallJobsTest {
         phone.run();
         String page = String.join(" ", shown(phone));
         assertTrue(page, page.contains("订单编号：") && page.contains("Calendar 2025") && page.contains("待付款"));
+        TextView type = ((com.bc.ymwh.view.CommonTitleBar) phone.screen().findViewById(R.id.title_bar)).getRightLabelView();
+        assertEquals("全部", type.getText().toString());
+        Phone.tap(type); // the title bar's order type: its menu, courses picked, then the mall again
+        phone.run();
+        Phone.tap(Phone.find(popup(), "课程"));
+        phone.run();
+        assertTrue(shown(phone).toString(), "课程".contentEquals(type.getText()) && !shown(phone).contains("Calendar 2025"));
+        Phone.tap(type);
+        phone.run();
+        Phone.tap(Phone.find(popup(), "商城"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Calendar 2025"));
         phone.tapRow("Calendar 2025");
         phone.run();
         // its detail: the goods lines and the sum, and (unpaid) the payment to go on with
@@ -386,6 +439,47 @@ public class MallJobsTest {
         assertTrue(done, done.contains("已完成"));
     }
 
+    /** Lets the phone draw the screen's next frames, in which a pager slides to the page its tab picked. */
+    private static void frames(Phone phone) throws InterruptedException {
+        phone.run();
+        View decor = phone.screen().getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            phone.run(300, 200, 5000);
+        }
+    }
+
+    /** A finger's touch on v (shown) at this share of its width, from the left. */
+    private static void touch(View v, float across) throws InterruptedException {
+        Phone.shown(v);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() * across, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the row around the text on the top screen, scrolled to as a finger does (it may lie outside the window). */
+    private static void tapRow(Phone phone, String text) {
+        View v = any(phone.screen().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError(text + " is not on the screen: " + shown(phone));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        Phone.tap(v);
+    }
+
+    private static View any(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = any(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The content of the pop-up menu showing last. */
+    private static View popup() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** The row of my orders' 已完成 tab that shows the text, the list scrolled to its end (the seed's orders end it). */
     private static View completedRow(Phone phone, String text) throws Exception {
         tapTab(phone, "已完成");
@@ -399,12 +493,10 @@ public class MallJobsTest {
     /** Taps the tab of my orders that shows this title, and lets the page load. */
     private static void tapTab(Phone phone, String title) throws Exception {
         TabLayout tabs = phone.screen().findViewById(R.id.order_center_tab);
-        ViewPager pages = phone.screen().findViewById(R.id.vp_order_center);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            // as the tab's tap does, without the page's slide (its frames are never drawn here)
-            if (title.contentEquals(tabs.getTabAt(i).getText())) pages.setCurrentItem(i, false);
+            if (title.contentEquals(tabs.getTabAt(i).getText())) Phone.tap(tabs.getTabAt(i).view);
         }
-        phone.run();
+        frames(phone);
     }
 
     @Test
@@ -415,16 +507,17 @@ public class MallJobsTest {
         phone.run();
         assertTrue(phone.screen() instanceof MarketCommentActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet"));
-        ((StarBar) phone.screen().findViewById(R.id.star_bar)).setStarMark(4);
-        ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Smooth and cool, as pictured.");
+        touch(phone.screen().findViewById(R.id.star_bar), 3.5f / 5); // the fourth star
+        Phone.type(phone.screen().findViewById(R.id.etContent), "Smooth and cool, as pictured.");
         Phone.tap(phone.screen().findViewById(R.id.tv_publish));
         phone.run();
         assertEquals("评价成功~", ShadowToast.getTextOfLatestToast());
         // the product's reviews page lists it
         phone.open(link("mall/detail?goodsId=30003"));
         phone.run();
-        ((ViewPager) phone.screen().findViewById(R.id.viewPager)).setCurrentItem(1, false); // swiped to the reviews
-        phone.run();
+        android.webkit.WebView page = phone.screen().findViewById(R.id.webProductDetails); // the page's link to all its reviews, as it loads it
+        org.robolectric.Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bc-app-wy://wanyan/commentList");
+        frames(phone);
         assertTrue(shown(phone).toString(), shown(phone).contains("Smooth and cool, as pictured."));
         // my orders read again: the order has left 待评价 and is completed
         phone.open(link("my/order"));
@@ -440,7 +533,7 @@ public class MallJobsTest {
         Phone phone = open(() -> GoodQuestionAnswerActivity.actionView(Skeleton.app(), 30001));
         Phone.tap(phone.screen().findViewById(R.id.tv_ask_buyer));
         phone.run();
-        ((EditText) phone.screen().findViewById(R.id.etContent)).setText("Is this year's harvest?");
+        Phone.type(phone.screen().findViewById(R.id.etContent), "Is this year's harvest?");
         Phone.tap(phone.screen().findViewById(R.id.tv_publish));
         phone.run();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -450,6 +543,9 @@ public class MallJobsTest {
         questions.scrollToPosition(questions.getAdapter().getItemCount() - 1);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Is this year's harvest?"));
+        phone.tapRow("Is this year's harvest?"); // its detail: the question asked, not the seed's
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Is this year's harvest?") && !shown(phone).contains("Is this year's spring tea?"));
     }
 
     @Test
@@ -508,15 +604,15 @@ public class MallJobsTest {
     /** On the address form showing: types the name, phone and street, picks the region level by level, and saves. */
     private static void fillAddress(Phone phone, String name, String mobile, String street, String... region) throws Exception {
         Activity form = phone.screen();
-        ((EditText) form.findViewById(R.id.et_name)).setText(name);
-        ((EditText) form.findViewById(R.id.et_phone)).setText(mobile);
+        Phone.type(form.findViewById(R.id.et_name), name);
+        Phone.type(form.findViewById(R.id.et_phone), mobile);
         Phone.tap(form.findViewById(R.id.tv_sel_address));
         phone.run();
         for (String area : region) {
             assertTrue(area + " " + phone.texts(), phone.tap(area));
             phone.run();
         }
-        ((EditText) form.findViewById(R.id.et_address_detailed)).setText(street);
+        Phone.type(form.findViewById(R.id.et_address_detailed), street);
         Phone.tap(form.findViewById(R.id.tv_save_user));
         phone.run();
     }
@@ -538,7 +634,7 @@ public class MallJobsTest {
         assertTrue(String.join(" ", shown(phone)).contains("天河区12 Tea Street"));
         Phone.tap(row(phone, R.id.rv_address_manager, "LinWei").findViewById(R.id.tv_edit));
         phone.run();
-        ((EditText) phone.screen().findViewById(R.id.et_address_detailed)).setText("20 Tea Street");
+        Phone.type(phone.screen().findViewById(R.id.et_address_detailed), "20 Tea Street");
         Phone.tap(phone.screen().findViewById(R.id.tv_save_user));
         phone.run();
         Phone.tap(row(phone, R.id.rv_address_manager, "QiaoMu").findViewById(R.id.tv_edit));
@@ -570,7 +666,7 @@ public class MallJobsTest {
         phone.tapRow("退货退款"); // received: the goods sent back for a refund
         phone.run();
         assertTrue(phone.screen() instanceof AfterSalesApplyRefundActivity);
-        ((EditText) phone.screen().findViewById(R.id.et_refund_reason)).setText("Arrived cracked.");
+        Phone.type(phone.screen().findViewById(R.id.et_refund_reason), "Arrived cracked.");
         assertTrue(phone.tap("提交"));
         phone.run();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -587,7 +683,7 @@ public class MallJobsTest {
         phone.run();
         assertTrue(phone.screen() instanceof ChatSmartCusServiceActivity);
         EditText input = find(phone.screen().getWindow().getDecorView());
-        input.setText("Is the tea from this spring?");
+        Phone.type(input, "Is the tea from this spring?");
         assertTrue(phone.tap("发送"));
         phone.run();
         assertEquals("", input.getText().toString());
@@ -596,8 +692,12 @@ public class MallJobsTest {
 
     @Test
     public void pointsMallHappyBuy() throws Exception { // J075
-        Phone phone = open(() -> link("shopHappyList"));
-        assertTrue(phone.screen() instanceof TescoActivity);
+        Phone phone = home();
+        phone.tapRow("商城");
+        phone.run();
+        tapRow(phone, "乐活美购"); // the mall home's points draws, scrolled to
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof TescoActivity);
         TextView score = phone.screen().findViewById(R.id.tv_score);
         assertEquals("120", score.getText().toString()); // the signed-in seed user's points
         ((RecyclerView) phone.screen().findViewById(R.id.recycler)).scrollToPosition(1); // the draws, under the header
@@ -619,6 +719,20 @@ public class MallJobsTest {
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("乐购成功，去获取更多乐购签", "乐购签", "25", "26")));
         phone.screen().finish(); // back from the success screen to the draws
         phone.run();
+        phone.tapRow("Jade bracelet draw"); // again, for more points than are left: 5 tickets, 100 of the 80
+        phone.run();
+        assertTrue(phone.tap("立即参与"));
+        phone.run();
+        for (int i = 1; i < 5; i++) Phone.tap(phone.dialog().findViewById(R.id.iv_count_add));
+        assertTrue(phone.tap("确认兑换"));
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap("立即兑换"));
+        phone.run();
+        assertEquals("当前积分不足", ShadowToast.getTextOfLatestToast()); // the server's refusal
+        while (!(phone.screen() instanceof TescoActivity)) { // back to the draws
+            phone.screen().finish();
+            phone.run();
+        }
         RecyclerView draws = phone.screen().findViewById(R.id.recycler);
         draws.scrollToPosition(0);
         phone.run();
@@ -627,8 +741,10 @@ public class MallJobsTest {
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Jade bracelet draw", "第3期")));
         phone.screen().finish();
         phone.run();
-        phone.screen().finish(); // the Mine tab reads the points again
-        phone.run();
+        while (phone.screen().findViewById(R.id.tv_main_tab_mine) == null) { // back to the main screen, whose Mine tab reads the points again
+            phone.screen().finish();
+            phone.run();
+        }
         Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
         List<String> mine = Phone.texts(phone.screen().findViewById(R.id.fl_main_container));
