@@ -45,6 +45,7 @@ import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineGoodQuestionAnswerActivit
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketHomeActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineProductDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineSeckillDetailsActivity;
 import com.tencent.qcloud.tim.offlinemarket.OfflineMarketGuidanceActivity;
 
 import org.junit.ClassRule;
@@ -111,6 +112,16 @@ public class OfflineToolsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the phone draw the screen's next frames, in which a pager slides to the page its tab picked. */
+    private static void frames(Phone phone) throws InterruptedException {
+        phone.run();
+        View decor = phone.screen().getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            phone.run(300, 200, 5000);
+        }
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
@@ -138,6 +149,12 @@ public class OfflineToolsJobsTest {
         scroll.scrollTo(0, y);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Jade bracelet", "¥199")));
+        phone.tapRow("Jade bracelet"); // the flash sale's goods: its offline product, on sale
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OfflineSeckillDetailsActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("马上秒杀") && !shown(phone).contains("秒杀结束"));
+        phone.screen().finish();
+        phone.run();
         Phone.tap(phone.screen().findViewById(R.id.iv_classify));
         phone.run();
         assertTrue(phone.screen() instanceof OfflineMarketActivity);
@@ -174,11 +191,18 @@ public class OfflineToolsJobsTest {
         collectTexts(line, kept);
         assertTrue(kept.toString(), kept.containsAll(Arrays.asList("250 g", "¥39", "3")));
         assertTrue(phone.tap("管理")); // and taken out again: the cart is the user's, kept for the later orders
+        phone.run();
         Phone.tap(phone.screen().findViewById(R.id.tvDelete));
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap("确定"));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
+        // the offline flash sale: its order at the flash-sale price, the spec in words
+        link(phone, "/offlineGoodSeckillDetail?goodId=30003");
+        assertTrue(shown(phone).toString(), phone.tap("马上秒杀"));
+        phone.run();
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("Jade bracelet") && page.contains("¥159") && page.contains("54 mm") && !page.contains("{"));
     }
 
     private static void collectTexts(View v, List<String> out) {
@@ -188,19 +212,23 @@ public class OfflineToolsJobsTest {
         }
     }
 
-    /** Two jade bracelets through the offline cart to the order screen, picked up in store: the order is submitted. */
+    /**
+     * Three calendars (¥75, ¥8 freight below ¥99) through the offline cart to the order screen,
+     * picked up in store: the store's place shows and the sum drops the freight; the order is submitted.
+     */
     private static Phone placeOfflineOrder() throws Exception {
-        Phone phone = link(start(), "/offline/detail?goodsId=30003");
-        addToOfflineCart(phone, "54 mm", 2);
+        Phone phone = link(start(), "/offline/detail?goodsId=30002");
+        addToOfflineCart(phone, "Wall", 3);
         Phone.tap(phone.screen().findViewById(R.id.tvSettlement));
         phone.run();
         Activity order = phone.screen();
-        ((EditText) order.findViewById(R.id.et_user_name)).setText("Lin Wei");
-        ((EditText) order.findViewById(R.id.et_phone_number)).setText(Phone.SEED_PHONE);
-        ((EditText) order.findViewById(R.id.et_card_number)).setText("110101199001011234");
-        touch(order.findViewById(R.id.rb_since_lift));
+        Phone.type(order.findViewById(R.id.et_user_name), "Lin Wei");
+        Phone.type(order.findViewById(R.id.et_phone_number), Phone.SEED_PHONE);
+        Phone.type(order.findViewById(R.id.et_card_number), "110101199001011234");
+        touch(Phone.shown(order.findViewById(R.id.rb_since_lift)));
         phone.run();
-        assertTrue(shown(phone).toString(), String.join(" ", shown(phone)).contains("398"));
+        String page = String.join(" ", shown(phone));
+        assertTrue(page, page.contains("自提地点") && page.contains("8 Lake Road, Hangzhou") && page.contains("¥75") && !page.contains("¥83"));
         Phone.tap(order.findViewById(R.id.tv_submit_orders));
         return phone.run();
     }
@@ -209,9 +237,9 @@ public class OfflineToolsJobsTest {
     public void j079OfflineOrderIsPlacedForInStorePickup() throws Exception {
         Phone phone = placeOfflineOrder();
         // the order submitted opens its payment, priced, and my offline orders list it
-        assertTrue(shown(phone).toString(), shown(phone).contains("¥398.0"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("¥75.0"));
         link(phone, "/my/offline/order");
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Jade bracelet", "x2", "立即支付")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calendar 2025", "x3", "立即支付")));
     }
 
     @Test
@@ -261,13 +289,15 @@ public class OfflineToolsJobsTest {
         Phone phone = placeOfflineOrder();
         Activity pay = phone.screen();
         tapRow(phone, "部分支付");
+        phone.run();
         tapRow(phone, "Balance");
+        phone.run();
         EditText amount = pay.findViewById(R.id.et_custom_amount);
-        amount.setText("500"); // more than the ¥398 due: refused by the app's own check
+        Phone.type(amount, "500"); // more than the ¥75 due: refused by the app's own check
         Phone.tap(pay.findViewById(R.id.tv_pay));
         phone.run();
         assertEquals("您输入的金额超出本单需要支付的金额，请重新输入", ShadowToast.getTextOfLatestToast());
-        amount.setText("100");
+        Phone.type(amount, "50");
         Phone.tap(pay.findViewById(R.id.tv_pay));
         phone.run();
         assertEquals("Payment not finished", ShadowToast.getTextOfLatestToast());
@@ -279,21 +309,21 @@ public class OfflineToolsJobsTest {
         Phone phone = placeOfflineOrder();
         link(phone, "/my/offline/order");
         tapRow(phone, "待付款");
-        phone.run();
-        tapRow(phone, "Jade bracelet");
+        frames(phone);
+        phone.tapRow("Calendar 2025");
         phone.run();
         // the order's detail: its goods line, its sum and the payment to go on with
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("¥398", "立即付款")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("¥75", "立即付款")));
         View item = phone.screen().findViewById(R.id.detail_item);
         ((View) item.getParent().getParent()).scrollTo(0, item.getTop()); // down to the goods line
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Calendar 2025"));
         phone.screen().finish();
         phone.run();
         // the seed's order on its way: its parcel's tracking number, and receipt confirmed from its detail
         ViewPager pages = phone.screen().findViewById(R.id.viewPager);
-        pages.setCurrentItem(3, false); // 待收货, as its tab's tap shows it (without the slide: its frames are never drawn here)
-        phone.run();
+        tapRow(phone, "待收货");
+        frames(phone);
         phone.tapRow("Green tea, 250 g");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("YT7520136648", "确认收货")));
@@ -303,8 +333,8 @@ public class OfflineToolsJobsTest {
         phone.run();
         phone.screen().finish(); // the receipt's result screen, back to my offline orders, read again
         phone.run();
-        pages.setCurrentItem(0, false); // 全部
-        phone.run();
+        tapRow(phone, "全部");
+        frames(phone);
         RecyclerView all = null; // the list of the page showing
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) all = pages.getChildAt(i).findViewById(R.id.recycler);
@@ -327,7 +357,7 @@ public class OfflineToolsJobsTest {
             phone.run();
             assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OfflineMarketGuidanceActivity);
             if (i == 0) {
-                findEditText(phone.screen().getWindow().getDecorView()).setText("How hot should the water be?");
+                Phone.type(findEditText(phone.screen().getWindow().getDecorView()), "How hot should the water be?");
                 phone.tapRow("发送");
                 phone.run();
             }
@@ -335,6 +365,28 @@ public class OfflineToolsJobsTest {
             phone.screen().finish(); // and opened again from the order
             phone.run();
         }
+        // received, its goods wait for a review: reviewed, the review shows on the product and in 我的评价
+        phone.screen().finish();
+        phone.run();
+        TextView review = row.findViewById(R.id.bottom_layout).findViewById(R.id.tv_right);
+        assertEquals(Phone.texts(row).toString(), "评价", review.getText().toString());
+        Phone.tap(review);
+        phone.run();
+        touch(Phone.shown(phone.screen().findViewById(R.id.star_bar)));
+        Phone.type(phone.screen().findViewById(R.id.etContent), "Fresh and fragrant.");
+        Phone.tap(phone.screen().findViewById(R.id.tv_publish));
+        phone.run();
+        assertEquals("评价成功~", ShadowToast.getTextOfLatestToast());
+        phone.screen().finish(); // the review's result screen, back to my offline orders
+        phone.run();
+        assertTrue(shown(phone).toString(), phone.tap("我的评价"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Fresh and fragrant."));
+        link(phone, "/offline/detail?goodsId=30001");
+        WebView product = phone.screen().findViewById(R.id.webProductDetails); // the page's link to all its reviews, as it loads it
+        shadowOf(product).getWebViewClient().shouldOverrideUrlLoading(product, "bc-app-wy://wanyan/offlineCommentList");
+        frames(phone);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Fresh and fragrant."));
     }
 
     private static EditText findEditText(View v) {
@@ -542,11 +594,14 @@ public class OfflineToolsJobsTest {
         Phone.tap(phone.screen().findViewById(R.id.tv_ask_buyer));
         phone.run();
         Activity ask = phone.screen();
-        ((EditText) ask.findViewById(R.id.etContent)).setText("Is it this year's tea?");
+        Phone.type(ask.findViewById(R.id.etContent), "Is it this year's tea?");
         Phone.tap(ask.findViewById(R.id.tv_publish));
         phone.run();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ask.isFinishing() && phone.screen() instanceof OfflineGoodQuestionAnswerActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Is it this year's tea?"));
+        phone.tapRow("Is it this year's tea?"); // its detail: the question asked, not the seed's
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Is it this year's tea?") && !shown(phone).contains("Is this year's spring tea?"));
     }
 }
