@@ -225,6 +225,7 @@ final class Computed {
                 if (Records.text(tag, "minutes").equals(Records.text(data.getAsJsonObject(), "replyTag"))) data.getAsJsonObject().add("replyTagId", tag.get("id"));
             }
         }
+        if (path.endsWith("/goods/getRevisionGoodsList") && params.containsKey("id") && data.isJsonObject()) category(data.getAsJsonObject(), params.get("id"));
         return courses.amend(path, params, contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params)), me);
     }
 
@@ -239,6 +240,26 @@ final class Computed {
             entry.addProperty("membersNumber", team);
         }
         for (Map.Entry<String, JsonElement> f : entry.entrySet()) recruited(f.getValue());
+    }
+
+    /** A goods list of the category picked (id): the goods of that category (typeId) or of its sub-categories. */
+    private void category(JsonObject page, String id) {
+        List<String> types = new ArrayList<>();
+        for (String kind : new String[] {"mall:categories", "offline:categories"}) {
+            for (JsonObject c : records.all(kind)) {
+                if (Records.text(c, "id").equals(id)) types.add(id);
+                for (JsonElement child : c.has("children") ? c.getAsJsonArray("children") : new JsonArray()) {
+                    if (Records.text(c, "id").equals(id) || Records.text(child.getAsJsonObject(), "id").equals(id)) types.add(Records.text(child.getAsJsonObject(), "id"));
+                }
+            }
+        }
+        if (types.isEmpty()) return; // no goods category (热门推荐): all of them
+        for (String list : new String[] {"datas", "rows"}) {
+            if (!page.has(list) || !page.get(list).isJsonArray()) continue;
+            JsonArray kept = new JsonArray();
+            for (JsonElement g : page.getAsJsonArray(list)) if (types.contains(Records.text(g.getAsJsonObject(), "typeId"))) kept.add(g);
+            page.add(list, kept);
+        }
     }
 
     /**
