@@ -25,7 +25,8 @@ final class CheckIns {
         this.records = records;
     }
 
-    JsonElement answer(String path, Map<String, String> params, JsonObject me) {
+    JsonElement answer(String path, Map<String, String> params, JsonObject me) throws StubServer.Refused {
+        if (path.equals("/user-center/mc/account/exchangeMarketing")) return exchange(params, me);
         boolean state = path.matches("/payment-center/account/\\d+/acquireScore");
         if (!state && !path.equals("/payment-center/account/signIn")) return null;
         JsonObject user = params.containsKey("userId") ? records.user("userId", params.get("userId")) : me;
@@ -89,5 +90,52 @@ final class CheckIns {
             }
         }
         return out;
+    }
+
+    /**
+     * Points exchanged for a coupon (the seed's exchangeGoods, each naming its coupon by goodsId):
+     * refused when the user's points don't reach its score; else they are lowered by it, the user
+     * holds a coupon like the one named (a code of its own), and the exchange is listed first in
+     * the user's points spent (type 2).
+     */
+    private JsonElement exchange(Map<String, String> params, JsonObject me) throws StubServer.Refused {
+        JsonObject user = params.containsKey("userId") ? records.user("userId", params.get("userId")) : me;
+        JsonObject goods = null;
+        for (JsonObject g : records.all("exchangeGoods")) {
+            if (Records.text(g, "id").equals(params.get("id"))) goods = g;
+        }
+        if (user == null || goods == null) throw new StubServer.Refused("兑换商品不存在");
+        int cost = goods.get("score").getAsInt();
+        int has = user.has("score") ? user.get("score").getAsInt() : 0;
+        if (has < cost) throw new StubServer.Refused("积分不足");
+        for (JsonObject c : records.all("coupons")) {
+            if (!Records.text(c, "id").equals(Records.text(goods, "goodsId"))) continue;
+            JsonObject coupon = c.deepCopy();
+            coupon.remove("id");
+            coupon.add("userId", user.get("userId"));
+            coupon.addProperty("status", 0);
+            coupon.addProperty("gainTime", System.currentTimeMillis());
+            records.create("coupons", coupon);
+            coupon.addProperty("code", Records.text(c, "code") + "-" + Records.text(coupon, "id"));
+        }
+        user.addProperty("score", has - cost);
+        JsonObject line = new JsonObject();
+        line.add("title", goods.get("goodsName"));
+        line.addProperty("score", cost);
+        line.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        JsonObject spent = null;
+        for (JsonObject r : records.all("points")) {
+            if (Records.text(r, "userId").equals(Records.text(user, "userId")) && Records.text(r, "type").equals("2")) spent = r;
+        }
+        JsonArray datas = new JsonArray();
+        datas.add(line);
+        if (spent != null) datas.addAll(spent.getAsJsonArray("datas"));
+        if (spent == null) spent = new JsonObject();
+        spent.add("userId", user.get("userId"));
+        spent.addProperty("type", 2);
+        spent.add("datas", datas);
+        spent.addProperty("count", datas.size());
+        if (!spent.has("id")) records.create("points", spent);
+        return new JsonPrimitive("兑换成功");
     }
 }

@@ -24,6 +24,7 @@ final class Computed {
     private final HappyBuys happyBuys;
     private final Contracts contracts;
     private final Courses courses;
+    private final Searches searches;
     final Chats chats;
 
     Computed(Records records, String baseUrl, String storageUrl) {
@@ -36,6 +37,7 @@ final class Computed {
         happyBuys = new HappyBuys(records);
         contracts = new Contracts(records);
         courses = new Courses(records);
+        searches = new Searches(records);
         chats = new Chats(records);
     }
 
@@ -43,7 +45,7 @@ final class Computed {
      * The computed answer for a request, or null when the path is answered from the records; me is
      * the user whose token the request carries, or null.
      */
-    JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) {
+    JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject me) throws StubServer.Refused {
         if (path.endsWith("/upToken")) {
             // Qiniu's storage stands in here: the token names where the upload stand-in
             // (stubs/com/qiniu) puts the file, the domain where it is then read
@@ -116,16 +118,94 @@ final class Computed {
                 && "0".equals(params.get("offset"))) {
             // the Mine tab's lists (works 5, liked 4, collected 2, off the shelf 6): every video of
             // that type, where a read of the records finds only the first; works and the off-shelf
-            // ones are my own
+            // ones are my own; liked and collected also the videos I like or collect (type 3)
             JsonArray videos = new JsonArray();
             for (JsonObject video : records.all("videos")) {
                 boolean mine = me != null && Records.text(video, "bizUserId").equals(Records.text(me, "userId"));
-                if (Records.text(video, "type").equals(params.get("type")) && (mine || !params.get("type").matches("[56]"))) videos.add(video);
+                boolean linked = params.get("type").equals("4") ? linked(me, "rel:like", "sourceId", video)
+                        : params.get("type").equals("2") && linked(me, "rel:collect", "productId", video);
+                if ((linked || Records.text(video, "type").equals(params.get("type"))) && (mine || !params.get("type").matches("[56]"))) videos.add(video);
             }
             JsonObject page = new JsonObject();
             page.addProperty("currentPage", 1);
             page.add("datas", videos);
             return page;
+        }
+        if ((path.matches("/media/livePlay/packet/rob/[^/]+") || path.equals("/media/portraitLive/redPacket/rob")) && me != null) {
+            // a red packet opened: once a user (robbedPackets), its value added to the balance; a
+            // portrait live's answers whether it was had (type 1) or had already (2)
+            boolean portrait = path.startsWith("/media/portraitLive");
+            String id = portrait ? body != null && body.isJsonObject() ? Records.text(body.getAsJsonObject(), "redPacketId") : ""
+                    : path.substring(path.lastIndexOf('/') + 1);
+            JsonObject packet = null;
+            for (JsonObject p : records.all("packets")) {
+                if (Records.text(p, portrait ? "id" : "packetId").equals(id)) packet = p;
+            }
+            if (packet == null) throw new StubServer.Refused("红包不存在");
+            if (!me.has("robbedPackets")) me.add("robbedPackets", new JsonArray());
+            boolean robbed = me.getAsJsonArray("robbedPackets").contains(new JsonPrimitive(id));
+            if (robbed && !portrait) { // opened already: nothing in it for this user now (type 0)
+                JsonObject empty = new JsonObject();
+                empty.add("packetId", packet.get("packetId"));
+                empty.addProperty("type", 0);
+                return empty;
+            }
+            double value = Double.parseDouble(Records.text(packet, "value"));
+            if (!robbed) {
+                me.getAsJsonArray("robbedPackets").add(id);
+                me.addProperty("balance", Math.round(((me.has("balance") ? me.get("balance").getAsDouble() : 0) + value) * 100) / 100.0);
+            }
+            if (!portrait) return packet;
+            JsonObject result = new JsonObject(); // a portrait live's: type 1 got it, 2 had it already
+            result.addProperty("type", robbed ? 2 : 1);
+            result.addProperty("amount", robbed ? 0 : value);
+            JsonObject user = new JsonObject();
+            for (String f : new String[] {"userId", "avatar"}) user.add(f, me.get(f));
+            user.add("nickName", me.get("nickname"));
+            user.addProperty("amount", value);
+            user.addProperty("robTime", String.valueOf(System.currentTimeMillis()));
+            JsonArray users = new JsonArray();
+            users.add(user);
+            result.add("robPacketUserList", users);
+            return result;
+        }
+        if (path.equals("/media/portraitLive/getPortraitLiveDynamic")) {
+            // a blogger's past lives: the blogger's lives that have ended, newest first, each its
+            // day, start and end
+            List<JsonObject> ended = new ArrayList<>();
+            for (JsonObject live : records.all("lives")) {
+                boolean first = "1".equals(params.getOrDefault("currentPage", "1")); // all on the first page
+                if (first && Records.text(live, "bizUserId").equals(params.get("bloggerId")) && live.has("endTime")) ended.add(0, live);
+            }
+            JsonArray lives = new JsonArray();
+            for (JsonObject live : ended) {
+                JsonObject vo = new JsonObject();
+                vo.add("startTime", live.get("liveDate"));
+                vo.add("endTime", live.get("endTime"));
+                vo.addProperty("date", java.time.Instant.ofEpochMilli(live.get("liveDate").getAsLong()).atZone(java.time.ZoneId.systemDefault())
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")));
+                lives.add(vo);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("currentPage", 1);
+            page.addProperty("count", lives.size());
+            page.add("datas", lives);
+            return page;
+        }
+        if (path.equals("/media/portraitLive/updateBoxStatus") && me != null && body != null && body.isJsonObject()) {
+            // a treasure box opened (status 2): the points of the seed's box of its type added to
+            // the user's, once a box
+            JsonObject sent = body.getAsJsonObject();
+            if (!me.has("openedBoxes")) me.add("openedBoxes", new JsonArray());
+            for (JsonObject box : records.all("boxes")) {
+                if (!"2".equals(Records.text(sent, "status")) || !Records.text(box, "type").equals(Records.text(sent, "type"))
+                        || me.getAsJsonArray("openedBoxes").contains(box.get("type"))) continue;
+                me.getAsJsonArray("openedBoxes").add(box.get("type"));
+                me.addProperty("score", (me.has("score") ? me.get("score").getAsInt() : 0) + box.get("score").getAsInt());
+            }
+            JsonArray boxes = new JsonArray();
+            records.all("boxes").forEach(boxes::add);
+            return boxes;
         }
         if (path.equals("/media/video/getBloggerVideoList") && "0".equals(params.get("offset"))) {
             // a blogger's videos (their page, the player of their videos): the ones of the user
@@ -176,6 +256,8 @@ final class Computed {
         if (termination != null) return termination;
         JsonElement course = courses.answer(path, params, me);
         if (course != null) return course;
+        JsonElement search = searches.answer(path, params);
+        if (search != null) return search;
         if (path.matches("/(mall|offline)/goodsComment/huoQuGoodsComment")) {
             // the goods of the order line to review: that line of a kept order, else none
             JsonObject line = records.orderLine(String.valueOf(params.get("goodsOrderItemId")));
@@ -204,6 +286,18 @@ final class Computed {
             for (JsonObject c : records.all("coupons")) held += Records.text(c, "userId").equals(Records.text(me, "userId")) && Records.text(c, "status").equals("0") ? 1 : 0;
             data.getAsJsonObject().addProperty("couponNumber", held);
         }
+        if (path.equals("/media/portraitLive/recommendList") && params.containsKey("recommendId") && data.isJsonObject()
+                && data.getAsJsonObject().has("datas") && data.getAsJsonObject().get("datas").isJsonArray()) {
+            // the lives from the one asked for (the one tapped), then the others
+            JsonArray lives = new JsonArray();
+            for (JsonElement live : data.getAsJsonObject().getAsJsonArray("datas")) {
+                if (Records.text(live.getAsJsonObject(), "id").equals(params.get("recommendId"))) lives.add(live);
+            }
+            for (JsonElement live : data.getAsJsonObject().getAsJsonArray("datas")) {
+                if (!lives.contains(live)) lives.add(live);
+            }
+            data.getAsJsonObject().add("datas", lives);
+        }
         return courses.amend(path, params, contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params)), me);
     }
 
@@ -231,6 +325,15 @@ final class Computed {
         JsonArray out = new JsonArray();
         kept.forEach(out::add);
         return out;
+    }
+
+    /** True when the user keeps a link of this kind (a like, a collect) of type 3, a video's, to the video. */
+    private boolean linked(JsonObject me, String key, String field, JsonObject video) {
+        for (JsonObject link : me != null ? records.all(key) : new ArrayList<JsonObject>()) {
+            if (Records.text(link, "userId").equals(Records.text(me, "userId")) && Records.text(link, "type").equals("3")
+                    && Records.text(link, field).equals(Records.text(video, "id"))) return true;
+        }
+        return false;
     }
 
     private static double number(JsonObject r, String name) {
