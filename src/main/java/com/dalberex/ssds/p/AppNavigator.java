@@ -98,7 +98,7 @@ public class AppNavigator implements com.dalberex.ssds.skeleton.app.AppNavigator
     }
 
     private static Intent home(Intent intent) {
-        return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // the main screen kept: it takes the tab asked in onNewIntent
     }
 
     @Override
