@@ -312,6 +312,26 @@ public class AccountJobsTest {
         phone.run();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Daily check-in|" + today + "|+10|Daily check-in|2025-12-17|+10"));
+        // 100 of the 130 points exchanged for the coupon: the points lowered, the coupon held
+        phone.screen().finish();
+        phone.run();
+        phone.tapRow("Exchange");
+        phone.run();
+        phone.tap(R.id.tvPositive);
+        phone.run();
+        assertEquals("30", ((TextView) sign.findViewById(R.id.tv_integral)).getText().toString());
+        phone.tap(R.id.tvGotIt);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("2025兑换券"));
+        // a second exchange is more than is left
+        phone.screen().finish();
+        phone.run();
+        phone.tapRow("Exchange");
+        phone.run();
+        phone.tap(R.id.tvPositive);
+        phone.run();
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("30", ((TextView) sign.findViewById(R.id.tv_integral)).getText().toString());
     }
 
     @Test
@@ -322,11 +342,15 @@ public class AccountJobsTest {
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("新人专享券"));
         assertFalse(shown(phone).contains("2025兑换券"));
-        type(phone.screen(), R.id.et_exchange, "NOSUCHCODE");
+        Phone.type(phone.screen().findViewById(R.id.et_exchange), "NOSUCHCODE");
         phone.tapRow("兑换");
         phone.run();
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
-        type(phone.screen(), R.id.et_exchange, "SSDS2025");
+        Phone.type(phone.screen().findViewById(R.id.et_exchange), "WELCOME10"); // held already
+        phone.tapRow("兑换");
+        phone.run();
+        assertEquals("兑换码已被使用", ShadowToast.getTextOfLatestToast());
+        Phone.type(phone.screen().findViewById(R.id.et_exchange), "SSDS2025");
         phone.tapRow("兑换");
         phone.run();
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
@@ -338,6 +362,20 @@ public class AccountJobsTest {
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("春节专享券"));
         assertFalse(shown(phone).contains("新人专享券") || shown(phone).contains("2025兑换券"));
+        phone.tapRow("春节专享券");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("已过期"));
+        phone.screen().finish();
+        phone.run();
+        phone.screen().finish();
+        phone.run();
+        // a mall coupon used: the mall
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.order.MyCouponActivity);
+        list.scrollToPosition(0);
+        phone.run();
+        phone.tapRow("立即使用");
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.market.MarketHomeActivity);
         phone.screen().finish();
         phone.run();
         phone.screen().finish();
@@ -348,9 +386,26 @@ public class AccountJobsTest {
     @Test
     public void myCollectionsShowTheCollectedGoods() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
-        // what the goods page's collect button sends
-        assertTrue(KTMainModel.Companion.get().updateUserCollect(30001L, 1, 4, 10001L));
-        phone.open(Skeleton.component().dsNavigator().gotoCollectionPage());
+        // the green tea collected on its page, from the mall's goods
+        phone.tapRow("商城");
+        phone.run();
+        phone.tap(R.id.iv_classify);
+        phone.run();
+        phone.tapRow("Green tea, 250 g");
+        phone.run();
+        phone.tap(R.id.llCollect);
+        phone.run();
+        while (!(phone.screen() instanceof MainActivity)) {
+            phone.screen().finish();
+            phone.run();
+        }
+        // Mine's 我的收藏, in its tools below the header
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
+        View grids = mine(phone, R.id.mine_recycler_view);
+        mine(phone, R.id.mine_scroll_view).scrollTo(0, grids.getTop());
+        phone.run();
+        phone.tapRow("我的收藏");
         phone.run();
         String page = String.join("|", shown(phone));
         assertTrue(page, page.contains("Green tea, 250 g|商户：Tea House"));

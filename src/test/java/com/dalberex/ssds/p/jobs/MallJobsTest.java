@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +39,6 @@ import com.dalberex.ssds.ui.ds.ui.market.GoodQuestionAnswerActivity;
 import com.dalberex.ssds.ui.ds.ui.market.MarketActivity;
 import com.dalberex.ssds.ui.ds.ui.market.MarketCommentActivity;
 import com.dalberex.ssds.ui.ds.ui.market.MarketHomeActivity;
-import com.dalberex.ssds.ui.ds.ui.market.MarketSearchActivity;
 import com.dalberex.ssds.ui.ds.ui.market.MerchandiseDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.OrderDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.ProductDetailsActivity;
@@ -215,18 +213,27 @@ public class MallJobsTest {
 
     @Test
     public void searchGoodsByKeyword() throws Exception { // J061
-        Phone phone = open(() -> MarketSearchActivity.actionView(Skeleton.app(), "", null));
-        EditText box = phone.screen().findViewById(R.id.etSearch);
-        box.setText("bracelet");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Phone phone = home();
+        phone.tapRow("商城"); // the home tab's grid entry
+        phone.run();
+        phone.tap(R.id.llSearch);
+        phone.run();
+        Activity search = phone.screen();
+        Phone.type(search.findViewById(R.id.tv_search_view).findViewById(R.id.et_search), "jade");
+        phone.tap(R.id.tv_search);
         phone.run();
         List<String> s = shown(phone);
-        // the match, above the hot goods that the screen lists under every search
-        assertTrue(s.toString(), s.indexOf("Jade bracelet") >= 0 && s.indexOf("Jade bracelet") < s.indexOf("Green tea, 250 g"));
+        assertTrue(s.toString(), s.contains("Jade bracelet") && !s.contains("Green tea, 250 g") && !s.contains("Calendar 2025"));
         phone.screen().finish();
-        phone.open(MarketSearchActivity.actionView(phone.app, "", null));
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("bracelet")); // the history
+        Phone.type(search.findViewById(R.id.tv_search_view).findViewById(R.id.et_search), "calendar");
+        phone.tap(R.id.tv_search);
+        phone.run();
+        s = shown(phone);
+        assertTrue(s.toString(), s.contains("Calendar 2025") && !s.contains("Calendar basics")); // the goods, not the course
+        phone.screen().finish();
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("jade", "calendar"))); // the history
     }
 
     /** On the product page showing, picks the spec, sets the quantity and confirms with the button named. */
