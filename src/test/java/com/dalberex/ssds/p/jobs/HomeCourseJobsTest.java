@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -26,14 +25,12 @@ import com.bc.ymwh.main.ui.pay.PaymentActivity;
 import com.bc.ymwh.main.ui.search.SearchActivity;
 import com.bc.ymwh.main.ui.search.SearchResultsActivity;
 import com.bc.ymwh.ui.main.MainActivity;
-import com.dalberex.ssds.common.widget.SearchEditTextView;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.ui.ds.ui.course.MyCourseActivity;
 import com.dalberex.ssds.ui.ds.ui.course.RecommendCourseActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
-import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 import com.dalberex.ssds.ui.ds.ui.order.OrderPaymentActivity;
 
 import org.junit.ClassRule;
@@ -76,11 +73,25 @@ public class HomeCourseJobsTest {
         phone.run(300, 200, 3000);
     }
 
-    /** Moves a pager to a page as a swipe does, to the frame that ends the scroll. */
+    /** Swipes a pager to a page as a finger does (where a tab's tap has not moved it there), to the frame that ends the scroll. */
     private void swipeTo(ViewPager pager, int page) throws InterruptedException {
-        pager.setCurrentItem(page);
+        for (int tries = 0; pager.getCurrentItem() != page && tries < 5; tries++) {
+            Rect r = new Rect();
+            pager.getGlobalVisibleRect(r);
+            float from = page > pager.getCurrentItem() ? r.right - 10 : r.left + 10;
+            float to = page > pager.getCurrentItem() ? r.left + 10 : r.right - 10;
+            long t = android.os.SystemClock.uptimeMillis();
+            View window = pager.getRootView();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, r.centerY(), 0));
+            for (int i = 1; i <= 10; i++) {
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, r.centerY(), 0));
+            }
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, to, r.centerY(), 0));
+            phone.run();
+        }
         phone.run();
         pager.computeScroll();
+        assertEquals(page, pager.getCurrentItem());
     }
 
     private static Phone link(Phone phone, String path) throws InterruptedException {
@@ -90,34 +101,38 @@ public class HomeCourseJobsTest {
 
     @Test
     public void j026BrowseTheHomePage() throws Exception {
-        phone = Phone.boot(AGREED).launch().run();
+        phone = Phone.boot(AGREED).launch().run().signIn();
         assertTrue(phone.screen() instanceof MainActivity);
         scrollTo(phone.screen().findViewById(R.id.view_good_course));
         List<String> home = shown(phone);
         assertTrue(home.toString(), home.contains("Calendar basics") && home.contains("Reading a birth chart"));
-        assertTrue(home.toString(), home.contains("¥69") && home.contains("免费"));
+        assertTrue(home.toString(), home.contains("¥69") && home.contains("免费") && home.contains("视频"));
         ViewGroup top3 = phone.screen().findViewById(R.id.view_good_course).findViewById(R.id.ll_item_container);
         Phone.tap(top3.getChildAt(1));
         phone.run();
         assertTrue(phone.screen() instanceof AliyunPlayerSkinActivity);
         assertTrue(shown(phone).contains("Reading a birth chart"));
+        // the live previews: each with its heat, and the one tapped opens
+        phone.screen().finish();
+        phone.run();
+        scrollTo(phone.screen().findViewById(R.id.home_live_pre));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Evening questions", "热度230", "Tea and talk", "热度80")));
+        org.robolectric.Shadows.shadowOf(phone.app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE); // as the room asks
+        phone.tapRow("Tea and talk");
+        phone.run(4000, 2000, 20000);
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.bc.ymwh.main.ui.live.LiveDetailListActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Tea and talk", "Master Li")));
     }
 
     @Test
     public void j027TodaysFortuneCard() throws Exception {
-        phone = Phone.boot(AGREED).launch().run();
         // Chen Jie, whose birth data the server holds (born 1990-02-10 at 04:00), logs in
-        phone.open(LoginActivity.actionView(phone.app));
-        ((TextView) phone.screen().findViewById(R.id.et_phone)).setText("13800000002");
-        ((TextView) phone.screen().findViewById(R.id.et_verification_code)).setText("5678");
-        ((CheckBox) phone.screen().findViewById(R.id.cb_agree)).setChecked(true);
-        Phone.tap(phone.screen().findViewById(R.id.tv_phone_login));
-        phone.run();
+        phone = Phone.boot(AGREED).launch().run().signIn("13800000002", "5678");
         View card = phone.screen().findViewById(R.id.calendar_fortune);
         scrollTo(card.findViewById(R.id.viewPager));
         // today's fortune for her birth data, then her chart: the four pillars of 1990-02-10 04:00
         assertTrue(Phone.texts(card).toString(), Phone.texts(card).containsAll(Arrays.asList("Birthday report", "(公历) 1990-02-10 04:00", "Love", "Wealth", "Career")));
-        ((TabLayout) phone.screen().findViewById(R.id.mine_fortune_tab)).getTabAt(1).select();
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.mine_fortune_tab)).getTabAt(1).view);
         swipeTo(phone.screen().findViewById(R.id.viewPager), 1);
         String chart = String.join("|", Phone.texts(card));
         assertTrue(chart, chart.contains("Character analysis|(公历) 1990-02-10  04:00|庚|戊|丙|庚|午|寅|午|寅"));
@@ -150,15 +165,26 @@ public class HomeCourseJobsTest {
         assertTrue(phone.screen() instanceof SearchActivity);
         Activity search = phone.screen();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("birth chart", "basics"))); // the hot words
-        ((SearchEditTextView) search.findViewById(R.id.tv_search_view)).setText("calendar");
+        Phone.type(search.findViewById(R.id.tv_search_view).findViewById(R.id.et_search), "calendar");
         Phone.tap(search.findViewById(R.id.tv_search));
         phone.run();
         assertTrue(phone.screen() instanceof SearchResultsActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("课程", "Calendar basics", "Master Wang", "¥69")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("课程", "Calendar basics", "Master Wang", "¥69", "商城", "Calendar 2025")));
         assertFalse(shown(phone).contains("Reading a birth chart"));
+        // each kind found by its own words: the live, the goods, the FM programme, the video
+        android.widget.EditText box = phone.screen().findViewById(R.id.tv_search_view).findViewById(R.id.et_search);
+        Phone.type(box, "tea");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("直播", "Tea and talk", "短视频", "Morning tea ritual", "商城")));
+        Phone.type(box, "Morning");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("短视频", "Morning tea ritual", "FM")));
+        assertFalse(shown(phone).contains("Tea and talk"));
         phone.screen().finish();
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("calendar"));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("calendar", "tea", "Morning")));
     }
 
     @Test
@@ -172,7 +198,7 @@ public class HomeCourseJobsTest {
 
         Phone.tap(phone.screen().findViewById(R.id.tv_input));
         phone.run();
-        ((TextView) phone.dialog().findViewById(R.id.et_input)).setText("Calm and clear");
+        Phone.type(phone.dialog().findViewById(R.id.et_input), "Calm and clear");
         Phone.tap(phone.dialog().findViewById(R.id.tv_send));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calm and clear", "Lin Wei")));
@@ -214,7 +240,7 @@ public class HomeCourseJobsTest {
         // the live courses, then the newest
         tap(phone, "直播课程");
         swipeTo(phone.screen().findViewById(R.id.vp_course), 1);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Evening questions", "Tea and talk")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Evening questions", "Tea and talk", "直播中", "热度230")));
         tap(phone, "上新");
         swipeTo(phone.screen().findViewById(R.id.vp_course), 2);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Calendar basics", "Master Wang", "¥69")));
@@ -258,6 +284,12 @@ public class HomeCourseJobsTest {
         assertTrue(phone.screen() instanceof OrderPaymentActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("69.0元", "确认支付69.0")));
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("余额支付", "微信支付", "支付宝支付")));
+        // the coupons held, none picked: confirmed as they are, the price stays
+        phone.tap(R.id.rlChooseCoupon);
+        phone.run();
+        phone.tap(R.id.tvConfirm);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("确认支付69.0"));
         Phone.tap(phone.screen().findViewById(R.id.tvPay));
         phone.run();
         assertTrue(phone.tap("Confirm"));
@@ -286,6 +318,7 @@ public class HomeCourseJobsTest {
         phone.open(LiveLandingActivity.Companion.actionView(phone.screen(), 50001L));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("直播详情", "在线咨询")));
+        phone.view(R.id.appToolbarFunc); // the share button
         assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) phone.screen().findViewById(R.id.webProductDetails)).getLastLoadedUrl().contains("/app-embed/live/detail?liveId=50001"));
         tap(phone, "立即报名");
         assertTrue(phone.screen() instanceof ConfirmOrderActivity);
@@ -350,12 +383,12 @@ public class HomeCourseJobsTest {
         assertFalse(learning.contains("Calendar basics") || learning.contains("暂无学习记录"));
         scrollTo((View) Phone.find(phone.screen().getWindow().getDecorView(), "Feng shui at home").getParent());
         assertTrue(shown(phone).toString(), shown(phone).contains("53%"));
-        tap(phone, "我的直播");
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.learning_tab)).getTabAt(1).view); // the tab 我的直播
         swipeTo(phone.screen().findViewById(R.id.vp_learning), 1);
         assertTrue(shown(phone).toString(), shown(phone).contains("Evening questions"));
         assertFalse(shown(phone).contains("Tea and talk"));
         // a course's record deleted: the list read again no longer holds it
-        tap(phone, "我的课程");
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.learning_tab)).getTabAt(0).view); // the tab 我的课程
         swipeTo(phone.screen().findViewById(R.id.vp_learning), 0);
         View row = (View) Phone.find(phone.screen().getWindow().getDecorView(), "Reading a birth chart").getParent();
         while (row.findViewById(R.id.rlDelete) == null) row = (View) row.getParent();
