@@ -500,7 +500,8 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
                     }
                 });
                 //注册消息监听器
-                V2TIMManager.getMessageManager().addAdvancedMsgListener(new MsgListener());
+                msgListener = new MsgListener();
+                V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
             }
 
             @Override
@@ -1602,6 +1603,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (msgListener != null) V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener); // a room left hears its group no more
         if (mITRTCAudioCall != null) {
             mITRTCAudioCall.hangup();
             mITRTCAudioCall.removeListener(mTRTCAudioCallListener);
@@ -2227,6 +2229,9 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
             }
         }.executeOnDefaultThreadPool();
     }
+
+    /** The room's IM listener, added once the group is joined. */
+    private MsgListener msgListener;
 
     public class MsgListener extends V2TIMAdvancedMsgListener {
         private MsgListener() {

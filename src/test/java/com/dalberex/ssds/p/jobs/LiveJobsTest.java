@@ -111,6 +111,18 @@ public class LiveJobsTest {
         assertEquals("已获得10积分", ShadowToast.getTextOfLatestToast());
         Phone.tap(box.findViewById(R.id.iv_box_green));
         assertEquals("您还不能领取该宝箱", ShadowToast.getTextOfLatestToast());
+        // collected too; on the Mine tab, the box's points added, the video in 喜欢 and 收藏
+        Phone.tap(video.findViewById(R.id.btn_collect));
+        phone.run();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
+        assertTrue(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)).contains("130"));
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).view);
+        phone.run();
+        ((ViewPager) phone.screen().findViewById(R.id.vp_mine)).computeScroll(); // the frame that ends the page's scroll
+        ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
+        assertEquals(1, shownOn(lists, 1).size());
+        assertEquals(1, shownOn(lists, 2).size());
     }
 
     @Test
@@ -124,7 +136,7 @@ public class LiveJobsTest {
         Phone.tap(sheet.findViewById(R.id.tv_input));
         phone.run();
         Dialog input = phone.dialog();
-        ((EditText) input.findViewById(R.id.et_input)).setText("Lovely tea");
+        Phone.type(input.findViewById(R.id.et_input), "Lovely tea");
         Phone.tap(input.findViewById(R.id.tv_send));
         phone.run();
         List<String> shown = Phone.texts(sheet.getWindow().getDecorView());
@@ -136,6 +148,12 @@ public class LiveJobsTest {
         liveTab();
         List<String> shown = Phone.texts(phone.screen().findViewById(R.id.vp_mini_video));
         assertTrue(shown.toString(), shown.containsAll(List.of("推荐直播", "Evening questions", "Master Wang", "Tea and talk")));
+        // the second live tapped is the one that opens
+        Activity live = openLive(phone, "Tea and talk");
+        List<String> room = Phone.texts(live.getWindow().getDecorView());
+        assertTrue(room.toString(), room.containsAll(List.of("Tea and talk", "Master Li")) && !room.contains("Evening questions"));
+        live.finish(); // out of its IM group
+        phone.run();
     }
 
     @Test
@@ -146,7 +164,7 @@ public class LiveJobsTest {
         Phone.tap(live.findViewById(R.id.tv_msg));
         phone.run();
         Dialog input = phone.dialog();
-        ((EditText) input.findViewById(R.id.et_input)).setText("Hello host");
+        Phone.type(input.findViewById(R.id.et_input), "Hello host");
         Phone.tap(input.findViewById(R.id.tv_send));
         phone.run();
         assertEquals(List.of("Lin Wei：Hello host"), shown(live.findViewById(R.id.rv_msg)));
@@ -163,6 +181,10 @@ public class LiveJobsTest {
         Phone.tap(home.findViewById(R.id.tv_focus_attention));
         phone.run();
         assertEquals("取消关注", text(home, R.id.tv_focus_attention));
+        // the blogger's past lives: Evening questions, on its day
+        phone.tapRow("直播动态");
+        phone.run();
+        assertTrue(Phone.texts(phone.screen().getWindow().getDecorView()).toString(), Phone.texts(phone.screen().getWindow().getDecorView()).contains("2025-01-01"));
     }
 
     @Test
@@ -204,7 +226,7 @@ public class LiveJobsTest {
         assertTrue(room instanceof TCAudienceActivity);
         Phone.tap(room.findViewById(R.id.tvInput));
         phone.run();
-        editText(phone.dialog().getWindow().getDecorView()).setText("Is there a replay?");
+        Phone.type(editText(phone.dialog().getWindow().getDecorView()), "Is there a replay?");
         assertTrue(phone.tap("发送"));
         phone.run();
         assertTrue(Phone.texts(room.findViewById(R.id.lvChat)).contains("Is there a replay?"));
@@ -288,6 +310,12 @@ public class LiveJobsTest {
         Phone.tap(gifts.findViewById(R.id.tvPositive));
         phone.run();
         assertTrue(Phone.texts(gifts.getWindow().getDecorView()).contains("积分:110"));
+        // a rose paid from the balance is a payment, left unpaid (the Mine tab reads the balance
+        // back below); no points taken for it
+        Phone.tap(gifts.findViewById(R.id.rlYuE));
+        Phone.tap(gifts.findViewById(R.id.tvPositive));
+        phone.run();
+        assertTrue(Phone.texts(gifts.getWindow().getDecorView()).toString(), Phone.texts(gifts.getWindow().getDecorView()).contains("积分:110"));
         // the host drops red packet 78001 into the room; opening it shows what it held
         hostSends("20001", "YM_LIVE_50001", command("6", "78001"));
         Dialog packet = dialogOf(live);
@@ -295,31 +323,54 @@ public class LiveJobsTest {
         Phone.tap(packet.findViewById(R.id.ivOpen));
         phone.run();
         assertEquals(List.of("恭喜您获得", "8.88", "元", "查看详情"), Phone.texts(packet.getWindow().getDecorView()));
-        // the server took the rose's points: the Mine tab reads 110
+        Phone.tap(packet.findViewById(R.id.ivClose));
+        // the same packet dropped again holds nothing for Lin Wei now
+        hostSends("20001", "YM_LIVE_50001", command("6", "78001"));
+        packet = dialogOf(live);
+        Phone.tap(packet.findViewById(R.id.ivOpen));
+        phone.run();
+        assertEquals(List.of("手慢了，红包已被抢完"), Phone.texts(packet.getWindow().getDecorView()));
+        // the server took the rose's points and added the packet's 8.88 to the balance
         Phone.tap(packet.findViewById(R.id.ivClose));
         gifts.cancel();
         live.finish();
         phone.run();
         Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
-        assertTrue(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)).contains("110"));
+        assertTrue(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)).containsAll(List.of("110", "21.38")));
     }
 
     @Test
-    public void chatInVerticalScreenLive() throws Exception {
+    public void chatInVerticalScreenLive() throws Exception { // J053
+        // a live coupon's code redeemed in my coupons, then used: its live, on the vertical screen
         phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
+        phone.tapRow("优惠券");
+        phone.run();
+        Phone.type(phone.screen().findViewById(R.id.et_exchange), "LIVE50002");
+        phone.tapRow("兑换");
+        phone.run();
+        RecyclerView coupons = phone.screen().findViewById(R.id.recycler);
+        coupons.scrollToPosition(coupons.getAdapter().getItemCount() - 1);
+        phone.run();
+        View coupon = Phone.find(coupons, "直播体验券");
+        while (coupon.getParent() != coupons) coupon = (View) coupon.getParent();
+        Phone.tap(coupon.findViewById(R.id.tv_user_immediately));
         phone.run();
         Activity live = phone.screen();
-        assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("Master Wang"));
+        assertTrue(String.valueOf(live), live instanceof LiveVerticalScreenActivity);
+        assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("Master Li"));
         Phone.tap(live.findViewById(R.id.et_input_message));
         phone.run();
         Dialog input = phone.dialog();
-        ((EditText) input.findViewById(R.id.edit_text)).setText("When is the next class?");
+        Phone.type(input.findViewById(R.id.edit_text), "When is the next class?");
         Phone.tap(input.findViewById(R.id.send));
         phone.run();
         assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("我   When is the next class?"));
-        assertTrue(groupHistory("YM_LIVE_50001").contains("When is the next class?"));
+        assertTrue(groupHistory("YM_LIVE_50002").contains("When is the next class?"));
+        live.finish(); // out of its IM group
+        phone.run();
     }
 
     @Test
@@ -367,7 +418,7 @@ public class LiveJobsTest {
         phone = Phone.boot(AGREED).launch().run().signIn();
         Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
-        ((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).select();
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).view);
         phone.run();
         ((ViewPager) phone.screen().findViewById(R.id.vp_mine)).computeScroll(); // the frame that ends the page's scroll
         assertTrue(Phone.texts(phone.screen().findViewById(R.id.vp_mine)).containsAll(List.of("作品", "喜欢", "收藏", "未上架")));
@@ -417,13 +468,13 @@ public class LiveJobsTest {
                 new Intent().setData(Uri.parse("content://media/external/video/media/1")));
         phone.run();
         assertNotNull(((ImageView) form.findViewById(R.id.icon_video)).getDrawable()); // its first frame
-        ((EditText) form.findViewById(R.id.et_desc)).setText("Pouring green tea");
+        Phone.type(form.findViewById(R.id.et_desc), "Pouring green tea");
         Phone.tap(form.findViewById(R.id.tv_submit));
         phone.run();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         // back on the Mine tab: my works hold it, not yet liked or played, and it plays first
         // among my videos, with its caption
-        ((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).select();
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).view);
         phone.run();
         ((ViewPager) phone.screen().findViewById(R.id.vp_mine)).computeScroll();
         ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
@@ -434,12 +485,16 @@ public class LiveJobsTest {
     }
 
     /** The rows of this tab of my short videos as drawn, the grid dragged up to its end. */
-    private List<String> shownOn(ViewPager lists, int tab) throws InterruptedException {
-        ((TabLayout) phone.screen().findViewById(R.id.mini_video_tab)).getTabAt(tab).select();
+    private List<String> shownOn(ViewPager lists, int tab) throws Exception {
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.mini_video_tab)).getTabAt(tab).view);
         phone.run();
         lists.computeScroll();
         RecyclerView list = page(lists, tab);
         drag(list, -300); // up, as a finger does
+        for (int i = 0; i < list.getChildCount(); i++) { // and on, till each row's foot shows
+            View foot = list.getChildAt(i).findViewById(R.id.tv_play_num);
+            if (foot != null) Phone.shown(foot);
+        }
         return shown(list);
     }
 
@@ -468,18 +523,27 @@ public class LiveJobsTest {
         }
         PartnerJobsTest.Gallery.path = cover.getPath();
         Robolectric.setupContentProvider(PartnerJobsTest.Gallery.class, MediaStore.AUTHORITY);
-        // Mine's 开始直播: the prepare view, with the first live type chosen
+        // Mine's 开始直播 (the server's switch on), on its videos tab: the prepare view, with the
+        // first live type chosen; the second picked from the types
         Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).view);
         phone.run();
         Phone.tap(phone.screen().findViewById(R.id.tv_start_lives));
         phone.run();
         Activity living = phone.screen();
         assertTrue(Phone.texts(living.getWindow().getDecorView()).containsAll(List.of("直播标题", "Fortune talk", "上传封面", "开始直播")));
+        Phone.tap(living.findViewById(R.id.et_thematic));
+        phone.run();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        Phone.tap(Phone.find(windows.get(windows.size() - 1), "Tea and life"));
+        phone.run();
+        assertEquals("Tea and life", text(living, R.id.et_thematic));
         // a title, a cover picked through the app's picker, then start
-        ((EditText) living.findViewById(R.id.et_content)).setText("Spring almanac");
+        Phone.type(living.findViewById(R.id.et_content), "Spring almanac");
         Phone.tap(living.findViewById(R.id.tv_upload_pic));
         phone.run();
-        ((android.widget.AdapterView<?>) findGrid(phone.screen().getWindow().getDecorView())).performItemClick(null, 0, 0);
+        press(((ViewGroup) findGrid(phone.screen().getWindow().getDecorView())).getChildAt(0));
         phone.run();
         assertTrue(Phone.texts(living.getWindow().getDecorView()).contains("更换封面"));
         Phone.tap(living.findViewById(R.id.tv_start));
@@ -490,6 +554,18 @@ public class LiveJobsTest {
         assertTrue(Phone.texts(living.getWindow().getDecorView()).containsAll(List.of("Master Wang", "Spring almanac", "直播中")));
         assertEquals("推流方法返回结果：" + com.tencent.rtmp.TXLiveConstants.PUSH_ERR_INVALID_LICENSE,
                 org.robolectric.shadows.ShadowLog.getLogsForTag("=======").get(0).msg);
+    }
+
+    /** A finger's tap on v: down and up at its middle, on the window it is in. */
+    private void press(View v) throws InterruptedException {
+        int[] at = new int[2];
+        Phone.shown(v).getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        phone.run();
     }
 
     private static View findGrid(View v) {
@@ -504,6 +580,14 @@ public class LiveJobsTest {
     @Test
     public void giftsInPortraitLiveSpendDiamonds() throws Exception { // J044
         Activity live = openLive(liveTab(), "Evening questions");
+        // the live's red packet, grabbed: its sum shown, none left to grab
+        assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("1个红包待领取"));
+        Phone.tap(live.findViewById(R.id.iv_redpack));
+        phone.run();
+        assertTrue(phone.texts().toString(), String.join("|", phone.texts()).contains("5.2"));
+        phone.tap(R.id.iv_close);
+        phone.run();
+        assertFalse(live.findViewById(R.id.iv_redpack).isShown());
         Phone.tap(live.findViewById(R.id.iv_gift));
         phone.run();
         Dialog dialog = phone.dialog();
@@ -524,9 +608,9 @@ public class LiveJobsTest {
         Dialog exchange = phone.dialog();
         assertTrue(Phone.texts(exchange.getWindow().getDecorView()).contains("¥12.5"));
         EditText diamonds = exchange.findViewById(R.id.et_score);
-        diamonds.setText("2000");
+        Phone.type(diamonds, "2000");
         assertEquals("1250", diamonds.getText().toString());
-        diamonds.setText("300");
+        Phone.type(diamonds, "300");
         Phone.tap(exchange.findViewById(R.id.tv_exchange_submit));
         phone.run();
         assertEquals("余额支付未完成", ShadowToast.getTextOfLatestToast());
@@ -540,7 +624,19 @@ public class LiveJobsTest {
         phone.run();
         RecyclerView list = phone.dialog().findViewById(R.id.rv_live_goods);
         assertTrue(shown(list).toString(), shown(list).contains("立即购买 Green tea, 250 g ¥39.0 本场销量：6件"));
-        Phone.tap(row(list, 0).findViewById(R.id.tv_buy_now));
+        // the bracelet, sold in the app: its sheet, with its buy button
+        Phone.tap(row(list, shown(list).get(0).contains("Jade bracelet") ? 0 : 1).findViewById(R.id.tv_buy_now));
+        phone.run();
+        Dialog sheet = phone.dialog();
+        assertTrue(Phone.texts(sheet.getWindow().getDecorView()).toString(), Phone.texts(sheet.getWindow().getDecorView()).containsAll(List.of("Jade bracelet", "¥199", "54 mm", "立即购买")));
+        sheet.cancel(); // back
+        phone.run();
+        if (!list.isShown()) {
+            Phone.tap(live.findViewById(R.id.iv_cart));
+            phone.run();
+            list = phone.dialog().findViewById(R.id.rv_live_goods);
+        }
+        Phone.tap(row(list, shown(list).get(0).contains("Green tea") ? 0 : 1).findViewById(R.id.tv_buy_now));
         phone.run();
         assertTrue(phone.screen() instanceof WebArticleActivity);
     }
@@ -580,7 +676,7 @@ public class LiveJobsTest {
         phone = Phone.boot(AGREED).launch().run().signIn();
         Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_video));
         phone.run();
-        ((TabLayout) phone.screen().findViewById(R.id.tl_mini_video)).getTabAt(1).select();
+        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.tl_mini_video)).getTabAt(1).view);
         phone.run();
         ((ViewPager) phone.screen().findViewById(R.id.vp_mini_video)).computeScroll(); // the frame that ends the page's scroll
         return phone;
