@@ -263,6 +263,17 @@ public final class Phone {
         return stack.get(stack.size() - 1);
     }
 
+    /** Lets the phone draw the screen's next frames, in which a pager slides to the page its tab picked. */
+    public Phone frames() throws InterruptedException {
+        run();
+        View decor = screen().getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            run(300, 200, 5000);
+        }
+        return this;
+    }
+
     /** The server seed's first user (stubs/stubserver/seed.json): phone number and SMS code. */
     public static final String SEED_PHONE = "13800000001";
     public static final String SEED_CODE = "1234";
@@ -438,6 +449,10 @@ public final class Phone {
     /** Taps the top screen's view showing this text, or the row around it when the text takes no taps, as a finger does. */
     public void tapRow(String text) {
         View v = find(screen().getWindow().getDecorView(), text);
+        View below = v == null ? find(screen().getWindow().getDecorView(), text, false) : null;
+        if (below != null && below.getWidth() > 0 && below.getHeight() > 0) {
+            v = shown(below); // outside the window: scrolled to, as a user does
+        }
         if (v == null) {
             throw new AssertionError(text + " is not showing: " + texts(screen().getWindow().getDecorView()));
         }
@@ -449,16 +464,21 @@ public final class Phone {
 
     /** The first drawn view below v whose text, trimmed, is exactly this; null when none. */
     public static View find(View v, String text) {
+        return find(v, text, true);
+    }
+
+    /** The first visible view below v whose text is this, drawn inside the window or (inWindow false) anywhere. */
+    private static View find(View v, String text, boolean inWindow) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()) && drawn(v)) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()) && (!inWindow || drawn(v))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
+                View found = find(g.getChildAt(i), text, inWindow);
                 if (found != null) {
                     return found;
                 }

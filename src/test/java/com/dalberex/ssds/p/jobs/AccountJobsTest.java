@@ -85,6 +85,16 @@ public class AccountJobsTest {
         throw new AssertionError("no " + text + " on " + shown(phone));
     }
 
+    /** True when v shows once scrolled to, as Phone.shown finds it (a card's page beside the one on show does not). */
+    private static boolean shows(View v) {
+        try {
+            Phone.shown(v);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     private static java.util.List<View> allViews(View v) {
         java.util.List<View> out = new java.util.ArrayList<>(java.util.Collections.singletonList(v));
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(allViews(((ViewGroup) v).getChildAt(i)));
@@ -523,7 +533,7 @@ public class AccountJobsTest {
     public void enterBirthDataDrawsTheChartOnTheMineCard() throws Exception {
         Phone phone = onMineTab();
         Phone.tap(allViews(mine(phone, R.id.calendar_fortune)).stream() // the fortune card's page on show
-                .filter(v -> v.getId() == R.id.tvExclusiveFortune && v.isShown()).findFirst().get());
+                .filter(v -> v.getId() == R.id.tvExclusiveFortune && v.isShown() && shows(v)).findFirst().get());
         phone.run();
         Activity birthday = phone.screen();
         assertTrue(birthday instanceof BirthdayActivity);

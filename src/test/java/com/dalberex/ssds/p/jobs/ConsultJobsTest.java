@@ -454,10 +454,7 @@ public class ConsultJobsTest {
             v = (View) v.getParent();
         }
         Phone.tap(v);
-        phone.run();
-        View decor = phone.screen().getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        phone.run();
+        phone.frames();
     }
 
     /** The texts on the screen on top (not those of a dialog over it). */

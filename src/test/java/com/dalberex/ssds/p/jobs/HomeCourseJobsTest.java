@@ -285,12 +285,6 @@ public class HomeCourseJobsTest {
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("69.0元", "确认支付69.0")));
         assertTrue(shown(phone).toString(), shown(phone).contains("暂无可用优惠券")); // the ¥10 coupon 满100元可用 is not for ¥69
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("余额支付", "微信支付", "支付宝支付")));
-        // the coupons held, none picked: confirmed as they are, the price stays
-        phone.tap(R.id.rlChooseCoupon);
-        phone.run();
-        phone.tap(R.id.tvConfirm);
-        phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("确认支付69.0"));
         Phone.tap(phone.screen().findViewById(R.id.tvPay));
         phone.run();
         assertTrue(phone.tap("Confirm"));

@@ -446,16 +446,6 @@ public class MallJobsTest {
         assertTrue(done, done.contains("已完成"));
     }
 
-    /** Lets the phone draw the screen's next frames, in which a pager slides to the page its tab picked. */
-    private static void frames(Phone phone) throws InterruptedException {
-        phone.run();
-        View decor = phone.screen().getWindow().getDecorView();
-        for (int i = 0; i < 3; i++) {
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-            phone.run(300, 200, 5000);
-        }
-    }
-
     /** A finger's touch on v (shown) at this share of its width, from the left. */
     private static void touch(View v, float across) throws InterruptedException {
         Phone.shown(v);
@@ -503,7 +493,7 @@ public class MallJobsTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) Phone.tap(tabs.getTabAt(i).view);
         }
-        frames(phone);
+        phone.frames();
     }
 
     @Test
@@ -524,7 +514,7 @@ public class MallJobsTest {
         phone.run();
         android.webkit.WebView page = phone.screen().findViewById(R.id.webProductDetails); // the page's link to all its reviews, as it loads it
         org.robolectric.Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bc-app-wy://wanyan/commentList");
-        frames(phone);
+        phone.frames();
         assertTrue(shown(phone).toString(), shown(phone).contains("Smooth and cool, as pictured."));
         // my orders read again: the order has left 待评价 and is completed
         phone.open(link("my/order"));

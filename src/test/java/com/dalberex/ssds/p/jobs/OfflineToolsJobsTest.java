@@ -113,16 +113,6 @@ public class OfflineToolsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the phone draw the screen's next frames, in which a pager slides to the page its tab picked. */
-    private static void frames(Phone phone) throws InterruptedException {
-        phone.run();
-        View decor = phone.screen().getWindow().getDecorView();
-        for (int i = 0; i < 3; i++) {
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-            phone.run(300, 200, 5000);
-        }
-    }
-
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
@@ -313,7 +303,7 @@ public class OfflineToolsJobsTest {
         Phone phone = placeOfflineOrder();
         link(phone, "/my/offline/order");
         tapRow(phone, "待付款");
-        frames(phone);
+        phone.frames();
         phone.tapRow("Calendar 2025");
         phone.run();
         // the order's detail: its goods line, its sum and the payment to go on with
@@ -327,7 +317,7 @@ public class OfflineToolsJobsTest {
         // the seed's order on its way: its parcel's tracking number, and receipt confirmed from its detail
         ViewPager pages = phone.screen().findViewById(R.id.viewPager);
         tapRow(phone, "待收货");
-        frames(phone);
+        phone.frames();
         phone.tapRow("Green tea, 250 g");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("YT7520136648", "确认收货")));
@@ -338,7 +328,7 @@ public class OfflineToolsJobsTest {
         phone.screen().finish(); // the receipt's result screen, back to my offline orders, read again
         phone.run();
         tapRow(phone, "全部");
-        frames(phone);
+        phone.frames();
         RecyclerView all = null; // the list of the page showing
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) all = pages.getChildAt(i).findViewById(R.id.recycler);
@@ -389,7 +379,7 @@ public class OfflineToolsJobsTest {
         link(phone, "/offline/detail?goodsId=30001");
         WebView product = phone.screen().findViewById(R.id.webProductDetails); // the page's link to all its reviews, as it loads it
         shadowOf(product).getWebViewClient().shouldOverrideUrlLoading(product, "bc-app-wy://wanyan/offlineCommentList");
-        frames(phone);
+        phone.frames();
         assertTrue(shown(phone).toString(), shown(phone).contains("Fresh and fragrant."));
     }
 

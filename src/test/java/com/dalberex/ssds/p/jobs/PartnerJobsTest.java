@@ -257,7 +257,7 @@ public class PartnerJobsTest {
         assertTrue(shown(phone).contains("Buy now"));
         assertFalse(shown(phone).contains("Become a partner"));
         assertTrue(tap(phone, R.id.btBuyNow) instanceof MainActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("Chen Jie")); // back on the Mine tab
+        assertTrue(shown(phone).toString(), shown(phone).contains("黄历详情")); // on the home tab, which Buy now asks for
     }
 
     @Test
