@@ -303,10 +303,10 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().userNavigator().gotoOrderList(10001, 2, 0));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.OrderActivity);
-        assertTrue(shown(phone).toString(), shown(phone).contains("Order no81001") && !shown(phone).contains("Order no81003"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Order no.81001") && !shown(phone).contains("Order no.81003"));
         tab(phone, "Finished");
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Order no81003") && !shown(phone).contains("Order no81001"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("Order no.81003") && !shown(phone).contains("Order no.81001"));
         tab(phone, "In progress");
         phone.run();
         phone.tapRow(phone.app.getString(R.string.apply_refund));
@@ -319,10 +319,10 @@ public class ConsultJobsTest {
         // the first order in progress (81005), read again, is under refunds, being refunded
         tab(phone, "Refund or refuse");
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Order no81005", "Refunding")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Order no.81005", "Refunding")));
         // 全部: every order, whatever its state, as a finger scrolls down the list
         tab(phone, phone.app.getString(R.string.all));
-        View list = Phone.find(phone.screen().getWindow().getDecorView(), "Order no81005");
+        View list = Phone.find(phone.screen().getWindow().getDecorView(), "Order no.81005");
         while (!(list instanceof ListView)) {
             list = (View) list.getParent();
         }
@@ -334,7 +334,7 @@ public class ConsultJobsTest {
             ((ListView) list).scrollListBy(list.getHeight() / 2);
             phone.run(100, 100, 1000);
         }
-        assertEquals(Arrays.asList("Order no81001", "Order no81002", "Order no81003", "Order no81004", "Order no81005"), new ArrayList<>(all));
+        assertEquals(Arrays.asList("Order no.81001", "Order no.81002", "Order no.81003", "Order no.81004", "Order no.81005"), new ArrayList<>(all));
     }
 
     @Test
