@@ -532,7 +532,14 @@ public class AccountJobsTest {
     @Test
     public void enterBirthDataDrawsTheChartOnTheMineCard() throws Exception {
         Phone phone = onMineTab();
-        Phone.tap(allViews(mine(phone, R.id.calendar_fortune)).stream() // the fortune card's page on show
+        View card = mine(phone, R.id.calendar_fortune);
+        if (allViews(card).stream().noneMatch(v -> v.getId() == R.id.tvExclusiveFortune && v.isShown() && shows(v))) {
+            // a user with birth data (the profile's, J014) enters new ones from the card's chart page: its tab
+            View tabs = Phone.shown(card.findViewById(R.id.mine_fortune_tab));
+            Phone.tap((View) Phone.find(tabs, "我的五行八字").getParent());
+            phone.frames();
+        }
+        Phone.tap(allViews(card).stream() // the fortune card's page on show
                 .filter(v -> v.getId() == R.id.tvExclusiveFortune && v.isShown() && shows(v)).findFirst().get());
         phone.run();
         Activity birthday = phone.screen();
