@@ -531,14 +531,11 @@ public class AccountJobsTest {
 
     @Test
     public void enterBirthDataDrawsTheChartOnTheMineCard() throws Exception {
-        Phone phone = onMineTab();
+        // Zhao Min, who has entered no birth data yet (Lin Wei's profile birthday, J014, fills the card)
+        Phone phone = Phone.boot(AGREED).launch().run().signIn("13800000003", "2468");
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
         View card = mine(phone, R.id.calendar_fortune);
-        if (allViews(card).stream().noneMatch(v -> v.getId() == R.id.tvExclusiveFortune && v.isShown() && shows(v))) {
-            // a user with birth data (the profile's, J014) enters new ones from the card's chart page: its tab
-            View tabs = Phone.shown(card.findViewById(R.id.mine_fortune_tab));
-            Phone.tap((View) Phone.find(tabs, "我的五行八字").getParent());
-            phone.frames();
-        }
         Phone.tap(allViews(card).stream() // the fortune card's page on show
                 .filter(v -> v.getId() == R.id.tvExclusiveFortune && v.isShown() && shows(v)).findFirst().get());
         phone.run();
