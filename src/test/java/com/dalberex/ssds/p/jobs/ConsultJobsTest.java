@@ -97,6 +97,8 @@ public class ConsultJobsTest {
         // its own reviews, each reviewer's number masked as on the all-reviews page
         List<String> reviews = Phone.texts(Phone.shown(question.findViewById(R.id.lvComment)));
         assertTrue(reviews.toString(), reviews.containsAll(Arrays.asList("138****0002", "The 8th suited our move well.")) && !reviews.contains("Clear and patient answers."));
+        // and under them the note that there are no more
+        assertEquals(Arrays.asList("No more reviews"), Phone.texts(Phone.shown(question.findViewById(R.id.llAllComment))));
         // a master chosen from the masters listed with their levels
         Phone.tap(question.findViewById(R.id.tvChooseYourself));
         phone.run();
@@ -183,9 +185,9 @@ public class ConsultJobsTest {
         phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20002));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Li", "Ten years of practice.")));
-        // his one review, and no note that there are none
+        // his one review, and the note that there are no more
         View foot = Phone.shown(phone.screen().findViewById(R.id.llAllComment)); // scrolled down to the reviews' foot
-        assertTrue(shown(phone).toString(), shown(phone).contains("Good advice on the name of my shop.") && Phone.texts(foot).isEmpty());
+        assertTrue(shown(phone).toString(), shown(phone).contains("Good advice on the name of my shop.") && Phone.texts(foot).equals(Arrays.asList("No more reviews")));
     }
 
     @Test

@@ -1031,8 +1031,8 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
                     commentCountText.setText("( " + page.count + " )");
                 }
                 // Example: five comments show three rows, the see-all text and icon, and a click
-                // opens the full list with page.count; two comments show both rows, and none the
-                // waiting text.
+                // opens the full list with page.count; two comments show both rows and the waiting
+                // text.
                 if (comments.size() > 3) {
                     commentShowCount = 3;
                     allCommentLayout.setOnClickListener(new View.OnClickListener() {
@@ -1045,7 +1045,7 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
                     allCommentText.setText(getResources().getString(R.string.see_all_comment));
                 } else {
                     commentShowCount = comments.size();
-                    allCommentText.setText(comments.isEmpty() ? getResources().getString(R.string.waiting_for_comment) : "");
+                    allCommentText.setText(getResources().getString(R.string.waiting_for_comment));
                 }
                 allCommentIcon.setVisibility(comments.size() > 3 ? View.VISIBLE : View.GONE);
 
