@@ -284,6 +284,14 @@ public class HomeCourseJobsTest {
         assertTrue(phone.screen() instanceof OrderPaymentActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("69.0元", "确认支付69.0")));
         assertTrue(shown(phone).toString(), shown(phone).contains("暂无可用优惠券")); // the ¥10 coupon 满100元可用 is not for ¥69
+        // the coupon chooser says so below its title bar
+        phone.tap(R.id.rlChooseCoupon).run();
+        Rect bar = new Rect(), note = new Rect();
+        phone.view(R.id.appToolbar).getGlobalVisibleRect(bar);
+        Phone.find(phone.screen().getWindow().getDecorView(), "暂无可用优惠券").getGlobalVisibleRect(note);
+        assertTrue(bar + " " + note, note.top >= bar.bottom);
+        phone.screen().finish();
+        phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("余额支付", "微信支付", "支付宝支付")));
         Phone.tap(phone.screen().findViewById(R.id.tvPay));
         phone.run();
