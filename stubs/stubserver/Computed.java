@@ -55,9 +55,9 @@ final class Computed {
             return token;
         }
         if (path.equals("/media/tengXunIM/getUserSig")) return me != null && me.has("userSig") ? me.get("userSig") : JsonNull.INSTANCE; // the IM sign-in of the seed user
-        if (path.equals("/gzh-hmcs/ai/calculate/number") && body != null && body.isJsonObject()) {
-            // the face and tongue analyses are the real server's: a seeded reading per kind
-            // (calType) answers any picture
+        if ((path.equals("/gzh-hmcs/ai/calculate/number") || path.equals("/fortune/ai/calculate/number")) && body != null && body.isJsonObject()) {
+            // the face and tongue analyses and the bazi reading are the real server's: a seeded
+            // reading per kind (calType) answers any picture or birth data
             for (JsonObject reading : records.all("readings")) {
                 if (Records.text(reading, "calType").equals(Records.text(body.getAsJsonObject(), "calType"))) {
                     JsonObject result = new JsonObject();

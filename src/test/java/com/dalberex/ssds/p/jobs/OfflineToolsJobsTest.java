@@ -402,6 +402,11 @@ public class OfflineToolsJobsTest {
         chart(phone, "Chen Jie", R.id.rbFemale, 1985, 7, 23, 15);
         List<String> texts = shown(phone);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Chen Jie", "Female chart")) && Collections.indexOfSubList(texts, Arrays.asList("乙丑", "癸未", "癸亥", "庚申")) >= 0);
+        // the chart's detailed reading opens its page, at the configured host
+        phone.tapRow(phone.app.getString(R.string.paipan_details));
+        phone.run();
+        String page = String.valueOf(phone.screen().getIntent().getExtras());
+        assertTrue(page, phone.screen() instanceof WebArticleActivity && page.contains(System.getProperty("ssds.server") + "h5/ai/result/bazi?type=79&infoId="));
     }
 
     /** Fills the bazi form (opening it over a chart already shown) and asks for the chart. */
