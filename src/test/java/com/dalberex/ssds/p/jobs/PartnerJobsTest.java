@@ -551,6 +551,13 @@ public class PartnerJobsTest {
         // a push about a new order opens the master's order list (JPushController)
         assertTrue(open(phone, Skeleton.component().greatNavigator().gotoOrderList(10001L, 2, 0)) instanceof OrderActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Order no.:81011", "User:Chen Jie", "Not replied")));
+        // its last tab, 全部: all the master's orders
+        View all = ((TabLayout) phone.screen().findViewById(R.id.tbType)).getTabAt(4).view;
+        assertEquals(List.of(phone.app.getString(R.string.all)), Phone.texts(all));
+        Phone.tap(all);
+        phone.run();
+        frame(phone);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("User:Chen Jie", "User:Zhao Min")));
         phone.tapRow("User:Chen Jie");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("81011", "￥48.0", "Chen Jie", "Not replied", "Reject", "Reply now")));
