@@ -237,14 +237,16 @@ final class Replies {
             }
             return out;
         }
-        List<JsonObject> found = records.read(ask.scope, ask.pathNoun);
+        String noun = ask.pathNoun;
+        List<JsonObject> found = records.read(ask.scope, noun);
         // the kind of the records found: the path's (a course's episodes), else the element's
         String from = found != null && records.seedKind(ask.pathNoun) != null ? records.seedKind(ask.pathNoun) : kind;
         if (found == null) {
-            found = records.read(ask.scope, records.noun(element.getSimpleName()));
+            noun = records.noun(element.getSimpleName());
+            found = records.read(ask.scope, noun);
         }
         // the seed's filters of the kind listed (coupons by status), applied below
-        String listed = kind != null ? kind : records.key(ask.scope, ask.pathNoun); // a seed kind, or one kept for a scope (order:order)
+        String listed = kind != null ? kind : records.key(ask.scope, noun); // a seed kind, or one kept for a scope (order:order, orderGreat:order)
         JsonObject filters = listed != null && records.filters.has(listed) ? records.filters.getAsJsonObject(listed) : new JsonObject();
         if (found != null && kind == null) {
             Map<String, String> sent = new LinkedHashMap<>(ask.params);
