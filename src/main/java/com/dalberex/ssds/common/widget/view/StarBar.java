@@ -1,6 +1,6 @@
 /*
  * A row of five stars showing a mark from 0 to 5 (half stars allowed unless integer marks are
- * set). When clickable, a tap or drag sets the mark and reports it to the listener.
+ * set). Unless set not clickable, a tap or drag sets the mark and reports it to the listener.
  */
 package com.dalberex.ssds.common.widget.view;
 
@@ -25,7 +25,7 @@ public class StarBar extends View {
     private final Path star = new Path();
     private float starMark;
     private boolean integerMark;
-    private boolean clickAble;
+    private boolean clickAble = true;
     private OnStarChangeListener listener;
 
     public StarBar(Context context) {
@@ -84,6 +84,7 @@ public class StarBar extends View {
             float step = getWidth() / (float) STAR_COUNT;
             setStarMark(step <= 0 ? 0 : event.getX() / step);
         }
+        super.onTouchEvent(event); // a click listener hears the tap
         return true;
     }
 
