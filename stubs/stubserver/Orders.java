@@ -4,7 +4,7 @@
 // (the seed's freight rule), - coupon (a coupon the user holds, by its couponNo, when the sum meets its
 // 满N元 condition). A submitted order gets a new id and the status unpaid
 // (1); cancelling closes it (0), confirming receipt completes it (4; an offline order's goods then
-// wait for a review), as does reviewing its goods when it waits for a review (9); a new delivery address
+// wait for a review, under 待评价), as does reviewing its goods when it waits for a review (9); a new delivery address
 // is copied onto it. An after-sales request is kept for an order line. A course pre-order is
 // priced from the course, and a course or live ticket ordered is kept unpaid at that price. A
 // refund asked for a consultation order puts it under refunds. A phone-number reading ordered is
@@ -34,6 +34,8 @@ final class Orders {
     private static final int COMPLETE = 4;
     /** The order kind of the user centre's order list for mall orders (OrderVo.TYPE_MARKET). */
     private static final int MARKET = 20;
+    /** ... and for course orders (OrderCenterActivity.TYPE_COURSE). */
+    private static final int COURSE = 30;
 
     private final Records records;
 
@@ -544,13 +546,15 @@ final class Orders {
             JsonObject o = all.get(i);
             // the offline mall's first tab asks for status 5: all its orders
             boolean state = status == null || status.isEmpty() || number(status) < 0 || orders.equals("orders:offline") && status.equals("5")
-                    || Records.text(o, "status").equals(status);
+                    || Records.text(o, "status").equals(status)
+                    // and its 待评价 (9): the orders received (4) whose goods wait for a review
+                    || orders.equals("orders:offline") && status.equals("9") && Records.text(o, "status").equals("4") && o.get("orderItemVos").toString().contains("\"commentStatus\":1");
             if (state && (name.isEmpty() || o.get("orderItemVos").toString().contains(name))) out.add(o);
         }
         return out;
     }
 
-    /** The user centre's order list: the mall orders of both malls, by kind and status. */
+    /** The user centre's order list: the mall orders of both malls and the course orders, by kind and status. */
     private JsonElement centreList(Map<String, String> params, JsonObject me) {
         String user = me == null ? "" : Records.text(me, "userId");
         String kind = params.get("orderType");
@@ -559,7 +563,34 @@ final class Orders {
             out.addAll(list("orders:mall", user, params));
             out.addAll(list("orders:offline", user, params));
         }
+        if (kind == null || kind.isEmpty() || number(kind) == COURSE) {
+            for (JsonObject o : list("orders:courses", user, params)) out.add(courseRow(o));
+        }
         return page(out);
+    }
+
+    /** A course order as the list shows it: of the course kind, its state worded, its course its one line. */
+    private JsonObject courseRow(JsonObject order) {
+        JsonObject row = order.deepCopy();
+        row.addProperty("byOrderType", COURSE);
+        row.add("orderId", order.get("id"));
+        row.addProperty("statusDescribe", describe((int) number(Records.text(order, "status"))));
+        if (row.has("orderItemVos")) return row;
+        JsonObject line = new JsonObject();
+        line.add("productName", order.get("orderProduct"));
+        for (JsonObject course : records.all("courses")) {
+            if (Records.text(course, "id").equals(Records.text(order, "courseId"))) line.add("productImgUrl", course.get("cover"));
+        }
+        line.add("tradeAmount", order.get("payPrice"));
+        line.addProperty("number", 1);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        row.add("orderItemVos", lines);
+        return row;
+    }
+
+    private static String describe(int status) {
+        return status == UNPAID ? "待付款" : status == CLOSED ? "已关闭" : status == COMPLETE ? "已完成" : "";
     }
 
     private JsonObject order(String orders, String id) {
@@ -573,7 +604,7 @@ final class Orders {
         JsonObject o = order(orders, id);
         if (o == null) return false;
         o.addProperty("status", status);
-        o.addProperty("statusDescribe", status == UNPAID ? "待付款" : status == CLOSED ? "已关闭" : status == COMPLETE ? "已完成" : "");
+        o.addProperty("statusDescribe", describe(status));
         for (JsonElement item : o.getAsJsonArray("orderItemVos")) item.getAsJsonObject().addProperty("status", status);
         if (status == CLOSED) o.addProperty("cancelTime", System.currentTimeMillis());
         if (status == COMPLETE) o.addProperty("confirmTime", System.currentTimeMillis());
