@@ -29,6 +29,7 @@ import com.bc.ymwh.main.ui.market.TescoActivity;
 import com.bc.ymwh.main.ui.order.OrderCenterActivity;
 import com.bc.ymwh.main.ui.pay.PaymentActivity;
 import com.bc.ymwh.main.view.order.BaseOrderCenterItemView;
+import com.dalberex.ssds.common.widget.view.StarBar;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -404,7 +405,7 @@ public class MallJobsTest {
         phone.run();
         Phone.tap(Phone.find(popup(), "课程"));
         phone.run();
-        assertTrue(shown(phone).toString(), "课程".contentEquals(type.getText()) && !shown(phone).contains("Calendar 2025"));
+        assertTrue(shown(phone).toString(), "课程".contentEquals(type.getText()) && !shown(phone).contains("Calendar 2025") && shown(phone).contains("Feng shui at home"));
         Phone.tap(type);
         phone.run();
         Phone.tap(Phone.find(popup(), "商城"));
@@ -505,6 +506,8 @@ public class MallJobsTest {
         assertTrue(phone.screen() instanceof MarketCommentActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Jade bracelet"));
         touch(phone.screen().findViewById(R.id.star_bar), 3.5f / 5); // the fourth star
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("好") && !shown(phone).contains("非常好"));
         Phone.type(phone.screen().findViewById(R.id.etContent), "Smooth and cool, as pictured.");
         Phone.tap(phone.screen().findViewById(R.id.tv_publish));
         phone.run();
@@ -516,6 +519,9 @@ public class MallJobsTest {
         org.robolectric.Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bc-app-wy://wanyan/commentList");
         phone.frames();
         assertTrue(shown(phone).toString(), shown(phone).contains("Smooth and cool, as pictured."));
+        View review = Phone.find(phone.screen().getWindow().getDecorView(), "Smooth and cool, as pictured.");
+        while (!(review.getParent() instanceof RecyclerView)) review = (View) review.getParent();
+        assertEquals(4, ((StarBar) Phone.shown(review.findViewById(R.id.sbEvaluate))).getStarMark(), 0); // with its four stars
         // my orders read again: the order has left 待评价 and is completed
         phone.open(link("my/order"));
         phone.run();

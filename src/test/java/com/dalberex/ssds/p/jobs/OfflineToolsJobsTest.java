@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalberex.ssds.common.util.EasyPickerView;
+import com.dalberex.ssds.common.widget.view.StarBar;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
@@ -329,10 +330,7 @@ public class OfflineToolsJobsTest {
         phone.run();
         tapRow(phone, "全部");
         phone.frames();
-        RecyclerView all = null; // the list of the page showing
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) all = pages.getChildAt(i).findViewById(R.id.recycler);
-        }
+        RecyclerView all = showing(pages);
         ((LinearLayoutManager) all.getLayoutManager()).scrollToPositionWithOffset(all.getAdapter().getItemCount() - 1, 0); // the seed's order ends the list
         phone.run();
         View row = find(all, "Green tea, 250 g");
@@ -359,14 +357,20 @@ public class OfflineToolsJobsTest {
             phone.screen().finish(); // and opened again from the order
             phone.run();
         }
-        // received, its goods wait for a review: reviewed, the review shows on the product and in 我的评价
+        // received, its goods wait for a review under 待评价: reviewed (its first star), the review shows on the product and in 我的评价
         phone.screen().finish();
         phone.run();
+        tapRow(phone, "待评价");
+        phone.frames();
+        row = find(showing(pages), "Green tea, 250 g");
+        while (row.getParent() != showing(pages)) row = (View) row.getParent();
         TextView review = row.findViewById(R.id.bottom_layout).findViewById(R.id.tv_right);
         assertEquals(Phone.texts(row).toString(), "评价", review.getText().toString());
         Phone.tap(review);
         phone.run();
+        assertTrue(shown(phone).toString(), !shown(phone).contains("乐购中奖啦，好开心！")); // an ordinary order: no points-draw texts
         touch(Phone.shown(phone.screen().findViewById(R.id.star_bar)));
+        assertTrue(shown(phone).toString(), shown(phone).contains("非常差"));
         Phone.type(phone.screen().findViewById(R.id.etContent), "Fresh and fragrant.");
         Phone.tap(phone.screen().findViewById(R.id.tv_publish));
         phone.run();
@@ -376,11 +380,22 @@ public class OfflineToolsJobsTest {
         assertTrue(shown(phone).toString(), phone.tap("我的评价"));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("Fresh and fragrant."));
+        View mine = find(phone.screen().getWindow().getDecorView(), "Fresh and fragrant.");
+        while (!(mine.getParent() instanceof RecyclerView)) mine = (View) mine.getParent();
+        assertEquals(1, ((StarBar) Phone.shown(mine.findViewById(R.id.star_bar))).getStarMark(), 0); // with its one star
         link(phone, "/offline/detail?goodsId=30001");
         WebView product = phone.screen().findViewById(R.id.webProductDetails); // the page's link to all its reviews, as it loads it
         shadowOf(product).getWebViewClient().shouldOverrideUrlLoading(product, "bc-app-wy://wanyan/offlineCommentList");
         phone.frames();
         assertTrue(shown(phone).toString(), shown(phone).contains("Fresh and fragrant."));
+    }
+
+    /** The list of the pager's page showing. */
+    private static RecyclerView showing(ViewPager pages) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return pages.getChildAt(i).findViewById(R.id.recycler);
+        }
+        return null;
     }
 
     private static EditText findEditText(View v) {
