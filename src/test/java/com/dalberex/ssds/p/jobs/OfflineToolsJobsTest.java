@@ -46,6 +46,7 @@ import com.dalberex.ssds.ui.ds.data.model.mall.ShoppingCarts;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineGoodQuestionAnswerActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketHomeActivity;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineOrderSearchActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineProductDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineSeckillDetailsActivity;
 import com.tencent.qcloud.tim.offlinemarket.OfflineMarketGuidanceActivity;
@@ -303,6 +304,13 @@ public class OfflineToolsJobsTest {
     public void j081MyOfflineOrdersOpenTheOrder() throws Exception {
         Phone phone = placeOfflineOrder();
         link(phone, "/my/offline/order");
+        TextView search = Phone.shown(phone.screen().findViewById(R.id.tv_search)); // the search entry says what it is, and opens the search
+        assertEquals("搜索订单", String.valueOf(search.getHint()));
+        Phone.tap(search);
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OfflineOrderSearchActivity);
+        phone.screen().finish();
+        phone.run();
         tapRow(phone, "待付款");
         phone.frames();
         phone.tapRow("Calendar 2025");
