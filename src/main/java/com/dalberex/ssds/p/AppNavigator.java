@@ -89,7 +89,7 @@ public class AppNavigator implements com.dalberex.ssds.skeleton.app.AppNavigator
 
     @Override
     public void goHome(Activity activity) {
-        activity.startActivity(goHome());
+        activity.startActivity(MainActivity.actionView(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)); // made again (a language or account changed)
     }
 
     @Override
