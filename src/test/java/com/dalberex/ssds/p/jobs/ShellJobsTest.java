@@ -120,6 +120,13 @@ public class ShellJobsTest {
         master.sendC2CTextMessage("Your chart is ready", "10001", null);
         phone.run(300, 200, 1000);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.Arrays.asList("Master Wang", "Your chart is ready")));
+        V2TIMManager friend = new V2TIMManager(); // and Chen Jie, on hers: named by her nickname too
+        friend.login("10002", "sig-10002", null);
+        friend.sendC2CTextMessage("See you in class", "10001", null);
+        phone.run(300, 200, 1000);
+        View name = Phone.find(phone.dialog().getWindow().getDecorView(), "Chen Jie");
+        View text = Phone.find(phone.dialog().getWindow().getDecorView(), "See you in class");
+        assertTrue(phone.texts().toString(), name.getBottom() <= text.getTop()); // the text under the name, readable
     }
 
     @Test
