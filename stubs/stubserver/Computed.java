@@ -308,6 +308,20 @@ final class Computed {
             }
         }
         if (path.endsWith("/goods/getRevisionGoodsList") && params.containsKey("id") && data.isJsonObject()) category(data.getAsJsonObject(), params.get("id"));
+        if (path.equals("/system/cp/cpMaterial/getMaterial") && me != null && data != null && data.isJsonArray()) {
+            // an invite poster (type 1) is made out to the signed-in user: the user's invitation
+            // code, also in the link that its QR carries
+            JsonArray posters = new JsonArray();
+            for (JsonElement material : data.getAsJsonArray()) {
+                JsonObject poster = material.getAsJsonObject().deepCopy();
+                if (Records.text(poster, "type").equals("1")) {
+                    poster.add("inviteCode", me.get("inviteCode"));
+                    poster.addProperty("shareUrl", baseUrl + "share/invite?code=" + Records.text(me, "inviteCode"));
+                }
+                posters.add(poster);
+            }
+            data = posters;
+        }
         if (path.equals("/media/portraitLive/recommendList") && params.containsKey("recommendId") && data.isJsonObject()
                 && data.getAsJsonObject().has("datas") && data.getAsJsonObject().get("datas").isJsonArray()) {
             // the lives from the one asked for (the one tapped), then the others
@@ -397,12 +411,13 @@ final class Computed {
 
     /**
      * An account as the server gives it: its birthday also as a date (birthDateStr), and its
-     * inviter's nickname (inviteNickName) when it has an inviter.
+     * inviter's nickname and phone (inviteNickName, inviteUserPhone) when it has an inviter.
      */
     private void account(JsonObject user) {
         long birth = user.has("birthDate") && user.get("birthDate").isJsonPrimitive() && user.getAsJsonPrimitive("birthDate").isNumber() ? user.get("birthDate").getAsLong() : 0;
         if (birth != 0) user.addProperty("birthDateStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(birth)));
         JsonObject inviter = Records.text(user, "inviteUserId").isEmpty() ? null : records.user("userId", Records.text(user, "inviteUserId"));
         if (inviter != null) user.add("inviteNickName", inviter.get("nickname"));
+        if (inviter != null) user.add("inviteUserPhone", inviter.get("phone"));
     }
 }

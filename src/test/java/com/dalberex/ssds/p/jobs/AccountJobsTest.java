@@ -266,21 +266,33 @@ public class AccountJobsTest {
         assertFalse(shown(phone).toString(), shown(phone).contains("林伟"));
         phone.screen().finish();
         phone.run();
-        phone.tapRow("Merge accounts"); // with the account that holds 13800000002: its code is asked
+        phone.tapRow("Merge accounts"); // with the account that holds 13800000004: its code is asked
         phone.run();
         Activity merge = phone.screen();
-        type(merge, R.id.et_phone, "13800000002");
+        type(merge, R.id.et_phone, "13800000004");
         Phone.tap(merge.findViewById(R.id.tv_verification_code));
         type(merge, R.id.et_verification_code, "0000");
         Phone.tap(merge.findViewById(R.id.tv_merge));
         phone.run();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() == merge);
-        type(merge, R.id.et_verification_code, "5678");
+        type(merge, R.id.et_verification_code, "1357");
         Phone.tap(merge.findViewById(R.id.tv_merge));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList(
-                "本账号信息", "Lin Wei", "13800000001", "被合并账号信息", "Chen Jie", "13800000002")));
+                "本账号信息", "Lin Wei", "13800000001", "被合并账号信息", "Wang Fang", "13800000004")));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60)); // the countdown
+        phone.tapRow("确认合并");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("恭喜您！合并成功"));
+        phone.tapRow("返回"); // signed out: signed in again, the merged account's phone is this one's
+        phone.run();
+        phone.signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoSetting());
+        phone.run();
+        phone.tapRow("Bound phone");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("86-13800000004"));
     }
 
     @Test
@@ -338,7 +350,20 @@ public class AccountJobsTest {
 
     @Test
     public void enterTheInvitersPhoneShowsTheInviterOnTheProfile() throws Exception {
-        Phone phone = Phone.boot(AGREED).launch().run().signIn();
+        Phone phone = Phone.boot(AGREED).launch().run().signIn("13800000003", "2468"); // Zhao Min: Lin Wei, her inviter, is kept
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
+        assertEquals("推荐人：Lin Wei", ((TextView) Phone.shown(mine(phone, R.id.tv_invite_user_phone))).getText().toString());
+        Phone.tap(mine(phone, R.id.tv_invite_user_phone));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof MainActivity);
+        phone.open(Skeleton.component().dsNavigator().gotoSetting()); // signed out, and in as Lin Wei, who has none
+        phone.run();
+        phone.tapRow("Sign out");
+        phone.run();
+        assertTrue(phone.tap("Confirm"));
+        phone.run();
+        phone.signIn();
         phone.open(Skeleton.component().userNavigator().gotoUserInfo());
         phone.run();
         Activity info = phone.screen();
@@ -354,7 +379,7 @@ public class AccountJobsTest {
         phone.tapRow("Confirm");
         phone.run();
         assertTrue(phone.screen() == info);
-        assertTrue(shown(phone).toString(), shown(phone).contains("13800000002(10002)"));
+        assertTrue(shown(phone).toString(), String.join("|", shown(phone)).contains("Inviter|13800000002(10002)"));
         info.finish();
         phone.run();
         Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
@@ -519,15 +544,27 @@ public class AccountJobsTest {
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("Type choice(录播课程) >", "Course: Feng shui at home")));
         assertFalse(shown(phone).contains("Goods: Green tea, 250 g"));
+        phone.tapRow("Course: Feng shui at home"); // the bill's detail: how it was paid
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("WeChat Pay"));
     }
 
     @Test
     public void inviteFriendsWithAPosterShowsMyInviteCode() throws Exception {
-        Phone phone = onMineTab();
+        Phone phone = Phone.boot(AGREED).launch().run().signIn("13800000002", "5678"); // Chen Jie: her own code
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
         Phone.tap(mine(phone, R.id.tv_invite_friends));
         phone.run();
         assertTrue(phone.screen() instanceof GeneratePosterActivity);
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("邀请好友", "Lin Wei", "邀请码：LW10001")));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("邀请好友", "Chen Jie", "邀请码：CJ10002")));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) allViews(phone.screen().getWindow().getDecorView()).stream()
+                .filter(v -> v.getId() == R.id.icon_qr_code && v.isShown()).findFirst().get()).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertTrue(link, link.endsWith("code=CJ10002")); // the QR carries the code
     }
 
     @Test
