@@ -305,7 +305,9 @@ public class AccountJobsTest {
         phone.run();
         phone.tap(R.id.btn_language_cn);
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("生日报告")); // the main screen too
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_home)); // the main screen too
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("生日报告"));
         Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
         Phone.tap(mine(phone, R.id.icon_setting));
