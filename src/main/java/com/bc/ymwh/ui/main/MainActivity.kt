@@ -1,6 +1,6 @@
 /*
  * The main screen: five bottom tabs (MainYMWHTab: home, course, short video, learning, mine), each
- * a fragment created on first selection and then shown or hidden. Start-up work runs through
+ * a fragment created at the start and then shown or hidden. Start-up work runs through
  * MainPresenter (SDK init after protocol agreement, update check, entry advert, applet names,
  * remote switches, IM login, annual-meeting prize upload, storage permission); the unread count is
  * refreshed on every resume and passed on as UnreadMessageCountEvent. A MainYMWHTab posted on the
@@ -19,6 +19,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.bc.ymwh.entity.MessageCountVo
 import com.bc.ymwh.entity.bus.KickOffEvent
 import com.bc.ymwh.entity.bus.RequestMiniVideoPlayEvent
@@ -130,8 +131,10 @@ class MainActivity : MainBaseActivity(), MainContract.View {
     }
 
     /**
-     * Shows the tab's fragment (adding it the first time) and hides the others. Positions outside
-     * 0..4 select the home tab.
+     * Shows the tab's fragment, resumed, and hides the others, paused; the first call adds all five,
+     * in tab order, as the tabs' code expects them from the start (the video tab's pages go into the
+     * first vp_mini_video of the window, which must be its own, not Mine's) and resumed on each
+     * showing (Mine reads the account again). Positions outside 0..4 select the home tab.
      */
     fun selectTab(position: Int) {
         val tab = if (position in 0 until MainYMWHTab.TAB_COUNT) position else MainYMWHTab.HOME
@@ -143,15 +146,9 @@ class MainActivity : MainBaseActivity(), MainContract.View {
         val transaction = fm.beginTransaction()
         for (i in 0 until MainYMWHTab.TAB_COUNT) {
             val fragment = fm.findFragmentByTag("main_tab_$i")
-            if (i == tab) {
-                if (fragment == null) {
-                    transaction.add(R.id.fl_main_container, createTabFragment(i), "main_tab_$i")
-                } else {
-                    transaction.show(fragment)
-                }
-            } else if (fragment != null) {
-                transaction.hide(fragment)
-            }
+                ?: createTabFragment(i).also { transaction.add(R.id.fl_main_container, it, "main_tab_$i") }
+            if (i == tab) transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
+            else transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
             tabViews[i]?.isSelected = i == tab
         }
         transaction.commitAllowingStateLoss()
@@ -179,8 +176,8 @@ class MainActivity : MainBaseActivity(), MainContract.View {
     /** A video picked on the home page or in search plays in the video tab. */
     @Subscribe
     fun onPlayVideo(event: ToPlayerVideoEvent) {
-        if (supportFragmentManager.findFragmentByTag("main_tab_${MainYMWHTab.VIDEO}") == null) {
-            // No recommend list exists yet to receive the event; it starts from this video.
+        if (supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp_mini_video}:0") == null) {
+            // The video tab's recommend page is not made yet to receive the event; it starts from this video.
             MiniVideoPlayerPresenter.pendingRecommendId = event.videoId
         }
         selectTab(MainYMWHTab.VIDEO)

@@ -55,7 +55,6 @@ import com.dalberex.ssds.ui.great.ui.GreatExt
 import com.dalberex.ssds.ui.user.UserExt
 import com.github.kayvannj.permission_utils.Func
 import com.github.kayvannj.permission_utils.PermissionUtil
-import com.squareup.otto.Produce
 import com.squareup.otto.Subscribe
 import com.tencent.qcloud.tim.uikit.utils.SharedPreferenceUtils
 import com.tencent.qcloud.xiaozhibo.TCExt
@@ -90,7 +89,6 @@ class MainPresenter(var activity: FragmentActivity, var mView: MainContract.View
         // Registering during construction means bus events reach this instance as soon as it
         // exists.
         kTMainModel.bus.register(this)
-        if (!kTMainModel.bus.hasRegistered(PortraitLiveEntrance)) kTMainModel.bus.register(PortraitLiveEntrance)
         val account = currentAccount()
         if (account != null) {
             account.userId
@@ -372,9 +370,7 @@ class MainPresenter(var activity: FragmentActivity, var mView: MainContract.View
                     val entranceValue = JSONObject(configs[0].value)
                     // The entrance is open only when isOpen is the string "1"; any other value
                     // posts false.
-                    val entrance = SetPortraitLiveEntranceEvent("1" == entranceValue.getString("isOpen"))
-                    PortraitLiveEntrance.last = entrance
-                    KTMainModel.get().postBusEvent(entrance)
+                    KTMainModel.get().postBusEvent(SetPortraitLiveEntranceEvent("1" == entranceValue.getString("isOpen")))
                 }
 
                 /*今日运势开关*/
@@ -402,16 +398,4 @@ class MainPresenter(var activity: FragmentActivity, var mView: MainContract.View
             }
         }
     }
-}
-
-/**
- * The last portrait-live switch posted, produced again for screens that subscribe after it came
- * (the Mine tab's fragment is made on the tab's first opening); one for every main screen, as the
- * bus takes one producer of an event.
- */
-object PortraitLiveEntrance {
-    var last: SetPortraitLiveEntranceEvent? = null
-
-    @Produce
-    fun produce(): SetPortraitLiveEntranceEvent? = last
 }
