@@ -308,6 +308,7 @@ final class Computed {
             }
         }
         if (path.endsWith("/goods/getRevisionGoodsList") && params.containsKey("id") && data.isJsonObject()) category(data.getAsJsonObject(), params.get("id"));
+        if (path.equals("/media/portraitLive/portraitLiveDetail") && data != null && data.isJsonObject()) portraitLive(data.getAsJsonObject(), me);
         if (path.equals("/media/portraitLive/recommendList") && params.containsKey("recommendId") && data.isJsonObject()
                 && data.getAsJsonObject().has("datas") && data.getAsJsonObject().get("datas").isJsonArray()) {
             // the lives from the one asked for (the one tapped), then the others
@@ -389,6 +390,39 @@ final class Computed {
                     && Records.text(link, field).equals(Records.text(video, "id"))) return true;
         }
         return false;
+    }
+
+    /**
+     * A portrait live as its viewer finds it: the red packets the user has not opened, and the
+     * card of its recommended goods (the live's goods marked isRecommend) named and priced from them.
+     */
+    private void portraitLive(JsonObject live, JsonObject me) {
+        JsonArray left = new JsonArray();
+        for (JsonElement p : live.has("redPacketList") ? live.getAsJsonArray("redPacketList") : new JsonArray()) {
+            if (me == null || !me.has("robbedPackets") || !me.getAsJsonArray("robbedPackets").contains(new JsonPrimitive(p.getAsString()))) left.add(p);
+        }
+        live.add("redPacketList", left);
+        live.remove("recommendItem");
+        for (JsonObject goods : records.all("media:products")) {
+            if (!Records.text(goods, "liveId").equals(Records.text(live, "id")) || !Records.text(goods, "isRecommend").equals("true")) continue;
+            JsonObject detail = com.google.gson.JsonParser.parseString(Records.text(goods, "goodsDetail")).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            for (String f : new String[] {"goodsId", "salesVolume", "type"}) item.add(f, goods.get(f));
+            item.add("goodsName", detail.get("goodsName"));
+            item.add("minPrice", detail.get("price"));
+            item.add("smallCover", detail.get("goodsImg"));
+            live.add("recommendItem", item);
+        }
+    }
+
+    /** A video's like or collect (type 3) kept, or taken back (-1), counts on the video: its likeNumber, collectNumber. */
+    void count(String relation, JsonObject link, int by) {
+        if (!Records.text(link, "type").equals("3")) return;
+        for (JsonObject video : records.all("videos")) {
+            if (Records.text(video, "id").equals(Records.text(link, relation.equals("like") ? "sourceId" : "productId"))) {
+                video.addProperty(relation + "Number", (long) number(video, relation + "Number") + by);
+            }
+        }
     }
 
     private static double number(JsonObject r, String name) {
