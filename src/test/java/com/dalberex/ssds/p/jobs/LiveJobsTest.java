@@ -90,6 +90,8 @@ public class LiveJobsTest {
     @Test
     public void likeAShortVideoInTheFeed() throws Exception { // J040
         phone = Phone.boot(AGREED).launch().run().signIn();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine)); // Mine opened first: its own videos' pager
+        phone.run();
         Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_video));
         phone.run();
         View video = phone.screen().findViewById(R.id.vp_mini_video);
@@ -111,18 +113,23 @@ public class LiveJobsTest {
         assertEquals("已获得10积分", ShadowToast.getTextOfLatestToast());
         Phone.tap(box.findViewById(R.id.iv_box_green));
         assertEquals("您还不能领取该宝箱", ShadowToast.getTextOfLatestToast());
-        // collected too; on the Mine tab, the box's points added, the video in 喜欢 and 收藏
+        // collected too; the feed read again (推荐 tapped twice) counts the like and the collect
         Phone.tap(video.findViewById(R.id.btn_collect));
         phone.run();
+        TabLayout strip = phone.screen().findViewById(R.id.tl_mini_video);
+        Phone.tap(strip.getTabAt(0).view);
+        Phone.tap(strip.getTabAt(0).view);
+        phone.run();
+        video = phone.screen().findViewById(R.id.vp_mini_video);
+        assertEquals("13 5", ((TextView) video.findViewById(R.id.tv_like)).getText() + " " + ((TextView) video.findViewById(R.id.tv_collect)).getText());
+        // the lives on the 直播 page; on the Mine tab, the box's points added
+        Phone.tap(strip.getTabAt(1).view);
+        phone.run();
+        ((ViewPager) video).computeScroll();
+        assertTrue(Phone.texts(video).containsAll(List.of("推荐直播", "Evening questions")));
         Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
         phone.run();
         assertTrue(Phone.texts(phone.screen().findViewById(R.id.fl_main_container)).contains("130"));
-        Phone.tap(((TabLayout) phone.screen().findViewById(R.id.mine_tab)).getTabAt(1).view);
-        phone.run();
-        ((ViewPager) phone.screen().findViewById(R.id.vp_mine)).computeScroll(); // the frame that ends the page's scroll
-        ViewPager lists = phone.screen().findViewById(R.id.vp_mine).findViewById(R.id.vp_mini_video);
-        assertEquals(1, shownOn(lists, 1).size());
-        assertEquals(1, shownOn(lists, 2).size());
     }
 
     @Test
@@ -160,6 +167,7 @@ public class LiveJobsTest {
     public void watchPortraitLiveAndChat() throws Exception {
         Activity live = openLive(liveTab(), "Evening questions");
         assertTrue(Phone.texts(live.getWindow().getDecorView()).containsAll(List.of("Evening questions", "Master Wang", "发个弹幕吧~")));
+        assertEquals(List.of("主播推荐", "Jade bracelet", "¥199"), Phone.texts(live.findViewById(R.id.view_goods_recommend)));
 
         Phone.tap(live.findViewById(R.id.tv_msg));
         phone.run();
@@ -342,24 +350,7 @@ public class LiveJobsTest {
 
     @Test
     public void chatInVerticalScreenLive() throws Exception { // J053
-        // a live coupon's code redeemed in my coupons, then used: its live, on the vertical screen
-        phone = Phone.boot(AGREED).launch().run().signIn();
-        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
-        phone.run();
-        phone.tapRow("优惠券");
-        phone.run();
-        Phone.type(phone.screen().findViewById(R.id.et_exchange), "LIVE50002");
-        phone.tapRow("兑换");
-        phone.run();
-        RecyclerView coupons = phone.screen().findViewById(R.id.recycler);
-        coupons.scrollToPosition(coupons.getAdapter().getItemCount() - 1);
-        phone.run();
-        View coupon = Phone.find(coupons, "直播体验券");
-        while (coupon.getParent() != coupons) coupon = (View) coupon.getParent();
-        Phone.tap(coupon.findViewById(R.id.tv_user_immediately));
-        phone.run();
-        Activity live = phone.screen();
-        assertTrue(String.valueOf(live), live instanceof LiveVerticalScreenActivity);
+        Activity live = couponLive();
         assertTrue(Phone.texts(live.getWindow().getDecorView()).contains("Master Li"));
         Phone.tap(live.findViewById(R.id.et_input_message));
         phone.run();
@@ -588,6 +579,10 @@ public class LiveJobsTest {
         phone.tap(R.id.iv_close);
         phone.run();
         assertFalse(live.findViewById(R.id.iv_redpack).isShown());
+        live.finish(); // the live reopened: no packet left to grab
+        phone.run();
+        live = openLive(phone, "Evening questions");
+        assertFalse(live.findViewById(R.id.iv_redpack).isShown());
         Phone.tap(live.findViewById(R.id.iv_gift));
         phone.run();
         Dialog dialog = phone.dialog();
@@ -620,6 +615,12 @@ public class LiveJobsTest {
     @Test
     public void goodsShownInPortraitLive() throws Exception {
         Activity live = openLive(liveTab(), "Evening questions");
+        // the host's recommended goods, its card tapped: the bracelet's sheet, priced
+        Phone.tap(live.findViewById(R.id.view_goods_recommend));
+        phone.run();
+        assertTrue(Phone.texts(phone.dialog().getWindow().getDecorView()).containsAll(List.of("Jade bracelet", "¥199")));
+        phone.dialog().cancel();
+        phone.run();
         Phone.tap(live.findViewById(R.id.iv_cart));
         phone.run();
         RecyclerView list = phone.dialog().findViewById(R.id.rv_live_goods);
@@ -642,16 +643,14 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void goodsListInVerticalScreenLive() throws Exception {
-        phone = Phone.boot(AGREED).launch().run().signIn();
-        phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
-        phone.run();
+    public void goodsListInVerticalScreenLive() throws Exception { // J054
+        Activity live = couponLive();
         Phone.tap(phone.screen().findViewById(R.id.ivGetCoupons));
         phone.run();
         RecyclerView list = phone.dialog().findViewById(R.id.rvCommodity);
         List<String> goods = shown(list);
         assertEquals(2, goods.size()); // the live's two goods, the last first
-        assertTrue(goods.toString(), goods.get(0).contains("Jade bracelet ¥199"));
+        assertTrue(goods.toString(), goods.get(0).contains("Jade bracelet ¥199") && goods.get(1).contains("Calendar 2025 ¥25"));
         // grab the bracelet: its sheet, its size picked, two of them, on to the order
         Phone.tap(row(list, 0).findViewById(R.id.tvGrabNow));
         phone.run();
@@ -667,6 +666,8 @@ public class LiveJobsTest {
         List<String> order = Phone.texts(phone.screen().getWindow().getDecorView());
         assertTrue(order.toString(), order.contains("Jade bracelet") && order.contains("¥398"));
         assertTrue(order.toString(), String.join(" ", order).contains("54 mm") && !String.join(" ", order).contains("{"));
+        live.finish(); // out of its IM group
+        phone.run();
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -682,6 +683,27 @@ public class LiveJobsTest {
         phone.run();
         ((ViewPager) phone.screen().findViewById(R.id.vp_mini_video)).computeScroll(); // the frame that ends the page's scroll
         return phone;
+    }
+
+    /** Signs in, redeems a live coupon's code in my coupons and uses it: its live, on the vertical screen. */
+    private Activity couponLive() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        Phone.tap(phone.screen().findViewById(R.id.tv_main_tab_mine));
+        phone.run();
+        phone.tapRow("优惠券");
+        phone.run();
+        Phone.type(phone.screen().findViewById(R.id.et_exchange), "LIVE50002");
+        phone.tapRow("兑换");
+        phone.run();
+        RecyclerView coupons = phone.screen().findViewById(R.id.recycler);
+        coupons.scrollToPosition(coupons.getAdapter().getItemCount() - 1);
+        phone.run();
+        View coupon = Phone.find(coupons, "直播体验券");
+        while (coupon.getParent() != coupons) coupon = (View) coupon.getParent();
+        Phone.tap(coupon.findViewById(R.id.tv_user_immediately));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof LiveVerticalScreenActivity);
+        return phone.screen();
     }
 
     /** Taps the live item showing this title, with the phone permission the room asks for granted. */
