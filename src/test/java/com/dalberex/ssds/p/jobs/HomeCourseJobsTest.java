@@ -385,6 +385,9 @@ public class HomeCourseJobsTest {
         // a course's record deleted: the list read again no longer holds it
         Phone.tap(((TabLayout) phone.screen().findViewById(R.id.learning_tab)).getTabAt(0).view); // the tab 我的课程
         swipeTo(phone.screen().findViewById(R.id.vp_learning), 0);
+        java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+        phone.screen().getWindow().getDecorView().findViewsWithText(titles, "Reading a birth chart", View.FIND_VIEWS_WITH_TEXT);
+        scrollTo(titles.get(0)); // back up to its row
         View row = (View) Phone.find(phone.screen().getWindow().getDecorView(), "Reading a birth chart").getParent();
         while (row.findViewById(R.id.rlDelete) == null) row = (View) row.getParent();
         Phone.tap(row.findViewById(R.id.rlDelete));
