@@ -725,7 +725,11 @@ public class MallJobsTest {
         phone.run();
         assertTrue(phone.texts().toString(), phone.tap("立即兑换"));
         phone.run();
-        assertEquals("当前积分不足", ShadowToast.getTextOfLatestToast()); // the server's refusal
+        assertTrue(phone.texts().toString(), phone.texts().contains("您的积分不足！！")); // the points held, read again after the first exchange, fall short
+        phone.dialog().cancel(); // back, and back from the exchange dialog
+        phone.run();
+        phone.dialog().cancel();
+        phone.run();
         while (!(phone.screen() instanceof TescoActivity)) { // back to the draws
             phone.screen().finish();
             phone.run();
