@@ -451,7 +451,8 @@ final class Computed {
         long birth = user.has("birthDate") && user.get("birthDate").isJsonPrimitive() && user.getAsJsonPrimitive("birthDate").isNumber() ? user.get("birthDate").getAsLong() : 0;
         if (birth != 0) user.addProperty("birthDateStr", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(birth)));
         JsonObject inviter = Records.text(user, "inviteUserId").isEmpty() ? null : records.user("userId", Records.text(user, "inviteUserId"));
-        if (inviter != null) user.add("inviteNickName", inviter.get("nickname"));
-        if (inviter != null) user.add("inviteUserPhone", inviter.get("phone"));
+        if (inviter == null) return;
+        user.add("inviteNickName", inviter.get("nickname"));
+        user.add("inviteUserPhone", inviter.get("phone"));
     }
 }
