@@ -49,6 +49,7 @@ final class Orders {
         if (path.matches("/(course|media)/coursePlay/\\d+/submitOrder")) return ticket(body, me, "courses", "courseId");
         if (path.equals("/media/livePlay/order/submitOrder")) return ticket(body, me, "lives", "liveId");
         if (path.equals("/user-center/order/getOrderList")) return centreList(params, me);
+        if (path.equals("/media/coursePlay/orderDetail")) return orOf(courseDetail(order("orders:courses", params.get("orderId"))));
         if (path.matches("/order/(changeOrderReject|reviseOrderRefundStatus)")) return masterAnswer(path, params);
         if (path.equals("/order/userAppliesForRefund")) return refund(params, me);
         if (path.matches("/calai/order/(confirm|getCaiOrderList)|/mc/matchOrder")) return reading(path, params, param(body), me);
@@ -587,6 +588,24 @@ final class Orders {
         lines.add(line);
         row.add("orderItemVos", lines);
         return row;
+    }
+
+    /**
+     * A course order's detail: its list row, its state its title, its line priced; unpaid, the
+     * time left to pay (its subtitle's %s counting it down).
+     */
+    private JsonObject courseDetail(JsonObject order) {
+        if (order == null) return null;
+        JsonObject o = courseRow(order);
+        o.add("titleLabel", o.get("statusDescribe"));
+        JsonObject line = o.getAsJsonArray("orderItemVos").get(0).getAsJsonObject();
+        line.add("tradePrice", order.get("payPrice"));
+        line.add("totalAmount", order.get("totalAmount"));
+        line.add("couponDeductAmount", order.get("couponDeductAmount"));
+        if (number(Records.text(order, "status")) != UNPAID) return o;
+        o.addProperty("subTitleLabel", "剩余%s自动关闭");
+        o.addProperty("payTimeout", Math.max(0, number(Records.text(order, "payTimeout")) - System.currentTimeMillis()));
+        return o;
     }
 
     private static String describe(int status) {

@@ -406,6 +406,12 @@ public class MallJobsTest {
         Phone.tap(Phone.find(popup(), "课程"));
         phone.run();
         assertTrue(shown(phone).toString(), "课程".contentEquals(type.getText()) && !shown(phone).contains("Calendar 2025") && shown(phone).contains("Feng shui at home"));
+        phone.tapRow("Feng shui at home"); // the course order's detail: its course, price, state and time
+        phone.run();
+        String course = String.join(" ", shown(phone));
+        assertTrue(course, course.contains("Feng shui at home") && course.contains("¥39.0") && course.contains("已完成") && course.contains("付款时间：2025-12-01"));
+        phone.screen().finish();
+        phone.run();
         Phone.tap(type);
         phone.run();
         Phone.tap(Phone.find(popup(), "商城"));
