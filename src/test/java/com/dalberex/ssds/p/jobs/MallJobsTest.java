@@ -324,7 +324,7 @@ public class MallJobsTest {
         phone.run();
         String page = String.join(" ", shown(phone));
         assertTrue(page, page.contains("3人团Green tea, 250 g") && page.contains("¥37")); // ¥29 + ¥8 freight
-        assertTrue(page, page.contains("250 g") && !page.contains("{")); // its spec in words
+        assertTrue(page, page.contains("250 g") && !page.contains("{") && !page.contains("拼团补贴")); // its spec in words; no subsidy, so no such row
     }
 
     @Test
@@ -336,7 +336,7 @@ public class MallJobsTest {
         assertTrue(phone.tap("马上秒杀"));
         phone.run();
         String page = String.join(" ", shown(phone));
-        assertTrue(page, page.contains("Jade bracelet") && page.contains("¥159") && !page.contains("¥0") && page.contains("54 mm") && !page.contains("{"));
+        assertTrue(page, page.contains("Jade bracelet") && page.contains("¥159") && !page.contains("¥0") && page.contains("54 mm") && !page.contains("{") && !page.contains("拼团补贴"));
     }
 
     @Test
@@ -372,7 +372,7 @@ public class MallJobsTest {
         phone.open(link("mall/detail?goodsId=30001")); // one green tea, ¥39: below the coupon's ¥100
         phone.run();
         pick(phone, R.id.tvBuyNow, "250 g", 1);
-        assertTrue(shown(phone).toString(), shown(phone).contains("暂无可用优惠券") && !shown(phone).contains("新人专享券"));
+        assertTrue(shown(phone).toString(), shown(phone).contains("暂无可用优惠券") && !shown(phone).contains("新人专享券") && !shown(phone).contains("拼团补贴"));
     }
 
     @Test
