@@ -579,6 +579,8 @@ public class PartnerJobsTest {
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Refusal reason", "The question is outside my field")));
         // a push about a refund asked for opens the list on its tab (3: refund or refuse)
         open(phone, Skeleton.component().greatNavigator().gotoOrderList(10001L, 2, 3));
+        frame(phone);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("User:Chen Jie", "User:Zhao Min"))); // the refused and the refunded
         phone.tapRow("User:Zhao Min");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Not handled", "Agree to refund")));
