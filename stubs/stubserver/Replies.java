@@ -716,9 +716,10 @@ final class Replies {
         return null;
     }
 
-    /** True when the class holds just one list, of records of this kind (a page of withdrawal records). */
+    /** True when the class holds just one list, of records of this kind, and at most its page numbers (a page of withdrawal records, of materials). */
     private boolean pageOf(Type type, Class<?> raw, String kind) {
         List<Field> fs = fields(raw);
+        fs.removeIf(f -> jsonName(f).matches("currentPage|pageSize"));
         return fs.size() == 1 && isList(fs.get(0).getType()) && kind.equals(records.kindOfClass($Gson$Types.getRawType(
                 elementType($Gson$Types.resolve(type, raw, fs.get(0).getGenericType())))));
     }

@@ -365,7 +365,7 @@ public class PartnerJobsTest {
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=sourceMaterial") instanceof MaterialActivity);
         String text = "Scan the code to join and get a new member coupon.";
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("全部", "SSDS partner team", text)));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("全部", "Invitations", "Lives", "SSDS partner team", text))); // the material's own categories
         assertTrue(phone.tap("Copy the text"));
         assertEquals(text, ((ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertTrue(phone.tap("保存图片"));
@@ -377,6 +377,12 @@ public class PartnerJobsTest {
         phone.run();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length); // in the gallery
+        View lives = ((TabLayout) phone.screen().findViewById(R.id.tabType)).getTabAt(2).view;
+        assertEquals(List.of("Lives"), Phone.texts(lives));
+        Phone.tap(lives);
+        phone.run();
+        frame(phone);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Tea and talk with Master Li: join the live.") && !shown(phone).contains(text));
         assertTrue(link(phone, "/partnerposter") instanceof PartnerPosterActivity);
         assertEquals(2, ((ViewPager) phone.screen().findViewById(R.id.viewpager)).getAdapter().getCount());
         assertFalse(shown(phone).contains("Loading posters…"));
