@@ -548,7 +548,15 @@ public class AccountJobsTest {
         assertFalse(shown(phone).contains("Goods: Green tea, 250 g"));
         phone.tapRow("Course: Feng shui at home"); // the bill's detail: how it was paid
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("WeChat Pay"));
+        // each value beside its label: the time, how it was paid, the order's number
+        View bill = phone.screen().getWindow().getDecorView();
+        String[][] rows = {{"Order time", "2025-12-01 .*"}, {"Payment method", "WeChat Pay"}, {"Order no.", "\\d+"}};
+        for (String[] row : rows) {
+            View label = Phone.find(bill, row[0]);
+            View value = allViews(bill).stream().filter(v -> v instanceof TextView && v.isShown() && v.getParent() == label.getParent() && v != label
+                    && ((TextView) v).getText().toString().matches(row[1])).findFirst().get();
+            assertTrue(row[0], value.getLeft() >= label.getRight() && value.getTop() == label.getTop());
+        }
     }
 
     @Test
