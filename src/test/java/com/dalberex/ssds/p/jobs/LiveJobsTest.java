@@ -155,6 +155,10 @@ public class LiveJobsTest {
         liveTab();
         List<String> shown = Phone.texts(phone.screen().findViewById(R.id.vp_mini_video));
         assertTrue(shown.toString(), shown.containsAll(List.of("推荐直播", "Evening questions", "Master Wang", "Tea and talk")));
+        // each title on its one line: whole where it fits, else cut at its end with an ellipsis
+        View list = phone.screen().findViewById(R.id.vp_mini_video);
+        assertTrue(drawnLine(Phone.find(list, "Evening questions")), drawnLine(Phone.find(list, "Evening questions")).matches("Evening q.*…"));
+        assertEquals("Tea and talk", drawnLine(Phone.find(list, "Tea and talk")));
         // the second live tapped is the one that opens
         Activity live = openLive(phone, "Tea and talk");
         List<String> room = Phone.texts(live.getWindow().getDecorView());
@@ -177,6 +181,10 @@ public class LiveJobsTest {
         phone.run();
         assertEquals(List.of("Lin Wei：Hello host"), shown(live.findViewById(R.id.rv_msg)));
         assertTrue(groupHistory("YM_LIVE_50001").contains("Hello host"));
+        // the host ends the live: the recommended lives offered, each title on its line
+        hostSends("20001", "YM_LIVE_50001", command("74"));
+        View offered = dialogOf(live).getWindow().getDecorView();
+        assertEquals("Tea and talk", drawnLine(Phone.find(offered, "Tea and talk")));
     }
 
     @Test
@@ -711,7 +719,9 @@ public class LiveJobsTest {
         shadowOf(phone.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ArrayList<View> found = new ArrayList<>();
         phone.screen().findViewById(R.id.vp_mini_video).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        Phone.tap(((View) found.get(0).getParent()));
+        View card = found.get(0); // a finger on the title taps its card
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        Phone.tap(card);
         phone.run(4000, 2000, 20000);
         assertTrue(phone.screen() instanceof LiveDetailListActivity);
         return phone.screen();
@@ -772,6 +782,14 @@ public class LiveJobsTest {
         json.data = data;
         host.sendGroupCustomMessage(new Gson().toJson(json).getBytes(StandardCharsets.UTF_8), group, V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
         phone.run(500, 300, 3000);
+    }
+
+    /** The one line a title view draws: its text, or where cut, the part kept and the ellipsis. */
+    private static String drawnLine(View title) {
+        android.text.Layout line = ((TextView) title).getLayout();
+        assertEquals(1, line.getLineCount());
+        CharSequence text = line.getText().subSequence(0, line.getLineEnd(0));
+        return line.getEllipsisCount(0) == 0 ? text.toString().trim() : text.subSequence(0, line.getEllipsisStart(0)) + "…";
     }
 
     /** The latest dialog showing over this screen. */
