@@ -259,6 +259,7 @@ final class Computed {
             }
             return pending;
         }
+        if (path.equals("/bussiness/theMasterScore")) return masterScore(String.valueOf(params.get("userId")));
         JsonElement chat = chats.answer(path, params);
         if (chat != null) return chat;
         JsonElement checkIn = checkIns.answer(path, params, me);
@@ -336,6 +337,22 @@ final class Computed {
             data.getAsJsonObject().add("datas", lives);
         }
         return courses.amend(path, params, contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params)), me);
+    }
+
+    /**
+     * A master's scores (his page's service, reply and skill): the averages of the service, speed
+     * and attitude scores of his reviews (bussiness:comment, by greatAccountId), to one decimal.
+     */
+    private JsonObject masterScore(String master) {
+        List<JsonObject> reviews = new ArrayList<>();
+        for (JsonObject r : records.all("bussiness:comment")) if (Records.text(r, "greatAccountId").equals(master)) reviews.add(r);
+        JsonObject scores = new JsonObject();
+        for (String f : new String[] {"serviceScore", "speedScore", "attitudeScore"}) {
+            double sum = 0;
+            for (JsonObject r : reviews) sum += number(r, f);
+            if (!reviews.isEmpty()) scores.addProperty(f, Math.round(sum / reviews.size() * 10) / 10.0);
+        }
+        return scores;
     }
 
     /** A leaderboard's recruitment counted: each entry's members are the users it invited (its team). */

@@ -7,8 +7,8 @@
 // wait for a review, under 待评价), as does reviewing its goods when it waits for a review (9); a new delivery address
 // is copied onto it. An after-sales request is kept for an order line. A course pre-order is
 // priced from the course, and a course or live ticket ordered is kept unpaid at that price. A
-// refund asked for a consultation order puts it under refunds. A phone-number reading ordered is
-// kept unpaid at the price of its items.
+// refund asked for a consultation order puts it under refunds, and its review is kept among its
+// master's reviews. A phone-number reading ordered is kept unpaid at the price of its items.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -53,6 +53,7 @@ final class Orders {
         if (path.equals("/order/userAppliesForRefund")) return refund(params, me);
         if (path.matches("/calai/order/(confirm|getCaiOrderList)|/mc/matchOrder")) return reading(path, params, param(body), me);
         if (path.equals("/mc/matchSance")) return questionPrice(params.get("questionId"));
+        if (path.matches("/order/\\d+/submitOrderComment")) return review(param(body), me);
         if (path.matches("/order/\\d+/confirm|/experts/order/\\d+/preconfirm")) return consultPrice(param(body).getAsJsonObject("product"), param(body).get("greatId"), me);
         if (path.equals("/mall/goodsOrder/refund/agreeRefund")) return new JsonPrimitive(refund(param(body), me));
         Matcher m = MALL.matcher(path);
@@ -468,6 +469,28 @@ final class Orders {
             }
         }
         return new JsonPrimitive(false);
+    }
+
+    /**
+     * A review of one of the user's finished consultation orders, not yet reviewed: kept among its
+     * master's reviews (bussiness:comment) with the user's name and its average, and on the order,
+     * now reviewed (isComment 1).
+     */
+    private JsonElement review(JsonObject sent, JsonObject me) {
+        JsonObject o = order("order:order", Records.text(sent, "orderId"));
+        if (o == null || me == null || !Records.text(o, "userId").equals(Records.text(me, "userId"))
+                || !Records.text(o, "orderStatus").equals("2") || Records.text(o, "isComment").equals("1")) throw new StubServer.Refused("该订单不能评价");
+        JsonObject r = new JsonObject();
+        for (String f : Arrays.asList("orderId", "commentContent", "serviceScore", "speedScore", "attitudeScore")) r.add(f, sent.get(f));
+        r.add("greatAccountId", o.get("greatAccountId"));
+        r.add("userId", me.get("userId"));
+        r.add("name", me.get("nickname"));
+        r.add("accountAvatar", me.get("avatar"));
+        double sum = number2(Records.text(r, "serviceScore")) + number2(Records.text(r, "speedScore")) + number2(Records.text(r, "attitudeScore"));
+        r.addProperty("averageScore", String.format(java.util.Locale.ROOT, "%.1f", sum / 3));
+        o.addProperty("isComment", 1);
+        o.add("accountComment", records.create("bussiness:comment", r));
+        return new JsonPrimitive("评价成功");
     }
 
     private JsonElement submit(String cart, String orders, JsonObject me, List<JsonObject> lines, JsonObject param) {

@@ -353,12 +353,15 @@ final class Replies {
         return false;
     }
 
-    /** A user's follow counts as the follows kept: fensNumber who follow them, attentionNumber whom they follow. */
+    /**
+     * A user's follow counts as the follows kept: fensNumber who follow them, attentionNumber whom
+     * they follow; a master's fansNumber the users who follow him (his collections).
+     */
     private JsonElement followCount(String name, JsonObject rec) {
-        if (!name.equals("fensNumber") && !name.equals("attentionNumber")) return null;
+        if (!name.equals("fensNumber") && !name.equals("attentionNumber") && !name.equals("fansNumber")) return null;
         int n = 0;
-        for (JsonObject link : records.all("rel:attention")) {
-            if (name.equals("fensNumber") ? points(link, rec) : Records.text(link, "userId").equals(Records.text(rec, "userId"))) n++;
+        for (JsonObject link : records.all(name.equals("fansNumber") ? "rel:collect" : "rel:attention")) {
+            if (!name.equals("attentionNumber") ? points(link, rec) : Records.text(link, "userId").equals(Records.text(rec, "userId"))) n++;
         }
         return new JsonPrimitive(n);
     }

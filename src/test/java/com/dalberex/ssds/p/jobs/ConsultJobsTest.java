@@ -20,6 +20,7 @@ import com.bc.ymwh.main.ui.pay.PaymentActivity;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
+import com.dalberex.ssds.common.widget.view.StarBar;
 import com.dalberex.ssds.p.service.InitializeJobService;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.ui.ds.DsModel;
@@ -157,9 +158,19 @@ public class ConsultJobsTest {
         List<String> all = shown(phone);
         int wang = all.indexOf("Master Wang");
         int li = all.indexOf("Master Li");
-        // each row's follow button comes after the master's name
-        assertTrue(all.toString(), wang >= 0 && wang < li && all.subList(wang, li).contains("Follow")
-                && !all.subList(wang, li).contains("Following") && all.subList(li, all.size()).contains("Following"));
+        // each row's follow button and follower count come after the master's name
+        assertTrue(all.toString(), wang >= 0 && wang < li && all.subList(wang, li).containsAll(Arrays.asList("Follow", "0 followers"))
+                && !all.subList(wang, li).contains("Following") && all.subList(li, all.size()).containsAll(Arrays.asList("Following", "1 followers")));
+        // his page counts the follower too; unfollowed there, he is one down again in the list
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20002));
+        phone.run();
+        assertEquals("1", ((TextView) phone.view(R.id.tvCountFans)).getText().toString());
+        phone.tap(R.id.ivAttentiveLow);
+        phone.run();
+        phone.open(Skeleton.component().dsNavigator().gotoFindGreat());
+        phone.run();
+        all = shown(phone);
+        assertTrue(all.toString(), all.subList(all.indexOf("Master Li"), all.size()).containsAll(Arrays.asList("Follow", "0 followers")) && !all.contains("Following"));
         // the project filter: its projects with the number of masters offering each; picked, only
         // the masters who offer it (Master Wang reads birth charts, Master Li does not)
         phone.tapRow(phone.app.getString(R.string.consult_filter_project));
@@ -178,6 +189,8 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(phone.screen() instanceof GreatIntroduceActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Twenty years of practice.")));
+        // his service, reply and skill scores, the averages of his reviews'
+        assertEquals(Arrays.asList("4.8", "4.9", "4.8"), scores(phone));
         // the profile holds three of Master Wang's four comments; all of them show on their own screen
         Phone.tap(phone.screen().findViewById(R.id.llAllComment));
         phone.run();
@@ -336,7 +349,31 @@ public class ConsultJobsTest {
             ((ListView) list).scrollListBy(list.getHeight() / 2);
             phone.run(100, 100, 1000);
         }
-        assertEquals(Arrays.asList("Order no.81001", "Order no.81002", "Order no.81003", "Order no.81004", "Order no.81005"), new ArrayList<>(all));
+        assertEquals(Arrays.asList("Order no.81001", "Order no.81002", "Order no.81003", "Order no.81004", "Order no.81005", "Order no.81006"), new ArrayList<>(all));
+        // the finished order not yet reviewed (81006), rated in its chat: the middle star of each bar, three
+        tab(phone, "Finished");
+        phone.run();
+        phone.tapRow(phone.app.getString(R.string.go_evaluated));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof QAChatActivity);
+        phone.tap(R.id.btn_comment);
+        phone.run();
+        for (int bar : new int[] {R.id.sbService, R.id.sbReply, R.id.sbProfessional}) touch(phone.view(bar));
+        Phone.type(phone.view(R.id.etOtherWords), "Helpful, if slow to reply.");
+        phone.tap(R.id.tvSubmit);
+        phone.run();
+        // thanked, the user goes on to Master Li's page: his scores now count the rating with his one review
+        phone.tap(R.id.tvPositive);
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof GreatIntroduceActivity);
+        assertEquals(Arrays.asList("3.8", "3.5", "4.0"), scores(phone));
+        // back in the chat, the rating shows as given
+        phone.screen().finish();
+        phone.run();
+        phone.tap(R.id.comment_action_icon);
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Helpful, if slow to reply."));
+        assertEquals(3, ((StarBar) phone.view(R.id.service_score)).getStarMark(), 0);
     }
 
     @Test
@@ -457,6 +494,23 @@ public class ConsultJobsTest {
         }
         Phone.tap(v);
         phone.frames();
+    }
+
+    /** A master's page's service, reply and skill scores, as shown. */
+    private static List<String> scores(Phone phone) {
+        List<String> out = new ArrayList<>();
+        for (int id : new int[] {R.id.tvServiceScore, R.id.tvReplyScore, R.id.tvProfessionalScore}) out.add(((TextView) phone.view(id)).getText().toString());
+        return out;
+    }
+
+    /** A finger's tap at the middle of v, on its window. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
     }
 
     /** The texts on the screen on top (not those of a dialog over it). */
