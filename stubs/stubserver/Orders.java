@@ -7,8 +7,8 @@
 // wait for a review, under 待评价), as does reviewing its goods when it waits for a review (9); a new delivery address
 // is copied onto it. An after-sales request is kept for an order line. A course pre-order is
 // priced from the course, and a course or live ticket ordered is kept unpaid at that price. A
-// refund asked for a consultation order puts it under refunds, and its review is kept among its
-// master's reviews. A phone-number reading ordered is kept unpaid at the price of its items.
+// refund asked for a consultation order puts it under refunds; a finished one's review is kept
+// among its master's reviews. A phone-number reading ordered is kept unpaid at the price of its items.
 package stubserver;
 
 import com.google.gson.JsonArray;
