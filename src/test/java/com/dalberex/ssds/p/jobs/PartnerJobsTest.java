@@ -386,6 +386,25 @@ public class PartnerJobsTest {
         assertTrue(link(phone, "/partnerposter") instanceof PartnerPosterActivity);
         assertEquals(2, ((ViewPager) phone.screen().findViewById(R.id.viewpager)).getAdapter().getCount());
         assertFalse(shown(phone).contains("Loading posters…"));
+        // Share the link opens the share panel with the link's buttons; WeChat asks for the app, which the phone lacks
+        assertTrue(phone.tap("Share the link"));
+        phone.run();
+        View panel = shadowOf(phone.app).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("Share to", "WeChat", "Moments", "Cancel"), Phone.texts(panel));
+        Phone.tap(Phone.find(panel, "WeChat"));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        Phone.tap(Phone.find(panel, "Cancel"));
+        phone.run();
+        assertFalse(shadowOf(phone.app).getLatestPopupWindow().isShowing());
+        // the poster's own picture, shared after that (each run lets 2.5 s pass), shows above the same buttons
+        assertTrue(phone.tap("Share the poster"));
+        phone.run();
+        panel = shadowOf(phone.app).getLatestPopupWindow().getContentView();
+        Phone.shown(panel.findViewById(R.id.banner));
+        assertEquals(List.of("Share to", "WeChat", "Moments", "Cancel"), Phone.texts(panel));
+        assertEquals(0.5f, phone.screen().getWindow().getAttributes().alpha, 0);
+        Phone.tap(Phone.find(panel, "Cancel")); // closed, the screen is lit again
+        assertEquals(1f, phone.screen().getWindow().getAttributes().alpha, 0);
     }
 
     @Test

@@ -3,8 +3,10 @@
  * ShareFacade interface. The share overloads build a ShareDialog. The openShare overloads that
  * have bodies build a ShareView, show it as a pop-up at the bottom of the activity window, and dim
  * that window until it is dismissed. shareToOnePlatform builds a SharePlatform for a bitmap, and
- * systemSharePlatform turns a path into a file URI for SystemShareUtil. All state lives in the
- * activity's window attributes, which setWindowAlpha changes and restores.
+ * systemSharePlatform turns a path into a file URI for SystemShareUtil. The other openShare,
+ * openShareImage and shareToOnePlatform overloads hand on to UmengShareFacade's member of the same
+ * form. All state lives in the activity's window attributes, which setWindowAlpha changes and
+ * restores.
  */
 package com.bc.ymwh.main.manager.share
 
@@ -17,6 +19,7 @@ import android.view.View
 import com.bc.ymwh.main.dialog.share.ShareDialog
 import com.dalberex.ssds.ext.umeng.SharePlatform
 import com.dalberex.ssds.ext.umeng.ShareView
+import com.dalberex.ssds.ext.umeng.UmengShareFacade
 import com.dalberex.ssds.share.FileShareUtil
 import com.dalberex.ssds.share.SystemShareUtil
 import com.dalberex.ssds.skeleton.data.Material
@@ -25,6 +28,8 @@ import com.dalberex.ssds.skeleton.share.ShareFacade
 import java.io.File
 
 class ShareFacadeImpl : ShareFacade {
+
+    private val umengShareFacade = UmengShareFacade()
 
     /**
      * The dialog is built and then dropped without being stored, so whatever it shows comes from
@@ -191,6 +196,7 @@ class ShareFacadeImpl : ShareFacade {
         url: String?,
         iconPath: String?
     ) {
+        umengShareFacade.shareToOnePlatform(platform, activity, title, content, url, iconPath)
     }
 
     override fun shareToOnePlatform(
@@ -219,7 +225,7 @@ class ShareFacadeImpl : ShareFacade {
         extraType: Int,
         callback: ShareFacade.ResultCallback?
     ) {
-
+        umengShareFacade.openShare(activity, title, content, url, iconPath, bitmap, extraType, callback)
     }
 
     override fun openShareImage(
@@ -235,6 +241,7 @@ class ShareFacadeImpl : ShareFacade {
         fromPartner: Boolean,
         callback: ShareFacade.ResultCallback?
     ) {
+        umengShareFacade.openShareImage(activity, bitmap, fromPartner, callback)
     }
 
     override fun openShare(
@@ -245,6 +252,7 @@ class ShareFacadeImpl : ShareFacade {
         iconPath: String?,
         type: Int
     ) {
+        umengShareFacade.openShare(activity, title, content, url, iconPath, type)
     }
 
     override fun openShare(
@@ -256,6 +264,7 @@ class ShareFacadeImpl : ShareFacade {
         isExChangeTitle: Boolean,
         callback: ShareFacade.ResultCallback?
     ) {
+        umengShareFacade.openShare(activity, title, content, url, iconPath, isExChangeTitle, callback)
     }
 
     override fun openShare(
@@ -268,6 +277,7 @@ class ShareFacadeImpl : ShareFacade {
         callback: ShareFacade.ResultCallback?,
         isShowCancel: Boolean
     ) {
+        umengShareFacade.openShare(activity, title, content, url, iconPath, isExChangeTitle, callback, isShowCancel)
     }
 
     override fun openShare(
@@ -280,6 +290,7 @@ class ShareFacadeImpl : ShareFacade {
         callback: ShareFacade.ResultCallback?,
         link: String?
     ) {
+        umengShareFacade.openShare(activity, title, content, url, iconPath, isExChangeTitle, callback, link)
     }
 
     override fun openShare(
@@ -293,6 +304,7 @@ class ShareFacadeImpl : ShareFacade {
         isShowCancel: Boolean,
         link: String?
     ) {
+        umengShareFacade.openShare(activity, title, content, url, iconPath, isExChangeTitle, callback, isShowCancel, link)
     }
 
     /**
