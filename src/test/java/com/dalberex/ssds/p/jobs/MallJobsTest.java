@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -315,6 +316,13 @@ public class MallJobsTest {
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof MerchandiseDetailsActivity);
         List<String> bar = shown(phone);
         assertTrue(bar.toString(), bar.containsAll(List.of("客服", "收藏", "历史成团", "¥29\n立即参团")) && !bar.contains("¥39\n单独购买"));
+        // its share: the goods' poster above the share buttons; WeChat asks for the app, which the phone lacks
+        Phone.tap(phone.screen().findViewById(R.id.ivShare));
+        phone.run();
+        assertEquals(List.of("WeChat", "Moments", "Copy link", "Save image", "Cancel"), phone.texts());
+        assertTrue(((ImageView) phone.view(R.id.ivSharePhoto)).getDrawable() != null);
+        assertTrue(phone.tap("WeChat"));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.tap("历史成团"));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("第2期", "Green tea, 250 g, group of 3", "拼团成员")));
