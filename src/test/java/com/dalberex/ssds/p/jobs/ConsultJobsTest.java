@@ -372,7 +372,7 @@ public class ConsultJobsTest {
         phone.run();
         phone.tap(R.id.comment_action_icon);
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).contains("Helpful, if slow to reply."));
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Helpful, if slow to reply.", "Service", "Reply speed", "Skill"))); // as the rating form names them
         assertEquals(3, ((StarBar) phone.view(R.id.service_score)).getStarMark(), 0);
     }
 
