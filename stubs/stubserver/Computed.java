@@ -310,17 +310,24 @@ final class Computed {
         }
         if (path.endsWith("/goods/getRevisionGoodsList") && params.containsKey("id") && data.isJsonObject()) category(data.getAsJsonObject(), params.get("id"));
         if (path.equals("/system/cp/cpMaterial/getMaterial") && me != null && data != null && data.isJsonArray()) {
-            // an invite poster (type 1) is made out to the signed-in user: the user's invitation
-            // code, also in the link that its QR carries
+            // the materials (those of the source sent) of the type asked, or of the type that the
+            // seed's "shares" names for it, else one made from the source's record; an invite
+            // poster (type 1) is made out to the signed-in user: the user's invitation code, also
+            // in the link that its QR carries
+            JsonElement from = records.shares.get(String.valueOf(params.get("type")));
+            String type = from != null && from.getAsJsonPrimitive().isNumber() ? from.getAsString() : String.valueOf(params.get("type"));
             JsonArray posters = new JsonArray();
             for (JsonElement material : data.getAsJsonArray()) {
                 JsonObject poster = material.getAsJsonObject().deepCopy();
-                if (Records.text(poster, "type").equals("1")) {
+                if (!Records.text(poster, "type").equals(type)) continue;
+                if (type.equals("1")) {
                     poster.add("inviteCode", me.get("inviteCode"));
                     poster.addProperty("shareUrl", baseUrl + "share/invite?code=" + Records.text(me, "inviteCode"));
                 }
                 posters.add(poster);
             }
+            JsonObject made = posters.size() == 0 && from != null && from.getAsJsonPrimitive().isString() ? material(from.getAsString(), params, me) : null;
+            if (made != null) posters.add(made);
             data = posters;
         }
         if (path.equals("/media/portraitLive/portraitLiveDetail") && data != null && data.isJsonObject()) portraitLive(data.getAsJsonObject(), me);
@@ -337,6 +344,29 @@ final class Computed {
             data.getAsJsonObject().add("datas", lives);
         }
         return courses.amend(path, params, contracts.amend(path, params, orders.amend(path, charts.amend(path, data, me), params)), me);
+    }
+
+    /**
+     * A share material made from the record of a kind ("kind", or "kind.field": a coupon by its
+     * code) that the sourceId sent names: its name or title, its picture, and a link that carries
+     * its id and the user's invitation code, which the poster shows too. Null when none has it.
+     */
+    private JsonObject material(String from, Map<String, String> params, JsonObject me) {
+        String[] kind = from.split("\\.");
+        for (JsonObject r : records.all(kind[0])) {
+            if (!Records.text(r, kind.length > 1 ? kind[1] : "id").equals(String.valueOf(params.get("sourceId")))) continue;
+            JsonObject made = new JsonObject();
+            made.addProperty("type", Integer.valueOf(params.get("type")));
+            for (String f : new String[] {"goodsName", "title", "name"}) if (r.has(f)) made.add("title", r.get(f)); // the last held
+            made.add("content", made.get("title"));
+            for (String f : new String[] {"smallCover", "cover", "bigCover", "picture"}) if (r.has(f)) made.add("picture", r.get(f));
+            made.add("cover", made.get("picture"));
+            made.add("inviteCode", me.get("inviteCode"));
+            made.addProperty("shareUrl", baseUrl + "share/" + params.get("type") + "?id=" + params.get("sourceId") + "&code=" + Records.text(me, "inviteCode"));
+            made.add("path", made.get("shareUrl"));
+            return made;
+        }
+        return null;
     }
 
     /**

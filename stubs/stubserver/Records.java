@@ -51,6 +51,8 @@ final class Records {
     final JsonObject groups;
     /** From the seed: the fields a kind's list is narrowed by, with the values a value sent stands for ("filters"). */
     final JsonObject filters;
+    /** From the seed: what answers a share material of each type ("shares"). */
+    final JsonObject shares;
     private long nextId = 90001;
     private JsonObject currentUser;
 
@@ -59,6 +61,7 @@ final class Records {
         counts = seed.has("counts") ? seed.getAsJsonObject("counts") : new JsonObject();
         groups = seed.has("groups") ? seed.getAsJsonObject("groups") : new JsonObject();
         filters = seed.has("filters") ? seed.getAsJsonObject("filters") : new JsonObject();
+        shares = seed.has("shares") ? seed.getAsJsonObject("shares") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("kinds").entrySet()) {
             Set<String> ws = new HashSet<>();
             for (JsonElement w : e.getValue().getAsJsonArray()) {

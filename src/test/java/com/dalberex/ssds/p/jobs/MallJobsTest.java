@@ -49,6 +49,7 @@ import com.dalberex.ssds.ui.ds.ui.market.OrderDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.ProductDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.SeckillDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.ShoppingCartActivity;
+import com.dalberex.ssds.ui.ds.ui.partner.generate.GeneratePosterActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.qcloud.tim.scs.ChatSmartCusServiceActivity;
 
@@ -304,6 +305,11 @@ public class MallJobsTest {
         Phone.tap(phone.screen().findViewById(R.id.llCollect));
         phone.run();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        phone.tap(R.id.ivShare).run(); // its share sheet's poster: the product's own
+        assertTrue(phone.texts().toString(), phone.tap("生成海报"));
+        phone.run();
+        assertTrue(phone.screen() instanceof GeneratePosterActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("Green tea, 250 g"));
     }
 
     @Test
