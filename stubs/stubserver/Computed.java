@@ -310,12 +310,12 @@ final class Computed {
         }
         if (path.endsWith("/goods/getRevisionGoodsList") && params.containsKey("id") && data.isJsonObject()) category(data.getAsJsonObject(), params.get("id"));
         if (path.equals("/system/cp/cpMaterial/getMaterial") && me != null && data != null && data.isJsonArray()) {
-            // the materials (those of the source sent) of the type asked, or of the type that the
-            // seed's "shares" names for it, else one made from the source's record; an invite
-            // poster (type 1) is made out to the signed-in user: the user's invitation code, also
-            // in the link that its QR carries
+            // the materials (those of the source sent) of a type that the seed's "shares" names,
+            // else one made from the source's record; any other type takes the invite poster
+            // (type 1), made out to the signed-in user: the user's invitation code, also in the
+            // link that its QR carries
             JsonElement from = records.shares.get(String.valueOf(params.get("type")));
-            String type = from != null && from.getAsJsonPrimitive().isNumber() ? from.getAsString() : String.valueOf(params.get("type"));
+            String type = from != null ? String.valueOf(params.get("type")) : "1";
             JsonArray posters = new JsonArray();
             for (JsonElement material : data.getAsJsonArray()) {
                 JsonObject poster = material.getAsJsonObject().deepCopy();
@@ -326,7 +326,7 @@ final class Computed {
                 }
                 posters.add(poster);
             }
-            JsonObject made = posters.size() == 0 && from != null && from.getAsJsonPrimitive().isString() ? material(from.getAsString(), params, me) : null;
+            JsonObject made = posters.size() == 0 && from != null ? material(from.getAsString(), params, me) : null;
             if (made != null) posters.add(made);
             data = posters;
         }
