@@ -102,6 +102,7 @@ final class Computed {
             return new JsonPrimitive(Records.text(tester, "id"));
         }
         if (path.equals("/user-center/anchor/checkAnchorIsAuth")) return me != null && me.has("anchorAuthState") ? me.get("anchorAuthState") : JsonNull.INSTANCE;
+        if (path.startsWith("/user-center/transfer/") && me != null) return transfer(path, params, me);
         if (path.equals("/media/portraitLive/soldOutVideo")) {
             // my video taken down (type 2: to the off-shelf list, 6), put back (1: to my works, 5)
             // or deleted (3); the lists read a video's type
@@ -353,6 +354,50 @@ final class Computed {
             if (!reviews.isEmpty()) scores.addProperty(f, Math.round(sum / reviews.size() * 10) / 10.0);
         }
         return scores;
+    }
+
+    /**
+     * A coupon given to a friend: preGive names the user who holds the phone (refused for a phone
+     * nobody holds) and a token for my coupon of that code and that user; give with agree true
+     * moves the coupon to that user (a code of its own, me as its giver) and keeps mine as given
+     * (status 3, transfers 2, that user as its recipient); agree false moves nothing.
+     */
+    private JsonElement transfer(String path, Map<String, String> params, JsonObject me) throws StubServer.Refused {
+        if (path.endsWith("/preGive")) {
+            JsonObject to = records.user("phone", String.valueOf(params.get("phone")));
+            if (to == null || !Records.text(to, "itc").equals(params.get("itc"))) throw new StubServer.Refused("该手机号未注册，无法赠送");
+            JsonObject transfer = new JsonObject();
+            transfer.add("userId", to.get("userId"));
+            transfer.add("name", to.get("nickname"));
+            transfer.addProperty("token", params.get("code") + ":" + Records.text(to, "userId"));
+            return transfer;
+        }
+        String[] token = String.valueOf(params.get("token")).split(":");
+        JsonObject to = records.user("userId", token.length > 1 ? token[1] : "");
+        for (JsonObject c : records.all("coupons")) {
+            if (to == null || !Records.text(c, "transfers").equals("1") || !Records.text(c, "code").equals(token[0]) || !Records.text(c, "userId").equals(Records.text(me, "userId"))) continue;
+            if (!"true".equals(params.get("agree"))) return JsonNull.INSTANCE;
+            JsonObject given = c.deepCopy();
+            given.remove("id");
+            given.add("userId", to.get("userId"));
+            given.add("giver", operator(me));
+            records.create("coupons", given);
+            given.addProperty("code", token[0] + "-" + Records.text(given, "id"));
+            c.addProperty("status", 3);
+            c.addProperty("transfers", 2);
+            c.add("recipient", operator(to));
+            return new JsonPrimitive(true);
+        }
+        throw new StubServer.Refused("优惠券不可赠送");
+    }
+
+    /** A user as a coupon's giver or recipient: name, phone and the time of the gift. */
+    private static JsonObject operator(JsonObject user) {
+        JsonObject vo = new JsonObject();
+        vo.add("name", user.get("nickname"));
+        vo.add("primaryPhone", user.get("phone"));
+        vo.addProperty("oprDate", System.currentTimeMillis());
+        return vo;
     }
 
     /** A leaderboard's recruitment counted: each entry's members are the users it invited (its team). */

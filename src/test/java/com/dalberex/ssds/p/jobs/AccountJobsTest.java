@@ -488,6 +488,41 @@ public class AccountJobsTest {
         phone.screen().finish();
         phone.run();
         assertEquals("2", ((TextView) mine(phone, R.id.tv_coupons)).getText().toString());
+        // J022: the welcome coupon given to a friend from its details, by the panel's in-app button and the friend's phone
+        phone.tapRow("优惠券");
+        phone.run();
+        phone.tapRow("新人专享券");
+        phone.run();
+        phone.tapRow("Give to a friend");
+        phone.run();
+        Phone.tap(Phone.find(org.robolectric.Shadows.shadowOf(phone.app).getLatestPopupWindow().getContentView(), "Send in app"));
+        phone.run();
+        Phone.type(phone.view(R.id.et_phone), "13900000099"); // nobody's number
+        phone.tap(R.id.tv_confirm);
+        phone.run();
+        assertEquals("该手机号未注册，无法赠送", ShadowToast.getTextOfLatestToast());
+        Phone.type(phone.view(R.id.et_phone), "13800000002"); // Chen Jie's
+        phone.tap(R.id.tv_confirm);
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.texts().contains("您即将转赠本优惠券给用户Chen Jie，手机号86-13800000002，是否确定？"));
+        assertTrue(phone.tap("确定"));
+        phone.run(300, 200, 1000);
+        assertTrue(phone.texts().toString(), phone.texts().get(0).startsWith("跳过"));
+        phone.run(); // the countdown's end: the expired coupons, the given one among them
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.order.ExpiredCouponActivity);
+        assertTrue(shown(phone).toString(), shown(phone).contains("新人专享券"));
+        phone.screen().finish();
+        phone.run();
+        assertFalse(shown(phone).contains("新人专享券"));
+        phone.screen().finish();
+        phone.run();
+        assertEquals("1", ((TextView) mine(phone, R.id.tv_coupons)).getText().toString());
+        phone.signIn("13800000002", "5678"); // Chen Jie holds it, from Lin Wei
+        phone.tapRow("优惠券");
+        phone.run();
+        phone.tapRow("新人专享券");
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(java.util.Arrays.asList("Lin Wei", "13800000001")));
     }
 
     @Test
