@@ -95,6 +95,11 @@ public class ConsultJobsTest {
         if (phone.dialog() != null) {
             assertTrue(phone.tap("以后再说")); // the new version offered at the start, put off
         }
+        // collected by the collect icon on its picture (the float bar's collect control lies over it): counted, and among the user's collected questions
+        touch(Phone.shown(question.findViewById(R.id.ivCollect)));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("Saved 1 times"));
+        assertEquals("Moving day", DsModel.model().getCollectedQues(10001).call().getResources().iterator().next().questionTitle);
         // its own reviews, each reviewer's number masked as on the all-reviews page
         List<String> reviews = Phone.texts(Phone.shown(question.findViewById(R.id.lvComment)));
         assertTrue(reviews.toString(), reviews.containsAll(Arrays.asList("138****0002", "The 8th suited our move well.")) && !reviews.contains("Clear and patient answers."));
@@ -189,6 +194,17 @@ public class ConsultJobsTest {
         phone.run();
         assertTrue(phone.screen() instanceof GreatIntroduceActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Master Wang", "Twenty years of practice.")));
+        // his card shared by the share icon at the top: the share panel, closed by its Cancel
+        if (phone.dialog() != null) {
+            assertTrue(phone.tap("以后再说")); // the new version offered at the start, put off
+        }
+        android.widget.ImageView share = phone.view(R.id.ivShareLow);
+        assertTrue(share.getDrawable() != null); // drawn, not an empty corner
+        Phone.tap(share);
+        phone.run();
+        View panel = Shadows.shadowOf(phone.app).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("Share to", "WeChat", "Moments", "Cancel"), Phone.texts(panel));
+        Phone.tap(Phone.find(panel, "Cancel"));
         // his service, reply and skill scores, the averages of his reviews'
         assertEquals(Arrays.asList("4.8", "4.9", "4.8"), scores(phone));
         // the profile holds three of Master Wang's four comments; all of them show on their own screen
@@ -372,7 +388,7 @@ public class ConsultJobsTest {
         phone.run();
         phone.tap(R.id.comment_action_icon);
         phone.run();
-        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Helpful, if slow to reply.", "Service", "Reply speed", "Skill"))); // as the rating form names them
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Helpful, if slow to reply.", "Overall", "Service", "Reply speed", "Skill"))); // as the rating form names them
         assertEquals(3, ((StarBar) phone.view(R.id.service_score)).getStarMark(), 0);
     }
 

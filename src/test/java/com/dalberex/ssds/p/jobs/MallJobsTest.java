@@ -172,6 +172,13 @@ public class MallJobsTest {
         assertTrue(phone.screen() instanceof MarketHomeActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("This spring's green tea has arrived", "Tea", "Jewellery",
                 "限时抢购", "Jade bracelet", "¥199")));
+        // its share: the common sheet, its title above its icons, closed by its Cancel
+        phone.tap(R.id.iv_share);
+        phone.run();
+        List<String> sheet = phone.texts(); // its three icons' labels between the title and the Cancel
+        assertTrue(sheet.toString(), sheet.size() == 5 && sheet.get(0).equals("Share to") && sheet.get(4).equals("Cancel"));
+        assertTrue(phone.tap("Cancel"));
+        assertEquals(null, phone.dialog());
         // the sections below, each with its goods
         assertTrue(section(phone, "Tea").toString(), section(phone, "Tea").containsAll(List.of("Green tea, 250 g", "¥39")));
         assertTrue(section(phone, "Stationery").toString(), section(phone, "Stationery").containsAll(List.of("Calendar 2025", "¥25")));
