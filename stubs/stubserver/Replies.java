@@ -355,12 +355,13 @@ final class Replies {
 
     /**
      * A user's follow counts as the follows kept: fensNumber who follow them, attentionNumber whom
-     * they follow; a master's fansNumber the users who follow him (his collections).
+     * they follow; a master's fansNumber the users who follow him (his collections), and a
+     * record's collectNumber the users who collected it.
      */
     private JsonElement followCount(String name, JsonObject rec) {
-        if (!name.equals("fensNumber") && !name.equals("attentionNumber") && !name.equals("fansNumber")) return null;
+        if (!name.equals("fensNumber") && !name.equals("attentionNumber") && !name.equals("fansNumber") && !name.equals("collectNumber")) return null;
         int n = 0;
-        for (JsonObject link : records.all(name.equals("fansNumber") ? "rel:collect" : "rel:attention")) {
+        for (JsonObject link : records.all(name.equals("fansNumber") || name.equals("collectNumber") ? "rel:collect" : "rel:attention")) {
             if (!name.equals("attentionNumber") ? points(link, rec) : Records.text(link, "userId").equals(Records.text(rec, "userId"))) n++;
         }
         return new JsonPrimitive(n);
