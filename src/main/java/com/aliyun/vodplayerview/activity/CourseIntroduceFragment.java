@@ -121,8 +121,8 @@ public class CourseIntroduceFragment extends Fragment {
     public void setData(String intro) {
         // Empty or null text is replaced with the empty_intro string, so the WebView never gets
         // blank input.
-        if (TextUtils.isEmpty(intro)) {
-            intro = getActivity().getResources().getString(R.string.empty_intro);
+        if (TextUtils.isEmpty(intro) && webViewIntro != null) {
+            intro = webViewIntro.getContext().getResources().getString(R.string.empty_intro);
         }
         // If this is called before onViewCreated, the text is dropped, and the caller has to call
         // again once the view exists.
@@ -141,9 +141,9 @@ public class CourseIntroduceFragment extends Fragment {
                     "    height: auto;\n" +
                     "}\n" +
                     "</style>";
-            // With a null encoding, loadData treats the string as plain content rather than
-            // base64.
-            webViewIntro.loadData(data, "text/html; charset=UTF-8", null);
+            // The string is loaded as plain UTF-8 HTML content rather than base64 or
+            // URL-encoded data.
+            webViewIntro.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
     }
 

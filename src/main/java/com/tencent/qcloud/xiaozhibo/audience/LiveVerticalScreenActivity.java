@@ -1082,7 +1082,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
                         "imgs[i].style.height = 'auto';" +                                // 重置img标签的height
                         "}");
         buffer.append("</script>");
-        wvIntro.loadData(buffer.toString(), "text/html; charset=UTF-8", null);
+        wvIntro.loadDataWithBaseURL(null, buffer.toString(), "text/html", "UTF-8", null);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -253,7 +253,7 @@ public class HomeCourseJobsTest {
         assertTrue(shown(phone).containsAll(Arrays.asList("Reading a birth chart", "Introduction", "Episodes", "Comments")));
         // its introduction, drawn by the web view from the course's text
         assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) phone.screen().findViewById(R.id.webViewIntro))
-                .getLastLoadData().data.startsWith("The eight characters, step by step."));
+                .getLastLoadDataWithBaseURL().data.startsWith("The eight characters, step by step."));
         assertFalse(shown(phone).contains("Buy this course"));
         // a free course's episodes, the first learnt in full; one tapped plays under its title
         tap(phone, "Episodes");

@@ -68,8 +68,8 @@ public class IntroDetailFragment extends Fragment {
         Drawable avatarPlaceholder = Skeleton.app().getResources().getDrawable(R.drawable.ic_default_single2);
         Skeleton.component().appNavigator().loadUrlToImageView(ivLiveDetailsAvatar, Skeleton.app(),room.bizUserAvatar,avatarPlaceholder);
         tvLiveName.setText(room.bizUserName);
-        wvLive.loadData(room.intro + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');" +
-                "for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}</script>", "text/html; charset=UTF-8", null);
+        wvLive.loadDataWithBaseURL(null, room.intro + "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');" +
+                "for(var i = 0; i<imgs.length; i++){imgs[i].style.width = '100%';imgs[i].style.height = 'auto';}</script>", "text/html", "UTF-8", null);
     }
 
     public void setDataWatch(long watchCount) {
