@@ -87,7 +87,9 @@ public class CourseListFragment extends Fragment {
         emptyView.setView(20);
         emptyView.setBtnVisibility(View.GONE);
 
-        adapter = new CourseListFragmentAdapter(getActivity());
+        if (adapter == null) {
+            adapter = new CourseListFragmentAdapter(getActivity());
+        }
 
         rvCourse.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvCourse.setAdapter(adapter);
@@ -112,8 +114,12 @@ public class CourseListFragment extends Fragment {
             public void onException(Exception exception) {
                 super.onException(exception);
                 Toaster.show(getActivity(), exception);
-                rvCourse.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
+                if (rvCourse != null) {
+                    rvCourse.setVisibility(View.GONE);
+                }
+                if (emptyView != null) {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
