@@ -42,10 +42,12 @@ public class CourseCommentListAdapter extends DataSetRecyclerAdapter<CommentVo> 
         CommentVo itemData = items.get(position);
         viewHolder.tvName.setText(itemData.userName);
         viewHolder.tvCommentContent.setText(itemData.content);
-        // A createTime of 0 or below is treated as absent, and the time text is left as it is.
+        // A createTime of 0 or below is treated as absent, and the time text is cleared.
         if (itemData.createTime > 0) {
             String timeString = TimestampConverterFactory.getDataTime(itemData.createTime, FORMAT_DATETIME_UI);
             viewHolder.tvTime.setText(timeString);
+        } else {
+            viewHolder.tvTime.setText("");
         }
         Drawable defaultAvatar = context.getResources().getDrawable(R.drawable.ic_default_avatar);
         Skeleton.component().appNavigator().loadUrlToImageView(viewHolder.ivAvatar,
