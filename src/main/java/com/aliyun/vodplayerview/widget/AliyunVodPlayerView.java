@@ -189,6 +189,9 @@ public class AliyunVodPlayerView extends RelativeLayout {
             autoStart = true;
             mAliyunVodPlayer.prepare();
         }
+        if (mVodPlayerListener != null) {
+            mVodPlayerListener.rePlay();
+        }
     }
 
     public void setScreenModeBtnVisibility(int visibility) {
