@@ -69,7 +69,7 @@ class FMPlayService : Service() {
         var playingPosition: Int get() = this@FMPlayService.playingPosition
             private set(value) { this@FMPlayService.playingPosition = value }
 
-        val isPlaying: Boolean get() = player!!.isPlaying
+        val isPlaying: Boolean get() = player?.isPlaying ?: false
 
         fun playToggle() {
             player?.run {
