@@ -37,8 +37,8 @@ class CommonSelectorAdapter(var context: Context): RecyclerView.Adapter<Recycler
    }
 
    fun getSelectData(): String? {
-      // Returns null only when no data has been set.
-      return data?.get(selectPosition);
+      // Returns null when no data has been set or the selected position is not a row.
+      return data?.getOrNull(selectPosition);
    }
     fun setOnSelectListener(listener: OnSelectListener?) {
         this.listener = listener
