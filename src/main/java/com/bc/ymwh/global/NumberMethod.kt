@@ -24,19 +24,19 @@ fun Double.showPrice(symbolSize: Int = 12, priceSize: Int = 16) = if (this == 0.
 fun Double.toSimpleString(): String {
     // For example, 12345.0 becomes 1.2345, which is floored to "1.2w". Below 10000 the plain
     // Double text is returned, so 9999.0 gives "9999.0".
-    return if (this >= 10000) (this.toFloat() / 10000).oneDigits() + "w" else toString()
+    return if (this >= 10000) (this / 10000).oneDigitsOfDouble() + "w" else toString()
 }
 
 fun Double.toTwoSimpleString(): String {
-    return if (this >= 10000) (this.toFloat() / 10000).twoDigits() + "万" else toString()
+    return if (this >= 10000) (this / 10000).twoDigits() + "万" else toString()
 }
 
 fun Double.toBothThemSimpleString(): String {
-    return if (this >= 10000) (this.toFloat() / 10000).twoDigits() + "w" else toString()
+    return if (this >= 10000) (this / 10000).twoDigits() + "w" else toString()
 }
 
 fun Int.toSimpleString(): String {
-    return if (this >= 10000) (this.toFloat() / 10000).oneDigits() + "w" else toString()
+    return if (this >= 10000) (this / 10000.0).oneDigitsOfDouble() + "w" else toString()
 }
 
 fun Float.toSimpleString(): String {
@@ -49,7 +49,7 @@ fun Int.toTwoSimpleString(): String {
 }
 
 fun Int.toBothThemSimpleString(): String {
-    return if (this >= 10000) (this.toFloat() / 10000).twoDigits() + "w" else toString()
+    return if (this >= 10000) (this / 10000.0).twoDigits() + "w" else toString()
 }
 
 fun Float.twoDigits(): String {//保留2位小数(有效数字)
@@ -67,6 +67,12 @@ fun Double.twoDigits(): String {//保留2位小数
 }
 
 fun Float.oneDigits(): String {//保留一位小数
+    return DecimalFormat("0.#").apply {
+        roundingMode = RoundingMode.FLOOR
+    }.format(this)
+}
+
+private fun Double.oneDigitsOfDouble(): String {//保留一位小数
     return DecimalFormat("0.#").apply {
         roundingMode = RoundingMode.FLOOR
     }.format(this)

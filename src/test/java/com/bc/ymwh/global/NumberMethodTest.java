@@ -21,6 +21,15 @@ public class NumberMethodTest {
     }
 
     @Test
+    public void roundCountsAreNotFlooredBelowTheirValue() {
+        assertEquals("1.3w", NumberMethodKt.toSimpleString(13000));
+        assertEquals("1.3w", NumberMethodKt.toSimpleString(13000.0));
+        assertEquals("1.29w", NumberMethodKt.toBothThemSimpleString(12900));
+        assertEquals("1.29w", NumberMethodKt.toBothThemSimpleString(12900.0));
+        assertEquals("1.3万", NumberMethodKt.toTwoSimpleString(13000.0));
+    }
+
+    @Test
     public void freeItemsShowAWordAndPricesShowTheYuanSign() {
         assertEquals("免费", NumberMethodKt.showPrice(0.0, 12, 16).toString());
         assertEquals("¥12.5", NumberMethodKt.showPrice(12.50, 12, 16).toString());
