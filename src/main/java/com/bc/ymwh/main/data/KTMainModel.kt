@@ -754,13 +754,13 @@ class KTMainModel private constructor() {
     fun getVideoList(type: Int, recommendId: Long?): PageCallable<VideosSpecial> {
         return object : PageCallable.Simple<VideosSpecial>(KTMainApi.FIRST_PAGE, KTMainApi.PAGE_SIZE) {
             override fun loadResources(pageIndex: Int): Collection<VideosSpecial> {
-                // Page indexes at or below 1 are sent as 0, and others go unchanged: pages 1, 2
-                // and 3 go out as 0, 2 and 3. The value fills the same parameter that the offset
-                // overload below passes its offset in.
+                // Page indexes at or below 1 are sent as 0, and others become the offset of the
+                // page's first item: pages 1, 2 and 3 go out as 0, pageSize and 2 * pageSize. The
+                // value fills the same parameter that the offset overload below passes its offset in.
                 return api.getVideoList(
                         type,
                         recommendId,
-                        if (pageIndex <= 1) 0 else pageIndex,
+                        if (pageIndex <= 1) 0 else (pageIndex - 1) * pageSize,
                         pageSize
                 ).data!!.datas
             }
@@ -771,10 +771,11 @@ class KTMainModel private constructor() {
     fun getBloggerVideoList(userId: Long): PageCallable<VideosSpecial> {
         return object : PageCallable.Simple<VideosSpecial>(KTMainApi.FIRST_PAGE, KTMainApi.PAGE_SIZE) {
             override fun loadResources(pageIndex: Int): Collection<VideosSpecial> {
-                // Same page mapping as getVideoList: page 1 becomes 0, and page 4 stays 4.
+                // Same page mapping as getVideoList: page 1 becomes 0, and page 4 becomes
+                // 3 * pageSize.
                 return api.getBloggerVideoList(
                         userId,
-                        if (pageIndex <= 1) 0 else pageIndex,
+                        if (pageIndex <= 1) 0 else (pageIndex - 1) * pageSize,
                         pageSize
                 ).data!!.datas
             }
