@@ -169,8 +169,10 @@ class QRCodeDialog(context: Context) : AppCompatDialog(context, R.style.shareDia
                                 findViewById<ImageView>(R.id.ivQrCode)!!.setImageBitmap(mBitmap)
 
                             }
-                            // Polling starts after any non-null result, in both branches above.
-                            pollQRCode(it)
+                            // Polling starts only when the result has a non-empty unionCode.
+                            if (!TextUtils.isEmpty(it.unionCode)) {
+                                pollQRCode(it)
+                            }
                         }
                     }
                 },
