@@ -44,6 +44,10 @@ class VideoCommentDialog(var videoVo: VideosSpecial) : BaseBottomSheetDialog() {
     // requests until reloadComments resets it.
     private var hasMore = true
     private var commentListener: OnCommentListener? = null
+    // Set while a page request is pending; loadGeneration changes on each reload so older
+    // responses are ignored.
+    private var loading = false
+    private var loadGeneration = 0
     // Closes the dialog if it is visible, cancels it and drops the reference, so the next
     // showInputDialog call builds a new one.
     private fun dismissInputDialog() {
@@ -116,6 +120,8 @@ class VideoCommentDialog(var videoVo: VideosSpecial) : BaseBottomSheetDialog() {
 
     // Resets paging so the next response replaces the list instead of appending to it.
     private fun reloadComments() {
+        loadGeneration++
+        loading = false
         hasMore = true
         page = 1
         loadCommentList()
@@ -125,11 +131,17 @@ class VideoCommentDialog(var videoVo: VideosSpecial) : BaseBottomSheetDialog() {
      * 加载评论列表
      */
     private fun loadCommentList() {
-        if (!hasMore) {
+        if (!hasMore || loading) {
             return
         }
+        loading = true
+        val generation = loadGeneration
         request { KTMainModel.get().getCommentList(videoVo.id, 3, page) }
                 .response({
+                    if (generation != loadGeneration) {
+                        return@response
+                    }
+                    loading = false
                     // Ignores responses that arrive after the sheet has been closed, so hidden
                     // views are not touched.
                     if (dialog == null || !dialog!!.isShowing) {
@@ -164,6 +176,9 @@ class VideoCommentDialog(var videoVo: VideosSpecial) : BaseBottomSheetDialog() {
                 }, {
                     // On a failed request the empty state is shown even if items are already
                     // listed.
+                    if (generation == loadGeneration) {
+                        loading = false
+                    }
                     group_empty?.visibility = View.VISIBLE
                 })
     }
@@ -176,6 +191,9 @@ class VideoCommentDialog(var videoVo: VideosSpecial) : BaseBottomSheetDialog() {
                 .response({
                     // The title is refreshed even when no detail is returned, but it only changes
                     // if the count is above zero.
+                    if (dialog == null || !dialog!!.isShowing) {
+                        return@response
+                    }
                     if (it != null) {
                         setCommentCount(it.commentNumber)
                     }
