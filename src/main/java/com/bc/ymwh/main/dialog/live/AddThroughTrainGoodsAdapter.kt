@@ -43,9 +43,18 @@ class AddThroughTrainGoodsAdapter constructor(var context: Context) :
         val binding = (holder as AddThroughTrainGoodsViewHolder).binding
         goodsList?.let {
             val liveGood = it[position]
-            // Rows without a detail string return before parsing, and their views are left as they
-            // were.
+            // Rows without a detail string return before parsing, with their image, text and click
+            // listeners cleared.
             if (TextUtils.isEmpty(liveGood.goodsDetail)) {
+                Skeleton.component().appNavigator().loadUrlToImageView(binding.iconCover, context, "",
+                    ResourcesCompat.getDrawable(context.resources, R.drawable.ic_default, null))
+                binding.tvGoodsName.text = ""
+                binding.tvExpectedCommission.text = ""
+                binding.tvPrice.text = ""
+                binding.tvImmediatelyAdd.setOnClickListener(null)
+                binding.checked.setOnCheckedChangeListener(null)
+                binding.checked.setOnClickListener(null)
+                binding.checked.isChecked = liveGood.isChecked
                 return
             }
             val goodsDetail =
