@@ -275,19 +275,23 @@ class BeautyDialog(context: Context, var tXLivePusher: TXLivePusher): AppCompatD
     }
 
     /**
-     * The third and fourth pusher arguments are shared: in whitening mode the third carries
-     * whiteningValue instead of naturalValue, and in ruddy mode the fourth carries ruddyValue
-     * instead of hazyValue. Example: mode whitening, subMode 0, smooth 30, whitening 40, hazy 10
-     * gives setBeautyFilter(0, 30, 40, 10).
+     * The second pusher argument is the stored value of the active sub-mode, the third
+     * whiteningValue and the fourth ruddyValue. Example: subMode 0, smooth 30, whitening 40,
+     * ruddy 10 gives setBeautyFilter(0, 30, 40, 10).
      */
     private fun applyBeautyFilter() {
         val value = getBeautyFilterValue()
         binding.apply {
             tvValues.text = value.toString()
             tXLivePusher.setBeautyFilter(
-                subMode, smoothValue,
-                if (mode == MODE_WHITENING) whiteningValue else naturalValue,
-                if (mode == MODE_RUDDY) ruddyValue else hazyValue
+                subMode,
+                when (subMode) {
+                    MODE_NATURAL -> naturalValue
+                    MODE_HAZY -> hazyValue
+                    else -> smoothValue
+                },
+                whiteningValue,
+                ruddyValue
             )
         }
 
