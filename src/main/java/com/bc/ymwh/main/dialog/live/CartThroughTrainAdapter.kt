@@ -37,8 +37,8 @@ class CartThroughTrainAdapter(var context: Context): RecyclerView.Adapter<Recycl
         val binding = (viewHolder as CartThroughTrainViewHolder).binding
         goodsList?.apply {
             val goods = get(position)
-            // Rows whose goodsDetail is empty skip all binding, so they keep whatever the recycled
-            // view last showed.
+            // Rows whose goodsDetail is empty clear the image, name, sales and price, and bind the
+            // rest as usual.
             if (!TextUtils.isEmpty(goods.goodsDetail)) {
                 // A new Gson parses the detail JSON each time a row is bound; image, name and
                 // price come from the detail, and the remaining numbers come from LiveGoods
@@ -54,6 +54,15 @@ class CartThroughTrainAdapter(var context: Context): RecyclerView.Adapter<Recycl
                 binding.tvGoodsName.text = goodsDetail.goodsName
                 binding.tvSoldSales.text = "已售销量：${goods.salesVolume}件"
                 binding.tvPrice.text = "商品价格：${goodsDetail.price}元"
+            } else {
+                Skeleton.component().appNavigator().loadUrlToImageView(
+                    binding.iconCover, context, "",
+                    ResourcesCompat.getDrawable(context.resources, R.drawable.ic_default, null)
+                )
+                binding.tvGoodsName.text = ""
+                binding.tvSoldSales.text = ""
+                binding.tvPrice.text = ""
+            }
                 binding.tvExpectCommission.text = "单件预计佣金：${goods.singleCommission}元"
                 binding.tvProfit.text = "本次获利：${goods.earnProfit}元"
 
@@ -103,7 +112,6 @@ class CartThroughTrainAdapter(var context: Context): RecyclerView.Adapter<Recycl
                 binding.checked.setOnClickListener {
                     onCheckboxClick(binding, goods, position, it)
                 }
-            }
         }
     }
 
