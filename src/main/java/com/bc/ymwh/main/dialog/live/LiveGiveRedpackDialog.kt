@@ -124,8 +124,8 @@ class LiveGiveRedpackDialog(
             return
         }
         // Count is parsed as a Double, so "3" is sent as totalNum 3.0.
-        val count = countTxt.toDouble()
-        val amount = amountTxt.toDouble()
+        val count = countTxt.toDoubleOrNull() ?: 0.0
+        val amount = amountTxt.toDoubleOrNull() ?: 0.0
         // The first failing check shows its toast and aborts; for example an amount of 10 with a
         // balance of 8.5 stops on the third branch.
         when {
