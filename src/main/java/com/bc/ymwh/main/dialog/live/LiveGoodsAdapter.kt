@@ -40,8 +40,8 @@ class LiveGoodsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         // Returns without binding anything if the list is null.
         val liveGoods = data?.get(position) ?: return
         
-        // Rows with a null or empty goodsDetail get no text, image or click listener from this
-        // method.
+        // Rows with a null or empty goodsDetail have their text, image and click listeners
+        // cleared by this method.
         if (!TextUtils.isEmpty(liveGoods.goodsDetail)) {
             val goodsDetail: LiveGoods.GoodsDetail =
                 Gson().fromJson(liveGoods.goodsDetail, LiveGoods.GoodsDetail::class.java)
@@ -60,6 +60,14 @@ class LiveGoodsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
             binding.tvBuyNow.text = if (isBought) "已购买" else "立即购买"
             binding.tvBuyNow.setOnClickListener { handleGoodsClick(liveGoods) }
             binding.rlParent.setOnClickListener { handleGoodsClick(liveGoods) }
+        } else {
+            binding.iconCover.setImageDrawable(null)
+            binding.tvGoodsName.text = ""
+            binding.tvSales.text = ""
+            binding.tvPrice.text = ""
+            binding.tvBuyNow.text = ""
+            binding.tvBuyNow.setOnClickListener(null)
+            binding.rlParent.setOnClickListener(null)
         }
     }
     
