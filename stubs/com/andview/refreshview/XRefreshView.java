@@ -28,6 +28,10 @@ public class XRefreshView extends SwipeRefreshLayout {
         setRefreshing(false);
     }
 
+    // No load-more footer is drawn here, so there is nothing to stop.
+    public void stopLoadMore() {
+    }
+
     public void notifyLoadMore() {
         if (pullLoadEnable && !loadComplete && listener != null) listener.onLoadMore(false);
     }

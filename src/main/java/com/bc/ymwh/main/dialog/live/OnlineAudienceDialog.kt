@@ -102,6 +102,7 @@ class OnlineAudienceDialog(context: Context) : AppCompatDialog(context, R.style.
                 // search term.
                 if (TextUtils.isEmpty(keyword)) {
                     this@OnlineAudienceDialog.keyword = null
+                    pageNo = 1
                     loadData()
                 }
             }
@@ -112,6 +113,7 @@ class OnlineAudienceDialog(context: Context) : AppCompatDialog(context, R.style.
                     Toaster.show(context, "请输入搜索内容")
                 } else {
                     this@OnlineAudienceDialog.keyword = keyword
+                    pageNo = 1
                     loadData()
                 }
             }
@@ -161,7 +163,7 @@ class OnlineAudienceDialog(context: Context) : AppCompatDialog(context, R.style.
                 // Once the last page is known, load-more requests just stop the loading indicator
                 // instead of asking the server again.
                 if (noMoreData) {
-                    binding.nsOnlineAudience.stopRefresh()
+                    binding.nsOnlineAudience.stopLoadMore()
                 } else {
                     val handler = Handler()
                     // The next page is fetched 500 ms after the load-more event.
@@ -231,6 +233,7 @@ class OnlineAudienceDialog(context: Context) : AppCompatDialog(context, R.style.
     private fun loadData() {
         // Sends the current liveId, keyword, pageNo and pageSize, so those fields must be set
         // before the call.
+        val requestPage = pageNo
         request { KTMainModel.get().portraitLiveGetAudienceList(liveId, keyword, pageNo, pageSize) }.response({ response: PageInfo<LiveAudienceVo>? ->
             if(response != null){
                 hasMore = response.hasMore
@@ -238,20 +241,20 @@ class OnlineAudienceDialog(context: Context) : AppCompatDialog(context, R.style.
                 // refresh view into its finished state so no further pages are requested.
                 noMoreData = !hasMore
                 binding.nsOnlineAudience.setLoadComplete(!hasMore)
-                if (pageNo == 1) {
+                if (requestPage == 1) {
                     // 更新列表
                     adapter!!.setData(response.datas, type)
                 }
                 // Later pages are inserted one by one at the current item count, so they always go
                 // to the end of the list.
-                if (pageNo > 1) {
+                if (requestPage > 1) {
                     for (i in response.datas.indices) {
                         adapter!!.insert(response.datas[i], adapter!!.adapterItemCount)
                     }
                 }
             }
             // 列表为空时显示空数据视图，否则显示列表
-            if (response == null || response.datas.isNullOrEmpty()) {
+            if (response == null || (requestPage == 1 && response.datas.isNullOrEmpty())) {
                 binding.tvEmptyView.visibility = View.VISIBLE
                 binding.nsOnlineAudience.visibility = View.GONE
             }else{
