@@ -398,6 +398,7 @@ class RechargeDialog(context: Context) : AppCompatDialog(context, R.style.commen
         // A null or empty package list leaves the old selection and labels unchanged.
         // selectedIndex indexes the new list, so it must stay within that list's size.
         rechargeData.rechargeItems?.takeIf { it.isNotEmpty() }?.let {
+            if (selectedIndex >= it.size) selectedIndex = 0
             setMoney(it[selectedIndex])
             chargeAdapter!!.setData(it.toMutableList(), selectedIndex)
         }
