@@ -1,8 +1,8 @@
 /*
  * Uploads one local image to Qiniu and hands its public URL to a callback. uploadImage stores the
- * path and callbacks on the shared instance, fetchTokenAndUpload gets a token and domain from the
- * server, putToQiniu sends the file, and onQiniuUploaded builds the URL. The callbacks are read
- * only when the upload completes, so they belong to the latest uploadImage call.
+ * path and callbacks on a new instance for that call, fetchTokenAndUpload gets a token and domain
+ * from the server, putToQiniu sends the file, and onQiniuUploaded builds the URL. The callbacks are
+ * read only when the upload completes, and they belong to the uploadImage call that started it.
  */
 package com.bc.ymwh.main.manager
 
@@ -68,16 +68,21 @@ class ImageUploadManager {
 
     private fun fetchTokenAndUpload() {
         // Without an account cache the user is sent to login, and no upload or callback happens. A
-        // null token result is dropped silently, while a request error is only shown as a toast.
+        // null token result invokes the error callback, and a request error is shown as a toast
+        // and invokes the error callback.
         if (getAccountCache() != null) {
             request {
                 DsModel.model().getQiniuUploadToken("by-fs")
             }.response(
                     success = {
-                        it ?: return@response
+                        it ?: run {
+                            errorCallback?.invoke()
+                            return@response
+                        }
                         putToQiniu(it.token, it.domain)
                     }, error = {
                 Toaster.show(Skeleton.app(), it)
+                errorCallback?.invoke()
             })
         } else {
             val intent = Skeleton.component().dsNavigator().goToLogin()
@@ -110,10 +115,11 @@ class ImageUploadManager {
     }
 
     fun uploadImage(path: String, onSuccess: ((imageUrl: String) -> Unit)?, onError: (() -> Unit)? = null) {
-        successCallback = onSuccess
-        errorCallback = onError
-        filePath = path
-        fetchTokenAndUpload()
+        val mgr = ImageUploadManager()
+        mgr.successCallback = onSuccess
+        mgr.errorCallback = onError
+        mgr.filePath = path
+        mgr.fetchTokenAndUpload()
     }
 
 }
