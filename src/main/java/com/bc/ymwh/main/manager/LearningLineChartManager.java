@@ -148,7 +148,7 @@ public class LearningLineChartManager {
 
     // 设置高限制线
     public void setHeightLimitLine(float maxLimit, String name, int color) {
-        // A null name falls back to the built-in label. Each call adds another line to the left
+        // A null name falls back to the built-in label. Each call adds another line to the right
         // axis and leaves earlier ones in place.
         if (name == null) {
             name = "高限制线";
@@ -158,7 +158,7 @@ public class LearningLineChartManager {
         heightLimit.setTextSize(10f);
         heightLimit.setLineColor(color);
         heightLimit.setTextColor(color);
-        leftAxis.addLimitLine(heightLimit);
+        rightAxis.addLimitLine(heightLimit);
         chart.invalidate();
     }
 
@@ -172,7 +172,7 @@ public class LearningLineChartManager {
         LimitLine lowLimit = new LimitLine(minLimit, name);
         lowLimit.setLineWidth(4f);
         lowLimit.setTextSize(10f);
-        leftAxis.addLimitLine(lowLimit);
+        rightAxis.addLimitLine(lowLimit);
         chart.invalidate();
     }
 
