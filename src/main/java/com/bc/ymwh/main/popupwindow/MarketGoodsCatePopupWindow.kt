@@ -75,7 +75,7 @@ class MarketGoodsCatePopupWindow(val mContext: Context) : BasePopupWindow(mConte
         categories.clear()
         categories.addAll(data)
         parentAdapter.notifyDataSetChanged()
-        setChildrenData(categories[0].children)
+        setChildrenData(categories.firstOrNull()?.children)
     }
 
     fun setOnCateSelectListener(listener: OnCateSelectListener) {
@@ -118,13 +118,13 @@ class MarketGoodsCatePopupWindow(val mContext: Context) : BasePopupWindow(mConte
         // The last row has no next neighbour and the first row has no previous one, so each
         // neighbour shape is applied only when that neighbour exists.
         if (position != categories.size - 1) {
-            val nextParent = binding.rvParentCate.findViewHolderForAdapterPosition(position + 1) as ParentViewHolder
-            nextParent.binding.root.setBackgroundResource(R.drawable.common_shape_bg_top_right_8)
+            val nextParent = binding.rvParentCate.findViewHolderForAdapterPosition(position + 1) as? ParentViewHolder
+            nextParent?.binding?.root?.setBackgroundResource(R.drawable.common_shape_bg_top_right_8)
         }
 
         if (position != 0) {
-            val prevParent = binding.rvParentCate.findViewHolderForAdapterPosition(position - 1) as ParentViewHolder
-            prevParent.binding.root.setBackgroundResource(R.drawable.common_shape_bg_bottom_right_8)
+            val prevParent = binding.rvParentCate.findViewHolderForAdapterPosition(position - 1) as? ParentViewHolder
+            prevParent?.binding?.root?.setBackgroundResource(R.drawable.common_shape_bg_bottom_right_8)
         }
     }
 
@@ -139,8 +139,9 @@ class MarketGoodsCatePopupWindow(val mContext: Context) : BasePopupWindow(mConte
             val data = categories[position]
             holder.binding.tvLabel.text = data.name
 
-            // In bind, only the selected row and its two neighbours get a background, matching
-            // what updateParentSelectUI paints.
+            // In bind, every row starts with the plain background and only the selected row and
+            // its two neighbours get another one, matching what updateParentSelectUI paints.
+            holder.binding.root.setBackgroundColor(mContext.resources.getColor(R.color.bg))
             if(position == selectParentPosition) {
                 holder.binding.root.setBackgroundColor(
                         mContext.resources.getColor(
