@@ -30,7 +30,7 @@ class ProcessingDetailsAdapter(var context: Context) : RecyclerView.Adapter<Recy
         data?.run {
             val data = this[position]
             //时间
-            val getDataTime = TimestampConverterFactory.getDataTime(data.time, "YYYY-MM-dd HH:mm:ss")
+            val getDataTime = TimestampConverterFactory.getDataTime(data.time, "yyyy-MM-dd HH:mm:ss")
             itemView.tvTime.text = getDataTime
             //描述
             itemView.tvMsgDesc.text = data.remark
