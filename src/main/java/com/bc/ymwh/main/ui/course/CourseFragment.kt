@@ -115,7 +115,7 @@ class CourseFragment : BaseMvpFragment<CourseContract.View, CoursePresenter>(), 
     }
 
     private fun initViewPager() {
-        pagerAdapter = CoursePagerFragmentAdapter(fragmentManager!!)
+        pagerAdapter = CoursePagerFragmentAdapter(childFragmentManager)
         binding.vpCourse.adapter = pagerAdapter
         // Tabs are built from the pager adapter's titles, so doInit calls initPages before
         // anything reads tabs.
@@ -144,12 +144,12 @@ class CourseFragment : BaseMvpFragment<CourseContract.View, CoursePresenter>(), 
     }
 
     fun changeTabStyle(tab: TabLayout.Tab?, isSelected: Boolean) {
-        // The title sent depends only on the tab position, not the tab text: 0 and 1 map to fixed
-        // titles, and position 2, any other value or a null tab all record 上新.
+        // The title sent depends only on the tab position, not the tab text: 0 maps to a fixed
+        // title, 1 depends on auditVersion, and position 2, any other value or a null tab all record 上新.
         val map = HashMap<String?, Any?>()
         map["title"] = when (tab?.position) {
             0 -> "录播课程"
-            1 -> "直播课程"
+            1 -> if (auditVersion) "上新" else "直播课程"
             else -> "上新"
         }
         // Runs for both select and unselect, so a single switch between tabs records two events.
