@@ -1,7 +1,7 @@
 /*
  * Shows a pull-to-refresh list of live rooms, loaded through the base class presenter from the
  * live page source in KTMainModel. Once the view exists, the fragment joins the shared bus, styles
- * its views, starts the load and wires item clicks. It stays on the bus until onDestroy.
+ * its views, starts the load and wires item clicks. It stays on the bus until onDestroyView.
  * Payment-success and login events reload the list, and a tap either opens the room or sends a
  * signed-out user to login.
  */
@@ -47,11 +47,11 @@ class LiveCourseFragment : AbsDataSetRecyclerFragment<RoomDetails>() {
         return inflater.inflate(R.layout.main_view_data_set_recycler, container, false)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Pairs with the register call in onViewCreated, so the bus stops delivering events to a
-        // destroyed fragment.
+        // fragment whose view is destroyed.
         KTMainModel.get().bus.unregister(this)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     @Subscribe
