@@ -21,6 +21,7 @@ import com.bc.ymwh.main.data.KTMainModel
 import com.bc.ymwh.main.entity.CourseSpecialSubjectVos
 import com.bc.ymwh.view.CommonTitleBar
 import com.dalberex.ssds.common.widget.HackyViewPager
+import com.dalberex.ssds.skeleton.utils.Toaster
 import com.dalberex.ssds.ui.ds.R
 import com.dalberex.ssds.ui.ds.ui.MainBaseActivity
 
@@ -51,7 +52,7 @@ class SpecialCourseListActivity : MainBaseActivity() {
                 }
             }
         }, {
-
+            Toaster.show(this@SpecialCourseListActivity, it)
         })
     }
 
