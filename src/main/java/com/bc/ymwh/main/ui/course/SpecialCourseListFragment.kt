@@ -78,11 +78,13 @@ class SpecialCourseListFragment : BaseFragment() {
             // only occurs with a non-null list and an in-range position.
             val course = subject?.courseList?.get(position)!!
 
-            // A null title or lecturer leaves the holder's text as it was.
+            // A null title or lecturer clears the holder's text.
+            holder.titleView.text = ""
             course.title?.run {
                 holder.titleView.text = this
             }
 
+            holder.teacherView.text = ""
             course.lecturer?.run {
                 holder.teacherView.text = this
             }
@@ -101,6 +103,7 @@ class SpecialCourseListFragment : BaseFragment() {
 
             // The cover is loaded only when present, with the default course drawable passed to
             // the loader.
+            if (course.cover == null) holder.cover.setImageResource(R.drawable.ic_default_course)
             course.cover?.let {
                 Skeleton.component().appNavigator()
                     .loadUrlToImageView(
@@ -143,8 +146,8 @@ class SpecialCourseListFragment : BaseFragment() {
         val originalPriceView: TextView = itemView.findViewById(R.id.tv_original_price)
 
         init {
-            // Assigning replaces all other paint flags, leaving strike-through as the only one.
-            originalPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the existing paint flags.
+            originalPriceView.paint.flags = originalPriceView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 }
