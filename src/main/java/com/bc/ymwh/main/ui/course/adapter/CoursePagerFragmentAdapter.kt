@@ -32,7 +32,7 @@ class CoursePagerFragmentAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm)
     override fun getPageTitle(position: Int) = pageTitles?.get(position)
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(`object` as View)
+        super.destroyItem(container, position, `object`)
     }
 
     fun setData(fragments: List<Fragment>, items: List<String>) {
