@@ -79,10 +79,12 @@ public class TCOpenLiveDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
         // example, a value falling on 5 March at 14:30 local time shows as 03/05  14:30.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd  HH:mm");
 
-        // A liveDate of 0 or below leaves the time text unchanged.
+        // A liveDate of 0 or below clears the time text, so a recycled row shows no earlier time.
         if (roomDetail.liveDate > 0){
             String time = simpleDateFormat.format(roomDetail.liveDate);
             openHolder.tvAirConditionTime.setText("开播时间：" + time);
+        } else {
+            openHolder.tvAirConditionTime.setText("");
         }
 
         // The listener captures the row's item as it was at bind time. When no listener is set,

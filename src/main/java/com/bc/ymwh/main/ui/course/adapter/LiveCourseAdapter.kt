@@ -54,10 +54,12 @@ class LiveCourseAdapter(context: Context?) : DataSetRecyclerAdapter<RoomDetails>
         Skeleton.component().appNavigator().loadUrlToImageView(holder.icon, context, room!!.cover, errorDrawable)
         holder.nameText.text = room.title
         holder.descText.text = room.lecturer
-        // A liveDate of zero or less counts as no scheduled time, so the start-time label is not
-        // written for that row.
+        // A liveDate of zero or less counts as no scheduled time, so the start-time label is
+        // cleared for that row.
         if (room.liveDate > 0) {
             holder.startTimeText.text = "开播时间：${TimestampConverterFactory.getYearMonthDateHourMinutes(room.liveDate)}"
+        } else {
+            holder.startTimeText.text = ""
         }
         holder.heatText.text = "热度${room.hotCount}"
         val statusStr: String
