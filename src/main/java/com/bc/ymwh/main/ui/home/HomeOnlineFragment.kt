@@ -227,6 +227,7 @@ class HomeOnlineFragment : BaseMvpFragment<HomeOnlineContract.View, HomeOnlinePr
      */
     override fun setData(homePageVo: HomePageVo?) {
         homePageVo?.let {
+            hideAllSections()
             setBanner(homePageVo)
             setCateGridView(homePageVo)
             setInfoArticles(homePageVo)
