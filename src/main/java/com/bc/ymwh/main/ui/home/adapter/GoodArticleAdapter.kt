@@ -58,11 +58,9 @@ class GoodArticleAdapter(context: Context) :DataSetRecyclerAdapter<Articles>(con
         val holder = h as GoodArticleViewHolder
         val item: Articles = items[holder.adapterPosition]
 
-        // Title and cover are set only when non-null, so a recycled row keeps whatever those views
-        // last showed when the new item lacks them.
-        item.title?.let {
-            holder.titleView.text= it
-        }
+        // The cover is set only when non-null, so a recycled row keeps whatever that view
+        // last showed when the new item lacks it.
+        holder.titleView.text = item.title
         // A readNum of 15 is shown as "15人阅读".
         holder.readView.text = item.readNum.toString() + "人阅读"
         holder.tvTime.text =  item.publishTime.toDateString("yyyy-MM-dd")
