@@ -149,12 +149,13 @@ class HomeOfflineAdapter(context: Context?) : DataSetRecyclerAdapter<OfflineCour
             item.lecturerName + if (TextUtils.isEmpty(item.lecturerIntroduce)) "" else ": " + item.lecturerIntroduce
         holder.introView.text = intro
         holder.priceView.text = item.coursePrice.showPrice(10, 20)
-        // A start time of 0 or less leaves tvTime untouched, so a recycled row keeps its earlier
-        // text.
+        // A start time of 0 or less clears tvTime, so a recycled row shows no earlier text.
         if (item.courseStartTime > 0) {
             val dateStr =
                 TimestampConverterFactory.getDataTime(item.courseStartTime, "yyyy年MM月dd日 HH:mm")
             holder.tvTime.text = "时间：$dateStr"
+        } else {
+            holder.tvTime.text = ""
         }
         // Status 2 shows the class-code label that opens the QR dialog, status 3 the checked-in
         // label, and any other value the enroll label.
