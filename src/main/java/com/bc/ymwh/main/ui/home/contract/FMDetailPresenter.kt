@@ -71,6 +71,7 @@ class FMDetailPresenter : FMDetailContract.Presenter, LifecycleObserver {
     private var initialPosition = 0
 
     override fun bindFMPlayService() {
+        if (connection != null) return
         val intent = Intent(activity, FMPlayService::class.java)
         connection = FMConnection()
         activity.bindService(intent, connection!!, Context.BIND_AUTO_CREATE)
@@ -122,6 +123,7 @@ class FMDetailPresenter : FMDetailContract.Presenter, LifecycleObserver {
             playBinder?.removePlayCallback(playerCallback!!)
             playBinder = null
             activity.unbindService(connection!!)
+            connection = null
         }
         KTMainModel.get().bus.unregister(this)
     }
