@@ -38,6 +38,8 @@ class FMCommentFragment : BaseFragment() {
      * loads until the next response resets it.
      */
     private var hasMore = true//是否有更多评论
+    private var loading = false
+    private var requestSeq = 0
 
     companion object {
         const val TYPE_COURSE = 1 //课程
@@ -116,6 +118,9 @@ class FMCommentFragment : BaseFragment() {
     }
 
     private fun loadNextPage() {
+        if (loading) {
+            return
+        }
         page++
         requestComments()
     }
@@ -129,13 +134,16 @@ class FMCommentFragment : BaseFragment() {
         if (targetType == null) {
             return
         }
+        val seq = ++requestSeq
+        val requestPage = page
+        loading = true
         response(request {
-            KTMainModel.get().getCommentList(targetId, targetType!!, page)
+            KTMainModel.get().getCommentList(targetId, targetType!!, requestPage)
         }, {
-            it?.run {
+            it?.takeIf { seq == requestSeq }?.run {
                 // The first page replaces the adapter data and shows either the empty view or the
                 // list. Any later page is appended.
-                if (page == 1) {
+                if (requestPage == 1) {
                     binding.fmViewComment.setData(it.datas)
                     binding.emptyView.visibility =
                         if (it.datas.isEmpty()) View.VISIBLE else View.GONE
@@ -152,7 +160,10 @@ class FMCommentFragment : BaseFragment() {
             Toaster.show(activity!!, it)
         }, {
             // The last callback clears the pull-to-refresh indicator started by commentRefresh.
-            binding.commentRefresh.isRefreshing = false
+            if (seq == requestSeq) {
+                loading = false
+                binding.commentRefresh.isRefreshing = false
+            }
         })
     }
 
