@@ -55,12 +55,16 @@ class FMDetailActivity : MainBaseActivity(), FMDetailContract.View {
     private var playServiceStarted = false
 
     /**
-     * Both fragments are created with the activity and kept as fields, so setData can push content
-     * into them and the pager adapter hands out these same instances.
+     * Both fragments are kept as fields, reusing any instance the fragment manager restored, so
+     * setData can push content into them and the pager adapter hands out these same instances.
      */
-    private val explainFragment = FMDetailExplainFragment()
+    private val explainFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<FMDetailExplainFragment>().firstOrNull() ?: FMDetailExplainFragment()
+    }
 
-    private val commentFragment = FMCommentFragment()
+    private val commentFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<FMCommentFragment>().firstOrNull() ?: FMCommentFragment()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
