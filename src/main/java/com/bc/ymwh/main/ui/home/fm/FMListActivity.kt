@@ -54,7 +54,9 @@ class FMListActivity : MainBaseActivity(), FMListContract.View {
     @Inject
     lateinit var mPresenter: FMListContract.Presenter
 
-    private val commentFragment = FMCommentFragment()
+    private val commentFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<FMCommentFragment>().firstOrNull() ?: FMCommentFragment()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
