@@ -427,6 +427,7 @@ class FMProgramFragment : BaseFragment() {
             }
             holder.playToggleView.setOnClickListener { view ->
                 if (ClickHelper.noRepidClick(view)) {
+                    lastAudio = null
                     playAt(holder.adapterPosition)
                 }
             }
