@@ -2,7 +2,7 @@
  * Shows the signed-in user's course learning list in a recycler that the base class's presenter
  * fills. The list is reset and reloaded when the view is created, on every resume and on each
  * LearningReloadEvent. The fragment receives those events through the shared bus, which it joins
- * in onViewCreated and leaves in onDestroy. Tapping a course logs a Countly event and opens the
+ * in onViewCreated and leaves in onDestroyView. Tapping a course logs a Countly event and opens the
  * player. Deleting a course goes through a dialog, then a request, then a reload, and the empty
  * view's button posts a tab-switch event.
  */
@@ -73,8 +73,12 @@ class CourseLearningFragment : AbsDataSetRecyclerFragment<Course>() {
     }
 
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         KTMainModel.get().bus.unregister(this)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
     }
 
