@@ -2,7 +2,7 @@
  * Lists the logged-in user's live rooms in a recycler built on AbsDataSetRecyclerFragment, with an
  * EmptyView shown for no data or errors. It reloads through initData when the view is created, on
  * every resume and whenever LearningReloadEvent arrives on the bus. It subscribes to that bus from
- * onViewCreated until onDestroy. initData always resets the presenter first, so a logged-out user
+ * onViewCreated until onDestroyView. initData always resets the presenter first, so a logged-out user
  * ends up with a cleared list. Clicking a room logs an analytics event and opens the live room by
  * id, while the empty view's button posts a MainYMWHTab event.
  */
@@ -70,7 +70,7 @@ class LiveLearningFragment : AbsDataSetRecyclerFragment<RoomDetails>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registration must come before any reload event this fragment should receive; onDestroy
+        // Registration must come before any reload event this fragment should receive; onDestroyView
         // undoes it.
         KTMainModel.get().bus.register(this)
         account = AccountCache.getInstance().account
@@ -79,9 +79,9 @@ class LiveLearningFragment : AbsDataSetRecyclerFragment<RoomDetails>() {
         initEvent()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         KTMainModel.get().bus.unregister(this)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private fun initData() {
