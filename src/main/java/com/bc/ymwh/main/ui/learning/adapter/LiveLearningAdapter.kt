@@ -65,11 +65,13 @@ class LiveLearningAdapter (context: Context?) : DataSetRecyclerAdapter<RoomDetai
         holder.titleText.text = item.title
         // The description line shows the lecturer.
         holder.descText.text = item.lecturer
-        // The start time text is written only when liveDate is positive.
+        // The start time text is written when liveDate is positive and cleared otherwise.
         if (item.liveDate > 0L) {
             val startTime =
                 "开播时间：" + TimestampConverterFactory.getYearMonthDateHourMinutes(item.liveDate)
             holder.startTimeText.text = startTime
+        } else {
+            holder.startTimeText.text = ""
         }
         // Codes 1 to 4 map to the not-started, live, playback and ended strings; any other code
         // also shows the ended string.
