@@ -23,7 +23,7 @@ class LiveDetailItemAdapter constructor(mContext: Context) :
         items.addAll(portraitLiveVos)
         // With 3 existing items and 2 new ones, startPosition is 3 and positions 3 and 4 are
         // notified.
-        notifyItemRangeChanged(startPosition, portraitLiveVos.size)
+        notifyItemRangeInserted(startPosition, portraitLiveVos.size)
     }
 
     override fun getItemCount() = items.size

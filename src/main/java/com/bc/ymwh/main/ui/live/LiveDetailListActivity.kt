@@ -126,7 +126,8 @@ class LiveDetailListActivity : MainBaseActivity() {
                         // count is the server's total, which onPageSelected uses to decide whether
                         // another page exists.
                         totalCount = this.count
-                        mAdapter.setData(this.datas)
+                        // The first page replaces the streams; a later page is appended.
+                        if (page == 1) mAdapter.setData(this.datas) else mAdapter.addData(this.datas)
                         page++
                     }
                 }
@@ -164,7 +165,7 @@ class LiveDetailListActivity : MainBaseActivity() {
                     startPlay()
                 }
                 // 加载下一页数据
-                if (totalCount >= page * pageSize && page * pageSize - 3 == currentPosition) {
+                if (totalCount > (page - 1) * pageSize && (page - 1) * pageSize - 3 == currentPosition) {
                     pageSize = 20
                     loadData(0)
                 }
@@ -208,6 +209,7 @@ class LiveDetailListActivity : MainBaseActivity() {
                     liveId = portraitLiveVos.id
                     currentPosition = 0
                     binding.rvLiveDetail.scrollToPosition(0)
+                    page = 1
                     pageSize = 20
                     loadData(0)
                 }
