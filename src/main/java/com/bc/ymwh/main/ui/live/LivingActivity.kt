@@ -267,7 +267,7 @@ class LivingActivity : MainBaseActivity() {
 
     private fun initData() {
         // checkUserIsLiveIng only runs after the licence config arrives and only when that config
-        // is non-null. A failed config request is ignored, so no existing session is restored.
+        // is non-null. A failed config request only shows a toast, so no existing session is restored.
         screenStatusController = ScreenStatusController(activity)
         initLicense()
         screenStatusController?.startListen()
@@ -285,6 +285,7 @@ class LivingActivity : MainBaseActivity() {
                 checkUserIsLiveIng()
             }
         }, {
+            Toaster.show(activity, it)
         })
     }
 
