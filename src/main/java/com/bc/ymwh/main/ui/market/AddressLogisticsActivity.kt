@@ -127,15 +127,18 @@ class AddressLogisticsActivity : MainBaseActivity() {
             DsModel.model().getAcquiescentList(mAccount!!.userId)
         }.response({
             // A null result keeps the empty address, and initData still draws the screen. An id of
-            // 0 or less is stored as null. On failure only a toast is shown and initData is not
-            // called.
+            // 0 or less is stored as null. On failure a toast is shown and initData still draws
+            // the screen with the empty address.
             if (it != null){
                 consigneeAddress = it
                 val id = it.id
                 addressId = if (id > 0) id else null
             }
             initData()
-        }, { Toaster.show(activity, it) })
+        }, {
+            Toaster.show(activity, it)
+            initData()
+        })
     }
 
     /**
