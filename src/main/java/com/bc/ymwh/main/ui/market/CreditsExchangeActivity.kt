@@ -347,7 +347,7 @@ class CreditsExchangeActivity : MarketBaseActivity(), View.OnClickListener {
                 gotoCustomerService()
             }
         } else if (v.id == R.id.tv_redeem_now) {        // 立即兑换
-            if (ClickHelper.noRepidClick(binding.tvCustomerService, resources.getString(R.string.do_not_touch))) {
+            if (ClickHelper.noRepidClick(binding.tvRedeemNow, resources.getString(R.string.do_not_touch))) {
                 if (account == null) {
                     gotoLogin()
                     return
