@@ -301,12 +301,12 @@ class MarketPaySuccessActivity : MarketOptionActivity() {
             }
         }
         tvPaySuccessDesc.text = title
-        // Left click: type 3 shares with code 302, types 6 and 7 open the order list, and every
+        // Left click: type 3 shares with code 302, type 6 opens the order list, and every
         // other type goes home.
         tvLeftOption.setOnClickListener {
             if (type == 3) {
                 Skeleton.component().shareFacade().share(activity, 302, modelCommonId)
-            }else if(type==6||type==7) {
+            }else if(type==6) {
                 gotoOrderList()
             }else{
                 goHome()
