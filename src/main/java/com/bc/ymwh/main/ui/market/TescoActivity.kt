@@ -269,7 +269,7 @@ class TescoActivity : MainDataSetRecyclerActivity<HappyBuyListVo>() {
         if (modelVoList != null) {
             tescoAdvertise.setData(modelVoList)
         }
-        tescoAdvertise.visibility = if (modelVoList != null && modelVoList.size >= 0) View.VISIBLE else View.GONE
+        tescoAdvertise.visibility = if (modelVoList != null && modelVoList.size > 0) View.VISIBLE else View.GONE
         // A logged-out user sees "0" instead of an account score.
         val score: String = if (account == null) "0" else account!!.score.toString()
         tvScore.text = score
