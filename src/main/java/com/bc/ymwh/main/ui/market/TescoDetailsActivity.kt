@@ -96,7 +96,9 @@ class TescoDetailsActivity : MarketBaseActivity() , View.OnClickListener{
 
     private fun initView() {
         setImmerseLayout(binding.titleBar.getToolBar())
-        supportFragmentManager.beginTransaction().add(com.dalberex.ssds.ui.ds.R.id.fl_fragment_container, ProductDetailFragment.newInstance(goodsId,6)).commit()
+        if (supportFragmentManager.findFragmentById(com.dalberex.ssds.ui.ds.R.id.fl_fragment_container) == null) {
+            supportFragmentManager.beginTransaction().add(com.dalberex.ssds.ui.ds.R.id.fl_fragment_container, ProductDetailFragment.newInstance(goodsId,6)).commit()
+        }
     }
 
     override fun onClick(v: View) {
@@ -107,7 +109,7 @@ class TescoDetailsActivity : MarketBaseActivity() , View.OnClickListener{
         } else if (v.id == R.id.tv_tesco_now) {
             // The login check runs before the pre-order, so account is non-null inside
             // requestPreOrder.
-            if (ClickHelper.noRepidClick(binding.tvCustomerService, resources.getString(R.string.do_not_touch))) {
+            if (ClickHelper.noRepidClick(binding.tvTescoNow, resources.getString(R.string.do_not_touch))) {
                 if (account == null) {
                     gotoLogin()
                     return
