@@ -192,7 +192,9 @@ class AccountMergeActivity : MainBaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-                Toaster.show(activity, it)
+                if (!(it is ApiException && it.isResultError)) {
+                    Toaster.show(activity, it)
+                }
             })
     }
 
@@ -229,6 +231,9 @@ class AccountMergeActivity : MainBaseActivity(), View.OnClickListener {
                             Toaster.show(activity, it)
                         }
                     }
+                }
+                if (!(it is ApiException && it.isResultError)) {
+                    Toaster.show(activity, it)
                 }
             })
     }
