@@ -245,6 +245,8 @@ class AuthenticationActivity : MainBaseActivity(), View.OnClickListener {
                         } else {
                             Toaster.show(activity, it)
                         }
+                    } else {
+                        Toaster.show(activity, it)
                     }
                 } else {
                     Toaster.show(activity, it)
