@@ -254,12 +254,13 @@ class AuthorHomeActivity : MainBaseActivity() {
         binding.tvFocus.text = HtmlCompat.fromHtml(strFocus, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // 作品列表
+        if (bloggerInfoVo != null && supportFragmentManager.findFragmentById(R.id.ll_container) == null)
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.ll_container,
                 MineMiniVideoCenterFragment().apply {
-                    // The fragment receives statusType 3 and the blogger's id, and a new fragment
-                    // is added to ll_container each time setValues runs.
+                    // The fragment receives statusType 3 and the blogger's id, and is added to
+                    // ll_container only when the container holds no fragment yet.
                     arguments = bundleOf(
                         "statusType" to 3,
                         "bloggerId" to bloggerInfoVo!!.bloggerId
