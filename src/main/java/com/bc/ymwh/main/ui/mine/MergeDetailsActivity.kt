@@ -100,11 +100,11 @@ class MergeDetailsActivity : MainBaseActivity(), View.OnClickListener {
 
     private fun confirmUnbind(){
 
-        // Runs only when logged in with merge info present and a non-empty list; otherwise the tap
-        // does nothing.
+        // Runs only when logged in with merge info present and a list of at least two entries;
+        // otherwise the tap does nothing.
         if(AccountCache.getInstance().isLogin&&
             mergeInfo!=null&&
-            !mergeInfo!!.mergeInfoList!!.isEmpty()){
+            (mergeInfo!!.mergeInfoList?.size ?: 0) > 1){
             request {
                 // The account sent is index 1, the same entry that initData labels with the second
                 // heading.
