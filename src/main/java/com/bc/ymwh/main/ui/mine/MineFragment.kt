@@ -162,7 +162,7 @@ class MineFragment : BaseMvpFragment<MineContract.View, MinePresenter>(), MineCo
      */
     private fun initViewPager() {
         binding.vpMine.setLocked(false)
-        binding.vpMine.adapter = MinePagerFragmentAdapter(requireFragmentManager())
+        binding.vpMine.adapter = MinePagerFragmentAdapter(childFragmentManager)
         binding.mineTab.setupWithViewPager(binding.vpMine)
     }
 
