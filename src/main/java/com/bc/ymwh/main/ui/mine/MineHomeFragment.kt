@@ -137,6 +137,10 @@ class MineHomeFragment : BaseMvpFragment<MineHomeContract.View, MineHomePresente
         }
         // The column count is capped at 5: 3 entries give 3 columns, and 8 entries give 5 columns
         // laid out as rows of 5 and 3.
+        if (userMineData.isEmpty()) {
+            topAdapter!!.setData(userMineData, 1)
+            return
+        }
         val column = if (userMineData.size > 5) 5 else userMineData.size
         binding.mineRecyclerView.layoutManager = GridLayoutManager(Skeleton.app(), column)
         // The decoration is added only on the first load so repeated reloads don't stack spacing,
@@ -187,6 +191,10 @@ class MineHomeFragment : BaseMvpFragment<MineHomeContract.View, MineHomePresente
         }
         // Mirrors parseToolBarConfig for the lower grid, with the same status filter, the same
         // 5-column cap and the same one-time decoration.
+        if (userMineData.isEmpty()) {
+            bottomAdapter?.setData(userMineData, 2)
+            return
+        }
         val column = if (userMineData.size > 5) 5 else userMineData.size
         binding.mineRecyclerUn.layoutManager = GridLayoutManager(Skeleton.app(), column)
         if (binding.mineRecyclerUn.itemDecorationCount == 0) {
@@ -456,6 +464,10 @@ class MineHomeFragment : BaseMvpFragment<MineHomeContract.View, MineHomePresente
             } else {
                 binding.mineRecyclerView.visibility = View.GONE
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             //  底部 模块
             if (toolBarConfig.toolbar_android_under != null && toolBarConfig.toolbar_android_under.size > 0) {
                 parseToolUnBarConfig(toolBarConfig.toolbar_android_under.get(0).value)
