@@ -4,7 +4,7 @@
  * before onViewCreated sets up the grid, registers on the KTMainModel bus, styles the empty view,
  * loads the data and wires the adapter listener. Status changes go through changeVideoState, whose
  * success posts RefreshMineHomeData. This fragment subscribes to that event itself and answers it
- * by rerunning initData. The bus registration made in onViewCreated is released in onDestroy.
+ * by rerunning initData. The bus registration made in onViewCreated is released in onDestroyView.
  */
 package com.bc.ymwh.main.ui.mine
 
@@ -197,9 +197,13 @@ class MineMiniVideoCenterFragment : AbsDataSetRecyclerFragment<VideosSpecial>() 
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Pairs with the register call in onViewCreated.
         KTMainModel.get().bus.unregister(this)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
     }
 
