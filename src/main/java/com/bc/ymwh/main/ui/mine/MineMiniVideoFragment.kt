@@ -161,8 +161,8 @@ class MineMiniVideoFragment : BaseMvpFragment<MineMiniVideoContract.View, MineMi
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
-            // TabLayout calls this before onTabSelected, so a switch from tab 0 to tab 1 records
-            // "作品" and then "喜欢".
+            // TabLayout calls this before onTabSelected, and only the selected tab is recorded, so
+            // a switch from tab 0 to tab 1 records "喜欢".
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 changeTabStyle(tab, false)
                 val tabCustomView = tab!!.customView
@@ -193,13 +193,15 @@ class MineMiniVideoFragment : BaseMvpFragment<MineMiniVideoContract.View, MineMi
     }
 
     /**
-     * Only tracks, and does not change the style. Position 0 maps to "作品" and 1 to "喜欢", while any
-     * other position, including 3 and a null tab, maps to "收藏".
+     * Only tracks selected tabs, and does not change the style. Position 0 maps to "作品", 1 to "喜欢"
+     * and 3 to "未上架", while any other position, including a null tab, maps to "收藏".
      */
     fun changeTabStyle(tab: TabLayout.Tab?, isSelected: Boolean) {
+        if (!isSelected) return
         when (tab?.position) {
             0 -> trackEvent("作品")
             1 -> trackEvent("喜欢")
+            3 -> trackEvent("未上架")
             else -> trackEvent("收藏")
         }
     }
