@@ -100,7 +100,7 @@ class ReleasedVideoActivity : MainBaseActivity(), View.OnClickListener {
             if (path == null) {
                 Log.e("===========", "videoPath is null")
             }
-            videoPath = path
+            videoPath = path ?: ""
             cursor.close()
         } else {
             // The clipData branch tolerates a null cursor or an empty row by skipping that item,
@@ -126,7 +126,7 @@ class ReleasedVideoActivity : MainBaseActivity(), View.OnClickListener {
                             if (path == null) {
                                 Log.e("===========", "videoPath is null")
                             }
-                            videoPath = path
+                            videoPath = path ?: videoPath
                         }
                         cursor.close()
                     }
