@@ -67,8 +67,10 @@ class SafetyVerifyActivity : MainBaseActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        // A fresh list on every load, so a reload after verification starts empty.
-        questionItems = ArrayList()
+        // The list is created once; setValues clears and refills it when a load succeeds.
+        if (questionItems == null) {
+            questionItems = ArrayList()
+        }
         account?.let {
             // The result goes to onQuestionsLoaded, or any failure to onQuestionsError.
             val req = request { KTMainModel.get().getQuestion(account!!.itc, account!!.phone) }
