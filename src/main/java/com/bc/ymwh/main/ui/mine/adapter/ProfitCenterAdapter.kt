@@ -26,7 +26,7 @@ class ProfitCenterAdapter(context: Context) : DataSetRecyclerAdapter<UserLiveInc
         val item = items[position]
         // createTime is formatted with the pattern given here, so changing how the time is shown
         // means changing only this string.
-        val time = TimestampConverterFactory.getDataTime(item.createTime, "YY.MM.dd HH.mm.ss")
+        val time = TimestampConverterFactory.getDataTime(item.createTime, "yy.MM.dd HH.mm.ss")
         binding.tvTime.text = time
         // Order types 20 and 30 share the same label and 36 has its own. Any other value leaves
         // the source text blank instead of failing.
