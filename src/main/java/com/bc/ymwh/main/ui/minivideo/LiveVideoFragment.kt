@@ -217,8 +217,8 @@ class LiveVideoFragment : AbsDataSetRecyclerFragment<PortraitLiveVo>(), LiveVide
             binding.tvFocusOn.visibility = if (!info.datas.isNullOrEmpty()) View.VISIBLE else View.GONE
             binding.rvFocus.visibility = if (!info.datas.isNullOrEmpty()) View.VISIBLE else View.GONE
             // Loop the focus list only when it holds more than three entries
-            looperLayoutManager?.setLooperEnable(info.datas.size > 3)
-            focusAdapter!!.setData(info.datas)
+            looperLayoutManager?.setLooperEnable((info.datas?.size ?: 0) > 3)
+            focusAdapter!!.setData(info.datas ?: emptyList())
         }
     }
 
