@@ -132,9 +132,8 @@ class MainActivity : MainBaseActivity(), MainContract.View {
 
     /**
      * Shows the tab's fragment, resumed, and hides the others, paused; the first call adds all five,
-     * in tab order, as the tabs' code expects them from the start (the video tab's pages go into the
-     * first vp_mini_video of the window, which must be its own, not Mine's) and resumed on each
-     * showing (Mine reads the account again). Positions outside 0..4 select the home tab.
+     * in tab order, as the tabs' code expects them from the start, and resumed on each showing
+     * (Mine reads the account again). Positions outside 0..4 select the home tab.
      */
     fun selectTab(position: Int) {
         val tab = if (position in 0 until MainYMWHTab.TAB_COUNT) position else MainYMWHTab.HOME
@@ -176,7 +175,8 @@ class MainActivity : MainBaseActivity(), MainContract.View {
     /** A video picked on the home page or in search plays in the video tab. */
     @Subscribe
     fun onPlayVideo(event: ToPlayerVideoEvent) {
-        if (supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp_mini_video}:0") == null) {
+        val videoTab = supportFragmentManager.findFragmentByTag("main_tab_${MainYMWHTab.VIDEO}")
+        if (videoTab?.childFragmentManager?.findFragmentByTag("android:switcher:${R.id.vp_mini_video}:0") == null) {
             // The video tab's recommend page is not made yet to receive the event; it starts from this video.
             MiniVideoPlayerPresenter.pendingRecommendId = event.videoId
         }
