@@ -39,12 +39,16 @@ class UserVideoListActivity : MainBaseActivity() {
         val authorId = intent.getLongExtra("EXTRA_USER_ID", 0)
         val recommonId = intent.getLongExtra("EXTRA_PARAM_MEDIA_ID", 0)
         val transactionUserVideo = supportFragmentManager.beginTransaction()
-        val userVideosFragment =  VideoPlayerFragment.newInstance(5).apply {
+        // A fragment restored with the activity keeps its type but not these ids: they are set again.
+        val userVideosFragment = (supportFragmentManager.findFragmentById(R.id.fl_container) as? VideoPlayerFragment
+                ?: VideoPlayerFragment.newInstance(5)).apply {
             userId = authorId
             setRecommonId(recommonId)
         }
-        transactionUserVideo.add(R.id.fl_container, userVideosFragment)
-        transactionUserVideo.commit()
+        if (savedInstanceState == null) {
+            transactionUserVideo.add(R.id.fl_container, userVideosFragment)
+            transactionUserVideo.commit()
+        }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackClick(it) }
         boxView = findViewById(R.id.view_box)
 
