@@ -82,6 +82,10 @@ class LiveVideoFocusAdapter(context: Context) :
         return videoList?.size?:0
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return if ((videoList?.size ?: 0) > 2) 1 else 0
+    }
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val binding = (viewHolder as LiveVideoFocusViewHolder).binding
         // Binding is skipped while the list is null, though with no list the item count is 0
