@@ -45,6 +45,7 @@ class MiniVideoPlayerPresenter : MiniVideoPlayerContract.Presenter {
     private val videos = ArrayList<VideosSpecial>()
     private var hasMore = true
     private var loading = false
+    private var generation = 0
     private var loaded = false
     private var playing = false
     private var paused = false
@@ -92,6 +93,10 @@ class MiniVideoPlayerPresenter : MiniVideoPlayerContract.Presenter {
         }
         loading = true
         loaded = true
+        if (first) {
+            generation++
+        }
+        val gen = generation
         val type = v.type
         val userId = v.userId
         val startId = recommendId
@@ -103,6 +108,7 @@ class MiniVideoPlayerPresenter : MiniVideoPlayerContract.Presenter {
                 KTMainModel.get().getVideoList(type, startId, offset)
             }
         }.response({ page ->
+            if (gen != generation) return@response
             val list = page?.datas ?: emptyList()
             hasMore = page?.hasMore ?: false
             val target = view ?: return@response
@@ -125,7 +131,9 @@ class MiniVideoPlayerPresenter : MiniVideoPlayerContract.Presenter {
         }, {
             view?.setEmptyViewVisible(videos.isEmpty())
         }, {
-            loading = false
+            if (gen == generation) {
+                loading = false
+            }
             view?.refresh?.isRefreshing = false
         })
     }
