@@ -63,11 +63,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** Offline (in-store) mall and metaphysics tool jobs (J076-J090), each run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -284,6 +286,16 @@ public class OfflineToolsJobsTest {
     public void j080OfflineOrderPaidInPartStaysUnpaid() throws Exception {
         Phone phone = placeOfflineOrder();
         Activity pay = phone.screen();
+        // the time left to pay, in minutes and seconds, on a phone in a half-hour time zone too
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String left = ((TextView) pay.findViewById(R.id.tv_remaining_time)).getText().toString();
+            assertTrue(left, left.matches("支付剩余时间  ([0-2]\\d分[0-5]\\d|30分00)秒"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         tapRow(phone, "部分支付");
         phone.run();
         tapRow(phone, "Balance");

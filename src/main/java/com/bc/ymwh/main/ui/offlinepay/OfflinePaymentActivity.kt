@@ -99,6 +99,10 @@ class OfflinePaymentActivity : MainBaseActivity(), OfflinePaymentContract.View {
      */
     private var selectedControl: PayControl? = null //支付渠道
     /**
+     * Set once a payment request has been sent from gotoPay; onResume checks the result only then.
+     */
+    private var awaitingPayResult = false
+    /**
      * Built by showData from the option's channels; entries are only appended, never cleared.
      */
     private val payControls = ArrayList<PayControl>()
@@ -161,9 +165,9 @@ class OfflinePaymentActivity : MainBaseActivity(), OfflinePaymentContract.View {
     override fun onResume() {
         super.onResume()
         // A chosen channel means the user may be returning from WeChat or Alipay, so the loading
-        // dialog and delayed order check start. Because showData preselects the first channel,
-        // this runs on every resume after the data has loaded.
-        if (null != selectedControl) {
+        // dialog and delayed order check start. This runs only after a payment request has been
+        // sent from gotoPay.
+        if (null != selectedControl && awaitingPayResult) {
             startResultPolling()
         }
         //重置支付金额
@@ -226,6 +230,7 @@ class OfflinePaymentActivity : MainBaseActivity(), OfflinePaymentContract.View {
         payAmount = if (customAmountMode) amount.toDouble() else payAmount
         // Saved so gotoPaySuccess can report the amount actually submitted.
         balancePrice = payAmount
+        awaitingPayResult = true
         // Only types 50, 51 and 1 send a request; any other channel type makes the pay button do
         // nothing.
         when (selectedControl!!.type) {
@@ -545,8 +550,7 @@ class OfflinePaymentActivity : MainBaseActivity(), OfflinePaymentContract.View {
                 override fun onTick(millisUntilFinished: Long) {
                     // The millisecond count is formatted as minutes and seconds; for example,
                     // 125000 shows as 02分05秒.
-                    val formater = SimpleDateFormat("mm分ss秒")
-                    val timeStr = formater.format(millisUntilFinished)
+                    val timeStr = String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60)
                     findViewById<TextView>(R.id.tv_remaining_time).text = "支付剩余时间  $timeStr"
 
                 }

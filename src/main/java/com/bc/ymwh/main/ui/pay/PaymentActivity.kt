@@ -3,9 +3,9 @@
  * shows them, and lets the user pick a channel. The chosen PayControl decides the route: card
  * entry, a mini-program launch, a balance check, or a presenter order call followed by a
  * channel-specific payment. A countdown to the order's pay deadline cancels the order when it runs
- * out. Card screens and the top-up screen return through onActivityResult. After each resume, a
- * five-second delayed checkOrder confirms the payment, and onPaySuccess then routes by orderType
- * and closes.
+ * out. Card screens and the top-up screen return through onActivityResult. After each resume that
+ * follows a tap on pay, a five-second delayed checkOrder confirms the payment, and onPaySuccess
+ * then routes by orderType and closes.
  */
 package com.bc.ymwh.main.ui.pay
 
@@ -68,6 +68,10 @@ class PaymentActivity : MainBaseActivity(), PaymentContract.View, View.OnClickLi
      * before then.
      */
     private var payControl: PayControl? = null
+    /**
+     * Set once the pay button has been tapped with a channel; onResume checks the result only then.
+     */
+    private var awaitingPayResult = false
     private var payCountDownTimer: CountDownTimer? = null
 
     /**
@@ -121,11 +125,11 @@ class PaymentActivity : MainBaseActivity(), PaymentContract.View, View.OnClickLi
 
     /**
      * Coming back from a wallet app or any other screen starts a fresh result check, but only once
-     * a channel is selected.
+     * the pay button has been tapped with a channel selected.
      */
     override fun onResume() {
         super.onResume()
-        if (payControl != null) {
+        if (payControl != null && awaitingPayResult) {
             startCheckingPayResult()
         }
     }
@@ -444,6 +448,7 @@ class PaymentActivity : MainBaseActivity(), PaymentContract.View, View.OnClickLi
         if (payControl == null) {
             return
         }
+        awaitingPayResult = true
         //判断stripePay
         if (payControl!!.type == 40) {
             // With no saved card, the user enters one first and must tap pay again after
@@ -658,10 +663,7 @@ class PaymentActivity : MainBaseActivity(), PaymentContract.View, View.OnClickLi
                 object : CountDownTimer(it1, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         findViewById<TextView>(R.id.tv_remaining_time).text = "支付剩余时间  ${
-                            SimpleDateFormat("mm分ss秒")
-                                .format(
-                                    millisUntilFinished
-                                )
+                            String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60)
                         }"
                     }
 

@@ -361,8 +361,7 @@ public class ConfirmPaymentActivity extends MainBaseActivity implements View.OnC
             public void onTick(long l) {
                 // Formats the remaining milliseconds as minutes and seconds. For example, 125000
                 // ms remaining shows 02 minutes 05 seconds.
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("mm分ss秒");
-                remainingTimeView.setText("支付剩余时间  " + formatter.format(l));
+                remainingTimeView.setText("支付剩余时间  " + String.format("%02d分%02d秒", l / 60000, l / 1000 % 60));
             }
 
             @Override

@@ -627,12 +627,10 @@ public class OrderDetailsActivity extends MainBaseActivity {
         countDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Formats the remaining milliseconds as a date, which yields the minute and second
-                // fields; for example 125,000 ms gives 02分05秒, and String.format inserts that into
-                // content.
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("mm分ss秒");
+                // Formats the remaining milliseconds as minutes and seconds; for example 125,000 ms
+                // gives 02分05秒, and String.format inserts that into content.
                 if (flag) {
-                    String str = format.format(millisUntilFinished);
+                    String str = String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60);
                     String str1 = String.format(content, str);
                     SpannableString spannString = new SpannableString(str1);
                     ForegroundColorSpan blue = new ForegroundColorSpan(getResources().getColor(R.color.orange));

@@ -1048,9 +1048,8 @@ public class OfflineConfirmPaymentActivity extends MainBaseActivity implements V
         timer = new CountDownTimer(order.payTimeoutNew, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Formats the remaining milliseconds as a date and keeps only its minute and
-                // second fields.
-                String remainingTime = new SimpleDateFormat("mm分ss秒").format(millisUntilFinished);
+                // Formats the remaining milliseconds as minutes and seconds.
+                String remainingTime = String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60);
                 remainingTimeText.setText("支付剩余时间  " + remainingTime);
             }
 

@@ -994,9 +994,8 @@ public class OfflineOrderDetailsActivity extends MainBaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Prints only minutes and seconds: 754000 ms becomes "12分34秒".
-                SimpleDateFormat dateFormat = new SimpleDateFormat("mm分ss秒");
                 if (isPayment) {
-                    String time = dateFormat.format(millisUntilFinished);
+                    String time = String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60);
                     //情况1：付款倒计时
                     String subContent = String.format(tipContent, time);
                     SpannableString spanContent = new SpannableString(subContent);
