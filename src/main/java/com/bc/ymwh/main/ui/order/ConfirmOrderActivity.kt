@@ -4,7 +4,7 @@
  * whenever it calls setLiveOrder or setCourseOrder the activity redraws the product image, name,
  * spec, prices and coupon label from it. Coupon choice goes out to ChooseCouponActivity and comes
  * back through onActivityResult, which hands the chosen code to the presenter. A successful pay
- * result, or any cancelled result, closes this screen.
+ * result, or a cancelled result from any request but the coupon picker, closes this screen.
  */
 package com.bc.ymwh.main.ui.order
 
@@ -154,7 +154,7 @@ class ConfirmOrderActivity : MainBaseActivity(), ConfirmOrderContract.View {
         super.onActivityResult(requestCode, resultCode, data)
 
         // The result code is checked before the request code, so a RESULT_CANCELED from any
-        // request, the coupon picker included, finishes this activity.
+        // request except the coupon picker finishes this activity.
         when (resultCode) {
             Activity.RESULT_OK -> {
                 // An OK coupon result without data is ignored.
@@ -169,7 +169,9 @@ class ConfirmOrderActivity : MainBaseActivity(), ConfirmOrderContract.View {
             }
 
             Activity.RESULT_CANCELED -> {
-                finish()
+                if (requestCode != REQUEST_COUPON) {
+                    finish()
+                }
             }
 
         }
