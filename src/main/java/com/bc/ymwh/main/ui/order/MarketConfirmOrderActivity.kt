@@ -162,6 +162,7 @@ class MarketConfirmOrderActivity : MainBaseActivity(), MarketConfirmOrderContrac
         binding.rbLogisticsDelivery.setOnClickListener(this)
         binding.rbSinceLift.setOnClickListener(this)
         binding.rlSelectAddress.setOnClickListener(this)
+        binding.tvSubmitOrders.setOnClickListener(this)
     }
 
     override fun onResume() {
