@@ -83,9 +83,9 @@ class OrderCenterActivity : MainBaseActivity(), OrderTypePopupWindow.OnSelectTyp
 
             // The x position right-aligns the popup with a 10dp margin, for example 1080 - 400 -
             // 30 = 650 at 3x density. The y position is the label's top in the window plus the
-            // label's width.
+            // label's height.
             showPopupWindow(AndroidUtils.getScreenWidth(activity) - width - AndroidUtils.dp2px(activity, 10f)
-                    .toInt(), location[1] + this@OrderCenterActivity.findViewById<CommonTitleBar>(R.id.title_bar).getRightLabelView().width)
+                    .toInt(), location[1] + this@OrderCenterActivity.findViewById<CommonTitleBar>(R.id.title_bar).getRightLabelView().height)
         }
     }
 
