@@ -33,6 +33,7 @@ import com.dalberex.ssds.ui.ds.util.DialogUtils
 import com.bc.ymwh.main.entity.OrderVo
 import kotlinx.android.synthetic.main.activity_order_detail_new.*
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import javax.inject.Inject
 
 class OrderDetailActivity : MainBaseActivity(), OrderDetailContract.View {
@@ -97,6 +98,7 @@ class OrderDetailActivity : MainBaseActivity(), OrderDetailContract.View {
                 // The remaining time is formatted as a point in time, so 125000 ms left gives
                 // 02分05秒, which then fills the subtitle's format placeholder.
                 val simpleDateFormat = SimpleDateFormat("mm分ss秒")
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val dateText = simpleDateFormat.format(millisUntilFinished)
                 val text = String.format(subTitle, dateText)
                 val spannableString = SpannableString(text)
@@ -119,6 +121,11 @@ class OrderDetailActivity : MainBaseActivity(), OrderDetailContract.View {
     fun stopTimer() {
         timer?.cancel()
         timer = null
+    }
+
+    override fun onDestroy() {
+        stopTimer()
+        super.onDestroy()
     }
     private fun initView() {
         title_bar.toolBar.setBackgroundColor(resources.getColor(R.color.market_color))
