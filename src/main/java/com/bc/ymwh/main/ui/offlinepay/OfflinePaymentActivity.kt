@@ -147,8 +147,9 @@ class OfflinePaymentActivity : MainBaseActivity(), OfflinePaymentContract.View {
     override fun onDestroy() {
         super.onDestroy()
         // Both timers are cancelled so that, after the screen is gone, nothing can cancel the
-        // order or check its status.
+        // order or check its status; a result check still waiting takes its loading dialog along.
         stopTimer()
+        if (resultPollTimer != null) CommonDialogUtils.hideLoading()
         cancelResultPolling()
     }
 

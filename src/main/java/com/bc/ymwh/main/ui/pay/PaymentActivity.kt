@@ -120,6 +120,8 @@ class PaymentActivity : MainBaseActivity(), PaymentContract.View, View.OnClickLi
     override fun onDestroy() {
         super.onDestroy()
         stopTimer()
+        // A result check still waiting takes its loading dialog with the screen.
+        if (orderCheckTimer != null) CommonDialogUtils.hideLoading()
         cancelOrderCheckTimer()
     }
 
