@@ -265,7 +265,7 @@ class SearchActivity : MainBaseActivity(), View.OnClickListener {
             }
             // A random hot word becomes the hint only while no hint is set, so later batches keep
             // the first one chosen.
-            if (TextUtils.isEmpty(hintWord)) {
+            if (TextUtils.isEmpty(hintWord) && searches.isNotEmpty()) {
                 hintWord = searches.random()
                 findViewById<SearchEditTextView>(R.id.tv_search_view).setHint(hintWord)
             }
