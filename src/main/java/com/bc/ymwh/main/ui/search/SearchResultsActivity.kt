@@ -315,6 +315,7 @@ class SearchResultsActivity : MainBaseActivity(), View.OnClickListener {
         if (searchVos != null) {
             // Tabs are rebuilt from scratch, one per SearchVo, in list order, so tab index i names
             // group i.
+            search_tab.clearOnTabSelectedListeners()
             search_tab.removeAllTabs()
             for (childIndex in 0 until searchVos.size) {
                 search_tab.addTab(
