@@ -267,13 +267,13 @@ class CalendarFortuneLayout @JvmOverloads constructor(
         }
 
         /**
-         * Both outer views are added to the container on each call, and only the one matching the
-         * position is returned as the page object. destroyItem then removes that returned view.
+         * Only the outer view matching the position is added to the container on each call, and
+         * it is returned as the page object. destroyItem then removes that returned view.
          */
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            container.addView(detailView)
-            container.addView(baziView)
-            return if (position == 0) detailView!! else baziView!!
+            val page = if (position == 0) detailView!! else baziView!!
+            container.addView(page)
+            return page
         }
     }
 
