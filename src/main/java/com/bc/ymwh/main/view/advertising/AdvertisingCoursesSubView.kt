@@ -59,8 +59,8 @@ class AdvertisingCoursesSubView @JvmOverloads constructor(context: Context, attr
             try {
                 val json = JSONObject(ext)
                 // getString throws JSONException when either key is absent, and the catch below
-                // prints it. Because this happens before the containers are cleared, views from an
-                // earlier setItems call stay in place.
+                // prints it. The catch also clears both containers, so views from an earlier
+                // setItems call do not stay in place.
                 val coursesStr = json.getString("courses")
                 val couponsStr = json.getString("coupons")
                 val type = object : TypeToken<List<Course>>() {}.type
@@ -141,6 +141,8 @@ class AdvertisingCoursesSubView @JvmOverloads constructor(context: Context, attr
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                binding.llCoursesContainer.removeAllViews()
+                binding.flowCouponsLayout.removeAllViews()
             }
         }
     }
