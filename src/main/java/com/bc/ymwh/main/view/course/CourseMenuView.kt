@@ -12,6 +12,7 @@ package com.bc.ymwh.main.view.course
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ExpandableListView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,7 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
      * makes it append (set by advance).
      */
     private var reloading=false
+    private var loadToken=0
 
     /**
      * Taken from the sign of dy in onScrolled, so positive dy means moving toward later items.
@@ -172,7 +174,7 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
                     if (group.child.isNullOrEmpty()) {
                         binding.exListView.smoothScrollToPosition(selectedGroupIndex)
                     }else{
-                        binding.exListView.scrollTo(selectedGroupIndex,selectedChildIndex!!)
+                        binding.exListView.smoothScrollToPosition(binding.exListView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(selectedGroupIndex,selectedChildIndex)))
                     }
 
                     //上划属于翻页，处理翻页逻辑
@@ -221,9 +223,9 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
             true
         }
 
-        // The child index is applied within the currently selected group.
+        // The child index is applied within the clicked group.
         binding.exListView.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
-            if (selectedChildIndex!!!=childPosition) selectGroupAndChild(selectedGroupIndex,childPosition)
+            if (groupPosition!=selectedGroupIndex||selectedChildIndex!=childPosition) selectGroupAndChild(groupPosition,childPosition)
             true
         }
     }
@@ -255,9 +257,11 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
 
 
     private fun loadCourses(cate: CourseCategory) {
+       val token=loadToken
+       val replace=reloading
        request { KTMainModel.get().getCourseList(cate.id,0,1,1000) }.response(
            {
-               it?.datas?.let { courses ->
+               it?.datas?.takeIf { token==loadToken }?.let { courses ->
                    val category=Course().apply {
                        categoryName=cate.title
                        subTitle=cate.subTitle
@@ -271,7 +275,7 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
 
                    // Example: with three groups, current group 2 and no children, isLast is true.
                    val isLast=(isAtLastGroup()&&isAtLastChild())
-                   if (reloading) {
+                   if (replace) {
                        courseAdapter.setData(data,isLast)
                    } else {
                        courseAdapter.addDataAtLast(data,isLast)
@@ -291,6 +295,7 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun advance() {
         // Example: group 0 with three children at child 2 moves to group 1, child 0; at child 1 it
         // moves to child 2. At the last child of the last group nothing loads.
+        if (groups.isEmpty()) return
         if (groups.isNotEmpty() && isAtLastChild()) {
             if (isAtLastGroup()) {
                 //已经到最后了，不往下走了
@@ -370,6 +375,7 @@ class CourseMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
         selectedChildIndex=childIndex
         refreshSelection()
         reloading=true
+        loadToken++
         loadCurrentCategory(true)
         reportCategoryClick()
     }
