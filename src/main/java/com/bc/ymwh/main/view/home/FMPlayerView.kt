@@ -90,11 +90,12 @@ class FMPlayerView : ConstraintLayout {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 seeking = true
+                toProgress = -1
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seeking = false
-                listener?.onSeekTo(toProgress)
+                if (toProgress >= 0) listener?.onSeekTo(toProgress)
             }
 
         })
