@@ -7,6 +7,7 @@
 package com.bc.ymwh.main.view.home
 
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -21,10 +22,26 @@ import ly.count.android.sdk.Countly
 
 class HomeFreeTodayView : FrameLayout {
     /**
-     * Created on the first startCountDown call and kept; later calls reuse it without restarting
-     * it.
+     * Created on the first startCountDown call and kept while the view is attached; later calls
+     * reuse it without restarting it.
      */
     private var countDownUtil: CountDownTimerUtil? = null
+
+    private var countDownEndAt: Long = 0L
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val remain = countDownEndAt - SystemClock.elapsedRealtime()
+        if (countDownUtil == null && countDownEndAt > 0L && remain > 0L) {
+            startCountDown(remain)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownUtil?.cancel()
+        countDownUtil = null
+        super.onDetachedFromWindow()
+    }
 
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context)
@@ -55,6 +72,7 @@ class HomeFreeTodayView : FrameLayout {
         // Because of this guard only the first remaining time is used; a second setData with
         // another course leaves the running timer and its digits untouched.
         if (countDownUtil == null) {
+            countDownEndAt = SystemClock.elapsedRealtime() + todayRemainSecond
             countDownUtil = CountDownTimerUtil(
                 todayRemainSecond,
                 1000
