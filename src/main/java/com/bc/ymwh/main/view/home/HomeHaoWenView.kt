@@ -62,7 +62,7 @@ class HomeHaoWenView : LinearLayout {
     }
 
     fun setData(data: List<InfoArticles>) {
-        this.articles = data
+        this.articles = data.filter { it.title != null }
         val infos = ArrayList<String>()
         this.articles!!.forEach { article ->
             var title: String = article.title ?: return@forEach
