@@ -4,7 +4,7 @@
  * into pages of four laid out as two-column grids, and starts the loop. The loop is a Runnable
  * that re-posts itself every 5 seconds and moves to the next page each time.
  * HomeSpecialCourseLoopEvent messages from KTMainModel's bus start or stop it, with registration
- * in the constructors and unregistration on detach. Clicking a course or the more button records
+ * on attach and unregistration on detach. Clicking a course or the more button records
  * an analytics event and opens the player or the topic's course list.
  */
 package com.bc.ymwh.main.view.home
@@ -53,9 +53,6 @@ class HomeSpecialCourseView : FrameLayout {
     private var type = 1
 
     constructor(context: Context) : super(context) {
-        // Registering here is matched by the unregister in onDetachedFromWindow. Without it
-        // onMainEvent would never receive loop events.
-        KTMainModel.get().bus.register(this)
         LayoutInflater.from(context).inflate(R.layout.view_home_special_course, this)
 
         // 绑定更多按钮的点击事件
@@ -63,7 +60,6 @@ class HomeSpecialCourseView : FrameLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        KTMainModel.get().bus.register(this)
         LayoutInflater.from(context).inflate(R.layout.view_home_special_course, this)
 
         // 绑定更多按钮的点击事件
@@ -112,10 +108,14 @@ class HomeSpecialCourseView : FrameLayout {
 
         if (loopRunnable == null) {
             loopRunnable = Runnable {
-                scrollToNextPage(pagerAdapter)
+                val current = findViewById<WrapContentHeightViewPager>(R.id.vp_special_course).adapter
+                if (current != null && current.count > 1) {
+                    scrollToNextPage(current)
+                }
             }
         }
         // The first advance comes 5000 ms after the start, not at once.
+        removeCallbacks(loopRunnable)
         postDelayed(loopRunnable, 5000)
     }
 
@@ -137,6 +137,13 @@ class HomeSpecialCourseView : FrameLayout {
         loopRunnable?.let {
             removeCallbacks(it)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registering here is matched by the unregister in onDetachedFromWindow. Without it
+        // onMainEvent would never receive loop events.
+        KTMainModel.get().bus.register(this)
     }
 
     override fun onDetachedFromWindow() {
