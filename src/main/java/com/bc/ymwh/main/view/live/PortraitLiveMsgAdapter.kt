@@ -30,7 +30,7 @@ class PortraitLiveMsgAdapter(private val context: Context) : RecyclerView.Adapte
 
     override fun onBindViewHolder(holder: PortraitLiveMsgViewHolder, position: Int) {
         val message: CustomMessage = messages[position]
-        // When nickName is null, tvContent is left untouched.
+        // When nickName is null, tvContent shows msg alone.
         if (message.nickName != null) {
             val spannableString = SpannableString("${message.nickName}：${message.msg}")
             // The span runs from 0 to nickName.length + 1 to cover the name and the full-width
@@ -39,6 +39,8 @@ class PortraitLiveMsgAdapter(private val context: Context) : RecyclerView.Adapte
                     mContext.resources.getColor(R.color.main_color)), 0,
                     message.nickName.length + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             holder.binding.tvContent.text = spannableString
+        } else {
+            holder.binding.tvContent.text = message.msg
         }
     }
 
