@@ -333,7 +333,9 @@ class PortraitLiveOperateView : FrameLayout {
         commonMsg.data = data
 
         val content = Gson().toJson(commonMsg, object : TypeToken<ImCommonJson<CustomMessage>>() {}.type)
-        operateViewHelper.sendGroupMsg(content, { addMsgData(data) }) { code, msg -> }
+        operateViewHelper.sendGroupMsg(content, { addMsgData(data) }) { code, msg ->
+            Toaster.show(mActivity, "评论发送失败，请重试")
+        }
     }
 
     /**

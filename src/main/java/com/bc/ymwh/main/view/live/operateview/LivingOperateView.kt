@@ -643,12 +643,14 @@ class LivingOperateView : FrameLayout {
 
         val cusMsg = Gson().toJson(json, object : TypeToken<ImCommonJson<CustomMessage>>() {}.type)
         // On success the message is added to the local chat list unless its cmd parses to 67. An
-        // empty cmd is still added, and send failures are ignored.
+        // empty cmd is still added. A comment (68) that fails to send is reported to the host.
         helper.sendGroupMsg(cusMsg, {
             if (TextUtils.isEmpty(data.cmd) || data.cmd.toInt() != 67) {
                 addMsgData(data)
             }
-        }, { errCode, errMsg -> })
+        }, { errCode, errMsg ->
+            if (data.cmd == "68") Toaster.show(context, "评论发送失败，请重试")
+        })
     }
 
     /**
