@@ -97,6 +97,11 @@ class LivingOperateView : FrameLayout {
     private var liveDetail: PortraitLiveDetailVo? = null
 
     /**
+     * The last audience count passed to setAudienceCount, before it is shortened for display.
+     */
+    private var audienceCount = 0
+
+    /**
      * The cast ties this view to an Activity context; any other Context throws ClassCastException
      * while the view is being constructed.
      */
@@ -278,6 +283,7 @@ class LivingOperateView : FrameLayout {
      * then shortens for display.
      */
     fun setAudienceCount(number: String?){
+        audienceCount = if (TextUtils.isEmpty(number)) 0 else number!!.toInt()
         binding.tvAudienceCount.text = if (TextUtils.isEmpty(number)) "0" else toSimpleString(number!!.toInt())
     }
 
@@ -494,16 +500,15 @@ class LivingOperateView : FrameLayout {
 
     //显示红包弹窗
     private fun showRedpackDialog(){
-        // The live id is captured only when the dialog is first built, so a dialog first opened
-        // before initData keeps a null id.
+        // The live id is captured only when the dialog is first built, so nothing is opened
+        // before initData.
         if (liveGiveRedpackDialog == null){
-            val id = liveDetail?.id
+            val id = liveDetail?.id ?: return
             liveGiveRedpackDialog = LiveGiveRedpackDialog(context, id)
         }
 
-        // The red-packet cap is read back from the audience count text, which must parse as a
-        // plain Int at this point.
-        val maxCount = binding.tvAudienceCount.text.toString().toInt()
+        // The red-packet cap is the last audience count passed to setAudienceCount.
+        val maxCount = audienceCount
         liveGiveRedpackDialog?.setMaxCount(maxCount)
         liveGiveRedpackDialog?.show()
     }
