@@ -266,7 +266,7 @@ class OperateViewHelper(val mActivity: Activity, val mOperateView: PortraitLiveO
             mOperateView.postDelayed(
                 { postLikeTask(this, live) },
                 3000)
-        }
+        } ?: run { likeScheduled = false }
     }
 
     internal fun sendLikeMsg(num: Int) {
