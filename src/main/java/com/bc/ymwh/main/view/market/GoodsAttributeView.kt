@@ -169,19 +169,19 @@ class GoodsAttributeView : LinearLayout {
     /**
      * A label stays enabled if some in-stock spec could still be reached with that label chosen on
      * top of the current selection. For example, with {Color: Red} selected, label {Size: L}
-     * builds [Red, L] and needs an in-stock spec whose text contains both. Label {Color: Blue}
-     * replaces Red and builds [Blue].
+     * builds {Color: Red, Size: L} and needs an in-stock spec whose parsed text has both pairs.
+     * Label {Color: Blue} replaces Red and builds {Color: Blue}.
      */
     private fun updateEnabledStates() {
         labelViews.forEach { tv ->
             val labelMap = tv.tag as Map<String, String>
-            val assumed = mutableListOf<String>()
+            val assumed = mutableMapOf<String, String>()
             // 构造假设选择：为选中的键使用该 label 的值覆盖，否则使用当前已选值
             selectedValues.forEach { (k, v) ->
                 if (labelMap.containsKey(k)) {
-                    assumed.add(labelMap[k].toString())
+                    assumed[k] = labelMap[k].toString()
                 } else {
-                    assumed.add(v)
+                    assumed[k] = v
                 }
             }
 
@@ -189,17 +189,18 @@ class GoodsAttributeView : LinearLayout {
             // 若当前 label 所代表的键尚未选择，也将其值加入假设集合
             val labelEntry = labelMap.entries.first()
             if (!selectedValues.containsKey(labelEntry.key)) {
-                assumed.add(labelEntry.value)
+                assumed[labelEntry.key] = labelEntry.value
             }
 
             // 没有有库存的规格时保持可用
             var canEnable = true
             goodsSpecVos?.let { specs ->
                 val inStock = specs.filter { it!!.inventory > 0 }
-                // This is a substring test on the raw spec text. With no in-stock specs, every
-                // label stays enabled.
+                // Each assumed key/value must equal the spec's parsed entry. With no in-stock
+                // specs, every label stays enabled.
                 canEnable = inStock.isEmpty() || inStock.any { spec ->
-                    assumed.all { v -> spec!!.goodsSpecText.contains(v) }
+                    val specMap = specTextToMap(spec!!.goodsSpecText)
+                    assumed.all { (k, v) -> specMap[k] == v }
                 }
             }
             tv.isEnabled = canEnable
