@@ -36,6 +36,8 @@ class ProductContainerLayout @JvmOverloads constructor(
         params: ArrayList<GoodOrderConfirms>,
         orderType: Int, isCouponPrice: Boolean
     ) {
+        binding.llContainer.removeAllViews()
+        lastItemLayout = null
         var i = 0
         for (orderVo in params) {
             lastItemLayout = ProductContainerItemLayout(context)
@@ -49,8 +51,8 @@ class ProductContainerLayout @JvmOverloads constructor(
             }
             lastItemLayout!!.layoutParams = itemParams
             lastItemLayout!!.setItems(orderVo, orderType, isCouponPrice)
-            // addView appends without removing earlier rows, so repeated setItems calls keep
-            // adding rows.
+            // addView appends after the rows added in this call; rows from earlier calls were
+            // removed above.
             binding.llContainer.addView(lastItemLayout)
             i++
         }
