@@ -42,6 +42,7 @@ class TescoAdvertiseView : LinearLayout {
     }
 
     fun setData(items: List<BroadcastInfos>) {
+        marqueeViews.clear()
         // each marquee row shows two entries
         for (i in items.indices step 2) {
             // Inflated without a parent. The marquee receives the finished view through setViews.
