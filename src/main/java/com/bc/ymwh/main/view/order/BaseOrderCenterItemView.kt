@@ -362,10 +362,11 @@ open class BaseOrderCenterItemView : FrameLayout {
     open fun gotoOrderDetail() {
         mOrderVo
                 ?.let {
-                    // Type 20 opens OrderDetailsActivity with only the order id. Any other type
-                    // opens OrderDetailActivity, which also takes byOrderType, asserted non-null.
+                    // Type 20 opens OrderDetailsActivity with only the order id. Any other type,
+                    // null included, opens OrderDetailActivity, which also takes byOrderType (0
+                    // for null).
                     if (it.byOrderType == null || it.byOrderType != 20) {
-                        val intent = OrderDetailActivity.actionView(context, it.orderId, it.byOrderType!!)
+                        val intent = OrderDetailActivity.actionView(context, it.orderId, it.byOrderType ?: 0)
                         context.startActivity(intent)
 
                     } else {
