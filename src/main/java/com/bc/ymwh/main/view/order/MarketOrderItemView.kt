@@ -102,11 +102,11 @@ class MarketOrderItemView : BaseOrderCenterItemView {
             }
 
             // Example: prefix "总价 " (length 3) with strRear "0元" (length 2) gives a 5-character
-            // string, and the size, colour and bold spans all cover indices 3 to 5, the amount
-            // only.
+            // string; the small size covers the prefix, indices 0 to 3, and the large size, colour
+            // and bold spans cover indices 3 to 5, the amount only.
             val spannable = SpannableString("$strFront$strRear")
             // 小字体
-            spannable.setSpan(AbsoluteSizeSpan(12, true), 3, strFront.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(AbsoluteSizeSpan(12, true), 0, strFront.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // 大字体
             spannable.setSpan(AbsoluteSizeSpan(19, true), strFront.length, strFront.length + strRear.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // 金额颜色
