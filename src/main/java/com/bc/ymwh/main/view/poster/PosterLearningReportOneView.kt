@@ -42,7 +42,7 @@ class PosterLearningReportOneView @JvmOverloads constructor(
         val course = material.courseShareVO
         val list = course?.courseVOS
         // Only the first course in the list is shown on this poster.
-        if (list != null) {
+        if (list != null && list.isNotEmpty()) {
             Skeleton.component().appNavigator().loadUrlToImageView(
                 binding.iconCover, context, list[0].cover, placeholder
             )
