@@ -48,7 +48,7 @@ class PosterLearningReportTwoView : FrameLayout {
         val courseShareVO = material.courseShareVO
         var i = 0
 
-        val courseVOList = courseShareVO.courseVOS
+        val courseVOList = courseShareVO?.courseVOS
         // When courseVOS is null, the existing rows in llContainer are left as they were.
         if (courseVOList != null) {
             binding.llContainer.removeAllViews()
