@@ -43,8 +43,8 @@ class LiveSearchSubItemView: FrameLayout {
         searchDoc?.let {
             val data :HashMap<String,Any> = HashMap<String,Any>()
             data["unionId"] = it.id
-            // A null title throws at this point, before gotoCompanyLive runs.
-            data["title"] = it.title!!
+            // A null title is stored as an empty string.
+            data["title"] = it.title ?: ""
             gotoCompanyLive(it.id.toString(), context)
         }
     }
