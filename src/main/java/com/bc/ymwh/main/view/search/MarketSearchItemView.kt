@@ -56,9 +56,9 @@ class MarketSearchItemView: BaseSearchItemView {
             // what is left. Without it, the lone card would span the full width.
             if (it.size == 1){
                 val sub = LinearLayout(context)
-                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                layoutParams.width = AndroidUtils.dp2px(context, 173f).toInt()
-                sub.layoutParams = layoutParams
+                val spacerParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                spacerParams.width = AndroidUtils.dp2px(context, 173f).toInt()
+                sub.layoutParams = spacerParams
                 findViewById<LinearLayout>(R.id.ll_container).addView(sub)
 
             }
