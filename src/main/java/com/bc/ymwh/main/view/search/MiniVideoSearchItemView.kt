@@ -61,7 +61,7 @@ class MiniVideoSearchItemView: BaseSearchItemView {
             // padding and two docs get 109dp, while three or more get none.
             if (it.size == 1 || it.size == 2){
                 val sub = LinearLayout(context)
-                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.width = AndroidUtils.dp2px(context, if (it.size == 1) 218f else 109f).toInt()
                 sub.layoutParams = layoutParams
                 findViewById<LinearLayout>(R.id.ll_container).addView(sub)
