@@ -26,6 +26,10 @@ public class LikeButton extends ImageView {
         this.listener = listener;
     }
 
+    public boolean isLiked() {
+        return liked;
+    }
+
     public void setLiked(Boolean status) {
         liked = status != null && status;
         setImageResource(liked ? android.R.drawable.star_big_on : android.R.drawable.star_big_off);

@@ -101,6 +101,8 @@ public class LiveJobsTest {
         Phone.tap(video.findViewById(R.id.btn_like));
         phone.run();
         assertEquals("13", likes.getText().toString());
+        press(video.findViewById(R.id.layout_like), 2); // liked already: counted once
+        assertEquals("13", likes.getText().toString());
         // the treasure boxes: the first counts down its minute, then the second counts while the
         // first opens, paying its 10 points; the second can't be opened before its time
         View box = phone.screen().findViewById(R.id.view_box);
@@ -557,13 +559,20 @@ public class LiveJobsTest {
 
     /** A finger's tap on v: down and up at its middle, on the window it is in. */
     private void press(View v) throws InterruptedException {
+        press(v, 1);
+    }
+
+    /** A finger's quick taps on v (two as a user likes a video), before the clock runs on. */
+    private void press(View v, int taps) throws InterruptedException {
         int[] at = new int[2];
         Phone.shown(v).getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < taps; i++) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
         phone.run();
     }
 

@@ -197,11 +197,13 @@ class MiniVideoListItemView @JvmOverloads constructor(context: Context,
             }
 
         })
-        // The layout's like callback always forces the button on and sends status 1, even if the
-        // video is already liked.
+        // The layout's like callback forces the button on and sends status 1, unless the button
+        // is already liked.
         binding.layoutLike.onLikeListener = {
-            binding.btnLike.setLiked(true)
-            requestLike(1)
+            if (!binding.btnLike.isLiked) {
+                binding.btnLike.setLiked(true)
+                requestLike(1)
+            }
         }
         // For type 6 it opens the live detail list, which needs an account; every other type posts
         // a play/pause toggle tagged with mType.
