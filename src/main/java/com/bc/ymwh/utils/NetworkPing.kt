@@ -24,7 +24,7 @@ object NetworkPing {
     private const val TAG = "NETWORK-PING:"
 
     /**
-     * Replaced on every ping call, so pingCancle only reaches the loop from the latest call.
+     * Replaced on every ping call after the previous scope is cancelled, so only the latest loop runs.
      */
     var scope = CoroutineScope(Job())
 
@@ -48,6 +48,7 @@ object NetworkPing {
         pingMessage: ((String) -> Unit) = { },
         pingSuccess: (Boolean) -> Unit
     ){
+        scope.cancel()
         scope = CoroutineScope(Job())
         scope.launch {
             var result: Process
@@ -59,6 +60,7 @@ object NetworkPing {
                 result =
                     Runtime.getRuntime().exec("ping -c $count -W $outTime $ip")
                 inputReader = BufferedReader(InputStreamReader(result.inputStream))
+                try {
                 // waitFor blocks until ping exits. Exit code 0 counts as success, and the output
                 // is read only in that case.
                 if(result.waitFor() == 0){
@@ -79,6 +81,10 @@ object NetworkPing {
                     withContext(Dispatchers.Main){
                         pingSuccess(false)
                     }
+                }
+                } finally {
+                    inputReader.close()
+                    result.destroy()
                 }
             }
         }
