@@ -142,6 +142,8 @@ class CommentView : RecyclerView {
             holder.tvTime.setText(vo.createTime.toDateString("yyyy-MM-dd HH:mm:ss"))
             // The reply button shows only when replying is enabled and the comment has no replies
             holder.tvReply.setVisibility(if (canReply && vo.replyList.isNullOrEmpty()) View.VISIBLE else View.GONE)
+            Glide.with(context).clear(holder.ivAvatar)
+            holder.ivAvatar.setImageResource(R.drawable.ic_default_avatar)
             vo.userAvatar?.let {
                 // The placeholder avatar shows while Glide loads userAvatar into the row's image
                 // view.
@@ -157,6 +159,8 @@ class CommentView : RecyclerView {
                 holder.tvContent.setTextColor(resources.getColor(R.color.white))
             }
 
+            holder.llSubContainer.removeAllViews()
+            holder.llSubContainer.visibility = View.GONE
             vo.replyList?.let {
                 // The container is cleared and rebuilt on each bind because a holder can be reused
                 // for another comment; one VideoSubCommentView is added per reply, so 2 replies
