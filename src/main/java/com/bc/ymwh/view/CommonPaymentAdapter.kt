@@ -77,10 +77,12 @@ class CommonPaymentAdapter constructor(context: Context) : RecyclerView.Adapter<
         // Every row gets the drawable whose resource id was last passed to setAttribute.
         holder.checkBox.background = context.getDrawable(attribute!!)
 
-        // Clears any change listener before isChecked is set below. The card layout is reset to
-        // hidden because holders are reused across rows of other types.
+        // Clears any change listener before isChecked is set below. The card layout, line and
+        // unbind views are reset to hidden because holders are reused across rows of other types.
         holder.checkBox.setOnCheckedChangeListener(null)
         holder.cardLayout.visibility = View.GONE
+        holder.lineView.visibility = View.GONE
+        holder.unbindView.visibility = View.GONE
 
         if (bean.type == 40) {
             // 显示选择的CreditCard
