@@ -42,20 +42,20 @@ internal class CustomSlideRecyclerView : RecyclerView {
             return super.onTouchEvent(event)
         }
 
-        // With no listener, super is skipped and false is returned, so the event is not consumed.
+        // With no listener, the event goes straight to super for normal scrolling.
         if(slideListener == null){
-            return false
+            return super.onTouchEvent(event)
         }
 
         when(event.action){
             MotionEvent.ACTION_UP -> {
 
                 // Example: a down at y 100 and an up at y 300 give 200, which is over 150 pixels,
-                // so onSlideDown fires only if the list cannot scroll further toward its end.
-                if(event.y - touchDownY > 150 && !canScrollVertically(1)){
+                // so onSlideDown fires only if the list cannot scroll further toward its start.
+                if(event.y - touchDownY > 150 && !canScrollVertically(-1)){
                     //向下滑动
                     slideListener?.onSlideDown()
-                }else if(event.y - touchDownY < -150 && !canScrollVertically(-1)){
+                }else if(event.y - touchDownY < -150 && !canScrollVertically(1)){
                     //向上滑动
                     slideListener?.onSlideUp()
                 }
