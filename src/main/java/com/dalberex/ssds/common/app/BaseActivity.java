@@ -175,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Only finger-up and extra-finger-down events are checked, so a tap outside the focused
         // field closes the keyboard once the touch ends.
-        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_POINTER_DOWN) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
             View v = getCurrentFocus();
             if (isShouldHideInput(v, event)) {
                 if (imm != null) {
@@ -226,8 +226,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * Reuses the dialog when it exists; the new click listener calls imMessageListener directly
-     * for both group and direct messages, without the order lookup.
+     * Reuses the dialog when it exists; the new click listener fetches the order number for group
+     * messages and calls imMessageListener directly for direct messages.
      */
     private void showImMessageDialog(IMMessage imMessage) {
         if (mImMessageDialog != null) {
@@ -242,7 +242,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         if (imMessage == null)
                             return;
-                        imMessageListener(imMessage);
+                        if (!TextUtils.isEmpty(imMessage.groupID)) {
+                            requestImChat(imMessage);
+                        } else if (!TextUtils.isEmpty(imMessage.userID)) {
+                            imMessageListener(imMessage);
+                        }
                         mImMessageDialog.dismiss();
                     }
                 });
@@ -420,9 +424,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             // The view grows by the status bar height and takes that height as top padding, so its
             // background spans under the bar: a 144 px view with a 72 px bar becomes 216 px with
-            // 72 px padding. Other padding is reset to zero, and a second call on the same view
-            // adds the height again.
-            params.height += statusBarHeight;
+            // 72 px padding. A wrap_content or match_parent height is kept as it is. Other padding
+            // is reset to zero, and a second call on the same view adds the height again.
+            if (params.height > 0)
+                params.height += statusBarHeight;
             view.setLayoutParams(params);
             view.setPadding(0, statusBarHeight, 0, 0);
         }
