@@ -18,12 +18,18 @@ public class ProgressDialogFragment extends DialogFragment {
     public static ProgressDialogFragment newInstance(@NonNull CharSequence message) {
         final ProgressDialogFragment fragment = new ProgressDialogFragment();
         fragment.message = message;
+        final Bundle args = new Bundle();
+        args.putCharSequence("message", message);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public static ProgressDialogFragment newInstance(int message) {
         final ProgressDialogFragment fragment = new ProgressDialogFragment();
         fragment.messageId = message;
+        final Bundle args = new Bundle();
+        args.putInt("messageId", message);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -31,6 +37,11 @@ public class ProgressDialogFragment extends DialogFragment {
     public
     @NonNull
     Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Bundle args = getArguments();
+        if (args != null) {
+            message = args.getCharSequence("message");
+            messageId = args.getInt("messageId");
+        }
         // A nonzero resource ID wins; an ID of 0 means the text given to the other factory is
         // used.
         if (messageId != 0) {
