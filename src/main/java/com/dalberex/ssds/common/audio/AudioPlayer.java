@@ -184,6 +184,10 @@ public class AudioPlayer {
      */
     private void openSource() {
         bufferPercentage = 0;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (musicType != 2) {
             mediaPlayer = new MediaPlayer();
         }
@@ -200,7 +204,11 @@ public class AudioPlayer {
                     // An asset's descriptor may point into the app package, so the start offset
                     // and length limit playback to that asset's bytes.
                     AssetFileDescriptor afd = context.getAssets().openFd(assetsName);
-                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try {
+                        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    } finally {
+                        afd.close();
+                    }
                     mediaPlayer.prepare();
                     break;
                 case 4:
@@ -320,6 +328,7 @@ public class AudioPlayer {
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.release();
+            mediaPlayer = null;
             setState(STATE_IDLE);
         }
     }
@@ -330,8 +339,9 @@ public class AudioPlayer {
     }
 
     public void resume() {
-        if (mediaPlayer != null) {
+        if (isInPlaybackState()) {
             mediaPlayer.start();
+            setState(STATE_PLAYING);
         }
     }
 
