@@ -756,9 +756,8 @@ public class CommonDialogUtils {
         ImageView cancle = contentView.findViewById(R.id.ivCancle);
         TextView tvjiage = contentView.findViewById(R.id.tvjiage);
         TextView tvbaohan = contentView.findViewById(R.id.tvbaohan);
-        // jiage needs at least four characters, or substring throws
-        // StringIndexOutOfBoundsException; for "12.345" the label shows "12.3".
-        tvjiage.setText(jiage.substring(0, 4));
+        // jiage is shown exactly as passed, whatever its length.
+        tvjiage.setText(jiage);
         tvbaohan.setText(baohan);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
