@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
@@ -91,6 +92,15 @@ public class CountDownDialog extends Dialog{
         startCountDown();
     }
 
+    @Override
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.cancel();
+    }
+
     /**
      * 开启调用 show 即可启动倒计时，不需要在额外启动倒计时
      * */
@@ -109,11 +119,13 @@ public class CountDownDialog extends Dialog{
                     // Both animations last one second, matching the one-second ranges used by
                     // tickImageResource.
                     animation.setDuration(1000);
-                    countDownImage.startAnimation(animation);
                     ScaleAnimation scaleAnimation = new ScaleAnimation(0.3f, 1.3f, 0.3f, 1.3f,
                             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     scaleAnimation.setDuration(1000);
-                    countDownImage.startAnimation(scaleAnimation);
+                    AnimationSet animationSet = new AnimationSet(false);
+                    animationSet.addAnimation(animation);
+                    animationSet.addAnimation(scaleAnimation);
+                    countDownImage.startAnimation(animationSet);
                 }
 
                 @Override
