@@ -139,7 +139,7 @@ public class ShakeDialog extends Dialog {
                     long currentTime = event.timestamp;
                     // Events that arrive sooner than shakeInterval after the last accepted event
                     // are dropped before any axis is read.
-                    if (currentTime - lastShakeTime < shakeInterval) {
+                    if (currentTime - lastShakeTime < shakeInterval * 1000000L) {
                         return;
                     }
 
