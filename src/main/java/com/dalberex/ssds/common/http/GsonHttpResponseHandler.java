@@ -2,7 +2,7 @@
  * Turns a response body into a typed result with Gson for the loopj async client. parseResponse
  * skips failure bodies unless the flag allows them. It takes the target type from responseType or,
  * when that is null, from the subclass's generic argument. It then throws IOException for a null
- * parse and for any body containing the compact text "result":100.
+ * parse and for any body containing the compact text "result":100 not followed by another digit.
  */
 package com.dalberex.ssds.common.http;
 
@@ -13,6 +13,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.regex.Pattern;
 
 public abstract class GsonHttpResponseHandler<Result> extends BaseJsonHttpResponseHandler<Result>
 {
@@ -70,9 +71,9 @@ public abstract class GsonHttpResponseHandler<Result> extends BaseJsonHttpRespon
         // Gson yields null for an empty or whitespace-only body, so such a body ends here.
         if (jsonResponse == null) throw new IOException("网络错误,请稍后重试!");
 
-        // Plain substring test on the raw text: it matches only with no space after the colon, as
-        // in {"result":100}.
-        if (rawJsonData.contains("\"result\":100")){
+        // Pattern test on the raw text: it matches only with no space after the colon and no further
+        // digit after 100, as in {"result":100}.
+        if (Pattern.compile("\"result\":100(?!\\d)").matcher(rawJsonData).find()){
             throw new IOException("安全验证请求服务失败，请重新登录");
         }
 
