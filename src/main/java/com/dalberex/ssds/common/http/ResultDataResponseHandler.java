@@ -32,7 +32,7 @@ public abstract class ResultDataResponseHandler<Data> extends GsonHttpResponseHa
         Timber.d("rawJsonData is  +" + rawJsonData);
         ResultData<Data> result = super.parseResponse(rawJsonData, isfailure);
         // Checks the parsed field, so spaced JSON that the raw text test misses is still caught.
-        if (result.resultIsLoginExpire()) {
+        if (result != null && result.resultIsLoginExpire()) {
             throw new IOException("安全验证请求服务失败，请重新登录");
         }
         return result;
