@@ -22,11 +22,11 @@ public class ResultNoData {
     public String message = "";
 
     public boolean resultIsLoginExpire() {
-        return result == 100;
+        return result != null && result == 100;
     }
 
     public boolean resultOk() {
-        return result == 1;
+        return result != null && result == 1;
     }
 
 }
