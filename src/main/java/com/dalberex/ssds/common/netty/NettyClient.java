@@ -61,7 +61,7 @@ public class NettyClient {
      * channel through it.
      */
     private ChannelFuture connectFuture;
-    private boolean connecting = false; //正在连接中
+    private volatile boolean connecting = false; //正在连接中
     /**
      * Set to true right after a ping is written and cleared when "pong" arrives; a reader-idle
      * event while it is still true closes the channel.
@@ -154,12 +154,18 @@ public class NettyClient {
             // Closing the channel releases the worker thread waiting on closeFuture in connect().
             connectFuture.channel().close();
         }
+        workerGroup.shutdownGracefully();
         executor.shutdown();
     }
 
 
-    public void init() {
-        // Every call makes a new group and bootstrap and overwrites the fields.
+    public synchronized void init() {
+        // Every call shuts down the previous group, makes a new group and bootstrap and overwrites
+        // the fields.
+        connecting = true;
+        if (workerGroup != null) {
+            workerGroup.shutdownGracefully();
+        }
         workerGroup = new NioEventLoopGroup();
         bootstrap = new Bootstrap();
         final NettyHandler handler = new NettyHandler();
@@ -225,8 +231,10 @@ public class NettyClient {
         } else {
             // When offline the message is dropped, not queued; if no attempt is running, init()
             // rebuilds the client and reconnects.
-            if (!connecting) {
-                init();
+            synchronized (this) {
+                if (!connecting) {
+                    init();
+                }
             }
         }
     }
@@ -268,12 +276,16 @@ public class NettyClient {
         @Override
         public void channelUnregistered(final ChannelHandlerContext ctx) throws Exception {
             Log.d("NettyLog", "channelUnregistered");
+            connecting = true;
             // Scheduled on the old channel's event loop; after 5 s init() builds a new group and
             // bootstrap and connects again.
             ctx.channel().eventLoop().schedule(new Runnable() {
 
                 @Override
                 public void run() {
+                    if (executor.isShutdown()) {
+                        return;
+                    }
                     Log.d("NettyLog", "Reconnecting to: " + host + ":" + port);
                     init();
                 }
