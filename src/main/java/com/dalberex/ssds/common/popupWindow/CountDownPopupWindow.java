@@ -11,6 +11,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
@@ -50,12 +51,14 @@ public class CountDownPopupWindow extends BasePopupWindow {
                 countDownImage.setVisibility(View.VISIBLE);
                 AlphaAnimation alphaAnimation= new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation.setDuration(1000);
-                countDownImage.startAnimation(alphaAnimation);
 
                 // Grows from 0.3 to 1.3 of its size around the view's centre.
                 ScaleAnimation scaleAnimation = new ScaleAnimation(0.3f, 1.3f, 0.3f, 1.3f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 scaleAnimation.setDuration(1000);
-                countDownImage.startAnimation(scaleAnimation);
+                AnimationSet animationSet = new AnimationSet(false);
+                animationSet.addAnimation(alphaAnimation);
+                animationSet.addAnimation(scaleAnimation);
+                countDownImage.startAnimation(animationSet);
             }
             @Override
             public void onFinish(){
