@@ -59,8 +59,8 @@ public class SavePicterPopup extends BasePopupWindow implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // With no listener registered, neither button reacts, not even cancel.
-        if (clickListener == null) {
+        // With no listener registered, the save button does not react; cancel still dismisses.
+        if (clickListener == null && v.getId() != R.id.tvCancel) {
             return;
         }
         int id = v.getId();
