@@ -122,7 +122,7 @@ public class ShakePopupWindow extends BasePopupWindow {
         if (this.sensorListener == null) {
             this.sensorListener = new SensorEventListener() {
                 public void onSensorChanged(SensorEvent event) {
-                    long now = event.timestamp;
+                    long now = event.timestamp / 1000000L;
                     // lastShakeTime advances on every event that passes this gap, whether counted
                     // or not, so processed events are at least shakeInterval apart by timestamp.
                     if (now - lastShakeTime < shakeInterval) return;
