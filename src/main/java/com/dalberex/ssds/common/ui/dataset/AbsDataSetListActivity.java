@@ -150,8 +150,8 @@ public abstract class AbsDataSetListActivity<E> extends BaseActivity {
 
         @Override
         public void showError(DataSetLoadAction action, @Nullable Exception e) {
-            // Every error shows as a toast built from the exception, whatever the action was.
-            Toasts.show(AbsDataSetListActivity.this, e);
+            // Every error is passed to the activity, which decides how to show it.
+            AbsDataSetListActivity.this.showError(action, e);
         }
 
         @Override
