@@ -36,6 +36,7 @@ public class DataSetLoaderPresenter<E> implements DataSet<E> {
     private LoaderManager loaderManager;
     private DataSetUiController<E> ui;
     private DataSetLoadAction pendingAction;
+    private DataSetLoadAction runningAction;
     private Loader<?> handledLoader;
 
     public DataSetLoaderPresenter(int loaderId) {
@@ -67,6 +68,12 @@ public class DataSetLoaderPresenter<E> implements DataSet<E> {
 
     public void onDropUi() {
         if (loaderManager != null) {
+            // A load not yet handed to the UI starts again when a UI is taken again. (The loader
+            // manager counts no loader as running once the screen has stopped.)
+            if (runningAction != null) {
+                pendingAction = runningAction;
+                runningAction = null;
+            }
             loaderManager.destroyLoader(loaderId);
         }
         loaderManager = null;
@@ -89,6 +96,7 @@ public class DataSetLoaderPresenter<E> implements DataSet<E> {
         callable = null;
         page = null;
         pendingAction = null;
+        runningAction = null;
         items.clear();
         if (ui != null) {
             ui.reset();
@@ -120,6 +128,7 @@ public class DataSetLoaderPresenter<E> implements DataSet<E> {
         final PageCallable<E> source = callable;
         final ResourcePage<E> current = page;
         ui.showLoading(action);
+        runningAction = action;
         loaderManager.restartLoader(loaderId, null, new LoaderManager.LoaderCallbacks<Tasks.AsyncResult<ResourcePage<E>>>() {
             @NonNull
             @Override
@@ -146,6 +155,7 @@ public class DataSetLoaderPresenter<E> implements DataSet<E> {
                     return;
                 }
                 handledLoader = loader;
+                runningAction = null;
                 if (data.exception != null) {
                     ui.showLoadError(action, data.exception);
                     return;
