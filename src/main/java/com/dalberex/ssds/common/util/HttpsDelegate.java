@@ -50,6 +50,21 @@ public class HttpsDelegate {
             builder.sslSocketFactory(context.getSocketFactory(), (X509TrustManager) trustManagers[0]);
         } catch (GeneralSecurityException | IOException e) {
             Timber.e(e, "certificates not set");
+        } finally {
+            for (InputStream in : certificates) {
+                closeQuietly(in);
+            }
+            closeQuietly(pkcs12);
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
         }
     }
 }
