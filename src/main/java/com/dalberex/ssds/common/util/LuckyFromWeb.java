@@ -79,12 +79,12 @@ public class LuckyFromWeb {
             connection.setUseCaches(false);
             connection.setInstanceFollowRedirects(true);
             // Connect and read each time out after 5 seconds; the exception lands in the outer
-            // catch, which prints the stack trace without calling the listener.
+            // catch, which prints the stack trace and reports it to the listener.
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
-            // The cookie repeats the form fields as testname_* entries, with name decoded back to
-            // plain text, next to fixed cookie values.
-            connection.setRequestProperty("Cookie", "Hm_lvt_668a2b1ccec82d575177212da2570e5d=1547552497,1547599592; UM_distinctid=16851511eff1836-07586477378d03-784a5037-1fa400-16851511f00af8; CNZZDATA1267010321=1433128332-1550801967-%7C1550801967; testname_minute=" + minute + "; testname_day=" + day + "; testname_data_type=0; testname_hour=" + hour + "; testname_name=" + URLDecoder.decode(name) + "; testname_zty=0; testname_month=" + month + "; testname_year=" + year + "; Hm_lvt_da325bc6730aba0c5a27fbc3cebe7c1a=1550803188; testapp_6=%255B%257B%2522imgk%2522%253A%2522bzriyun%2522%252C%2522title%2522%253A%2522%2525E5%252585%2525AB%2525E5%2525AD%252597%2525E4%2525BB%25258A%2525E6%252597%2525A5%2525E8%2525BF%252590%2525E5%25258A%2525BF%2522%257D%255D; testname_sex=" + sex + "; testname_RenYue=0; ASP.NET_SessionId=SESSION_ID_PLACEHOLDER; Hm_lpvt_da325bc6730aba0c5a27fbc3cebe7c1a=1550803368; ASPSESSIONIDCQDRCBCB=SESSION_ID_PLACEHOLDER");
+            // The cookie repeats the form fields as testname_* entries, with name URL-encoded as
+            // UTF-8, next to fixed cookie values.
+            connection.setRequestProperty("Cookie", "Hm_lvt_668a2b1ccec82d575177212da2570e5d=1547552497,1547599592; UM_distinctid=16851511eff1836-07586477378d03-784a5037-1fa400-16851511f00af8; CNZZDATA1267010321=1433128332-1550801967-%7C1550801967; testname_minute=" + minute + "; testname_day=" + day + "; testname_data_type=0; testname_hour=" + hour + "; testname_name=" + URLEncoder.encode(name, "UTF-8") + "; testname_zty=0; testname_month=" + month + "; testname_year=" + year + "; Hm_lvt_da325bc6730aba0c5a27fbc3cebe7c1a=1550803188; testapp_6=%255B%257B%2522imgk%2522%253A%2522bzriyun%2522%252C%2522title%2522%253A%2522%2525E5%252585%2525AB%2525E5%2525AD%252597%2525E4%2525BB%25258A%2525E6%252597%2525A5%2525E8%2525BF%252590%2525E5%25258A%2525BF%2522%257D%255D; testname_sex=" + sex + "; testname_RenYue=0; ASP.NET_SessionId=SESSION_ID_PLACEHOLDER; Hm_lpvt_da325bc6730aba0c5a27fbc3cebe7c1a=1550803368; ASPSESSIONIDCQDRCBCB=SESSION_ID_PLACEHOLDER");
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             connection.setRequestProperty("Referer", "http://m.life.httpcn.com/bzriyun/");
             connection.setRequestProperty("Upgrade-Insecure-Requests", "1");
@@ -106,6 +106,7 @@ public class LuckyFromWeb {
             } catch (Exception e) {
                 listener.onHttpError("Non-200 response to  to URL: " + url + " : " + e.getMessage());
                 connection.disconnect();
+                return;
             }
             if (connection.getResponseCode() == 200) {
                 InputStream inputStream = connection.getInputStream();
@@ -120,7 +121,7 @@ public class LuckyFromWeb {
                 Document docHtml = Jsoup.parse(responseStrBuilder.toString());
                 // The page must hold at least three .info blocks and ten .hc-cha-info blocks; with
                 // fewer, get() throws IndexOutOfBoundsException, which the outer catch prints
-                // without calling the listener.
+                // and reports to the listener.
                 Elements contents = docHtml.select("div .info");
 
                 Elements infosTips = docHtml.select("div .hc-cha-info");
@@ -158,6 +159,7 @@ public class LuckyFromWeb {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onHttpError("Request failed: " + e.getMessage());
         }
     }
 
