@@ -32,7 +32,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
         if (mSource.toString().equals(".") && dstart == 0) {
             return "0.";
         }
-        if (!mSource.toString().equals(".") && dest.toString().equals("0")) {
+        if (!mSource.toString().equals(".") && dest.toString().equals("0") && dstart == 1) {
             return "";
         }
         int dlen = dest.length();
@@ -40,7 +40,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
             if (dest.charAt(i) == '.') {
                 // Example: dest "1.2" with a point at index 1; typing "3" at the end gives 3-2+1 =
                 // 2 decimals, which is allowed, but one more digit gives 3 and is rejected.
-                return dlen-(i+1) + (end-start) > decimalPlaces? "":new SpannableStringBuilder(mSource, start, end);
+                return dlen-(dend-dstart)-(i+1) + (end-start) > decimalPlaces? "":new SpannableStringBuilder(mSource, start, end);
             }
         }
         for (int i = start; i < end; ++i) {
