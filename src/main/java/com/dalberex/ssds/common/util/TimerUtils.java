@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 public class TimerUtils {
     private Timer timer = null;
-    private TimerTask timerTask = null;
+    private volatile TimerTask timerTask = null;
     private Handler handler = null;
     private boolean paused = false;
     private OnTimerListener listener;
@@ -79,7 +79,9 @@ public class TimerUtils {
                         e.printStackTrace();
                     }
                 } while (paused);
-                incrementElapsed();
+                if (timerTask == this) {
+                    incrementElapsed();
+                }
             }
         };
 
