@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import com.dalberex.ssds.common.R;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 public class Units {
     /**
@@ -70,14 +71,14 @@ public class Units {
     }
 
     public static String wrapFileSize(@Nullable Integer raw) {
-        return raw == null ? "" : new BigDecimal(String.format("%.2s", raw)).stripTrailingZeros().toPlainString();
+        return raw == null ? "" : new BigDecimal(raw).stripTrailingZeros().toPlainString();
     }
 
     public static String wrapPrice(@Nullable Double raw) {
         // Rounds to two decimals and then strips zeros, so 12.50 becomes "12.5". toPlainString
         // turns 30.00 into "30" instead of the scientific form stripTrailingZeros alone would
         // give.
-        return raw == null ? "" : new BigDecimal(String.format("%.2f", raw)).stripTrailingZeros().toPlainString();
+        return raw == null ? "" : new BigDecimal(String.format(Locale.US, "%.2f", raw)).stripTrailingZeros().toPlainString();
     }
 
     public static String wrapRmbPrice(Context context, @Nullable Double price) {
@@ -114,6 +115,6 @@ public class Units {
     }
 
     public static String wrapSpeed(@Nullable Double speed) {
-        return speed == null ? "" : new BigDecimal(String.format("%.2f", speed)).stripTrailingZeros().toPlainString();
+        return speed == null ? "" : new BigDecimal(String.format(Locale.US, "%.2f", speed)).stripTrailingZeros().toPlainString();
     }
 }
