@@ -61,10 +61,12 @@ public class ZXingUtils {
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null)
@@ -74,10 +76,11 @@ public class ZXingUtils {
                 if(fos != null)fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (callback != null)
+                if (callback != null && saved)
                     callback.onFailure();
+                saved = false;
             }
-            if (callback != null)
+            if (callback != null && saved)
                 callback.onSuccess();
             // 最后通知图库更新
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
