@@ -25,6 +25,10 @@ public class streamToString {
             return new String(byteArray);
         } catch (Exception e) {
             Log.e("stream", e.toString());
+            try {
+                if (is != null) is.close();
+            } catch (Exception ignored) {
+            }
             return null;
         }
     }
