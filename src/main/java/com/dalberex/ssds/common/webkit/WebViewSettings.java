@@ -1,6 +1,7 @@
 /*
  * The WebView settings every in-app web page uses: JavaScript and DOM storage on, pages fit the
- * screen, zoom controls hidden, mixed content allowed.
+ * screen, zoom controls hidden, mixed content in compatibility mode (plain-transport scripts and
+ * frames blocked).
  */
 package com.dalberex.ssds.common.webkit;
 
@@ -17,7 +18,7 @@ public class WebViewSettings {
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
         settings.setDisplayZoomControls(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setDefaultTextEncodingName("utf-8");
     }
 }

@@ -239,7 +239,7 @@ public class ProductDetailFragment extends Fragment {
                 webSettings.setUseWideViewPort((true));
                 // 应用可以访问文件
                 webSettings.setAllowFileAccess(true);
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
                 webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 // 禁用放缩

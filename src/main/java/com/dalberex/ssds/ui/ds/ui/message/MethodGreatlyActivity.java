@@ -641,7 +641,7 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
         webSettings.setAllowFileAccess(true);//直接访问手机文件
         webSettings.setAllowFileAccessFromFileURLs(false);//不允许通过file url加载的Javascript读取其他的本地文件
         webSettings.setAllowUniversalAccessFromFileURLs(false);//不允许通过file url加载的Javascript访问其他的源
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许混合内容
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//混合内容按兼容模式加载
         webSettings.setSupportZoom(true);//支持缩放
         webSettings.setBuiltInZoomControls(true);//启用内置缩放
         // Appends the app's version code to the default user agent so pages can recognise the app

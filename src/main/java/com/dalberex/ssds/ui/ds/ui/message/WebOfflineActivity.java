@@ -728,7 +728,7 @@ public class WebOfflineActivity extends MainBaseActivity {
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setUserAgentString(settings.getUserAgentString() + "; Android_wanyan_V" + AndroidUtils.getVersionCode(getApplicationContext()));
