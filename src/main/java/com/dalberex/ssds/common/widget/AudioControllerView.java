@@ -47,8 +47,9 @@ public class AudioControllerView extends FrameLayout
     private TextView nextButton;
     private TextView forwardButton;
     /**
-     * Target in milliseconds chosen while dragging, written by onProgressChanged and consumed and
-     * reset to 0 in onStopTrackingTouch.
+     * Target in milliseconds chosen while dragging, set to the current position in
+     * onStartTrackingTouch, written by onProgressChanged and consumed and reset to 0 in
+     * onStopTrackingTouch.
      */
     private long seekPosition;
     private OnAudioControllerListener listener;
@@ -211,6 +212,7 @@ public class AudioControllerView extends FrameLayout
         // Stops the periodic refresh so it does not move the thumb or overwrite the label while
         // the user drags.
         removeCallbacks(updateProgressTask);
+        seekPosition = audioPlayer.getCurrentPosition();
     }
 
     @Override
