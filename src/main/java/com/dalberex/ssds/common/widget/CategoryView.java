@@ -81,8 +81,11 @@ public class CategoryView extends FrameLayout {
                     if (lastPos == (linearLayoutManager.getItemCount() - 1)) {
                         // The bottom check wins when both ends are fully visible. For example, a
                         // 3-item list that fits on screen gives lastPos 2, which equals itemCount
-                        // - 1, so the index increases.
+                        // - 1, so the index increases, up to the last category.
                         selectedIndex++;
+                        if (categories != null) {
+                            selectedIndex = Math.min(selectedIndex, Math.max(categories.size() - 1, 0));
+                        }
                         if (listener != null) {
                             listener.rvScroll(selectedIndex);
                         }
