@@ -47,8 +47,10 @@ public class CommonViewHolder {
             return new CommonViewHolder(context, parent, layoutId, position);
         }
         // A recycled row keeps the holder made when it was first inflated, so that holder's
-        // position field keeps the original position, not the new one.
-        return (CommonViewHolder) convertView.getTag();
+        // position field is updated to the new position.
+        CommonViewHolder holder = (CommonViewHolder) convertView.getTag();
+        holder.position = position;
+        return holder;
     }
 
     public View getConvertView() {
