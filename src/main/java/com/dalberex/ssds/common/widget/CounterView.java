@@ -64,8 +64,7 @@ public class CounterView extends LinearLayout implements View.OnClickListener, T
     }
 
     private void increase() {
-        // There is no bound check here; the plus button's enabled state, derived from count and
-        // maxValue, is what stops further increases.
+        // There is no bound check here; updateViews clamps count to minValue..maxValue.
         count++;
         updateViews();
     }
@@ -76,11 +75,16 @@ public class CounterView extends LinearLayout implements View.OnClickListener, T
     }
 
     private void updateViews() {
+        // The watcher no longer clamps this text, so a click past a limit (plus stays enabled at
+        // the minimum even when it is also the maximum) is clamped here.
+        count = Math.max(minValue, Math.min(count, maxValue));
         minusButton.setEnabled(count > minValue);
         addButton.setEnabled(count < maxValue);
-        // The watcher stays attached here, so this setText also runs afterTextChanged, which
-        // clamps count again.
+        // The watcher is detached here, so this setText does not run afterTextChanged and the
+        // callback below reports the change once.
+        numberEditText.removeTextChangedListener(this);
         numberEditText.setText(String.valueOf(count));
+        numberEditText.addTextChangedListener(this);
         // Places the cursor at the end of the number.
         numberEditText.setSelection(numberEditText.getText().toString().trim().length());
         if (callback != null) {
@@ -91,7 +95,7 @@ public class CounterView extends LinearLayout implements View.OnClickListener, T
     private void syncText(boolean reset) {
         if (reset) {
             numberEditText.removeTextChangedListener(this);
-            // An empty field is left empty even though count was reset to 1.
+            // An empty field is left empty even though count was reset to the minimum.
             if (!TextUtils.isEmpty(numberEditText.getText().toString().trim())) {
                 numberEditText.setText(String.valueOf(count));
             }
@@ -160,9 +164,9 @@ public class CounterView extends LinearLayout implements View.OnClickListener, T
                 addButton.setEnabled(false);
             }
         } else {
-            // Empty text means count 1, whatever minValue is.
+            // Empty text means count is the minimum.
             reset = true;
-            count = 1;
+            count = minValue;
             minusButton.setEnabled(false);
             addButton.setEnabled(true);
         }
@@ -170,7 +174,7 @@ public class CounterView extends LinearLayout implements View.OnClickListener, T
     }
 
     /**
-     * Returns the raw field text, which may be empty while count is 1.
+     * Returns the raw field text, which may be empty while count is the minimum.
      */
     public String getTextCount() {
         return numberEditText.getText().toString();
@@ -204,12 +208,13 @@ public class CounterView extends LinearLayout implements View.OnClickListener, T
 
     public void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
-        // Only disables plus; it is enabled again on the next text change or update.
-        addButton.setEnabled(false);
+        // Enables plus only while count is below the maximum.
+        addButton.setEnabled(count < maxValue);
     }
 
     public void setMinValue(int minValue) {
         this.minValue = minValue;
+        this.count = minValue;
         this.numberEditText.setText(String.valueOf(this.minValue));
         // Runs after the setText above, so minus ends up disabled whatever that text change
         // decided.
