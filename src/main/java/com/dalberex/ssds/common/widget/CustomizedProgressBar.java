@@ -175,7 +175,7 @@ public class CustomizedProgressBar extends View {
     public synchronized void setProgress(float progress) {
         // Clamps only from above; a negative value is stored as given.
         mProgress = progress > max ? max : progress;
-        setText(progress);
+        setText(mProgress);
         invalidate();
     }
 
