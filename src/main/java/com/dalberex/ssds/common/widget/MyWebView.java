@@ -78,11 +78,11 @@ public class MyWebView extends WebView implements View.OnLongClickListener {
         hitTestResult = getHitTestResult();
         switch (hitTestResult.getType()) {
             case HitTestResult.IMAGE_TYPE:
-            case HitTestResult.SRC_ANCHOR_TYPE:
             case HitTestResult.SRC_IMAGE_ANCHOR_TYPE:
                 final String src = hitTestResult.getExtra();
                 downloadAndSaveImage(src);
                 return true;
+            case HitTestResult.SRC_ANCHOR_TYPE:
             default:
                 return false;
         }
@@ -124,9 +124,9 @@ public class MyWebView extends WebView implements View.OnLongClickListener {
 			cookieManager.removeAllCookies(null);
 			cookieManager.flush();
 		} else {
-        	cookieManager.removeSessionCookies(null);
-			cookieManager.removeAllCookies(null);
-	        CookieSyncManager.getInstance().sync();
+        	cookieManager.removeSessionCookie();
+			cookieManager.removeAllCookie();
+	        CookieSyncManager.createInstance(getContext()).sync();
 		}
         WebStorage.getInstance().deleteAllData();
         clearCache(true);
