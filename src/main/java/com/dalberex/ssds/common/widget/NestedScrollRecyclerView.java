@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class NestedScrollRecyclerView extends RecyclerView {
 
+    private float mLastY;
+
     public NestedScrollRecyclerView(Context context) {
         super(context);
     }
@@ -27,7 +29,14 @@ public class NestedScrollRecyclerView extends RecyclerView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mLastY = ev.getY();
             getParent().requestDisallowInterceptTouchEvent(canScrollVertically(1) || canScrollVertically(-1));
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float dy = ev.getY() - mLastY;
+            mLastY = ev.getY();
+            if (dy != 0) {
+                getParent().requestDisallowInterceptTouchEvent(canScrollVertically(dy > 0 ? -1 : 1));
+            }
         }
         return super.dispatchTouchEvent(ev);
     }
