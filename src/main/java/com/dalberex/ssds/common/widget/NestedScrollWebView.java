@@ -118,8 +118,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         boolean flag = false;
-        // A copy taken before the offset below, so moves are passed on with only the offsets added
-        // in the move branch.
+        // A copy that gets the same accumulated offset below, plus the offsets added in the move
+        // branch.
         MotionEvent vtev = MotionEvent.obtain(ev);
         final int action = MotionEventCompat.getActionMasked(ev);
         if(action == MotionEvent.ACTION_DOWN) {
@@ -130,6 +130,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         // Applied after y is read, so lastY and deltaY use the raw position while the superclass
         // sees the shifted one.
         ev.offsetLocation(0, nestedYOffset);
+        vtev.offsetLocation(0, nestedYOffset);
         switch(action) {
         case MotionEvent.ACTION_DOWN:        {
             lastY = y;
@@ -153,9 +154,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             if (deltaY < 0) {
 				int newScrollY = Math.max(0, oldY + deltaY);
 				// Worked case: scrollY 10 and deltaY -30 give newScrollY 0 and dyUnconsumed -20,
-				// and the consumed value passed is 0 - (-20) = 20.
+				// and the consumed value passed is 0 - 10 = -10.
 				int dyUnconsumed = deltaY - (newScrollY - oldY);
-				if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed,
+				if (dispatchNestedScroll(0, newScrollY - oldY, 0, dyUnconsumed,
 						scrollOffset)) {
 					lastY -= scrollOffset[1];
 					vtev.offsetLocation(0, scrollOffset[1]);
@@ -177,6 +178,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 		default:
 			break;
         }
+        vtev.recycle();
         return flag;
     }
 
