@@ -136,7 +136,7 @@ public class SplitLayoutManager extends RecyclerView.LayoutManager{
         // offset of 1400 and dx of 300 give a scroll of 100.
         if (scrollOffset + dx > totalScrollableSpace - orientationHelper.getTotalSpace()){
             /*滚动到末端边界*/
-            scrolled = totalScrollableSpace - orientationHelper.getTotalSpace() - scrollOffset;
+            scrolled = Math.max(totalScrollableSpace - orientationHelper.getTotalSpace(), 0) - scrollOffset;
         }else if (scrollOffset + dx < 0){
             scrolled = -scrollOffset;
         }
@@ -162,7 +162,7 @@ public class SplitLayoutManager extends RecyclerView.LayoutManager{
         int scrolled = dy;
         // Same clamping as the horizontal case, applied along the column height.
         if (scrollOffset + dy > totalScrollableSpace - orientationHelper.getTotalSpace()){
-            scrolled = totalScrollableSpace - orientationHelper.getTotalSpace() - scrollOffset;
+            scrolled = Math.max(totalScrollableSpace - orientationHelper.getTotalSpace(), 0) - scrollOffset;
         }else if (scrollOffset + dy < 0){ /*上边界*/
             scrolled = -scrollOffset;
         }
@@ -200,6 +200,12 @@ public class SplitLayoutManager extends RecyclerView.LayoutManager{
                     lastItemIndex--;
                 }
             }
+        }
+        // When every child has left the window, both indexes restart at the position whose cell
+        // holds scrollOffset, so fill can rebuild the window from there.
+        if (getChildCount() == 0 && getCellSize() > 0){
+            firstItemIndex = scrollOffset / getCellSize();
+            lastItemIndex = firstItemIndex;
         }
     }
 
@@ -294,13 +300,13 @@ public class SplitLayoutManager extends RecyclerView.LayoutManager{
         int widthSpec;
         int heightSpec;
         if (orientation == VERTICAL){
-            widthSpec = getChildMeasureSpec(getWidth(),getWidthMode(),widthUsed,lp.width,canScrollHorizontally());
+            widthSpec = getChildMeasureSpec(getWidth(),getWidthMode(),widthUsed + getPaddingLeft() + getPaddingRight(),lp.width,canScrollHorizontally());
             // Along the scroll axis the parent size offered is one cell in EXACTLY mode; across
             // it, the RecyclerView's own size and mode are used.
             heightSpec = getChildMeasureSpec(getCellSize(),View.MeasureSpec.EXACTLY,heightUsed,lp.height,canScrollVertically());
         }else {
             widthSpec = getChildMeasureSpec(getCellSize(),View.MeasureSpec.EXACTLY,widthUsed,lp.width,canScrollHorizontally());
-            heightSpec = getChildMeasureSpec(getHeight(),getHeightMode(),heightUsed,lp.height,canScrollVertically());
+            heightSpec = getChildMeasureSpec(getHeight(),getHeightMode(),heightUsed + getPaddingTop() + getPaddingBottom(),lp.height,canScrollVertically());
         }
 
         // Measuring is skipped when the child already satisfies both specs and no layout is
