@@ -25,11 +25,11 @@ public class BackEditText extends AppCompatEditText {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // The key action is not checked, so the callback runs for both the down and the up event
-        // of one press. True is returned even with no callback set, so back never reaches the
+        // The callback runs only for the up event of one press. True is returned even with no
+        // callback set, so back never reaches the
         // keyboard or the window.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if ( pressBackCallBack != null ) {
+            if ( pressBackCallBack != null && event.getAction() == KeyEvent.ACTION_UP ) {
                 pressBackCallBack.callBack();
             }
             return true;
