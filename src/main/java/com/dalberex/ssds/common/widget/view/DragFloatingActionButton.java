@@ -103,11 +103,15 @@ public class DragFloatingActionButton extends FloatingActionButton {
                     break;
             }
             // Down and move always leave isClick false, so those events still reach onTouchEvent.
-            if ( isClick ) {// 按下超过100ms时直接消费事件，不交给super处理
+            if ( isClick ) {// 按下超过100ms时消费事件，只向super发送取消事件以复位按下状态
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 return true ;
             }
         }
-        return super.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     // 在onMeasure中记录按钮的宽高
