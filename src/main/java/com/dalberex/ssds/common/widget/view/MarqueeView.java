@@ -83,14 +83,14 @@ public class MarqueeView extends ViewFlipper {
         interval = typedArray.getInteger(R.styleable.MarqueeView_interval, interval);
         isAlphaAnim = typedArray.getBoolean(R.styleable.MarqueeView_isAlphaAnim, isAlphaAnim);
         animDuration = typedArray.getInteger(R.styleable.MarqueeView_animDuration, animDuration);
-        // Animations are installed only on this branch; without a direction attribute the default
-        // resource ids are just stored and setAnimations is not called.
+        // Without a direction attribute the default bottom-in, top-out resources are installed.
         if (typedArray.hasValue(R.styleable.MarqueeView_direction)) {
             direction = typedArray.getInt(R.styleable.MarqueeView_direction, direction);
             applyDirection();
         }else{
             inAnimRes = R.anim.anim_bottom_in;
             outAnimRes = R.anim.anim_top_out;
+            setAnimations(inAnimRes, outAnimRes);
         }
         typedArray.recycle();
         // The interval is in milliseconds, 5000 by default.
