@@ -179,7 +179,7 @@ public class JPushController extends Handler implements TagAliasCallback, Accoun
                     // A result for an alias that a newer account change has replaced is dropped
                     // here, so a stale retry cannot override the current user.
                     if (alias == null || TextUtils.equals(alias, pendingAlias)) {
-                        scheduleAlias(alias, ALIAS_DELAY_MILLIS * 60);
+                        scheduleAlias(pendingAlias, ALIAS_DELAY_MILLIS * 60);
                     }
                 }
                 break;
@@ -240,7 +240,7 @@ public class JPushController extends Handler implements TagAliasCallback, Accoun
     public void onAccountChanged(@Nullable long userId, @Nullable String userName, @NonNull AccountObserver.FireType type) {
         Timber.d("onAccountChanged - userId: %s, type: %s", userId, type);
 
-        pendingAlias = buildAlias(userId);
+        pendingAlias = userId == 0L ? "" : buildAlias(userId);
         // Removing first stops an older, still-delayed alias from overwriting the one computed
         // above.
         removeMessages(WHAT_SET_ALIAS);
