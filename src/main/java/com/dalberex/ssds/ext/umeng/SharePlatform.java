@@ -210,11 +210,12 @@ public class SharePlatform {
                     .setCallback(shareListener)
                     .share();
         } else {
-            // Appends a timestamp parameter and writes the result back to the field, so each call
-            // on the same instance adds another suffix; for example x?id=5 becomes
+            // Appends a timestamp parameter to a local copy, so the field keeps the original link
+            // and each call adds exactly one suffix; for example x?id=5 becomes
             // x?id=5&shareTime= followed by the current epoch milliseconds.
-            url = url + "&shareTime=" + System.currentTimeMillis();
-            UMWeb web = new UMWeb(url);
+            String shareUrl = url + ((url != null && url.contains("?")) ? "&" : "?")
+                    + "shareTime=" + System.currentTimeMillis();
+            UMWeb web = new UMWeb(shareUrl);
             web.setTitle(title);
             web.setThumb(new UMImage(activity, thumbUrl));
             web.setDescription(description);
