@@ -538,11 +538,11 @@ public class ShareView extends PopupWindow {
 
     /**
      * Reports a completed share to the server for the logged-in account and shows the server's
-     * message when it has one. It does nothing when no account is cached.
+     * message when it has one. It does nothing when no account is cached or no material is set.
      */
     private void fetchShareData() {
         Account account = AccountCache.getInstance().getAccount();
-        if (account == null) {
+        if (account == null || material == null) {
             return;
         }
        // Built with null arguments and run on the default pool. The request uses material.type, so
