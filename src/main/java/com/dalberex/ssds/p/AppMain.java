@@ -371,8 +371,10 @@ public class AppMain extends MultiDexApplication {
                     } else if (msg.getElemType() == (V2TIMMessage.V2TIM_ELEM_TYPE_FILE)) {
                         message.subContentDesc = "[ 文件 ]";
                     }
-                    // Sent as a broadcast from the application context, so any receiver registered
-                    // for this action picks up the message under the "V2T_IM_MESSAGE" extra.
+                    // Sent as a broadcast from the application context and limited to this app's
+                    // package, so receivers registered in this app for this action pick up the
+                    // message under the "V2T_IM_MESSAGE" extra.
+                    intent.setPackage(getPackageName());
                     intent.putExtra("V2T_IM_MESSAGE", message);
                     sendBroadcast(intent);
                 }
@@ -513,7 +515,7 @@ public class AppMain extends MultiDexApplication {
             // Decremented first, so reaching zero means no activity of the app is started any
             // more.
             --startedCount;
-            if(startedCount == 0) {
+            if(startedCount == 0 && !activity.isChangingConfigurations()) {
                 Timber.i("application enter background");
                 // The unread total from the conversation manager is handed to the offline push
                 // manager together with the switch to background mode.
