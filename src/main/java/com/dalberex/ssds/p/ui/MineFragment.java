@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -38,12 +39,20 @@ public class MineFragment extends Fragment {
     }
 
     private void initEvent(){
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
         receiver = new LoginChangeReceiver();
         IntentFilter intentFilter = new IntentFilter("ACCOUNT_LOGIN_CHANGE_MINE_FRAGMENT");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, intentFilter);
     }
 
     private void initView(){
+        // A pop is refused once the state is saved (a login broadcast while the screen is
+        // stopped), so it is made only before; the next refresh pops every "b" entry.
+        if (!getChildFragmentManager().isStateSaved()) {
+            getChildFragmentManager().popBackStack("b", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Account account = AccountCache.getInstance().getAccount();
         // With no cached account, the user variant is shown.
@@ -52,8 +61,8 @@ public class MineFragment extends Fragment {
         }else {
             transaction.replace(R.id.frameLayout, new UserMineFragment(),"user");
         }
-        // Every call adds another back-stack entry named "b", so repeated refreshes stack up
-        // replacements.
+        // Every call adds a back-stack entry named "b"; earlier ones are popped first, so only
+        // one replacement stays on the stack (one more for each refresh made while stopped).
         transaction.addToBackStack("b");
         // Allows a broadcast-driven refresh to commit even after state was saved; the change is
         // lost if that state is later restored.
