@@ -84,11 +84,11 @@ public class SystemShareUtil {
                     return null;
                 }
                 intent.setType(mimeType);
-                // A local File is attached only when the path contains a percent sign and the file
-                // exists. From Android N on, a content URI from the app's ".fileprovider"
-                // authority is used, and before N a file URI. Any other path falls back to the uri
-                // field, which may be null.
-                if (!TextUtils.isEmpty(filePath) && filePath.contains("%")) {
+                // A local File is attached when the path contains a percent sign or no uri is
+                // given, and the file exists. From Android N on, a content URI from the app's
+                // ".fileprovider" authority is used, and before N a file URI. Otherwise the uri
+                // field is used.
+                if (!TextUtils.isEmpty(filePath) && (filePath.contains("%") || uri == null)) {
                     File file = new File(filePath);
                     if (file.exists()) {
                         if(sdkVersion >= Build.VERSION_CODES.N) {
