@@ -70,7 +70,7 @@ public class AutoRefreshTextView extends TextView {
 				if (targetTime <= TimeManager.getInstance().getServiceTime()) {
 					setText(prefix + "0分0秒" + suffix);
 					long passTime = TimeManager.getInstance().getServiceTime() - targetTime;
-					if (passTime > 1001L && passTime < 2000L) {
+					if (passTime >= 1000L && passTime < 2000L) {
 						Skeleton.component().dsNavigator().sendOrderListEvent();
 						Skeleton.component().userNavigator().sendOrderListEvent();
 						Skeleton.component().greatNavigator().sendOrderListEvent();
@@ -81,7 +81,7 @@ public class AutoRefreshTextView extends TextView {
 			} else {
 				if (stopTime > 0 && stopTime < TimeManager.getInstance().getServiceTime()) {
 					long passTime = (TimeManager.getInstance().getServiceTime() - stopTime);
-					if (passTime > 1001L && passTime < 2000L) {
+					if (passTime >= 1000L && passTime < 2000L) {
 						Skeleton.component().dsNavigator().sendOrderListEvent();
 						Skeleton.component().userNavigator().sendOrderListEvent();
 						Skeleton.component().greatNavigator().sendOrderListEvent();
