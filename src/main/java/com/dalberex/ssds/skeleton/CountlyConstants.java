@@ -74,7 +74,7 @@ public class CountlyConstants {
     /** 首页顶部TAB点击*/
     public static final String ONLINE_OFFLINE_LEARNING_IN = "首页顶部TAB点击_android";
     /** 合伙人*/
-    public static final String PARTNER_HOME_IN = "_android";
+    public static final String PARTNER_HOME_IN = "合伙人_android";
     /** 合伙人_立即升级*/
     public static final String PARTNER_IMMEDIATE_UPDATE_IN = "合伙人_立即升级 _android";
     /** 合伙人_我要升级*/
