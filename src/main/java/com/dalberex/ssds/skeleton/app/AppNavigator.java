@@ -170,14 +170,14 @@ public interface AppNavigator {
         }
 
         /**
-         * Only intent and loginNeed are read, and userId always comes back as 0. A missing key
+         * Reads intent, loginNeed and userId, and a missing userId comes back as 0. A missing key
          * gives a null intent and false for loginNeed, which are Bundle's defaults.
          */
         public static SubIntent from(Bundle bundle) {
             return new SubIntent(
                     bundle.getParcelable("intent"),
                     bundle.getBoolean("loginNeed"),
-                    0
+                    bundle.getLong("userId")
             );
         }
     }
