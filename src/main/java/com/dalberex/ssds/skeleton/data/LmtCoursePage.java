@@ -20,7 +20,7 @@ public class LmtCoursePage implements Serializable {
     public String search;
     public Map<String, String> searchList;
 
-    public class LmtCourseVo{
+    public class LmtCourseVo implements Serializable {
 
     }
 }
