@@ -52,6 +52,12 @@ public class HttpClientFactory {
             key = context.getAssets().open("client.p12");
         } catch (IOException e) {
             Timber.e("Get Certificate File Failure");
+            if (certificate != null) {
+                try {
+                    certificate.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // The delegate is called only when both streams opened. A failure on either one skips this
         // step, and the client is built without the client certificate.
