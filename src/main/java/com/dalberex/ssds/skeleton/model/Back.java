@@ -15,7 +15,7 @@ public class Back implements Serializable {
      * A non-static inner class, so plain Java code needs an enclosing Back instance to create a
      * BackData.
      */
-    public class BackData {
+    public class BackData implements Serializable {
         /**
          * url : null
          * label : null
