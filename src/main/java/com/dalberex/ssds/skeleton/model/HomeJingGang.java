@@ -15,7 +15,7 @@ public class HomeJingGang implements Serializable {
      * A non-static inner class, so plain Java code needs an enclosing HomeJingGang instance to
      * create one.
      */
-    public class JingGang {
+    public class JingGang implements Serializable {
         /**
          * label : null
          * questions : null
