@@ -4,7 +4,7 @@ package com.dalberex.ssds.skeleton.model.sign;
  * 获取可领取的积分
  */
 
-public class AwardScoreBean {
+public class AwardScoreBean implements java.io.Serializable {
 
     /**
      * dateTime : 1000
