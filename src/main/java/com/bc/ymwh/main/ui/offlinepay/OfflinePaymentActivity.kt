@@ -57,7 +57,6 @@ import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketOptionActivity
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineOrderDetailsActivity
 import com.dalberex.ssds.ui.ds.util.CountDownTimerUtil
 
-import java.text.SimpleDateFormat
 
 /**
  * 线下订单支付

@@ -49,7 +49,6 @@ import com.dalberex.ssds.ui.ds.ui.market.MarketOptionActivity
 import com.dalberex.ssds.ui.ds.ui.market.OrderDetailsActivity
 import com.dalberex.ssds.ui.ds.ui.order.StripePayActivity
 import com.dalberex.ssds.ui.ds.util.CountDownTimerUtil
-import java.text.SimpleDateFormat
 
 class PaymentActivity : MainBaseActivity(), PaymentContract.View, View.OnClickListener {
     /**

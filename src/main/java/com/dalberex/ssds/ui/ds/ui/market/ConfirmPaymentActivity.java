@@ -12,7 +12,6 @@
  */
 package com.dalberex.ssds.ui.ds.ui.market;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -65,7 +64,6 @@ import com.dalberex.ssds.ui.ds.ui.MainBaseActivity;
 import com.dalberex.ssds.ui.ds.ui.order.StripePayActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

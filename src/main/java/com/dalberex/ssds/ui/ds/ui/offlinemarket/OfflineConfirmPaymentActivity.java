@@ -63,7 +63,6 @@ import com.dalberex.ssds.ui.ds.ui.MainBaseActivity;
 import com.dalberex.ssds.ui.ds.ui.order.StripePayActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
