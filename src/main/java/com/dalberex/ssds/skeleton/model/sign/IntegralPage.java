@@ -27,7 +27,7 @@ public class IntegralPage implements Serializable{
     /**
      * Static, so entries can be created without an enclosing page instance.
      */
-    public static class IntegralPageDetail{
+    public static class IntegralPageDetail implements Serializable{
 
         public String time;//描述
         public String title;//描述
