@@ -1813,6 +1813,10 @@ public class DsModel {
         return newApi.offlineSeckillSubmitOrder(param).data;
     }
 
+    public Boolean offlineSeckillSubStocks(Long orderId, Long modelCommonId) throws ApiException {
+        return newApi.offlineSeckillSubStocks(orderId, modelCommonId).data;
+    }
+
     public List<ShopCart> offlineShoppingCartList() throws ApiException {
         return newApi.offlineShoppingCartList().data;
     }

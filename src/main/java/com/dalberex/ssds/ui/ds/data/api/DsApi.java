@@ -1930,8 +1930,8 @@ public interface DsApi {
     ApiResponse<MarketOrder> seckillSubmitOrder(@Body ProductOrderParam param) throws ApiException;
 
     /**
-     * Both ids are boxed Longs, and a null drops its key. offlineSeckillSubStocks is declared with
-     * this same /mall path and parameters, so the two methods build identical requests.
+     * Both ids are boxed Longs, and a null drops its key. offlineSeckillSubStocks is the /offline
+     * twin with the same parameters.
      */
     @GET("/mall/activity/seckillSubStocks")
     ApiResponse<Boolean> seckillSubStocks(@Query("orderId") Long orderId, @Query("modelCommonId") Long modelCommonId) throws ApiException;
@@ -2877,10 +2877,9 @@ public interface DsApi {
     ApiResponse<String> getOfflineMallDic(@Query("type") int type) throws ApiException;
 
     /**
-     * Declared with the same /mall path and key as getQuestion, so the two methods build identical
-     * requests.
+     * The /offline twin of getQuestion, with the same key.
      */
-    @GET("/mall/goodsQuestion/getQuestion")
+    @GET("/offline/goodsQuestion/getQuestion")
     ApiResponse<MessageQuestion> getOfflineQuestion(@Query("replyId") long replyId) throws ApiException;
 
     /**
@@ -3029,7 +3028,7 @@ public interface DsApi {
     ApiResponse<String> getQrdInfo(@Path("userId") long userId) throws ApiException;
 
     /**
-     * Shares its path and key with getOfflineQuestion, so the two produce identical requests.
+     * Shares its key with getOfflineQuestion, its /offline twin.
      */
     @GET("/mall/goodsQuestion/getQuestion")
     ApiResponse<MessageQuestion> getQuestion(@Query("replyId") long replyId) throws ApiException;
@@ -3282,10 +3281,9 @@ public interface DsApi {
     ApiResponse<PreOrder> offlineSeckillPreOrder(@Body ProductOrderParam param) throws ApiException;
 
     /**
-     * Declared with the /mall/activity/seckillSubStocks path and the same keys as
-     * seckillSubStocks, so both methods send identical requests.
+     * The /offline twin of seckillSubStocks, with the same keys.
      */
-    @GET("/mall/activity/seckillSubStocks")
+    @GET("/offline/activity/seckillSubStocks")
     ApiResponse<Boolean> offlineSeckillSubStocks(@Query("orderId") Long orderId, @Query("modelCommonId") Long modelCommonId)
             throws ApiException;
 

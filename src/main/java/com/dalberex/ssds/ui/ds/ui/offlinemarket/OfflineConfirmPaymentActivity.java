@@ -713,7 +713,7 @@ public class OfflineConfirmPaymentActivity extends MainBaseActivity implements V
             }
             @Override
             public Boolean doTask(Void... voids) throws Exception {
-                return DsModel.model().seckillSubStocks(order.orderId,order.modelCommonId);
+                return DsModel.model().offlineSeckillSubStocks(order.orderId,order.modelCommonId);
             }
 
             @Override
