@@ -42,7 +42,7 @@ public class CollectedArticle implements Serializable {
      * Static nested comment record holding the commenter's id, nickname, avatar and phone, the
      * text, the time and infoArticleId.
      */
-    public static class CommentVOSBean {
+    public static class CommentVOSBean implements Serializable {
 
         public int id;
         public int userId;
