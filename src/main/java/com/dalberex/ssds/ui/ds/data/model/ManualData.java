@@ -19,7 +19,7 @@ public class ManualData implements Serializable {
     public String page;
     public java.util.List<ChildrenBeanX> children;
 
-    public static class ChildrenBeanX {
+    public static class ChildrenBeanX implements Serializable {
 
         public String icon;
         public String id;
@@ -28,7 +28,7 @@ public class ManualData implements Serializable {
         public String page;
         public java.util.List<ChildrenBean> children;
 
-        public static class ChildrenBean {
+        public static class ChildrenBean implements Serializable {
 
             public String icon;
             public String id;
