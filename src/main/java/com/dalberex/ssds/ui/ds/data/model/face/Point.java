@@ -3,7 +3,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class Point {
+import java.io.Serializable;
+
+public class Point implements Serializable {
     public double x;
     public double y;
 }

@@ -16,7 +16,7 @@ public class ThreePart implements Serializable {
      * The three part classes share one layout but use prefixed field names, as up_part_length
      * versus center_part_length, so each part reads from different JSON keys.
      */
-    public class UpPart {
+    public class UpPart implements Serializable {
         public Point start_point;
         public Point end_point;
         public double up_part_length;
@@ -24,7 +24,7 @@ public class ThreePart implements Serializable {
         public double up_part_ratio;
     }
 
-    public class CenterPart {
+    public class CenterPart implements Serializable {
         public Point start_point;
         public Point end_point;
         public double center_part_length;
@@ -32,7 +32,7 @@ public class ThreePart implements Serializable {
         public double center_part_ratio;
     }
 
-    public class DownPart {
+    public class DownPart implements Serializable {
         public Point start_point;
         public Point end_point;
         public double down_part_length;
