@@ -5,11 +5,11 @@ package com.dalberex.ssds.ui.ds.data.model.partner;
  */
 public class CommissionItemVo {
     public long itemId;
-    public double commissionAmount = 1312;  //用户佣金金额
+    public double commissionAmount;  //用户佣金金额
     public long tradeTime;
     public long accountingDate; //结算时间
     public boolean income; //是否收入佣金
     public String title; //结算标题
-    public int commissionType = 210;  //佣金来源类型
+    public int commissionType;  //佣金来源类型
     public int settlementStatus; //结算状态，1待结算，2已结算
 }
