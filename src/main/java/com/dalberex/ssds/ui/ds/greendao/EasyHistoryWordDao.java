@@ -22,11 +22,12 @@ public class EasyHistoryWordDao {
 
     private Context context;
     private DaoSession daoSession;
+    private DaoMaster.DevOpenHelper helper;
 
     private EasyHistoryWordDao(Context context) {
         this.context = context.getApplicationContext();
 
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
+        helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
         Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
 
@@ -69,6 +70,7 @@ public class EasyHistoryWordDao {
     public synchronized void destory(){
         if(daoSession != null){
             daoSession.clear();
+            helper.close();
             // Clearing the reference makes getInstance return null until init is called again.
             instance = null;
         }
