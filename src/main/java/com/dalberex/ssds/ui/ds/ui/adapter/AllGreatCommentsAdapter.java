@@ -70,9 +70,7 @@ public class AllGreatCommentsAdapter extends ArrayAdapter<GreatComment> {
 
         List<String> downLoadTagList = data.tagName;
 
-        if (!isScrolling) {
-            holder.getTagLayout().removeAllViews();
-        }
+        holder.getTagLayout().removeAllViews();
 
         // One chip is inflated from ds_item_comment_tag_intro for each tag name, in list order,
         // and added to the flow layout. A null or empty tag list adds no chips.
