@@ -3,8 +3,8 @@
  * onPostCreateView builds a CollectedArticleViewHolder and stores it as the row's tag, and
  * onBindView reads that tag back, so a row must pass through onPostCreateView before it is bound.
  * bindDataToUI sets the cover, title, introduction, date and read count, then wires the click
- * handlers. A delete tap drops the row from the adapter at once and then calls requestDelete. That
- * call's result shows a toast and, once the list is empty, notifies the registered
+ * handlers. A delete tap calls requestDelete, which drops the row on a true result. That call's
+ * result shows a toast and, once the list is empty, notifies the registered
  * OnCollectedArticleListener.
  */
 package com.dalberex.ssds.ui.ds.ui.adapter;
@@ -113,10 +113,8 @@ public class CollectedArticleFragmentAdapter extends ArrayAdapter<CollectedArtic
         holder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is removed before the request is sent, so it disappears whatever the
-                // server replies, and the empty-list check in onSuccess already sees the shorter
-                // list.
-                adapter.remove(position);
+                // The row is removed in onSuccess only when the server confirms, before the
+                // empty-list check there.
                 requestDelete(article.id, position);
             }
         });
@@ -163,9 +161,18 @@ public class CollectedArticleFragmentAdapter extends ArrayAdapter<CollectedArtic
             @Override
             public void onSuccess(Boolean data) {
                 super.onSuccess(data);
+                if (data) {
+                    for (int i = 0; i < adapter.getCount(); i++) {
+                        CollectedArticle item = adapter.getItem(i);
+                        if (item != null && item.id == collectId) {
+                            adapter.remove(i);
+                            break;
+                        }
+                    }
+                }
                 Toaster.show(context, data ? "删除成功" : "删除失败");
-                // getCount already reflects the local removal, so deleting the last row calls the
-                // listener whether the server result was true or false.
+                // getCount already reflects the removal, so deleting the last row calls the
+                // listener.
                 if (adapter.getCount() <= 0) {
                     if (listener != null) {
                         listener.collectedArticle();

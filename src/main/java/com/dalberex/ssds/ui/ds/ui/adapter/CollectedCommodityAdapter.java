@@ -3,8 +3,8 @@
  * built in onPostCreateView is stored as the row tag and read back in onBindView, which passes it
  * to bindDataToUI. Binding sets the cover, the name with an image badge for offline goods, the
  * formatted minimum price, the store name and a row of label tags. It also wires the detail and
- * delete clicks. A delete tap removes the row locally and then runs requestDelete, whose result
- * drives a toast and, when the list is empty, the OnCollectedCommodityListener.
+ * delete clicks. A delete tap runs requestDelete, which removes the row on a true result and whose
+ * result drives a toast and, when the list is empty, the OnCollectedCommodityListener.
  */
 package com.dalberex.ssds.ui.ds.ui.adapter;
 
@@ -124,9 +124,8 @@ public class CollectedCommodityAdapter extends ArrayAdapter<GoodsData> {
             holder.deleteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Removing before the request means getCount in onSuccess already counts this
-                    // deletion.
-                    adapter.remove(position);
+                    // The row is removed in onSuccess before getCount is read, so the count there
+                    // already counts this deletion.
                     requestDelete(goods.id, position);
                 }
             });
@@ -176,6 +175,15 @@ public class CollectedCommodityAdapter extends ArrayAdapter<GoodsData> {
                 super.onSuccess(deleteCollect);
                 // A null result ends here with no toast and no listener call.
                 if (deleteCollect == null) return;
+                if (deleteCollect) {
+                    for (int i = 0; i < adapter.getCount(); i++) {
+                        GoodsData item = adapter.getItem(i);
+                        if (item != null && item.id == collectId) {
+                            adapter.remove(i);
+                            break;
+                        }
+                    }
+                }
                 // When no rows remain and no listener is set, the method returns before the toast.
                 // With a listener set, it is notified first and the toast follows.
                 if (adapter.getCount() <= 0) {
