@@ -565,6 +565,8 @@ public class MyCouponAdapter extends DataSetRecyclerAdapter<Coupon> {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
                 String expiryDate = format.format(item.expiryDate);
                 unavailableViewHolder.timeText.setText(expiryDate);
+            } else {
+                unavailableViewHolder.timeText.setText("");
             }
             int iconId = 0;
             // Chooses the status badge; -1 and 0 share one image, and any status not listed leaves
