@@ -79,6 +79,8 @@ public class PhoneTestOrderAdapter extends ArrayAdapter<PhoneOrderResponse> {
         // Only a number that is both non-null and non-empty is written into the phone number line.
         if (o.number != null && !o.number.equals("")) {
             OrderViewHolder.getPhoneNumberView(orderViewHolder).setText("测算号码：" + o.number);
+        } else {
+            OrderViewHolder.getPhoneNumberView(orderViewHolder).setText("");
         }
         // Status picks the state label, the option button text and the cancel button's visibility.
         // Status 0 shows the cancel button, while statuses 1, 2 and 4 each set it to GONE
@@ -240,7 +242,7 @@ public class PhoneTestOrderAdapter extends ArrayAdapter<PhoneOrderResponse> {
      * Finds the row's child views once at construction. The static getters take the holder
      * explicitly and are how onBindView reads these private fields.
      */
-    public class OrderViewHolder extends ViewFinder {
+    public static class OrderViewHolder extends ViewFinder {
         private TextView cancelView;
         private TextView orderNumView;
         private TextView stateView;
