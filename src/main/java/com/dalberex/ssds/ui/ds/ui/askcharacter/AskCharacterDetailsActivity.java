@@ -757,8 +757,8 @@ public class AskCharacterDetailsActivity extends MainBaseActivity {
 
             // When both kong wang values are missing or empty, the year label is set to INVISIBLE
             // rather than GONE, so it keeps its space in the layout.
-            if ((paiPan.yearKongWang == null && paiPan.dayKongWang == null)
-                    || (TextUtils.isEmpty(paiPan.yearKongWang.value)) && TextUtils.isEmpty(paiPan.dayKongWang.value)) {
+            if ((paiPan.yearKongWang == null || TextUtils.isEmpty(paiPan.yearKongWang.value))
+                    && (paiPan.dayKongWang == null || TextUtils.isEmpty(paiPan.dayKongWang.value))) {
                 yearEmpty.setVisibility(View.INVISIBLE);
             }
 
