@@ -198,6 +198,7 @@ public class AuspiciousDayActivity extends MainDataSetRecyclerActivity {
             monthTabs.addTab(tab);
         }
 
+        monthTabs.clearOnTabSelectedListeners();
         monthTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
