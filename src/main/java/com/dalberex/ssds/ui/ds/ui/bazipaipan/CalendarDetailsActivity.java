@@ -63,6 +63,11 @@ public class CalendarDetailsActivity extends MainBaseActivity {
      */
     private int lastFirstPosition; //详情联动右侧的第一个item
     /**
+     * How many details positions the menu index lags behind: 1 when 宜 and 忌 are separate
+     * entries sharing menu slot 0, otherwise 0.
+     */
+    private int yiJiOffset;
+    /**
      * Set together with rightTouched by the touch listeners, so at most one of the two is true
      * after any touch. Each scroll listener acts only when its own flag is set, which stops the
      * lists from feeding each other's programmatic scrolls back.
@@ -145,8 +150,9 @@ public class CalendarDetailsActivity extends MainBaseActivity {
                     yiJis.add(calendarData.dataNoun.ji);
                 }
             }
-            rightTitles.add("宜忌");
+            if (!yiJis.isEmpty()) rightTitles.add("宜忌");
         }
+        yiJiOffset = yiJis.size() > 1 ? 1 : 0;
 
         //冲煞
         if (calendarData.dataNoun.chongsha != null) {
@@ -326,13 +332,13 @@ public class CalendarDetailsActivity extends MainBaseActivity {
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) getDetailsRecycler(CalendarDetailsActivity.this)
                         .getLayoutManager());
                 if (layoutManager != null)
-                    //第一项滚动到顶部，其余位置需要+1
+                    //第一项滚动到顶部，其余位置需要+yiJiOffset
                     if (position == 0) {
                         layoutManager.scrollToPositionWithOffset(0, 0);
                     } else {
                         // With both 宜 and 忌 present, menu position 1 (冲煞) maps to details position
                         // 2, because details 0 and 1 are 宜 and 忌.
-                        layoutManager.scrollToPositionWithOffset(position + 1, 0);
+                        layoutManager.scrollToPositionWithOffset(position + yiJiOffset, 0);
                     }
                 startTimerFor(CalendarDetailsActivity.this);
             }
@@ -402,22 +408,22 @@ public class CalendarDetailsActivity extends MainBaseActivity {
                 super.onScrolled(rv, dx, dy);
                 //只有由detailsRecycler引起事件才能触发
                 if (detailsTouched){
-                    // Maps the first visible detail to a highlighted menu item. Details 0 and 1
-                    // both map to menu 0 (the 宜 and 忌 pair), and details n ≥ 2 map to menu n-1;
-                    // for example, details 3 highlights menu 2.
+                    // Maps the first visible detail to a highlighted menu item. When 宜 and 忌 are
+                    // both present, details 0 and 1 map to menu 0 and details n ≥ 2 map to menu n-1;
+                    // otherwise details n maps to menu n.
                     int firstPosition = getLayoutManager2(CalendarDetailsActivity.this).findFirstVisibleItemPosition();
                     if (getLastFirstPosition(CalendarDetailsActivity.this) != firstPosition) {
                         LinearLayoutManager manager = ((LinearLayoutManager) getRightRecycler(CalendarDetailsActivity.this)
                                 .getLayoutManager());
                         if (firstPosition != 0) {
-                            if (firstPosition!=1){
-                                //详情位置比右侧菜单位置多1
-                                getRightAdapter(CalendarDetailsActivity.this).setScrollPosition(firstPosition - 1);
+                            if (firstPosition>yiJiOffset){
+                                //详情位置比右侧菜单位置多yiJiOffset
+                                getRightAdapter(CalendarDetailsActivity.this).setScrollPosition(firstPosition - yiJiOffset);
                             }else {
                                 getRightAdapter(CalendarDetailsActivity.this).setScrollPosition(0);
                             }
                             if (manager != null)
-                                manager.scrollToPositionWithOffset(firstPosition, 0);
+                                manager.scrollToPositionWithOffset(Math.max(0, firstPosition - yiJiOffset), 0);
                         } else {
                             getRightAdapter(CalendarDetailsActivity.this).setScrollPosition(0);
                             if (manager != null)
