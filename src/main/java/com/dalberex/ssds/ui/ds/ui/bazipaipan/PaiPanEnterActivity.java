@@ -483,11 +483,11 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
      * Takes the first config item whose code is "79", parses its value JSON as SingleUtilNew and
      * uses its name as a path segment. For example, the name "abc" gives base + "/ai/abc?type=79".
      * If no item matches or the name is empty, it shows kill_app_reenter and opens nothing.
-     * configItems must be non-null here for the loop to run.
+     * A null configItems counts as no match.
      */
     private void openAiPaipanPage() {
         String item = "";
-        for (ConfigItem configItem : configItems) {
+        for (ConfigItem configItem : configItems == null ? new ArrayList<ConfigItem>() : configItems) {
             if (configItem.code.equals("79")) {
                 SingleUtilNew singleUtilNew = new Gson().fromJson(configItem.value, SingleUtilNew.class);
                 item = singleUtilNew.name;
@@ -690,9 +690,9 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
                             super.onException(e);
                             // An exception whose message contains "3007" does not show an error.
                             // It opens the same AI input page as openAiPaipanPage, and falls back
-                            // to kill_app_reenter if there is no config name. The message must be
-                            // non-null for this check.
-                            if (e.getMessage().contains("3007")) {
+                            // to kill_app_reenter if there is no config name. A null message
+                            // shows the error toast.
+                            if (e.getMessage() != null && e.getMessage().contains("3007")) {
                                 String str = "";
                                 for (ConfigItem configItem : (List<ConfigItem>) getConfigItems(PaiPanEnterActivity.this)) {
                                     if (configItem.code.equals("79")) {
@@ -778,10 +778,11 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
         return id;
     }
     /**
-     * Returns the field as a raw List, which is why callers cast it to List<ConfigItem>.
+     * Returns the field as a raw List, which is why callers cast it to List<ConfigItem>; a null
+     * field comes back as an empty list.
      */
     public static List getConfigItems(PaiPanEnterActivity paiPanEnterActivity) {
-        return paiPanEnterActivity.configItems;
+        return paiPanEnterActivity.configItems == null ? new ArrayList<ConfigItem>() : paiPanEnterActivity.configItems;
     }
 
     public static EightCharParam getEightCharParam(PaiPanEnterActivity paiPanActivity) {
@@ -1068,16 +1069,20 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
 
                     yongshenTextView.setText(yongshenStr);
                     xishenTextView.setText(xishenStr);
+                    boolean yongshenFound = false;
+                    boolean xishenFound = false;
                     for (int i = 0; i < bean.wuXingPercentValueList.size(); i++) {
                             if (bean.wuXingPercentValueList.get(i).key.equals(yongshenStr)) {
                                 yongshenTextView.setBackgroundResource(res[i]);
-                            } else {
+                                yongshenFound = true;
+                            } else if (!yongshenFound && i == bean.wuXingPercentValueList.size() - 1) {
                                     yongshenTextView.setBackgroundResource(R.drawable.paipan_wuxing_other);
                                 yongshenTextView.setTextSize(12);
                             }
                             if (bean.wuXingPercentValueList.get(i).key.equals(xishenStr)) {
                                 xishenTextView.setBackgroundResource(res[i]);
-                            } else {
+                                xishenFound = true;
+                            } else if (!xishenFound && i == bean.wuXingPercentValueList.size() - 1) {
                                     xishenTextView.setBackgroundResource(R.drawable.paipan_wuxing_other);
                                 xishenTextView.setTextSize(12);
                             }
