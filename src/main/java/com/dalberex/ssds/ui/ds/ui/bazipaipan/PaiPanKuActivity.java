@@ -132,5 +132,11 @@ public class PaiPanKuActivity extends AppCompatActivity implements View.OnClickL
         initView();
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        setSelected(viewPager.getCurrentItem());
+    }
+
 
 }
