@@ -3,7 +3,7 @@
  * in the launch intent, and returns the choice as epoch millis. onCreate splits the incoming
  * millis into initial and selected fields, then fills the pickers. Each picker's scroll listener
  * keeps the selected fields current. Finishing a month scroll clamps the day and swaps the day
- * list to 31, 28 or 30 entries. The confirm button formats the three fields, parses them back to
+ * list to 31, 28, 29 or 30 entries. The confirm button formats the three fields, parses them back to
  * millis and returns them as the SELECT_DATE result.
  */
 package com.dalberex.ssds.ui.ds.ui.bazipaipan;
@@ -72,7 +72,7 @@ public class PaiPanTimeActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onScrollChanged(int curIndex) {
                 // Example: three tabs plus 11月 becomes 11 once the tabs and the last character are
-                // removed. If the current day is at or past the new month's limit, the day falls
+                // removed. If the current day is past the new month's limit, the day falls
                 // back to 1.
                 selectedMonth = Integer.parseInt(months.get(curIndex).replace("\t\t\t", "").substring(0, months.get(curIndex).replace("\t\t\t", "").length() - 1));
                 if (isDayOverflow(selectedMonth,selectedDay)){
@@ -86,7 +86,7 @@ public class PaiPanTimeActivity extends AppCompatActivity implements View.OnClic
                 if (isDayOverflow(selectedMonth,selectedDay)){
                     selectedDay = 1;
                 }
-                // Rebuilds the day list for the new month: 31 entries, 28 for February, 30
+                // Rebuilds the day list for the new month: 31 entries, 28 or 29 for February, 30
                 // otherwise. setSelectDay then scrolls to selectedDay, which may just have been
                 // reset above.
                 switch (selectedMonth) {
@@ -117,8 +117,10 @@ public class PaiPanTimeActivity extends AppCompatActivity implements View.OnClic
         for (int i = 1; i < 32; i++) {
             days.add(i + "日");
         }
-        dayPicker.setDataList(days);
-        // The list here always has 31 entries, so the initial day index is initialDay - 1.
+        Calendar initialCalendar = Calendar.getInstance();
+        initialCalendar.setTimeInMillis(timeMillis);
+        dayPicker.setDataList(new ArrayList<>(days.subList(0, initialCalendar.getActualMaximum(Calendar.DAY_OF_MONTH))));
+        // The shown list holds the initial month's days, so the initial day index is initialDay - 1.
         dayPicker.moveTo(initialDay - 1);
         dayPicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
             @Override
@@ -199,11 +201,11 @@ public class PaiPanTimeActivity extends AppCompatActivity implements View.OnClic
         }
     }
     /**
-     * 判断所选日是否达到该月的天数上限
+     * 判断所选日是否超过该月的天数上限
      */
     private boolean isDayOverflow(int month, int day) {
-        // Returns true once day reaches the month's last day, not only when it goes past it.
-        // Example: month 4 with day 30 gives true, so the month listener resets the day to 1.
+        // Returns true only when day goes past the month's last day.
+        // Example: month 4 with day 31 gives true, so the month listener resets the day to 1.
         switch (month) {
             case 1:
             case 3:
@@ -212,7 +214,7 @@ public class PaiPanTimeActivity extends AppCompatActivity implements View.OnClic
             case 8:
             case 10:
             case 12:
-                if (day >= 31) {
+                if (day > 31) {
                     return true;
                 }
                 break;
@@ -220,17 +222,17 @@ public class PaiPanTimeActivity extends AppCompatActivity implements View.OnClic
                 // Leap years are taken as years divisible by 4; in 2015 to 2030 that gives 2016,
                 // 2020, 2024 and 2028.
                 if (selectedYear % 4 == 0) {
-                    if (day >= 29) {
+                    if (day > 29) {
                         return true;
                     }
                 } else {
-                    if (day >= 28) {
+                    if (day > 28) {
                         return true;
                     }
                 }
                 break;
             default:
-                if (day >= 30) {
+                if (day > 30) {
                     return true;
                 }
                 break;
@@ -257,7 +259,7 @@ public class PaiPanTimeActivity extends AppCompatActivity implements View.OnClic
                 break;
             case 2:
                 final ArrayList<String> days2 = new ArrayList<>();
-                for (int i = 1; i < 29; i++) {
+                for (int i = 1; i < (selectedYear % 4 == 0 ? 30 : 29); i++) {
                     days2.add(i + "日");
                 }
                 dayPicker.setDataList(days2);

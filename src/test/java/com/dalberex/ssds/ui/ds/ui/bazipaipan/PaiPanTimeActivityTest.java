@@ -57,4 +57,18 @@ public class PaiPanTimeActivityTest {
         months.moveTo(11);
         assertEquals(day(2023, 12, 27), confirm(activity));
     }
+
+    @Test
+    public void theLastDayIsKeptWhereTheMonthHasIt() {
+        PaiPanTimeActivity activity = Robolectric.buildActivity(PaiPanTimeActivity.class,
+                PaiPanTimeActivity.actionView(RuntimeEnvironment.getApplication(), day(2024, 1, 10))).setup().get();
+        EasyPickerView months = activity.findViewById(R.id.cpvMonth);
+        EasyPickerView days = activity.findViewById(R.id.cpvDay);
+        days.moveTo(30);           // the 31st of January
+        months.moveTo(2);          // March has a 31st too
+        assertEquals(day(2024, 3, 31), confirm(activity));
+        months.moveTo(1);          // February of a leap year
+        days.moveTo(28);
+        assertEquals(day(2024, 2, 29), confirm(activity));
+    }
 }
