@@ -79,17 +79,21 @@ public class CalendarDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (position == 0 || position == 1) {
 
-            // An empty labTitle leaves whatever text the title view already holds.
+            // An empty labTitle clears the title view.
             if (!TextUtils.isEmpty(dataListD.labTitle)) {
                 DetailsViewHolder.getTitleView(detailsViewHolder).setText(dataListD.labTitle);
+            } else {
+                DetailsViewHolder.getTitleView(detailsViewHolder).setText("");
             }
 
+            DetailsViewHolder.getFlowTitle(detailsViewHolder).removeAllViews();
+            DetailsViewHolder.getItemDesc(detailsViewHolder).removeAllViews();
+
             // The item section is built only when explains is non-null and non-empty; otherwise
-            // only the empty view is changed.
+            // the containers stay cleared and the empty view is shown.
             if (explains != null && explains.size() > 0) {
 
                 // 添加top部分的标签
-                DetailsViewHolder.getFlowTitle(detailsViewHolder).removeAllViews();
                 for (CalendarData.KeyValue keyValue : explains) {
                     // Both loops use the same key/value check, so the tags and the description
                     // rows stay one-to-one.
@@ -104,7 +108,6 @@ public class CalendarDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 // 添加item部分的标签
-                DetailsViewHolder.getItemDesc(detailsViewHolder).removeAllViews();
                 for (CalendarData.KeyValue keyValue : explains) {
                     if (!TextUtils.isEmpty(keyValue.key) && !TextUtils.isEmpty(keyValue.value)) {
                         View labelItemView = LayoutInflater.from(context).inflate(R.layout.layout_item_calendar_label, null);
@@ -146,6 +149,8 @@ public class CalendarDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             if (!TextUtils.isEmpty(dataListD.labTitle)) {
                 DetailsViewHolder.getLabelTitle(detailsViewHolder).setText(dataListD.labTitle);
+            } else {
+                DetailsViewHolder.getLabelTitle(detailsViewHolder).setText("");
             }
 
             // An empty title hides the subtitle, so a recycled holder shows no stale text there.
@@ -156,7 +161,7 @@ public class CalendarDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 DetailsViewHolder.getSubTitle(detailsViewHolder).setVisibility(View.GONE);
             }
 
-            // Cleared before the empty check, unlike the item section, so an empty explains list
+            // Cleared before the empty check, like the item section, so an empty explains list
             // leaves no old rows behind here.
             DetailsViewHolder.getLabelDesc(detailsViewHolder).removeAllViews();
 
