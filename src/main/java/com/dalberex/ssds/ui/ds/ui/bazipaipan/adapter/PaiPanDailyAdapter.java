@@ -146,7 +146,7 @@ public class PaiPanDailyAdapter extends BaseAdapter {
             paiPanViewHolder = (PaiPanViewHolder) convertView.getTag();
         }
 
-        // An item with an empty value skips all binding and returns the view as it is.
+        // An item with an empty value clears the row's image, name and click handler.
         String value = configItems.get(position).value;
         if (!TextUtils.isEmpty(value)) {
             // 解析json值
@@ -248,6 +248,10 @@ public class PaiPanDailyAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            PaiPanViewHolder.getIcon(paiPanViewHolder).setImageDrawable(null);
+            PaiPanViewHolder.getName(paiPanViewHolder).setText("");
+            PaiPanViewHolder.getItemView(paiPanViewHolder).setOnClickListener(null);
         }
         return convertView;
     }
