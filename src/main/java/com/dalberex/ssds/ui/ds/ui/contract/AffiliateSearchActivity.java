@@ -99,9 +99,9 @@ public class AffiliateSearchActivity extends MainBaseActivity implements View.On
                     if (inputMethodManager.isActive() && self.getCurrentFocus() != null) {
                         inputMethodManager.hideSoftInputFromWindow(self.getCurrentFocus().getWindowToken(), 0);
                     }
-                    // This path does not trim the text, unlike the button path, so text of only
-                    // spaces counts as non-empty here and is searched as typed.
-                    String name = searchEdit.getText().toString();
+                    // This path trims the text, like the button path, so text of only spaces
+                    // counts as empty here and is not searched.
+                    String name = searchEdit.getText().toString().trim();
                     if (!TextUtils.isEmpty(name)) {
                         search(name);
                     }
