@@ -1059,9 +1059,9 @@ public class ContractSignedFragment extends Fragment implements View.OnClickList
         for (ContractCompany companyItem : userSignInfo.company) {
             companyNames.add(companyItem.companyName);
         }
-        // After the first build, later calls only show the existing picker with the names it was
-        // given then.
+        // After the first build, later calls reuse the existing picker with the current names.
         if (companyPicker != null) {
+            companyPicker.setPicker(companyNames);
             companyPicker.show();
             return;
         }
