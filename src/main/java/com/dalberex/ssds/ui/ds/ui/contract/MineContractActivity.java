@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -113,6 +114,14 @@ public class MineContractActivity extends MainBaseActivity implements View.OnCli
                 // Creating a page also stores it in mineFragment or signedFragment. Until a page
                 // is created, its field stays null and applySignInfo skips it.
                 return position == 0 ? (mineFragment = MineContractFragment.newInstance()) : (signedFragment = ContractSignedFragment.newInstance());
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) { mineFragment = (MineContractFragment) item; } else { signedFragment = (ContractSignedFragment) item; }
+                return item;
             }
 
             @Override
