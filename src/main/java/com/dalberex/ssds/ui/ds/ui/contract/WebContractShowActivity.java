@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -113,6 +112,10 @@ public class WebContractShowActivity extends MainBaseActivity {
 
                     if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)};
+                    }
+
+                    if (results == null) {
+                        results = new Uri[]{cameraUri};
                     }
                 }
             }
@@ -265,7 +268,6 @@ public class WebContractShowActivity extends MainBaseActivity {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                super.onPermissionRequest(request);
                 request.grant(request.getResources());
             }
 
@@ -298,6 +300,8 @@ public class WebContractShowActivity extends MainBaseActivity {
                     showMediaChooser();
                 } else if ("video/*".equals(acceptTypes[0])) {
                     startVideoCapture();
+                } else {
+                    cancelFileChooser();
                 }
                 return true;
             }
@@ -462,7 +466,7 @@ public class WebContractShowActivity extends MainBaseActivity {
         if (TextUtils.isEmpty(filePath)) {
             return;
         }
-        File takePhotoFile = new File(filePath + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
+        File takePhotoFile = new File(filePath + "/" + System.currentTimeMillis() + ".jpg");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //通过FileProvider创建一个content类型的Uri

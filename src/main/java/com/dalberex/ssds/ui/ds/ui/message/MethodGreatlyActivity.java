@@ -22,7 +22,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -364,6 +363,9 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
                     }
                     if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)};
+                    }
+                    if (results == null) {
+                        results = new Uri[]{captureUri};
                     }
                 }
             }
@@ -824,13 +826,12 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
 
     /**
      * Returns without launching when FileFactory.getPath() is empty. The file name comes from
-     * SystemClock.currentThreadTimeMillis, which is the calling thread's CPU time, not wall-clock
-     * time.
+     * the wall-clock time in milliseconds.
      */
     private void openCamera() {
         final String mFilePath = FileFactory.getPath();
         if (TextUtils.isEmpty(mFilePath)) return;
-        final File imageStorageDir = new File(mFilePath + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
+        final File imageStorageDir = new File(mFilePath + "/" + System.currentTimeMillis() + ".jpg");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24, file URIs cannot be passed to other apps, so a FileProvider URI under
             // the package's ".fileprovider" authority is used; older versions pass a plain file

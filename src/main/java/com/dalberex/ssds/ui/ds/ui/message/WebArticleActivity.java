@@ -2156,6 +2156,8 @@ public class WebArticleActivity extends MainBaseActivity {
                             showImageSourceDialog();
                         } else if ("video/*".equals(acceptType)) {
                             recordVideo();
+                        } else {
+                            cancelFileChooser();
                         }
                     }
                 }).onAnyDenied(new Func() {

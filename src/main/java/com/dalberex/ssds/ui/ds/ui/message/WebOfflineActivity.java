@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -260,7 +259,7 @@ public class WebOfflineActivity extends MainBaseActivity {
         if (TextUtils.isEmpty(storagePath)) {
             return;
         }
-        File imageFile = new File(storagePath + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
+        File imageFile = new File(storagePath + "/" + System.currentTimeMillis() + ".jpg");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraImageUri = FileProvider.getUriForFile(self,
                     getPackageName() + ".fileprovider",
