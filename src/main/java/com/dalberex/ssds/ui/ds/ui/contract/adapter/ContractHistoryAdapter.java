@@ -118,12 +118,14 @@ public class ContractHistoryAdapter extends DataSetRecyclerAdapter<ContractSigne
             // recycled holder would otherwise keep the grey.
             contractViewHolder.titleText.setTextColor(context.getResources().getColor(R.color.title));
             contractViewHolder.timeText.setTextColor(context.getResources().getColor(R.color.sub_title));
-            // Time text is written only for a positive createTime, as a fixed prefix followed by
-            // the year-month-date form.
+            // Time text is filled only for a positive createTime, as a fixed prefix followed by
+            // the year-month-date form, and cleared otherwise.
             long times = contract.createTime;
             if (times > 0) {
                 String createTime = TimestampConverterFactory.getYearMonthDate(times);
                 contractViewHolder.timeText.setText(new StringBuffer().append("发起时间：").append(createTime));
+            } else {
+                contractViewHolder.timeText.setText("");
             }
             // The end-time text and the expired icon both start hidden, so only the status
             // branches below can show them again.
@@ -197,6 +199,8 @@ public class ContractHistoryAdapter extends DataSetRecyclerAdapter<ContractSigne
             if (times > 0) {
                 String createTime = TimestampConverterFactory.getYearMonthDate(times);
                 dimensionalViewHolder.timeText.setText(new StringBuffer().append("发起时间：").append(createTime));
+            } else {
+                dimensionalViewHolder.timeText.setText("");
             }
 
             // The view-contract link shows only for status 3, though its text is set on every
