@@ -170,11 +170,12 @@ public class ContractSignedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     contract.picture, placeHolder);
             itemViewHolder.title.setText(contract.title);
             long time = contract.createTime;
-            // A createTime of zero or less skips this step, so the time view's text is left
-            // unchanged.
+            // A createTime of zero or less clears the time view's text.
             if (time > 0) {
                 String dateTime = TimestampConverterFactory.getYearMonthDate(time);
                 itemViewHolder.time.setText(new StringBuffer().append("发起时间：").append(dateTime));
+            } else {
+                itemViewHolder.time.setText("");
             }
 
 
@@ -256,6 +257,8 @@ public class ContractSignedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String dateTime = TimestampConverterFactory.getYearMonthDate(time);
                 dimensionalViewHolder.time.setText(new StringBuffer().append("发起时间：").append(dateTime));
 
+            } else {
+                dimensionalViewHolder.time.setText("");
             }
             dimensionalViewHolder.contractButton.setVisibility(View.VISIBLE);
             dimensionalViewHolder.reportButton.setVisibility(View.GONE);
