@@ -112,7 +112,7 @@ public class CourseByCategoryAdapter extends ArrayAdapter<Course> {
             // The strike-through flag is set on the view's own paint, so the original price always
             // draws crossed out.
             TextPaint tp = originalPriceView.getPaint();
-            tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // isFree equal to 1 shows the free label and skips the discount-price formatting
             // entirely.
