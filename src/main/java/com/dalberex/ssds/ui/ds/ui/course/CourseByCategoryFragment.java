@@ -232,9 +232,8 @@ public class CourseByCategoryFragment extends AbsDataSetListFragment {
                 // Posted on every scroll callback, so subscribers receive frequent updates; the
                 // first visible index counts the header row.
                 DsModel.model().postToUi(new CanScrollUpdate(firstVisibleItem));
-                // Compares the list's item total with its adapter count and requests the next page
-                // when the two match.
-                if (totalItemCount == listView().getAdapter().getCount()) {//滑到最底部
+                // Requests the next page when the last visible row is the last item in the list.
+                if (firstVisibleItem + visibleItemCount == totalItemCount) {//滑到最底部
                     // load more
                     presenter().loadMore();
                 }
