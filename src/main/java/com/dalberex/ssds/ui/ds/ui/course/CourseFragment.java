@@ -109,6 +109,8 @@ public class CourseFragment extends Fragment {
 
     private CourseTabAdapter tabAdapter;
     private LiveAdapter liveAdapter;
+    private TabLayout.OnTabSelectedListener typeTabsListener;
+    private TabLayout.OnTabSelectedListener topTypeTabsListener;
 
     private List<RoomDetails> liveRooms;
     /**
@@ -495,7 +497,8 @@ public class CourseFragment extends Fragment {
         }
         // The selected tab gets the same bold 15sp style as tab 0 had at first, and unselected
         // tabs go back to 13sp. Tabs without a custom view are ignored.
-        typeTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (typeTabsListener != null) typeTabs.removeOnTabSelectedListener(typeTabsListener);
+        typeTabs.addOnTabSelectedListener(typeTabsListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView titleText = (TextView) tab.getCustomView();
@@ -534,13 +537,15 @@ public class CourseFragment extends Fragment {
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
             textView.setText(titles.get(i));
+            textView.setTag(categories.get(i).id);
             if (tab != null) {
                 tab.setCustomView(textView);
             }
         }
         // Same styling as the inline strip, but selecting or reselecting a tab here also logs an
         // analytics event with the tab text and its tag.
-        topTypeTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (topTypeTabsListener != null) topTypeTabs.removeOnTabSelectedListener(topTypeTabsListener);
+        topTypeTabs.addOnTabSelectedListener(topTypeTabsListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView titleText = (TextView) tab.getCustomView();
@@ -701,11 +706,11 @@ public class CourseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         // Matches the register call in onViewCreated, so bus events can arrive from view creation
-        // until the fragment is destroyed.
+        // until the view is destroyed.
         DsModel.uiBus().unregister(this);
+        super.onDestroyView();
     }
 
 
