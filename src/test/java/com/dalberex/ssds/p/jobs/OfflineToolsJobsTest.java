@@ -602,6 +602,16 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
+    public void j087FaceScanSignedOutGoesToLogin() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
+        link(phone, "/mx");
+        Phone.tap(phone.screen().findViewById(R.id.ivTakePicture));
+        phone.run(); // the analysis sends a signed-out user to login and closes
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.mine.LoginActivity);
+    }
+
+    @Test
     public void j088TongueScanUploadsThePictureForTheAnalysis() throws Exception {
         Phone phone = start();
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA); // allowed at an earlier use

@@ -621,6 +621,8 @@ public class AnalysisActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analysis);
 
+        DsModel.uiBus().register(this);
+
         // 获取登陆用户信息
         account = AccountCache.getInstance().getAccount();
         if (account == null) {
@@ -632,8 +634,6 @@ public class AnalysisActivity extends AppCompatActivity {
         // When the caller supplies both values the token request is skipped.
         token = getIntent().getStringExtra("TOKEN");
         domain = getIntent().getStringExtra("DOMAIN");
-
-        DsModel.uiBus().register(this);
 
         initView();
         loadConfigItems();
@@ -685,17 +685,28 @@ public class AnalysisActivity extends AppCompatActivity {
      * null as "no picture".
      */
     private Bitmap downloadBitmapFromUrl() {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
-            input.close();
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
