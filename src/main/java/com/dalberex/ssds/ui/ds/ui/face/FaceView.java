@@ -337,9 +337,9 @@ public class FaceView extends View {
             canvas.drawText(formatCm(face.zygoma_length), zygomaEndPointX + ((zygomaStartPointX - zygomaEndPointX) / 2), zygomaEndPointY - 30 * scale, textPaint);
 
             Path mandibleLeftArrowPath = new Path();
-            mandibleLeftArrowPath.moveTo(mandibleStartPointX + (quarterHeight / 20), dashY + quarterHeight / 5 * 1.8f);
-            mandibleLeftArrowPath.lineTo(mandibleStartPointX + (quarterHeight / 20), dashY + quarterHeight / 5 * 2);
-            mandibleLeftArrowPath.lineTo(mandibleStartPointX, dashY + quarterHeight / 5 * 1.9f);
+            mandibleLeftArrowPath.moveTo(mandibleStartPointX + (quarterHeight / 20), mandibleStartPointY + quarterHeight / 5 * 1.8f);
+            mandibleLeftArrowPath.lineTo(mandibleStartPointX + (quarterHeight / 20), mandibleStartPointY + quarterHeight / 5 * 2);
+            mandibleLeftArrowPath.lineTo(mandibleStartPointX, mandibleStartPointY + quarterHeight / 5 * 1.9f);
             mandibleLeftArrowPath.close();
             canvas.drawPath(mandibleLeftArrowPath, linePaint);
             // This arrow and the two dashed mandible segments below sit at mandibleStartPointY +
@@ -915,7 +915,7 @@ public class FaceView extends View {
         //左眼点
         LinkedTreeMap<String, LinkedTreeMap<String, Double>> face_key_point_list4 = (LinkedTreeMap<String, LinkedTreeMap<String, Double>>) left_eye;
         for (int i = 0; i < 63; i++) {
-            LinkedTreeMap<String, Double> point = face_key_point_list4.get("left_eye" + i);
+            LinkedTreeMap<String, Double> point = face_key_point_list4.get("left_eye_" + i);
             if (point != null) {
                 Point point1 = new Point();
                 point1.x = point.get("x");
@@ -927,7 +927,7 @@ public class FaceView extends View {
         //右眼点
         LinkedTreeMap<String, LinkedTreeMap<String, Double>> face_key_point_list5 = (LinkedTreeMap<String, LinkedTreeMap<String, Double>>) right_eye;
         for (int i = 0; i < 63; i++) {
-            LinkedTreeMap<String, Double> point = face_key_point_list5.get("left_eye" + i);
+            LinkedTreeMap<String, Double> point = face_key_point_list5.get("right_eye_" + i);
             if (point != null) {
                 Point point1 = new Point();
                 point1.x = point.get("x");
@@ -969,7 +969,7 @@ public class FaceView extends View {
         }
 
         for (int i = 0; i < 32; i++) {
-            LinkedTreeMap<String, Double> point = face_key_point_list7.get("lower_lip" + i);
+            LinkedTreeMap<String, Double> point = face_key_point_list7.get("lower_lip_" + i);
             if (point != null) {
                 Point point1 = new Point();
                 point1.x = point.get("x");
@@ -1025,7 +1025,7 @@ public class FaceView extends View {
         int viewCenterWidth = width / 2;
         int viewCenterHeight = height / 3;
         //视图移动偏移量
-        float moveOffsetX = baseX < viewCenterWidth ? viewCenterWidth - baseX : baseX - viewCenterWidth;
+        float moveOffsetX = viewCenterWidth - baseX;
         // moveOffsetY is the negative of the absolute vertical distance. With a reference of 600,
         // baseY 500 and baseY 700 both give −100.
         float moveOffsetY = baseY > viewCenterHeight ? viewCenterHeight - baseY : baseY - viewCenterHeight;
