@@ -83,7 +83,7 @@ public class ScanView extends View {
     private int linePosition = 0;
 
     /**
-     * Built once, on the first draw, from the size at that moment, and not rebuilt after that.
+     * Built on the first draw after each measure, from the size at that moment.
      */
     private RectF ringRect;
 
@@ -367,6 +367,8 @@ public class ScanView extends View {
         diameter = Math.min(widthSize, heightSize);
         // Integer division, so an odd diameter of 301 gives radius 150.
         radius = diameter / 2;
+
+        ringRect = null;
     }
 
     public void setState(int state) {
