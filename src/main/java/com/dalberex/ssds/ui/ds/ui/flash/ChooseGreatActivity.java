@@ -142,7 +142,10 @@ public class ChooseGreatActivity extends MainDataSetListActivity implements View
     }
 
     @Override
-    public void showError(DataSetLoadAction action, @Nullable Exception error) {}
+    public void showError(DataSetLoadAction action, @Nullable Exception error) {
+        hasLoadedResources = false;
+        setView();
+    }
 
     @Override
     @NonNull
