@@ -386,6 +386,8 @@ public class InterceptActivity extends MainDataSetListActivity {
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        playingId = 0;
+                        Toaster.show(activity, getResources().getString(R.string.common__error_toast));
                     }
 
                 }
@@ -477,6 +479,9 @@ public class InterceptActivity extends MainDataSetListActivity {
             scoreView.setText(getResources().getString(R.string.click_to_play));
         }
 
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         soundAnimation = (AnimationDrawable) soundIcon.getDrawable();
 
@@ -541,7 +546,6 @@ public class InterceptActivity extends MainDataSetListActivity {
                         Toaster.show(activity, getResources().getString(R.string.common__error_toast));
                         return;
                     }
-                    pendingId = eavesdropVo.id;
                     // playingId was cleared when this click began, so the adapter receives 0 here.
                     adapter.setIsPlay(playingId, false);
                     player.reset();
@@ -549,11 +553,14 @@ public class InterceptActivity extends MainDataSetListActivity {
                         player.setDataSource(eavesdropVo.extend);
                     } catch (IOException exp) {
                         exp.printStackTrace();
+                        Toaster.show(activity, getResources().getString(R.string.common__error_toast));
+                        return;
                     }
                     player.prepareAsync();
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
+                            pendingId = eavesdropVo.id;
                             soundAnimation.start();
                             mp.start();
                             scoreView.setText(getResources().getString(R.string.click_to_pause));
@@ -680,9 +687,9 @@ public class InterceptActivity extends MainDataSetListActivity {
     }
 
     /**
-     * Buys the header item by id. On result 0 its score is zeroed here and pendingId is set, so
-     * the next header click toggles. The header audio is then prepared and played, followed by the
-     * account refresh, the UpdateIntercept event and a list reload.
+     * Buys the header item by id. On result 0 its score is zeroed here, and pendingId is set once
+     * its audio is prepared, so the next header click toggles. The header audio is then prepared
+     * and played, followed by the account refresh, the UpdateIntercept event and a list reload.
      */
     private void purchaseEavesdrop(final long eavesdropId) {
         account = AccountCache.getInstance().getAccount();
@@ -704,18 +711,19 @@ public class InterceptActivity extends MainDataSetListActivity {
                 if (result.result == 0) {
                     eavesdropVo.score = 0;
 
-                    pendingId = eavesdropVo.id;
                     adapter.setIsPlay(0, false);
                     player.reset();
                     try {
                         player.setDataSource(eavesdropVo.extend);
+                        player.prepareAsync();
                     } catch (IOException exp) {
                         exp.printStackTrace();
+                        Toaster.show(activity, getResources().getString(R.string.common__error_toast));
                     }
-                    player.prepareAsync();
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
+                            pendingId = eavesdropVo.id;
                             soundAnimation.start();
                             mp.start();
                             scoreView.setText(getResources().getString(R.string.click_to_pause));
@@ -760,6 +768,15 @@ public class InterceptActivity extends MainDataSetListActivity {
             if (eavesdropVo.score == 0)
                 scoreView.setText(getResources().getString(R.string.click_to_play));
             adapter.setIsPlay(playingId, false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 }
