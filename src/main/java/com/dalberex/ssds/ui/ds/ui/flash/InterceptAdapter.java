@@ -80,10 +80,10 @@ public class InterceptAdapter extends ArrayAdapter<ServiceZoneEavesdropVO> {
         // Example: with isPlayingId 7, row 7 runs the animation and shows the pause caption while
         // playing, or stops it and shows the play caption when paused; every other row falls
         // through to the else branch.
-        if (item.id == isPlayingId && isPlaying) {
+        if (item.id == isPlayingId && Boolean.TRUE.equals(isPlaying)) {
             animation.start();   // 开始播放动画
             holder.score.setText(context.getResources().getString(R.string.click_to_pause));
-        } else if (item.id == isPlayingId && !isPlaying) {
+        } else if (item.id == isPlayingId && Boolean.FALSE.equals(isPlaying)) {
             animation.stop();   // 结束播放动画
             holder.score.setText(context.getResources().getString(R.string.click_to_play));
         } else {
@@ -96,7 +96,7 @@ public class InterceptAdapter extends ArrayAdapter<ServiceZoneEavesdropVO> {
             } else {
                 holder.score.setText(context.getResources().getString(R.string.click_to_play));
             }
-            holder.sound.setImageDrawable(context.getResources().getDrawable(R.drawable.loading_sound_anim));
+            holder.sound.setImageDrawable(animation);
         }
 
         // Listeners are set again on every bind, so a recycled view always reports the item it
