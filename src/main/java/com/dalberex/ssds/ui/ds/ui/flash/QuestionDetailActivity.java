@@ -134,8 +134,8 @@ public class QuestionDetailActivity extends MainBaseActivity implements View.OnC
      */
     private Boolean loggedIn;
     /**
-     * Request code for the login opened by the ordering flow. onActivityResult reloads only for
-     * 101, the code used by the collect tap's login.
+     * Request code for the login opened by the ordering flow. onActivityResult reloads for it as
+     * well as for 101, the code used by the collect tap's login.
      */
     private static final int LOGIN_REQUEST_CODE = 0x6f;
 
@@ -275,6 +275,9 @@ public class QuestionDetailActivity extends MainBaseActivity implements View.OnC
             public void onException(Exception e) {
                 super.onException(e);
                 Toaster.show(activity, e, getResources().getString(R.string.common__error_toast));
+                isCollect = !collect;
+                floatCollectIcon.setImageDrawable(getResources().getDrawable(isCollect ? R.drawable.ic_collect_after : R.drawable.ic_collect_before_float));
+                collectIcon.setImageDrawable(getResources().getDrawable(isCollect ? R.drawable.ic_collect_after : R.drawable.ic_collect_before));
             }
 
             @Override
@@ -633,13 +636,13 @@ public class QuestionDetailActivity extends MainBaseActivity implements View.OnC
     }
 
     /**
-     * After the login started by the collect tap, reloads the account state and the question, so
-     * the collected flag and the counts match the now logged-in user.
+     * After a login started by the collect tap or the ordering flow, reloads the account state and
+     * the question, so the collected flag and the counts match the now logged-in user.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101) {
+        if (requestCode == 101 || requestCode == LOGIN_REQUEST_CODE) {
             refreshAccount();
             loadQuestion();
         }
