@@ -139,7 +139,7 @@ public class QuestionListActivity extends MainBaseActivity {
                 // label parsed as a long and list type 1; otherwise it uses questionType.id with
                 // the intent's list type. Position 0 always uses order rule 1 and position 1 uses
                 // order rule 2.
-                if (questionType == null && label == null && TextUtils.isEmpty(label)) {
+                if (questionType == null && TextUtils.isEmpty(label)) {
                     if (position == 0) return QuestionListFragment.getInstance(getTypeId(QuestionListActivity.this), 1, getListType(QuestionListActivity.this));
                     return QuestionListFragment.getInstance(getTypeId(QuestionListActivity.this), 2, getListType(QuestionListActivity.this));
                 }else if (label != null && !TextUtils.isEmpty(label)){
