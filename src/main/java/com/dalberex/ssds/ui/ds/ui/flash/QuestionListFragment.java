@@ -75,13 +75,29 @@ public class QuestionListFragment extends AbsDataSetRecyclerFragment {
         emptyView.setBtnVisibility(View.GONE);
         emptyView.setTipText(getResources().getString(R.string.no_question));
 
-        // An ApiException thrown while starting the load is only printed; showError is not called
-        // for it here.
+        // An ApiException thrown while starting the load switches the empty view into a control
+        // that starts the same load again.
         try {
             loadData(typeId, type, listType);
         } catch (ApiException e) {
             e.printStackTrace();
+            showStartError(typeId, type, listType);
         }
+    }
+
+    private void showStartError(final long typeId, final int type, final int listType) {
+        emptyView.setView(5);
+        emptyView.setToDoListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    loadData(typeId, type, listType);
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    showStartError(typeId, type, listType);
+                }
+            }
+        });
     }
 
     @Override
