@@ -200,6 +200,10 @@ public class ServicePrefectureActivity extends MainBaseActivity implements View.
             autoScrollThread.interrupt();
             autoScrollThread = null;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private void initEvent() {
@@ -781,6 +785,11 @@ public class ServicePrefectureActivity extends MainBaseActivity implements View.
                 animationDrawable.start();
             }
 
+            // Tapping the row opens InterceptActivity with request code 101. Tapping the sound
+            // area goes through SoundToggleClickListener.
+            holder.getConvertView().setOnClickListener(new InterceptClickListener(this, vo));
+            holder.getView(R.id.rlSound).setOnClickListener(new SoundToggleClickListener(this, vo, holder, animationDrawable));
+
             // an item unlocked just before the reload starts playing right away
             if (questionTask.activity.pendingPlayId != 0 && questionTask.activity.pendingPlayId == vo.id) {
                 // The no-network check is made only when the phone-state permission was granted in
@@ -795,6 +804,7 @@ public class ServicePrefectureActivity extends MainBaseActivity implements View.
                 // Starts the pending item's audio. vo.extend is the data source, and the prepared
                 // and completion listeners update this row's label and animation.
                 questionTask.activity.playingId = questionTask.activity.pendingPlayId;
+                questionTask.activity.pendingPlayId = 0;
                 questionTask.activity.mediaPlayer.reset();
                 try {
                     questionTask.activity.mediaPlayer.setDataSource(vo.extend);
@@ -805,11 +815,6 @@ public class ServicePrefectureActivity extends MainBaseActivity implements View.
                 questionTask.activity.mediaPlayer.setOnPreparedListener(new ItemPreparedListener(this, animationDrawable, holder));
                 questionTask.activity.mediaPlayer.setOnCompletionListener(new ItemCompletionListener(this, animationDrawable, holder));
             }
-            // Tapping the row opens InterceptActivity with request code 101. Tapping the sound
-            // area goes through SoundToggleClickListener.
-            holder.getConvertView().setOnClickListener(new InterceptClickListener(this, vo));
-            holder.getView(R.id.rlSound).setOnClickListener(new SoundToggleClickListener(this, vo, holder, animationDrawable));
-
         }
 
         /**
