@@ -169,8 +169,8 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
      */
     private long loginUserId;
     /**
-     * Reassigned each time a non-type-2 pager page is instantiated, so it always points at the
-     * most recently built page's list.
+     * Reassigned each time a non-type-2 pager page is instantiated and again when that page's
+     * services arrive, so it points at the list being built or bound.
      */
     private ListView serviceListView;
     private ImageView showOrHideIcon;
@@ -322,8 +322,10 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
                 // finishes.
                 serviceListView = view.findViewById(R.id.lvSeniorServices);
                 ListView listView = serviceListView;
-                showOrHideText = (TextView) view.findViewById(R.id.tvShowOrHide);
-                showOrHideIcon = (ImageView) view.findViewById(R.id.ivShowOrHide);
+                TextView toggleText = (TextView) view.findViewById(R.id.tvShowOrHide);
+                ImageView toggleIcon = (ImageView) view.findViewById(R.id.ivShowOrHide);
+                showOrHideText = toggleText;
+                showOrHideIcon = toggleIcon;
                 rlShowOrHide.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -332,11 +334,11 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
                         // false caps it at three rows and labels it show more.
                         serviceExpanded = !serviceExpanded;
                         if (serviceExpanded) {
-                            foldServiceList(listView, showOrHideIcon, showOrHideText);
+                            foldServiceList(listView, toggleIcon, toggleText);
                         } else {
                             // 收起时，需要滑动页面，恢复ListView本身高度
                             scrollView.scrollTo(0, scrollOffset);
-                            spreadServiceList(listView, showOrHideIcon, showOrHideText);
+                            spreadServiceList(listView, toggleIcon, toggleText);
                         }
                     }
                 });
@@ -980,6 +982,9 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
      * on the UI thread; the show-more row is shown only for more than three services.
      */
     private void loadServices(RelativeLayout rlShowOrHide) {
+        final ListView pageListView = serviceListView;
+        final ImageView pageToggleIcon = showOrHideIcon;
+        final TextView pageToggleText = showOrHideText;
         new ProgressDialogTask<Void, Void, List<GreatService>>(getSupportFragmentManager(), null) {
             @Override
             public void onException(Exception e) {
@@ -1005,7 +1010,10 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
                 }
                 // The cast requires the model to return an ArrayList; bindServices itself returns
                 // early on null.
-                serviceListAdapter.bindServices(serviceListView, (ArrayList<GreatService>) services);
+                serviceListView = pageListView;
+                showOrHideIcon = pageToggleIcon;
+                showOrHideText = pageToggleText;
+                serviceListAdapter.bindServices(pageListView, (ArrayList<GreatService>) services);
             }
         }.executeOnDefaultThreadPool();
     }
@@ -1493,6 +1501,10 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
             public void onException(Exception e) {
                 super.onException(e);
                 Toaster.show(activity, e, getResources().getString(R.string.common__error_toast));
+                // The request did not go through, so the flag and icons return to the previous state.
+                collected = !collect;
+                ivAttentive.setImageDrawable(getResources().getDrawable(collected ? R.drawable.ic_introduce_collect_after : R.drawable.ic_introduce_collect_before));
+                ivAttentiveLow.setImageDrawable(getResources().getDrawable(collected ? R.drawable.ic_introduce_collect_after : R.drawable.ic_introduce_collect_before_float));
             }
 
             @Override
