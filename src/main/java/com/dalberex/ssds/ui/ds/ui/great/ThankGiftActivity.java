@@ -323,6 +323,7 @@ public class ThankGiftActivity extends MainBaseActivity implements View.OnClickL
                     // and reopens the dialog.
                     if (position == 4) {
                         count = 1;
+                        selectCount(1);
                         DialogUtils.showCustomPriceDialog(activity, customPrice, new DialogUtils.OnSureClickListener() {
                             @Override
                             public void getText(String mMoney, Dialog dialog) {
