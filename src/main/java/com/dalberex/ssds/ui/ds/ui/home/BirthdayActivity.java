@@ -158,10 +158,10 @@ public class BirthdayActivity extends MainBaseActivity {
 
 
         // Without a loaded range the form is not sent. The range is requested again, and the user
-        // has to tap submit once more after it arrives. Only maxTime is compared with the birthday
-        // here; minTime only shows that loading finished.
+        // has to tap submit once more after it arrives. The birthday is compared with both minTime
+        // and maxTime here.
         if (minTime!=-1 && maxTime!=-1) {
-            if (birthday>maxTime) {
+            if (birthday<minTime || birthday>maxTime) {
                 Toaster.show(activity,"生日超出测算范围");
                 return;
             }
