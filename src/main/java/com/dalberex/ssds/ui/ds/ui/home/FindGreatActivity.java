@@ -709,8 +709,8 @@ public class FindGreatActivity extends MainDataSetListActivity<Great> implements
 
     /**
      * Only request 101, the login screen opened from the follow callback, is handled here:
-     * initParam picks up the new account and resets the filters in param, and then the list loads
-     * again.
+     * initParam picks up the new account, the earlier filter choices are copied back into param,
+     * and then the list loads again.
      */
     @Override
 
@@ -718,7 +718,15 @@ public class FindGreatActivity extends MainDataSetListActivity<Great> implements
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the login screen: refresh the account and the list
         if (requestCode == 101) {
+            ParamGreatList previous = param;
             initParam();
+            if (previous != null) {
+                param.score = previous.score;
+                param.professionLevel = previous.professionLevel;
+                param.replyTag = previous.replyTag;
+                param.startPrice = previous.startPrice;
+                param.endPrice = previous.endPrice;
+            }
             loadGreatList();
         }
     }
