@@ -172,10 +172,11 @@ public class YiUtilActivity extends MainBaseActivity {
                                         // filters can route them. Any other URL opens in
                                         // WebArticleActivity.
                                         if (!item.EntryValueVo.url.startsWith(Skeleton.component().appNavigator().getAppScheme())) {
-                                            // With no cached account, the login screen is started
-                                            // and then the web screen, both from the same tap.
+                                            // With no cached account, only the login screen is
+                                            // started and the web screen is not opened.
                                             if (AccountCache.getInstance().getAccount() == null) {// 没有登录,去登录
                                                 startActivity(new Intent(YiUtilActivity.this, LoginActivity.class));
+                                                return;
                                             }
                                             // The URL goes through StringUtil.unicodeStr2String
                                             // before it is opened, while the scheme check above
