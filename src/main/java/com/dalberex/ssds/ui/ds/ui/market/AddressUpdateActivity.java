@@ -322,6 +322,7 @@ public class AddressUpdateActivity extends MainBaseActivity implements View.OnCl
                             selectedCountry.areaCode)) {
                         phoneEdit.getText().clear();
                     }
+                    selectedCountry = new CountryNumber();
                     selectedCountry.areaCode = AddressUpdateActivity.CHINA_AREA_CODE;
                     selectedCountry.number = CHINA_NATION_NUMBER;
                     postCodeEdit.getText().clear();
@@ -521,6 +522,7 @@ public class AddressUpdateActivity extends MainBaseActivity implements View.OnCl
             @Override
             public void onClick(View view) {
                 layout.removeAllViews();
+                selectedAreas.clear();
                 addressLayout.setVisibility(View.VISIBLE);
                 sideBar.setVisibility(View.VISIBLE);
                 chTextView.setTextColor(Color.parseColor("#ffe8762f"));
@@ -696,7 +698,7 @@ public class AddressUpdateActivity extends MainBaseActivity implements View.OnCl
             // Seeds selectedCountry from the record so save validation and the phone dialog's
             // change check use the saved country until another is chosen.
             selectedCountry.areaCode = consigneeAddress.areaCode;
-            selectedCountry.country = consigneeAddress.name;
+            selectedCountry.country = consigneeAddress.nationName;
             selectedCountry.number = consigneeAddress.nationId;
         }
     }
