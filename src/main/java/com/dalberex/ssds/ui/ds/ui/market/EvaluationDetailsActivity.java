@@ -128,8 +128,8 @@ public class EvaluationDetailsActivity extends MarketBaseActivity implements Vie
      */
     private int quantity;
     /**
-     * Flow layout position of the picked spec, compared against each child index when the dialog
-     * is rebuilt to restore the selection.
+     * Spec list position of the picked spec, compared against each label's spec index when the
+     * dialog is rebuilt to restore the selection.
      */
     private int selectedIndex;
     /**
@@ -429,7 +429,8 @@ public class EvaluationDetailsActivity extends MarketBaseActivity implements Vie
                 // added.
                 flowLayout.removeAllViews();
 
-                for (GoodsData.GoodsSpecVos specVo : specs) {
+                for (int s = 0; s < specs.size(); s++) {
+                    GoodsData.GoodsSpecVos specVo = specs.get(s);
 
                     if (TextUtils.isEmpty(specVo.goodsSpecText)) {
                         continue;
@@ -437,6 +438,7 @@ public class EvaluationDetailsActivity extends MarketBaseActivity implements Vie
                     View view1 = LayoutInflater.from(hostActivity).inflate(R.layout.layout_market_dialog_item, null);
                     TextView label = view1.findViewById(R.id.tv_label);
                     label.setText(specVo.goodsSpecText);
+                    label.setTag(s);
                     flowLayout.addView(view1);
                 }
                 // The dialog is 1.5 times the screen width tall, and dis is that height minus
@@ -488,15 +490,15 @@ public class EvaluationDetailsActivity extends MarketBaseActivity implements Vie
                 stockView.setText("总库存" + goodsData.inventory + "件");
                 moneyView.setText(spannableString);
                 Skeleton.component().appNavigator().loadUrlToImageView(iconView, hostActivity, goodsData.smallCover, placeHolder);
-                // Links each label to the spec at the same index by storing that index as the
-                // label's tag.
+                // Each label's tag holds the index of its spec, stored when the label was
+                // added.
                 for (int i = 0; i < flowLayout.getChildCount(); i++) {
                     final FlowLayout finalFlowLayout3 = flowLayout;
                     final TextView label = flowLayout.getChildAt(i).findViewById(R.id.tv_label);
-                    label.setTag(i);
+                    final int specIndex = (int) label.getTag();
                     // Out-of-stock specs are greyed out, struck through and given no click
                     // listener, so they can't be picked.
-                    if (specs.get(i).inventory <= 0) {
+                    if (specs.get(specIndex).inventory <= 0) {
                         label.setTextColor(getResources().getColor(R.color.tab_text_normal));
                         label.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         continue;
@@ -540,7 +542,7 @@ public class EvaluationDetailsActivity extends MarketBaseActivity implements Vie
 
                     // The label at the kept index is selected again and both flags set, so the
                     // increase button works right away; every other label is cleared.
-                    if (selectedIndex == i) {
+                    if (selectedIndex == specIndex) {
                         label.setSelected(true);
                         piece.setText("1");
                         specChosen = true;
