@@ -490,12 +490,14 @@ public class GoodQuestionAnswerActivity extends MarketListBaseActivity implement
         // All further setup and the show call are inside this branch.
         if (goodsSpecVos != null && goodsSpecVos.size() > 0) {
             specLayout.removeAllViews();
-            for (GoodsData.GoodsSpecVos vos : goodsSpecVos) {
+            for (int k = 0; k < goodsSpecVos.size(); k++) {
+                GoodsData.GoodsSpecVos vos = goodsSpecVos.get(k);
                 // Specs with empty text get no label. The others are added in list order.
                 if (TextUtils.isEmpty(vos.goodsSpecText)) continue;
                 View v1 = LayoutInflater.from(activity).inflate(R.layout.layout_market_dialog_item, null);
                 TextView label = v1.findViewById(R.id.tv_label);
                 label.setText(vos.goodsSpecText);
+                label.setTag(k);
                 specLayout.addView(v1);
             }
             // dialog height; the spec area is capped at this height minus 312dp
@@ -547,12 +549,12 @@ public class GoodQuestionAnswerActivity extends MarketListBaseActivity implement
             for (int i = 0; i < specLayout.getChildCount(); i++) {
                 View childAt = specLayout.getChildAt(i);
                 final TextView labelView = childAt.findViewById(R.id.tv_label);
-                // The tag stores the label's position, which the click listener reads back as an
-                // index into goodsSpecVos.
-                labelView.setTag(i);
+                // The tag stores the spec's position in goodsSpecVos, which the click listener
+                // reads back as an index into goodsSpecVos.
+                final int specIndex = (int) labelView.getTag();
                 // Only specs with stock get a click listener. The others are greyed out and struck
                 // through.
-                if (goodsSpecVos.get(i).inventory > 0) {
+                if (goodsSpecVos.get(specIndex).inventory > 0) {
 
                     labelView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -589,7 +591,7 @@ public class GoodQuestionAnswerActivity extends MarketListBaseActivity implement
                     // spec's stock, price and image.
                     if (selectedSpec != null) {
                         if (selectedSpec.inventory >= 0) {
-                            if (selectedSpecIndex == i) {
+                            if (selectedSpecIndex == specIndex) {
                                 labelView.setSelected(true);
                                 pieceView.setText("1");
                                 canConfirm = true;
