@@ -68,9 +68,9 @@ public class HistoryFormedActivity extends MainBaseActivity {
         historyList.removeAllViews();
         View footView = LayoutInflater.from(activity).inflate(R.layout.layout_footer_history_formed, null);
         TextView tvNearMost = footView.findViewById(R.id.tv_near_most);
-        // setFlags replaces every paint flag with the underline flag alone, so the text is drawn
-        // underlined and any earlier flags are dropped.
-        tvNearMost.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // setFlags adds the underline flag to the existing paint flags, so the text is drawn
+        // underlined and earlier flags are kept.
+        tvNearMost.getPaint().setFlags(tvNearMost.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         historyList.setLayoutManager(new LinearLayoutManager(activity));
         // Full width and content height, so the footer spans the list instead of shrinking to its
         // text.
