@@ -158,8 +158,8 @@ public class MarketActivity extends MainDataSetRecyclerActivity implements View.
         // The filter bar starts with 综合推荐 active and both price arrows grey, matching the first
         // query, which passes no criteria.
         highlightRecommended();
-        // Example: classifyId 1 gives loadGoods(1, 1, null), because getClassifyType maps both 0
-        // and 1 to group type 1 while only 0 and 2 drop the id.
+        // Example: classifyId 1 gives loadGoods(1, 0, null), because getClassifyType maps only 0
+        // to group type 1 and only 0 and 2 drop the id.
         loadGoods(classifyId == 0 || classifyId == 2 ? null : classifyId, getClassifyType(), null);
         // Listeners are bound only after initView has found the views, since initEvent
         // dereferences each one.
@@ -393,8 +393,8 @@ public class MarketActivity extends MainDataSetRecyclerActivity implements View.
 
         List<CategoryData> recommendedList = new ArrayList<>();
         CategoryData normalData = new CategoryData();
-        // Group type for every row: classifyId 0 maps to 1, 2 maps to 2, any other id to 0; unlike
-        // getClassifyType, classifyId 1 gives 0 here.
+        // Group type for every row: classifyId 0 maps to 1, 2 maps to 2, any other id to 0, the
+        // same mapping as getClassifyType.
         if (classifyId == 0) {
             normalData.type = 1;
         } else if (classifyId == 2) {
@@ -537,12 +537,12 @@ public class MarketActivity extends MainDataSetRecyclerActivity implements View.
     }
 
     /**
-     * Maps classifyId to a group type: 0 or 1 gives 1, 2 gives 2, and any other id gives 0; e.g.
+     * Maps classifyId to a group type: 0 gives 1, 2 gives 2, and any other id gives 0; e.g.
      * classifyId 12 gives 0.
      */
     private int getClassifyType() {
         int type;
-        if (classifyId == 0 || classifyId == 1) {
+        if (classifyId == 0) {
             type = 1;
         } else if (classifyId == 2) {
             type = 2;
