@@ -601,6 +601,7 @@ public class MarketCommentActivity extends MainBaseActivity implements View.OnCl
         super.onDestroy();
         // Detaches the counter watcher that was added in initEvent.
         contentEditText.removeTextChangedListener(textWatcher);
+        disposables.dispose();
     }
 
     @Override
@@ -836,6 +837,7 @@ public class MarketCommentActivity extends MainBaseActivity implements View.OnCl
                     public void accept(Throwable throwable) {
                         Log.e("====", throwable.getMessage());
                         hideProgress();
+                        Toaster.show(self, "上传图片失败，请重试！");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())

@@ -465,6 +465,7 @@ public class OfflineMarketCommentActivity extends MainBaseActivity implements Vi
                     public void accept(Throwable throwable) {
                         Log.e("====", throwable.getMessage());
                         hideLoading();
+                        Toaster.show(activity, "上传图片失败，请重试！");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
