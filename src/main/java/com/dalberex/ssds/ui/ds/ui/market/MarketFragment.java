@@ -113,8 +113,8 @@ public class MarketFragment extends Fragment implements View.OnClickListener, On
      */
     private ShareContentData shareContent;
     /**
-     * Set by setValues from the home-page response; banner clicks index into it by banner
-     * position.
+     * Set by setValues to the ads the banner shows, those with an image; banner clicks index
+     * into it by banner position.
      */
     private List<AdvertiseModel> advertises;
 
@@ -365,15 +365,17 @@ public class MarketFragment extends Fragment implements View.OnClickListener, On
         // empty image URL add no banner image, and the banner is restarted only when at least one
         // image exists.
         if (marketGoods.advertisements != null) {
-            advertises = marketGoods.advertisements;
+            List<AdvertiseModel> shown = new ArrayList<>();
             List<String> imagesString = new ArrayList<>();
-            for (AdvertiseModel temp : advertises) {
+            for (AdvertiseModel temp : marketGoods.advertisements) {
                 if (!TextUtils.isEmpty(temp.imgUrl)) {
                     temp.imgUrl = Skeleton.component().appNavigator().getCompleteImageUrl(temp.imgUrl);
                     imagesString.add(temp.imgUrl);
+                    shown.add(temp);
                 }
             }
             if (imagesString.size() > 0) {
+                advertises = shown;
                 banner.setImages(imagesString).start();
             }
         }
@@ -407,7 +409,9 @@ public class MarketFragment extends Fragment implements View.OnClickListener, On
                 titleTwo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openArticleUrl(articles.get(index + 1));
+                        if (index + 1 < articles.size()) {
+                            openArticleUrl(articles.get(index + 1));
+                        }
                     }
                 });
                 views.add(view);
@@ -426,21 +430,20 @@ public class MarketFragment extends Fragment implements View.OnClickListener, On
         if (marketGoods.goodsModelVOList != null && marketGoods.goodsModelVOList.size() > 0) {
             boolean advertise = false;
             int temp1 = 0;
-            int temp2 = 0;
+            int temp2 = -1;
             for (int i = 0; i < marketGoods.goodsModelVOList.size(); i++) {
                 MarketGoods.GoodsModelVOList goodsModelVOList = marketGoods.goodsModelVOList.get(i);
                 MarketGoods marketGoodsTmp = new MarketGoods();
                 // Entries with sort 1 each become a single type 1 row. temp2 holds the index of
-                // the previous sort 1 entry, with 0 also meaning there was none.
+                // the previous sort 1 entry, with -1 meaning there was none.
                 if (goodsModelVOList.sort == 1) {
                     advertise = true;
                     marketGoodsTmp.activityTwoLine = goodsModelVOList;
                     marketGoodsTmp.type = 1;
                     goodsList.add(marketGoodsTmp);
-                    // When the previous sort 1 entry was at a non-zero index, the entries strictly
-                    // between it and this one are grouped into one type 2 row placed after this
-                    // type 1 row.
-                    if (temp2 != 0) {
+                    // The entries strictly between the previous sort 1 entry (or the list start)
+                    // and this one are grouped into one type 2 row placed after this type 1 row.
+                    if (i > temp2 + 1) {
                         List<MarketGoods.GoodsModelVOList> size = new ArrayList<>();
                         for (int j = temp2 + 1; j < i; j++) {
                             size.add(marketGoods.goodsModelVOList.get(j));
@@ -452,16 +455,11 @@ public class MarketFragment extends Fragment implements View.OnClickListener, On
                             goodsList.add(tempMarketGoods);
                         }
                     }
-                    // temp1 decides where the trailing type 2 row starts. It is this index when
-                    // this entry is the last one, otherwise the previous sort 1 index. For 8
-                    // entries with sort 1 at indices 2 and 5: i = 2 emits no group and sets temp1
-                    // to 0 and temp2 to 2. i = 5 groups 3 and 4 and sets temp1 to 2 and temp2 to
-                    // 5. The trailing row then holds indices 3 through 7.
-                    if (i == marketGoods.goodsModelVOList.size() - 1) {
-                        temp1 = i;
-                    } else {
-                        temp1 = temp2;
-                    }
+                    // temp1 decides where the trailing type 2 row starts. It is always this sort 1
+                    // index. For 8 entries with sort 1 at indices 2 and 5: i = 2 groups 0 and 1
+                    // and sets temp1 to 2 and temp2 to 2. i = 5 groups 3 and 4 and sets temp1 to 5
+                    // and temp2 to 5. The trailing row then holds indices 6 and 7.
+                    temp1 = i;
                     temp2 = i;
                 }
             }
