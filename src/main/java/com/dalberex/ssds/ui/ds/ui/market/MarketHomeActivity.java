@@ -521,9 +521,19 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
                 if (advertisements == null || advertisements.size() <= 0) {
                     return;
                 }
-                // The click position is used as an index into advertisements. Ads with a null
-                // entry or an empty appUrl do nothing.
-                AdvertiseModel advertiseModel = advertisements.get(position);
+                // The click position counts only ads with an image, as the banner does. Ads with a
+                // null entry or an empty appUrl do nothing.
+                AdvertiseModel advertiseModel = null;
+                int imageIndex = 0;
+                for (AdvertiseModel model : advertisements) {
+                    if (model != null && !TextUtils.isEmpty(model.imgUrl)) {
+                        if (imageIndex == position) {
+                            advertiseModel = model;
+                            break;
+                        }
+                        imageIndex++;
+                    }
+                }
                 if (advertiseModel == null || TextUtils.isEmpty(advertiseModel.appUrl)) {
                     return;
                 }
@@ -632,10 +642,9 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
 
         if (marketGoods.goodsModelVOList != null && marketGoods.goodsModelVOList.size() > 0) {
             // Each goods item with sort == 1 becomes its own type 1 row. startIndexIndex holds the
-            // index of the last such item and endIndex the one before it, and these set where the
-            // type 2 groups begin.
-            int startIndexIndex = 0;
-            int endIndex = 0;
+            // index of the last such item (-1 before the first), and it sets where the type 2
+            // groups begin.
+            int startIndexIndex = -1;
             boolean isSort = false;
 
             for (int index = 0; index < marketGoods.goodsModelVOList.size(); index++) {
@@ -647,10 +656,10 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
                     market.activityTwoLine = goodsModelVOList;
                     market.type = 1;
                     list.add(market);
-                    // When the earlier sort == 1 index is non-zero, the items strictly between it
+                    // The items strictly between the earlier sort == 1 index (or the list start)
                     // and the current index form one type 2 group. No row is added if that range
                     // is empty.
-                    if (startIndexIndex != 0) {
+                    if (index > startIndexIndex + 1) {
                         List<MarketGoods.GoodsModelVOList> primeOne = new ArrayList<>();
                         for (int i = startIndexIndex + 1; i < index; i++) {
                             primeOne.add(marketGoods.goodsModelVOList.get(i));
@@ -662,28 +671,19 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
                             list.add(two);
                         }
                     }
-
-                    // At the last element both markers move to that index. Otherwise endIndex
-                    // takes the old start and the start moves to the current index.
-                    if (index == marketGoods.goodsModelVOList.size() - 1) {
-                        endIndex = index;
-                        startIndexIndex = endIndex;
-                    } else {
-                        endIndex = startIndexIndex;
-                        startIndexIndex = index;
-                    }
+                    startIndexIndex = index;
                 }
             }
 
             List<MarketGoods.GoodsModelVOList> lastGoods = new ArrayList<>();
             // If no item had sort == 1, every item goes into one type 2 row. Otherwise the items
-            // after endIndex form the last group.
+            // after startIndexIndex form the last group.
             if (!isSort) {
                 for (int i = 0; i < marketGoods.goodsModelVOList.size(); i++) {
                     lastGoods.add(marketGoods.goodsModelVOList.get(i));
                 }
             } else {
-                for (int i = endIndex + 1; i < marketGoods.goodsModelVOList.size(); i++) {
+                for (int i = startIndexIndex + 1; i < marketGoods.goodsModelVOList.size(); i++) {
                     lastGoods.add(marketGoods.goodsModelVOList.get(i));
                 }
             }
