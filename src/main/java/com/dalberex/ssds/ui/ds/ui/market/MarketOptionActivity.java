@@ -182,6 +182,7 @@ public class MarketOptionActivity extends MainDataSetRecyclerActivity {
      * 启动定时器
      */
     private void startTimer() {
+        stopTimer();
         timerText.setVisibility(View.VISIBLE);
         // Runs for 3000 ms and ticks every 1000 ms. The instance is kept in countDownTimer so
         // stopTimer can cancel it.
