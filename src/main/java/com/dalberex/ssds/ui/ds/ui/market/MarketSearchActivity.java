@@ -3,7 +3,8 @@
  * EasyHistoryWordDao, hot-search chips from getMallDic(4), and a result grid that the presenter
  * fills from searchByKeywords. Every search goes through search(), which first waits for the
  * hot-goods list from loadHotGoods. The first successful load sets headLoaded, fills marketAdapter
- * and, when asked, reruns the pending search; any later load fills recommendView instead.
+ * and, when asked, reruns the pending search; any later load runs its pending search, or else
+ * fills recommendView.
  * EmptyResultUiController calls loadHotGoods again when a search comes back empty, so empty
  * results show recommendations. The historyClicked and lastQuery fields let the text watcher tell
  * typed input from text that performSearch writes into the box.
@@ -173,6 +174,7 @@ public class MarketSearchActivity extends MainDataSetRecyclerActivity {
             }
         } catch (ApiException e) {
             e.printStackTrace();
+            Toaster.show(activityContext, e, getResources().getString(R.string.common__error_toast));
         }
     }
 
@@ -483,9 +485,10 @@ public class MarketSearchActivity extends MainDataSetRecyclerActivity {
 
     /**
      * While headLoaded is false, the first success sets it to true, runs the deferred search when
-     * searchAfter is set and puts the list into marketAdapter. Any later success, such as the load
-     * started in onCreate after a coupon search or EmptyResultUiController's call on an empty
-     * result, shows the list in recommendView with its own adapter instead.
+     * searchAfter is set and puts the list into marketAdapter. Any later success runs the search
+     * when searchAfter is set; otherwise, as for the load started in onCreate after a coupon
+     * search or EmptyResultUiController's call on an empty result, it shows the list in
+     * recommendView with its own adapter instead.
      */
     void loadHotGoods(final boolean searchAfter, final String key, final String couponNo) {
         new ProgressDialogTask<Void, Void, List<GoodsData>>(getSupportFragmentManager(), null) {
@@ -513,6 +516,8 @@ public class MarketSearchActivity extends MainDataSetRecyclerActivity {
                         search(key, couponNo);
                     }
                     marketAdapter.setData(result);
+                } else if (searchAfter) {
+                    performSearch(key, couponNo);
                 } else {
                     // Two columns share the window width less 30dp; for example, a 1080px window
                     // at density 3 gives (1080 - 90) / 2 = 495px per item.
