@@ -431,6 +431,7 @@ public class OrderDetailsActivity extends MainBaseActivity {
         bottomLayout.setMiddleTextColor(getResources().getColor(R.color.sub_title));
         bottomLayout.setMiddleTextBackgroundResource(R.drawable.common_shape_gray_stroke_radius_20);
         groupsLayout.setVisibility(View.GONE);
+        stopTimer();
         // Statuses outside 0 to 4 leave the remaining-time text as it was.
         switch (order.status) {
             case 0:
@@ -982,7 +983,7 @@ public class OrderDetailsActivity extends MainBaseActivity {
 
     private void shareOrder() {
         if (order == null) return;
-        if (order.orderItemVos.get(0) == null) return;
+        if (order.orderItemVos == null || order.orderItemVos.isEmpty() || order.orderItemVos.get(0) == null) return;
         Skeleton.component().shareFacade().share(activity, 33, orderId);
     }
 

@@ -970,7 +970,7 @@ public class OfflineOrderDetailsActivity extends MainBaseActivity {
         if (marketOrder == null) {
             return;
         }
-        if (marketOrder.orderItemVos.get(0) == null) {
+        if (marketOrder.orderItemVos == null || marketOrder.orderItemVos.isEmpty() || marketOrder.orderItemVos.get(0) == null) {
             return;
         }
         Skeleton.component().shareFacade().share(activity, 33, orderNumber);
