@@ -128,10 +128,10 @@ public class OrderManagerFragment extends AbsDataSetRecyclerFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Matches the register in onViewCreated; without it the bus would keep delivering events
-        // to a destroyed fragment.
+        // to a destroyed view.
         DsModel.uiBus().unregister(this);
     }
 
@@ -316,7 +316,7 @@ public class OrderManagerFragment extends AbsDataSetRecyclerFragment {
             return;
         }
         MarketOrderSubItem item = null;
-        if (data.orderItemVos != null) {
+        if (data.orderItemVos != null && !data.orderItemVos.isEmpty()) {
             item = data.orderItemVos.get(0);
         }
         if (item == null) {

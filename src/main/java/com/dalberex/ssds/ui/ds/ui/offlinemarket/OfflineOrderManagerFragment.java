@@ -76,8 +76,8 @@ public class OfflineOrderManagerFragment extends AbsDataSetRecyclerFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in onViewCreated.
         DsModel.uiBus().unregister(this);
     }
@@ -212,11 +212,11 @@ public class OfflineOrderManagerFragment extends AbsDataSetRecyclerFragment {
         if (order == null) {
             return;
         }
-        // Only the first sub-item of the order is shared. With no item list, or a null first item,
-        // nothing happens.
+        // Only the first sub-item of the order is shared. With no or an empty item list, or a null
+        // first item, nothing happens.
         List<MarketOrderSubItem> marketOrderSubItems = order.orderItemVos;
         MarketOrderSubItem marketOrderSubItem = null;
-        if (marketOrderSubItems != null) {
+        if (marketOrderSubItems != null && !marketOrderSubItems.isEmpty()) {
             marketOrderSubItem = marketOrderSubItems.get(0);
         }
         if (marketOrderSubItem == null) {
