@@ -1040,6 +1040,7 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
             public void onSuccess(UserByPhone data) {
                 super.onSuccess(data);
                 if (data == null) {
+                    syncUserFromPreOrder(PaymentOrderActivity.this);
                     showReferrerError(PaymentOrderActivity.this, "");
                     return;
                 }
@@ -2543,11 +2544,13 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
             }
             couponViewHolder.couponName.setText(coupon.title); // 优惠券标题
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy.MM.dd");
-            // The expiry date is written only when expiryDate is positive, formatted as
-            // year.month.day.
+            // The expiry date is written when expiryDate is positive, formatted as
+            // year.month.day, and cleared otherwise.
             if (coupon.expiryDate > 0) {
                 String str1 = sdf1.format(coupon.expiryDate);
                 couponViewHolder.couponTime.setText(str1 + "到期");
+            } else {
+                couponViewHolder.couponTime.setText("");
             }
 
             // Cleared first because holders are reused and may still show another coupon's text.
