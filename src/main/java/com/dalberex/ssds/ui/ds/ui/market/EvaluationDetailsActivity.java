@@ -500,7 +500,7 @@ public class EvaluationDetailsActivity extends MarketBaseActivity implements Vie
                     // listener, so they can't be picked.
                     if (specs.get(specIndex).inventory <= 0) {
                         label.setTextColor(getResources().getColor(R.color.tab_text_normal));
-                        label.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        label.getPaint().setFlags(label.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         continue;
                     }
                     label.setOnClickListener(new View.OnClickListener() {

@@ -608,7 +608,7 @@ public class GoodQuestionAnswerActivity extends MarketListBaseActivity implement
                     }
                 } else {
                     labelView.setTextColor(getResources().getColor(R.color.tab_text_normal));
-                    labelView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    labelView.getPaint().setFlags(labelView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
             closeView.setOnClickListener(new View.OnClickListener() {

@@ -502,6 +502,7 @@ public class PostQuestionsActivity extends MainBaseActivity implements View.OnCl
             View specView = LayoutInflater.from(activity).inflate(R.layout.layout_market_dialog_item, null);
             TextView label = specView.findViewById(R.id.tv_label);
             label.setText(goodsSpecVos.goodsSpecText);
+            label.setTag(specList.indexOf(goodsSpecVos));
             flSpecification.addView(specView);
         }
         // Derived from the display width: with a width of 1080 px, screenHeight is 1620, and if
@@ -551,14 +552,14 @@ public class PostQuestionsActivity extends MainBaseActivity implements View.OnCl
         for (int i = 0; i < flSpecification.getChildCount(); i++) {
             View specView = flSpecification.getChildAt(i);
             final TextView label = specView.findViewById(R.id.tv_label);
-            // The child index is stored as the tag so the click listener can look the spec up in
-            // specList.
-            label.setTag(i);
+            // The tag holds the spec's index in specList, set when the label was inflated, so the
+            // click listener can look the spec up in specList.
+            int specIndex = (int) label.getTag();
             // Specs with no stock are greyed and struck through and get no click listener, so they
             // cannot be chosen.
-            if (specList.get(i).inventory <= 0) {
+            if (specList.get(specIndex).inventory <= 0) {
                 label.setTextColor(getResources().getColor(R.color.tab_text_normal));
-                label.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                label.getPaint().setFlags(label.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 label.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -594,7 +595,7 @@ public class PostQuestionsActivity extends MainBaseActivity implements View.OnCl
                 if (selectedSpec == null || selectedSpec.inventory < 0) {
                     continue;
                 }
-                if (selectedSpecIndex == i) {
+                if (selectedSpecIndex == specIndex) {
                     label.setSelected(true);
                     productPiece.setText("1");
                     skuSelected = true;

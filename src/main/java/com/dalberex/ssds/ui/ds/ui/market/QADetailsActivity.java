@@ -622,7 +622,7 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
                     } else {
                         label.setTextColor(QADetailsActivity.this.getResources().getColor(R.color.tab_text_normal));
                         //设置中间横线
-                        label.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        label.getPaint().setFlags(label.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
             } else {

@@ -532,7 +532,7 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
             // be picked.
             if ((goodsSpecVos.get(i)).inventory <= 0) {
                 specText.setTextColor(getResources().getColor(R.color.tab_text_normal));
-                specText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                specText.getPaint().setFlags(specText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
 
                 specText.setOnClickListener(new View.OnClickListener() {

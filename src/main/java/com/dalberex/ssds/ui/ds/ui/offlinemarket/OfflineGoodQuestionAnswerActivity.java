@@ -501,7 +501,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                         // Out-of-stock labels are greyed and struck through; they have no click
                         // handler, so they cannot be selected.
                         labelView.setTextColor(getResources().getColor(R.color.tab_text_normal));
-                        labelView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        labelView.getPaint().setFlags(labelView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
 

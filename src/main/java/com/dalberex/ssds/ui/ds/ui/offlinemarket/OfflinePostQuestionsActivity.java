@@ -391,7 +391,7 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
             label.setTag(i);
             if (list.get(i).inventory <= 0) {
                 label.setTextColor(getResources().getColor(R.color.tab_text_normal));
-                label.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                label.getPaint().setFlags(label.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 continue;
             }
             label.setOnClickListener(new View.OnClickListener() {

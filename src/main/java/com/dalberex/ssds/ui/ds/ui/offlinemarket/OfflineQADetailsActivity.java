@@ -535,7 +535,7 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
                 }
             } else {
                 labelTv.setTextColor(getResources().getColor(R.color.tab_text_normal));
-                labelTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                labelTv.getPaint().setFlags(labelTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
