@@ -292,12 +292,14 @@ public class ProductDetailFragment extends Fragment {
                 account = AccountCache.getInstance().getAccount();
                 String nickName = "";
                 String inviteNickName = "";
+                String avatar = "";
 
                 if (account != null) {
                     nickName = account.nickName;
                 }
                 if (account != null) {
                     inviteNickName = account.inviteNickName;
+                    avatar = account.avatar;
                 }
 
                 try {
@@ -306,6 +308,9 @@ public class ProductDetailFragment extends Fragment {
                     }
                     if (!TextUtils.isEmpty(inviteNickName)) {
                         inviteNickName = URLEncoder.encode(inviteNickName, "utf-8");
+                    }
+                    if (!TextUtils.isEmpty(avatar)) {
+                        avatar = URLEncoder.encode(avatar, "utf-8");
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -330,7 +335,7 @@ public class ProductDetailFragment extends Fragment {
 
                 if (this.account != null) {
                     url += "&userId=" + this.account.userId + "&token=" + this.account.token + "&nickname=" + nickName + "&inviteNickName=" + inviteNickName
-                            + "&avatar=" + this.account.avatar + "&inviteCode=" + this.account.inviteCode + "&invitePhone=" + this.account.invitePhone
+                            + "&avatar=" + avatar + "&inviteCode=" + this.account.inviteCode + "&invitePhone=" + this.account.invitePhone
                             + "&inviteBy=" + this.account.inviteBy + "&phone=" + this.account.phone;
                 }
             }

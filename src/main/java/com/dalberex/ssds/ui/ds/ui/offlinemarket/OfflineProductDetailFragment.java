@@ -288,11 +288,13 @@ public class OfflineProductDetailFragment extends Fragment {
     account = AccountCache.getInstance().getAccount();
     String nickName = "";
     String inviteNickName = "";
+    String avatar = "";
     if (account != null) {
       nickName = account.nickName;
     }
     if (account != null) {
       inviteNickName = account.inviteNickName;
+      avatar = account.avatar;
     }
 
     try {
@@ -301,6 +303,9 @@ public class OfflineProductDetailFragment extends Fragment {
       }
       if (!TextUtils.isEmpty(inviteNickName)) {
         inviteNickName = URLEncoder.encode(inviteNickName, "utf-8");
+      }
+      if (!TextUtils.isEmpty(avatar)) {
+        avatar = URLEncoder.encode(avatar, "utf-8");
       }
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
@@ -325,7 +330,7 @@ public class OfflineProductDetailFragment extends Fragment {
           "&userId=" + account.userId + "&token=" + account.token
               + "&nickname=" + nickName
               + "&inviteNickName=" + inviteNickName
-              + "&avatar=" + account.avatar + "&inviteCode=" + account.inviteCode + "&invitePhone="
+              + "&avatar=" + avatar + "&inviteCode=" + account.inviteCode + "&invitePhone="
               + account.invitePhone + "&inviteBy=" + account.inviteBy + "&phone=" + account.phone;
     }
 
