@@ -102,7 +102,7 @@ public class ProductDetailsActivity extends MarketBaseActivity implements View.O
     private int pageIndex = 0;
     /**
      * True once a spec with stock has been chosen in the sheet; confirm does nothing while it is
-     * false. Only a Buy Now tap clears it.
+     * false. A Buy Now tap or closing the sheet clears it.
      */
     private boolean skuSelected = false;
     /**
@@ -245,9 +245,9 @@ public class ProductDetailsActivity extends MarketBaseActivity implements View.O
             @Override
             public void onSuccess(Boolean success) {
                 super.onSuccess(success);
-                // Any non-null result, true or false, flips the local state and the icon; only
-                // null or an exception leaves them alone.
-                if (success == null) return;
+                // Only a true result flips the local state and the icon; false, null or an
+                // exception leaves them alone.
+                if (success == null || !success) return;
                 goodsDetails.collected = !goodsDetails.collected;
                 collectIcon.setImageDrawable(getResources().getDrawable(goodsDetails.collected ? R.drawable.common_collect_sel : R.drawable.common_collect_nol));
                 Toaster.show(self, goodsDetails.collected ? "收藏成功" : "取消收藏成功");
@@ -310,6 +310,10 @@ public class ProductDetailsActivity extends MarketBaseActivity implements View.O
      * If IM is not logged in, login runs first and its callback opens the chat.
      */
     private void openCustomerService() {
+        if (goodsDetails == null) {
+            Toaster.show(self, "网络请求中，请稍后！");
+            return;
+        }
         Map<String, Object> info = new HashMap<>();
         info.put("unionId", goodsDetails.id);
         info.put("title", goodsDetails.name);
@@ -468,9 +472,11 @@ public class ProductDetailsActivity extends MarketBaseActivity implements View.O
         money.setText(StringUtil.showPrice(goodsData.minPrice, 13, 20));
         Skeleton.component().appNavigator().loadUrlToImageView(icon, self, goodsData.smallCover, placeholder);
 
-        // Closing clears attributesSelected but keeps selectedSpec and skuSelected.
+        // Closing clears attributesSelected, selectedSpec and skuSelected.
         close.setOnClickListener(view12 -> {
             attributesSelected = false;
+            selectedSpec = null;
+            skuSelected = false;
             dialog.dismiss();
         });
 
