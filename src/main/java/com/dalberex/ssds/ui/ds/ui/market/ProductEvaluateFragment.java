@@ -146,8 +146,8 @@ public class ProductEvaluateFragment extends AbsDataSetRecyclerFragment
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         DsModel.uiBus().unregister(this);
     }
 
@@ -186,6 +186,7 @@ public class ProductEvaluateFragment extends AbsDataSetRecyclerFragment
         }
         goodsId = goodsid;
         loadComments(goodsid, 0);
+        loadCommentStats();
     }
 
     @Override
