@@ -515,6 +515,7 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
                 final View shippingDialogItem = LayoutInflater.from(activity).inflate(R.layout.layout_market_dialog_item, null);
                 final TextView label = (TextView) shippingDialogItem.findViewById(R.id.tv_label);
                 label.setText(goodsSpecText);
+                label.setTag(i);
                 flContainer.addView(shippingDialogItem);
             }
 
@@ -562,14 +563,14 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
                 //加载网络图片
                 Skeleton.component().appNavigator().loadUrlToImageView(icon, activity, goodsData.smallCover, default_avatar_square);
 
-                // Each label is tagged with its child index, and click handlers use that tag to
+                // Each label is tagged with its spec index, and click handlers use that tag to
                 // look up the spec in goodsSpecVos.
                 for (int i = 0; i < flContainer.getChildCount(); i++) {
                     final TextView label = (TextView) flContainer.getChildAt(i).findViewById(R.id.tv_label);
-                    label.setTag(i);
+                    final int specIndex = (int) label.getTag();
                     // In-stock specs become clickable; specs with no stock get grey struck-through
                     // text and no listener.
-                    if (goodsSpecVos.get(i).inventory > 0) {
+                    if (goodsSpecVos.get(specIndex).inventory > 0) {
                         label.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(final View view) {
@@ -605,7 +606,7 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
                         // after the close button, the label at selectedSpecIndex is highlighted
                         // again and its stock, price and image are restored.
                         if (selectedSpec != null && selectedSpec.inventory >= 0) {
-                            if (selectedSpecIndex == i) {
+                            if (selectedSpecIndex == specIndex) {
                                 label.setSelected(true);
                                 piece.setText("1");
                                 skuSelected = true;
