@@ -176,8 +176,12 @@ public class SeckillDetailsActivity extends MarketBaseActivity implements View.O
         viewPager.setCurrentItem(0);
         // The adapter's getItem returns these fields, so they must be assigned before the pager
         // first builds its pages.
-        detailFragment = ProductDetailFragment.newInstance(goodsId, 3);
-        evaluateFragment = ProductEvaluateFragment.newInstance(goodsId, 3);
+        Fragment restoredDetail = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment restoredEvaluate = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        detailFragment = restoredDetail instanceof ProductDetailFragment
+                ? (ProductDetailFragment) restoredDetail : ProductDetailFragment.newInstance(goodsId, 3);
+        evaluateFragment = restoredEvaluate instanceof ProductEvaluateFragment
+                ? (ProductEvaluateFragment) restoredEvaluate : ProductEvaluateFragment.newInstance(goodsId, 3);
     }
 
     /**
