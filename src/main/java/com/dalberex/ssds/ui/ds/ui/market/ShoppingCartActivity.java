@@ -251,7 +251,8 @@ public class ShoppingCartActivity extends MainBaseActivity {
      * 该方法用于从列表中移除侧滑删除的商品
      */
     private void removeSelectedItem() {
-        // -1 means slideLeftRemove has not set a position, so there is nothing to remove locally.
+        // -1 means slideLeftRemove has not set a position, or a reload replaces the list, so
+        // there is nothing to remove locally.
         if (selectedPosition == -1) return;
 
         // Only the iteration where i equals selectedPosition can subtract. The row's price ×
@@ -292,9 +293,12 @@ public class ShoppingCartActivity extends MainBaseActivity {
 
         // 列表为空时不算全选
         boolean isCheckAll = false;
-        // Every remaining row counts here, including the divider and invalid rows, so one
-        // unchecked row of any kind leaves the box unchecked.
+        // Only selectable rows count here: status 0 on the normal screen, status 0 and 1 in
+        // management mode, so one unchecked selectable row leaves the box unchecked.
         for (ShoppingCarts bean : shopCartList) {
+            if (bean.status != 0 && !(isManagement && bean.status == 1)) {
+                continue;
+            }
             if (!bean.isChecked) {
                 isCheckAll = false;
                 break;
@@ -701,14 +705,17 @@ public class ShoppingCartActivity extends MainBaseActivity {
                 mTask.activity.totalPrice = 0;
                 mTask.activity.loadData();
                 mTask.activity.mCheckedAll.setChecked(false);
+                mTask.activity.isAllChecked = false;
             } else if (mTask.mode == 1) {
                 mTask.activity.loadData();
                 mTask.activity.mCheckedAll.setChecked(false);
+                mTask.activity.isAllChecked = false;
             } else if (mTask.mode == 2) {
-                // For a slide delete, action 2 also starts a full reload, and the saved row is
-                // then removed locally in either case.
+                // For a slide delete, action 2 starts a full reload instead of a local removal;
+                // otherwise the saved row is removed locally.
                 if (mTask.action == 2) {
                     mTask.activity.loadData();
+                    mTask.activity.selectedPosition = -1;
                 }
                 mTask.activity.removeSelectedItem();
             }

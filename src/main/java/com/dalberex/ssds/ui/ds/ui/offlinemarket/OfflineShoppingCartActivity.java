@@ -515,18 +515,21 @@ public class OfflineShoppingCartActivity extends MainBaseActivity {
         @Override
         public void run() {
             // Modes 0 and 1 reload the whole cart and clear select-all; mode 0 also zeroes the
-            // total first. Mode 2 patches the list locally via removeCheckedItem and reloads only
-            // when extra is 2.
+            // total first. Mode 2 reloads when extra is 2 and otherwise patches the list locally
+            // via removeCheckedItem.
             if (task.mode == 0) {
                 task.activity.setTotalPrice(0.00);
                 task.activity.loadData();
                 task.activity.selectAllBox.setChecked(false);
+                task.activity.setAllChecked(false);
             } else if (task.mode == 1) {
                 task.activity.loadData();
                 task.activity.selectAllBox.setChecked(false);
+                task.activity.setAllChecked(false);
             } else if (task.mode == 2) {
                 if (task.extra == 2) {
                     task.activity.loadData();
+                    task.activity.removePosition = -1;
                 }
                 task.activity.removeCheckedItem();
             }
@@ -584,10 +587,13 @@ public class OfflineShoppingCartActivity extends MainBaseActivity {
         if (carts.size() <= 0) {
             showEmptyView();
         }
-        // Select-all ends up checked only if every remaining row is checked; an empty list leaves
-        // it unchecked.
+        // Select-all ends up checked only if every remaining row that counts is checked: status 0,
+        // plus status 1 in manage mode. With no such row it stays unchecked.
         boolean isAllChecked = false;
         for (ShoppingCarts item : carts) {
+            if (item.status != 0 && !(manageMode && item.status == 1)) {
+                continue;
+            }
             if (!item.isChecked) {
                 isAllChecked = false;
                 break;
