@@ -58,6 +58,10 @@ public class CircleAvatarAdapter
         int index = avatarUrls.size() - 1;
         if (index == position) {
             applyAvatarWidth(avatarViewHolder);
+        } else {
+            ViewGroup.LayoutParams params = avatarViewHolder.avatarLayout.getLayoutParams();
+            params.width = avatarViewHolder.defaultWidth;
+            avatarViewHolder.avatarLayout.setLayoutParams(params);
         }
     }
 
@@ -85,12 +89,14 @@ public class CircleAvatarAdapter
 
         public CircleImageView avatarImage;
         public ConstraintLayout avatarLayout;
+        private final int defaultWidth;
 
         public AvatarViewHolder(@NonNull View itemView) {
             super(itemView);
 
             avatarImage = itemView.findViewById(R.id.ivAvatar);
             avatarLayout = itemView.findViewById(R.id.constraint_avatar);
+            defaultWidth = avatarLayout.getLayoutParams().width;
         }
     }
 
