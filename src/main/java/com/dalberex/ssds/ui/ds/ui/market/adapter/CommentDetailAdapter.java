@@ -176,16 +176,18 @@ public class CommentDetailAdapter
             replyViewHolder.userNameText.setText(reply.replyUserName);
             if (!TextUtils.isEmpty(reply.byReplyName)) {
                 // The reply text is prefixed with a two-character word, a space, the replied-to
-                // name and another space; the colour span starts at offset 2 and runs for as many
+                // name and another space; the colour span starts at offset 3 and runs for as many
                 // characters as the name has.
                 String text = "回复 " + reply.byReplyName + " " + reply.replyText;
                 SpannableString spannableString = new SpannableString(text);
 
-                int start = 2;
+                int start = 3;
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff666666"));
                 spannableString.setSpan(foregroundColorSpan, start, reply.byReplyName.length() + start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 replyViewHolder.replyDescText.setText(spannableString);
+            } else {
+                replyViewHolder.replyDescText.setText(reply.replyText);
             }
             replyViewHolder.itemLayout.setVisibility(View.VISIBLE);
             // Non-positive timestamps leave the time text as it is.
@@ -201,7 +203,7 @@ public class CommentDetailAdapter
                 public void onClick(View view) {
 
                     // Passes the position captured at bind time; the task later removes the list
-                    // entry at that index.
+                    // entry with the same id.
                     confirmDelete(reply.id, position);
 
                 }
@@ -270,14 +272,22 @@ public class CommentDetailAdapter
                                 super.onSuccess(result);
 
                                 // A null result leaves the list untouched. Otherwise the entry is
-                                // removed and the toast text depends on the boolean.
+                                // removed only when the result is true, and the toast text depends
+                                // on the boolean.
                                 if (result == null) {
                                     return;
                                 }
 
                                 // 从列表中移除该回复
-                                replies.remove(position);
-                                notifyDataSetChanged();
+                                if (result) {
+                                    for (int i = 0; i < replies.size(); i++) {
+                                        if (replies.get(i).id == id) {
+                                            replies.remove(i);
+                                            break;
+                                        }
+                                    }
+                                    notifyDataSetChanged();
+                                }
 
                                 Toaster.show(context, result ? "删除成功" : "删除失败");
 
