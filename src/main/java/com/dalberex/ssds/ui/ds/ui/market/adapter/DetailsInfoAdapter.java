@@ -3,9 +3,9 @@
  * are flagged as removable. setData stores the list that getItemCount and onBindViewHolder read.
  * Each bind fills the avatar, name, official tag, text and date, and wires the delete button to
  * showDeleteReplyDialog with the reply's replyTo value and its bound position. Confirming the
- * dialog runs the delete through a ProgressDialogTask on the default thread pool. On a non-null
- * result the reply is dropped from the list, a toast gives the outcome, and the registered
- * OnDetailsInfoListener is asked to refresh.
+ * dialog runs the delete through a ProgressDialogTask on the default thread pool. On a true result
+ * the reply is dropped from the list; on any non-null result a toast gives the outcome, and the
+ * registered OnDetailsInfoListener is asked to refresh.
  */
 package com.dalberex.ssds.ui.ds.ui.market.adapter;
 
@@ -93,9 +93,11 @@ public class DetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 }
                                 notifyDataSetChanged();
                                 // Removes the entry at the position captured when the row was
-                                // bound, for both true and false results; only the toast text
-                                // differs between them.
-                                replies.remove(position);
+                                // bound, only for a true result; the toast text reports the
+                                // outcome either way.
+                                if (success) {
+                                    replies.remove(position);
+                                }
                                 Toaster.show(context, success ? "删除成功" : "删除失败");
                                 if (listener != null) {
                                     // Lets the owning screen reload its data after a delete
@@ -139,10 +141,12 @@ public class DetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.officialTag.setVisibility(reply.isOfficial ? View.VISIBLE : View.GONE);
         viewHolder.descText.setText(reply.replyText);
 
-        // A createTime of zero or less leaves the time text untouched.
+        // A createTime of zero or less clears the time text.
         if (reply.createTime > 0) {
             String replyTime = TimestampConverterFactory.getYearMonthDate(reply.createTime);
             viewHolder.timeText.setText(replyTime);
+        } else {
+            viewHolder.timeText.setText("");
         }
 
         // The delete button is shown only for replies whose removeReply flag is set.
