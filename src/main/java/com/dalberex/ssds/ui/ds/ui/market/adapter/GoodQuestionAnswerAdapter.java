@@ -66,11 +66,12 @@ public class GoodQuestionAnswerAdapter extends DataSetRecyclerAdapter<GoodsQuest
         }
 
         List<String> questionImg = item.questionImg;
+        viewHolder.peopleAnswerText.setText("");
         if (questionImg != null) {
             if (questionImg.size() > 0) {
                 // Built only when questionImg is non-empty. For example, replyUserName "A" and
-                // questionQuestionCount 5 give "A等5人进行了回答". An empty list leaves the text as it
-                // was.
+                // questionQuestionCount 5 give "A等5人进行了回答". An empty list leaves the text
+                // empty.
                 String answerName = item.replyUserName + "等" + item.questionQuestionCount + "人进行了回答";
                 viewHolder.peopleAnswerText.setText(answerName);
             }
