@@ -73,7 +73,9 @@ public class HistoryFormedAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // Status 0 shows endTime as the failure time, while 1 and 2 show clusteringTime as the
-        // formed time. In both cases the text is set only when the timestamp is positive.
+        // formed time. In both cases the text is set only when the timestamp is positive, and is
+        // left empty otherwise.
+        viewHolder.timeText.setText("");
         if (record.status == 0) {
             if (record.endTime > 0) {
                 String endTime = TimestampConverterFactory.getYearMonthDateHourMinutes(record.endTime);

@@ -79,4 +79,16 @@ public class HistoryFormedAdapterTest {
         assertEquals(9, bind(team(1, 12)).avatarList.getAdapter().getItemCount());
         assertEquals(5, bind(team(1, 5)).avatarList.getAdapter().getItemCount());
     }
+
+    @Test
+    public void recycledRowShowsNoEarlierTeamsTime() {
+        TeamRecordHistory untimed = team(2, 2);
+        untimed.clusteringTime = 0;
+        HistoryFormedAdapter adapter = new HistoryFormedAdapter(context);
+        adapter.setData(new ArrayList<>(Arrays.asList(team(1, 2), untimed)));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", ((HistoryFormedAdapter.HistoryFormedViewHolder) holder).timeText.getText().toString());
+    }
 }
