@@ -123,9 +123,8 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (goodsList.get(position).type == 4) {
             return TYPE_GOODS;
         }
-        // For an unknown model type the position itself becomes the view type; onCreateViewHolder
-        // sends any unmatched value to the goods layout.
-        return position;
+        // Any other model type is shown as a goods section.
+        return TYPE_GOODS;
     }
 
     @Override
@@ -316,8 +315,7 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Any view type not matched above, including the position fallback from getItemViewType,
-        // gets the goods layout and holder.
+        // Any view type not matched above, which is TYPE_GOODS, gets the goods layout and holder.
         if (viewType == TYPE_HEADER) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_market_header, parent, false);
             return new HeaderHolder(itemView);
