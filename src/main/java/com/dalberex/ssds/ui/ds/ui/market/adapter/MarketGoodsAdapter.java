@@ -67,9 +67,9 @@ public class MarketGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         itemHolder.descText.setText(goods.name);
         itemHolder.blessingText.setText(StringUtil.showPrice(goods.minPrice,11,18));
         itemHolder.originalPriceText.setText("¥" + StringUtil.formatZero(goods.maxPrice));
-        // setFlags replaces the paint's whole flag set with strike-through only, and it is applied
+        // Strike-through is added to the paint's existing flags, and it is applied
         // again on every bind.
-        itemHolder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemHolder.originalPriceText.setPaintFlags(itemHolder.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         itemHolder.mallLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,9 +73,9 @@ public class MarketListAdapter extends DataSetRecyclerAdapter<GoodsData> {
         // struck-through price below comes from maxPrice.
         viewHolder.blessingValue.setText(StringUtil.showPrice(goodsData.minPrice, 10,14));
         viewHolder.originalPrice.setText("¥" + StringUtil.formatZero(goodsData.maxPrice));
-        // setFlags replaces all existing paint flags with the strike-through flag rather than
-        // adding to them.
-        viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags rather than replacing
+        // them.
+        viewHolder.originalPrice.getPaint().setFlags(viewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // INVISIBLE rather than GONE keeps the store line's space in the card even when there is
         // no store name.

@@ -60,7 +60,7 @@ public class OfflineMarketGoodsAdapter extends RecyclerView.Adapter<RecyclerView
         goodsHolder.originalPriceText.setText("¥" + StringUtil.formatZero(item.maxPrice));
         // The strike-through marks maxPrice as the original price, shown next to the formatted
         // minPrice.
-        goodsHolder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goodsHolder.originalPriceText.setPaintFlags(goodsHolder.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The listener captures this position's item, so a recycled holder opens the goods it
         // currently shows.
         goodsHolder.mallLayout.setOnClickListener(new View.OnClickListener() {

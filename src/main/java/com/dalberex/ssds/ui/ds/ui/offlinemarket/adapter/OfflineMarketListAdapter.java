@@ -69,7 +69,7 @@ public class OfflineMarketListAdapter extends DataSetRecyclerAdapter<GoodsData> 
         // the next lines.
         viewHolder.blessingValueView.setText(StringUtil.showPrice(goodsData.minPrice,10,14));
         viewHolder.originalPriceView.setText("¥" + StringUtil.formatZero(goodsData.maxPrice));
-        viewHolder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        viewHolder.originalPriceView.getPaint().setFlags(viewHolder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         // INVISIBLE rather than GONE keeps the store line's space when there is no store name; the
         // prefixed text is still set right after.
         viewHolder.storeNameView.setVisibility(!TextUtils.isEmpty(goodsData.storeName) ? View.VISIBLE : View.INVISIBLE);
