@@ -84,9 +84,9 @@ public class MarketSecondsKillAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.actualPrice.setText(StringUtil.showPrice(goodsData.minPrice, 10,14));
         holder.originalPrice.setText("¥" + StringUtil.formatZero(goodsData.maxPrice));
         holder.goodsName.setText(goodsData.name);
-        // setFlags replaces all existing paint flags with the strike-through flag rather than
-        // adding to it.
-        holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags rather than replacing
+        // them.
+        holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         bindSeckillStatus(goodsData, holder.seckillStatus);
 

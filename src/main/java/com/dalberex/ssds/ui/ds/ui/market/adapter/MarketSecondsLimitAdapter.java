@@ -223,7 +223,7 @@ public class MarketSecondsLimitAdapter extends RecyclerView.Adapter<RecyclerView
                 Skeleton.component().appNavigator().loadUrlToImageView(vh.leftIcon, context, goods.smallCover, placeholder1);
                 vh.leftActualPrice.setText(StringUtil.showPrice(goods.minPrice, 10, 14));
                 vh.leftOriginalPrice.setText("¥" + StringUtil.formatZero(goods.maxPrice));
-                vh.leftOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                vh.leftOriginalPrice.getPaint().setFlags(vh.leftOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 bindSeckillStatus(goods, vh.leftSeckillLabel);
                 // The listener captures this bind's goods and module as finals. Rebinding the
                 // holder replaces the listener, so a click always acts on the currently shown
@@ -242,7 +242,7 @@ public class MarketSecondsLimitAdapter extends RecyclerView.Adapter<RecyclerView
                 Skeleton.component().appNavigator().loadUrlToImageView(vh.rightIcon, context, goods.smallCover, placeholder2);
                 vh.rightActualPrice.setText(StringUtil.showPrice(goods.minPrice, 10, 14));
                 vh.rightOriginalPrice.setText("¥" + StringUtil.formatZero(goods.maxPrice));
-                vh.rightOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                vh.rightOriginalPrice.getPaint().setFlags(vh.rightOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 bindSeckillStatus(goods, vh.rightSeckillLabel);
                 vh.rightGoodsLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -127,7 +127,7 @@ public class OfflineMarketSecondsKillAdapter extends RecyclerView.Adapter<Recycl
         killViewHolder.actualPriceView.setText(StringUtil.showPrice(goodsData.minPrice,10,14));
         killViewHolder.originalPriceView.setText("¥" + StringUtil.formatZero(goodsData.maxPrice));
         killViewHolder.nameView.setText(goodsData.name);
-        killViewHolder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        killViewHolder.originalPriceView.getPaint().setFlags(killViewHolder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
         bindStatusView(goodsData, killViewHolder.statusView);
 

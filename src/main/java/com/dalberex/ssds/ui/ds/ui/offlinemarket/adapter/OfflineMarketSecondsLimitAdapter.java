@@ -108,7 +108,7 @@ public class OfflineMarketSecondsLimitAdapter extends RecyclerView.Adapter<Recyc
                 secondsLimitViewHolder.leftActualPrice.setText(StringUtil.showPrice(goodsData.minPrice, 10, 14));
                 secondsLimitViewHolder.leftOriginalPrice.setText("\u00A5" + StringUtil.formatZero(goodsData.maxPrice));
                 //为原供价TextView加删除线
-                secondsLimitViewHolder.leftOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 加删除线
+                secondsLimitViewHolder.leftOriginalPrice.getPaint().setFlags(secondsLimitViewHolder.leftOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 加删除线
                 applySeckillStyle(goodsData, secondsLimitViewHolder.leftSeckill);
                 // Each slot's listener captures its own good together with the group, so
                 // onGoodsClicked routes by the group's type but opens screens using the good's id
@@ -129,7 +129,7 @@ public class OfflineMarketSecondsLimitAdapter extends RecyclerView.Adapter<Recyc
                 secondsLimitViewHolder.rightActualPrice.setText(StringUtil.showPrice(goodsData.minPrice, 10, 14));
                 secondsLimitViewHolder.rightOriginalPrice.setText("\u00A5" + StringUtil.formatZero(goodsData.maxPrice));
                 //为原供价TextView加删除线
-                secondsLimitViewHolder.rightOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 加删除线
+                secondsLimitViewHolder.rightOriginalPrice.getPaint().setFlags(secondsLimitViewHolder.rightOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 加删除线
                 applySeckillStyle(goodsData, secondsLimitViewHolder.rightSeckill);
                 secondsLimitViewHolder.rightGoodsLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
