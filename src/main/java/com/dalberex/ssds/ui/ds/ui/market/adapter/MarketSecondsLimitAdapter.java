@@ -55,9 +55,9 @@ public class MarketSecondsLimitAdapter extends RecyclerView.Adapter<RecyclerView
     private Context context;
     private List<MarketGoods.GoodsModelVOList> goodsModels;
     /**
-     * Timers keyed by their own hashCode. Each bind that starts a countdown adds an entry, and
-     * nothing here removes entries, so cancelAllTimers reaches every timer ever started by this
-     * adapter.
+     * Timers keyed by their own hashCode. Each bind that starts a countdown adds an entry, and a
+     * rebind removes the holder's previous entry, so cancelAllTimers reaches every timer still
+     * held by a holder of this adapter.
      */
     private SparseArray<CountDownTimer> timers;
     /**
@@ -215,10 +215,13 @@ public class MarketSecondsLimitAdapter extends RecyclerView.Adapter<RecyclerView
         vh.name.setText(goodsModel.name);
         List<GoodsData> goodsList = goodsModel.goodsList;
         // Index 0 feeds the left slot and index 1 the right. Entries beyond the second are never
-        // displayed.
+        // displayed. A slot with no goods is hidden.
+        vh.leftGoodsLayout.setVisibility(View.INVISIBLE);
+        vh.rightGoodsLayout.setVisibility(View.INVISIBLE);
         if (null != goodsList) {
             if (goodsList.size() >= 1 && null != goodsList.get(0)) {
                 final GoodsData goods = goodsList.get(0);
+                vh.leftGoodsLayout.setVisibility(View.VISIBLE);
                 Drawable placeholder1 = context.getResources().getDrawable(R.drawable.ic_default_avatar_square);
                 Skeleton.component().appNavigator().loadUrlToImageView(vh.leftIcon, context, goods.smallCover, placeholder1);
                 vh.leftActualPrice.setText(StringUtil.showPrice(goods.minPrice, 10, 14));
@@ -237,6 +240,7 @@ public class MarketSecondsLimitAdapter extends RecyclerView.Adapter<RecyclerView
             }
             if (goodsList.size() >= 2 && null != goodsList.get(1)) {
                 final GoodsData goods = goodsList.get(1);
+                vh.rightGoodsLayout.setVisibility(View.VISIBLE);
                 Drawable placeholder2 = context.getResources().getDrawable(R.drawable.ic_default_avatar_square);
 
                 Skeleton.component().appNavigator().loadUrlToImageView(vh.rightIcon, context, goods.smallCover, placeholder2);
@@ -257,6 +261,7 @@ public class MarketSecondsLimitAdapter extends RecyclerView.Adapter<RecyclerView
         // view.
         if (null != vh.countDownTimer) {
             vh.countDownTimer.cancel();
+            timers.remove(vh.countDownTimer.hashCode());
         }
 
         // The countdown appears only when countdownStatus is 1 and endTime is positive and still

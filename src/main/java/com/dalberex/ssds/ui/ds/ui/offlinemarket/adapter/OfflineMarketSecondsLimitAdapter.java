@@ -50,9 +50,8 @@ public class OfflineMarketSecondsLimitAdapter extends RecyclerView.Adapter<Recyc
     private Context context;
     private List<MarketGoods.GoodsModelVOList> goodsModelList;
     /**
-     * Holds every timer started by onBindViewHolder, keyed by its hashCode. Entries are added but
-     * never removed here, so cancelAllTimers also reaches timers whose holders have since been
-     * rebound.
+     * Holds every timer started by onBindViewHolder, keyed by its hashCode. A rebind removes the
+     * holder's previous entry, so cancelAllTimers reaches every timer still held by a holder.
      */
     private SparseArray<CountDownTimer> timers;
     /**
@@ -95,12 +94,15 @@ public class OfflineMarketSecondsLimitAdapter extends RecyclerView.Adapter<Recyc
         secondsLimitViewHolder.name.setText(goodsModelVOList.name);
 
         // goodsList fills two fixed slots: index 0 binds the left views and index 1 the right
-        // ones. A null list or a null entry skips that slot.
+        // ones. A null list or a null entry hides that slot.
         List<GoodsData> goodsList = goodsModelVOList.goodsList;
+        secondsLimitViewHolder.leftGoodsLayout.setVisibility(View.INVISIBLE);
+        secondsLimitViewHolder.rightGoodsLayout.setVisibility(View.INVISIBLE);
         if (goodsList != null) {
             //第一个商品
             if (goodsList.size() >= 1 && null != goodsList.get(0)) {
                 GoodsData goodsData = goodsList.get(0);
+                secondsLimitViewHolder.leftGoodsLayout.setVisibility(View.VISIBLE);
                 Drawable errorDrawable = context.getResources().getDrawable(R.drawable.ic_default_avatar_square);
                 Skeleton.component().appNavigator().loadUrlToImageView(secondsLimitViewHolder.leftIcon, context, goodsData.smallCover, errorDrawable);
                 // The sale price comes from minPrice, and the struck-through original price comes
@@ -124,6 +126,7 @@ public class OfflineMarketSecondsLimitAdapter extends RecyclerView.Adapter<Recyc
             //第二个商品
             if (goodsList.size() >= 2 && null != goodsList.get(1)) {
                 GoodsData goodsData = goodsList.get(1);
+                secondsLimitViewHolder.rightGoodsLayout.setVisibility(View.VISIBLE);
                 Drawable errorDrawable = context.getResources().getDrawable(R.drawable.ic_default_avatar_square);
                 Skeleton.component().appNavigator().loadUrlToImageView(secondsLimitViewHolder.rightIcon, context, goodsData.smallCover, errorDrawable);
                 secondsLimitViewHolder.rightActualPrice.setText(StringUtil.showPrice(goodsData.minPrice, 10, 14));
@@ -145,6 +148,7 @@ public class OfflineMarketSecondsLimitAdapter extends RecyclerView.Adapter<Recyc
         // first stops that timer from writing into this item's time view.
         if (null != secondsLimitViewHolder.countDownTimer) {
             secondsLimitViewHolder.countDownTimer.cancel();
+            timers.remove(secondsLimitViewHolder.countDownTimer.hashCode());
         }
         // The countdown shows only when countdownStatus is 1 and endTime is positive and still in
         // the future; every other case hides the time view. endTime is compared with
@@ -332,8 +336,7 @@ public class OfflineMarketSecondsLimitAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Cancels every timer registered so far, including ones already cancelled or finished, and
-     * leaves them all in the map.
+     * Cancels every registered timer, finished ones included, and leaves them all in the map.
      */
     public void cancelAllTimers() {
         if (timers == null) {
