@@ -49,8 +49,8 @@ public class OfficialCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Drawable placeholder = context.getResources().getDrawable(R.drawable.ic_default_avatar_square);
         Skeleton.component().appNavigator().loadUrlToImageView(vh.avatar, context, item.replyUserAvatar, placeholder);
         vh.userName.setText(item.replyUserName);
-        // The reply line is built only when commentName is non-empty, and otherwise replyDesc is
-        // not set during this bind. For example, commentName "abc" and replyText "ok" give "回复 abc
+        // The reply line is built only when commentName is non-empty, and otherwise replyDesc
+        // shows replyText alone. For example, commentName "abc" and replyText "ok" give "回复 abc
         // ok".
         if (!TextUtils.isEmpty(item.commentName)) {
             String replyPrefix = "回复 ";
@@ -64,6 +64,8 @@ public class OfficialCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // color.
             spannableString.setSpan(colorSpan, nameStart, nameStart + item.commentName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             vh.replyDesc.setText(spannableString);
+        } else {
+            vh.replyDesc.setText(item.replyText);
         }
         // Visibility is set both ways on every bind, so a recycled row that showed the badge loses
         // it for a non-official reply.
