@@ -93,9 +93,11 @@ public class ProductEvaluateAdapter extends DataSetRecyclerAdapter<GoodsCommentV
 
             long createTime = goodsCommentVo.createTime;
             // Only a positive createTime is formatted with getYearMonthDate; for 0 or less, the
-            // time view is not written during this bind.
+            // time view is cleared during this bind.
             if(createTime>0){
                 evaluateViewHolder.time.setText(TimestampConverterFactory.getYearMonthDate(createTime));
+            } else {
+                evaluateViewHolder.time.setText("");
             }
             evaluateViewHolder.evaluateCount.setText(String.valueOf(goodsCommentVo.commentReplyCount));
 

@@ -97,10 +97,12 @@ public class OfflineProductEvaluateAdapter extends DataSetRecyclerAdapter<GoodsC
         evaluateViewHolder.specText.setText(commentVo.goodsSpecText);
         evaluateViewHolder.contentText.setText(commentVo.commentText);
 
-        // For a createTime of 0 or less, timeText is not written on this bind.
+        // For a createTime of 0 or less, timeText is cleared on this bind.
         if (commentVo.createTime > 0) {
             String t = TimestampConverterFactory.getYearMonthDate(commentVo.createTime);
             evaluateViewHolder.timeText.setText(t);
+        } else {
+            evaluateViewHolder.timeText.setText("");
         }
         evaluateViewHolder.evaluateCountText.setText(String.valueOf(commentVo.commentReplyCount));
 
