@@ -91,12 +91,14 @@ public class QADetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             @Override
                             public void onSuccess(Boolean result) {
                                 super.onSuccess(result);
-                                // A null result changes nothing. Any non-null result removes the
-                                // row at the position captured at bind time, redraws the whole
-                                // list and toasts success or failure from the Boolean.
+                                // A null result changes nothing. A true result removes the row at
+                                // the position captured at bind time and redraws the whole list;
+                                // any non-null result toasts success or failure from the Boolean.
                                 if (result == null) return;
-                                replies.remove(position);
-                                notifyDataSetChanged();
+                                if (result) {
+                                    replies.remove(position);
+                                    notifyDataSetChanged();
+                                }
                                 Toaster.show(context, result ? "删除成功" : "删除失败");
                             }
                         }.executeOnDefaultThreadPool();
@@ -129,10 +131,12 @@ public class QADetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemViewHolder.userNameView.setText(reply.replyUserName);
         itemViewHolder.descView.setText(reply.replyText);
         // Only a positive createTime is formatted as year-month-date; for zero or a negative value
-        // the time view is not touched.
+        // the time view is cleared.
         if (reply.createTime > 0) {
             String time = TimestampConverterFactory.getYearMonthDate(reply.createTime);
             itemViewHolder.timeView.setText(time);
+        } else {
+            itemViewHolder.timeView.setText("");
         }
         itemViewHolder.infoCountView.setText(String.valueOf(reply.allQuestionReply));
         // Official replies hide the bought/not-bought label and show the official badge instead,

@@ -90,10 +90,12 @@ public class OfflineQADetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
         Skeleton.component().appNavigator().loadUrlToImageView(replyViewHolder.avatar, context, reply.replyUserAvatar, placeholder);
         replyViewHolder.userName.setText(reply.replyUserName);
         replyViewHolder.desc.setText(reply.replyText);
-        // The date text is only set for a positive createTime.
+        // The date text is only set for a positive createTime; otherwise it is cleared.
         if (reply.createTime > 0) {
             String time = TimestampConverterFactory.getYearMonthDate(reply.createTime);
             replyViewHolder.time.setText(time);
+        } else {
+            replyViewHolder.time.setText("");
         }
         replyViewHolder.infoCount.setText(String.valueOf(reply.allQuestionReply));
         // The purchase label and the official badge are shown one at a time: an official reply
@@ -200,10 +202,12 @@ public class OfflineQADetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
                             return;
                         }
 
-                        // Removes the entry at the captured position and redraws the whole list,
-                        // then shows a toast based on the returned boolean.
-                        replies.remove(position);
-                        notifyDataSetChanged();
+                        // A true result removes the entry at the captured position and redraws
+                        // the whole list, then a toast shows based on the returned boolean.
+                        if (result) {
+                            replies.remove(position);
+                            notifyDataSetChanged();
+                        }
                         Toaster.show(context, result ? "删除成功" : "删除失败");
                     }
                 }.executeOnDefaultThreadPool();
