@@ -121,7 +121,7 @@ public class SearchMarketAdapter extends DataSetRecyclerAdapter<GoodsData> {
             // maxPrice is shown struck through as the original price, beside the styled minPrice
             // above.
             viewHolder.originalPriceText.setText("¥" + StringUtil.formatZero(goods.maxPrice));
-            viewHolder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.originalPriceText.setPaintFlags(viewHolder.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.mallLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -78,7 +78,7 @@ public class SearchMarketHeadAdapter extends RecyclerView.Adapter<SearchMarketHe
                 18, 0, 1);
         holder.blessingValueText.setText(spannable);
         holder.originalPriceText.setText("¥" + StringUtil.formatZero(goods.maxPrice));
-        holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceText.getPaint().setFlags(holder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.mallLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -153,10 +153,10 @@ public class OfflineSearchMarketAdapter extends DataSetRecyclerAdapter<GoodsData
             goodsViewHolder.price.setText(price);
             goodsViewHolder.originalPrice.setText("¥"
                     + StringUtil.formatZero(item.maxPrice));
-            // setFlags replaces all paint flags with just the strike-through flag, so the maximum
-            // price is drawn crossed out.
-            goodsViewHolder.originalPrice.getPaint().setFlags(
-                    Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the existing paint flags, so the maximum price
+            // is drawn crossed out.
+            goodsViewHolder.originalPrice.setPaintFlags(goodsViewHolder.originalPrice.getPaintFlags()
+                    | Paint.STRIKE_THRU_TEXT_FLAG);
             goodsViewHolder.mallLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

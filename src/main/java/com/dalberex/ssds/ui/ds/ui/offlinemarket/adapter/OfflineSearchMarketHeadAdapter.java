@@ -82,8 +82,8 @@ public class OfflineSearchMarketHeadAdapter extends RecyclerView.Adapter<Offline
         holder.price.setText(price);
         holder.originalPrice.setText("¥"
                 + StringUtil.formatZero(item.maxPrice));
-        holder.originalPrice.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags()
+                | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.mallLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
