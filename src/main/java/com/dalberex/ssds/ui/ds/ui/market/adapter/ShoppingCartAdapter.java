@@ -71,8 +71,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private OnItemShopCartClickListener itemShopCartClickListener;
 
     /**
-     * Set when an increase tap meets an entry marked not enough; nothing here clears it, so from
-     * then on increase taps on every row do nothing.
+     * Set when an increase tap meets an entry marked not enough; an increase tap on an entry with
+     * stock clears it again.
      */
     private boolean stockWarned = false;
 
@@ -93,13 +93,23 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private CountDownTimer updateTimer;
 
+    private int pendingPosition = -1;
+    private ShoppingCarts pendingCarts;
+    private TextView pendingNotInventoryText;
+    private boolean pendingIncrease;
+
     /**
-     * Debounces quantity taps: each call cancels the pending send and restarts the wait. Three
+     * Debounces quantity taps: each call cancels the pending send of the same row and restarts
+     * the wait; a pending send of another row is sent at once by the tap handlers. Three
      * taps 200 ms apart give one send 500 ms after the third, carrying a number already changed by
      * three.
      */
     private void startDelayedUpdate(final int position, final ShoppingCarts carts, final TextView notInventoryText, final boolean increase) {
         cancelTimer();
+        pendingPosition = position;
+        pendingCarts = carts;
+        pendingNotInventoryText = notInventoryText;
+        pendingIncrease = increase;
         // The 500 ms total is shorter than the 1000 ms interval, so only onFinish does any work.
         updateTimer = new CountDownTimer(500, 1000) {
             @Override
@@ -117,6 +127,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (updateTimer != null) {
             updateTimer.cancel();
             updateTimer = null;
+        }
+    }
+
+    private void flushPendingUpdate(int position) {
+        if (updateTimer != null && pendingPosition != position) {
+            cancelTimer();
+            updateCartOnServer(pendingPosition, pendingCarts, pendingNotInventoryText, pendingIncrease);
         }
     }
 
@@ -238,15 +255,15 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // At a count of 1 the number is left unchanged and the text is reset, but the
                     // send below still runs with the same number. From 3, the number becomes 2
-                    // locally, and the count text shows it only after the server reply rebinds the
-                    // row.
+                    // locally, and the count text shows it at once.
                     if (carts.number == 1){
                         Toaster.show(context, "商品数量至少一件");
                         cartHolder.pieceText.setText(String.valueOf(1));
                     } else {
                         carts.number -= 1;
+                        cartHolder.pieceText.setText(String.valueOf(carts.number));
                     }
-                    cancelTimer();
+                    flushPendingUpdate(position);
                     startDelayedUpdate(position, carts, cartHolder.notInventoryText, false);
                 }
             });
@@ -259,17 +276,18 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Toaster.show(context, "已经是最大库存");
                         return;
                     }
-                    // An entry already marked not enough is never raised, and the flag blocks
-                    // later increases on all rows.
+                    // An entry already marked not enough is never raised.
                     if (!carts.enough) {
                         Toaster.show(context, "库存不足");
                         stockWarned = true;
                         return;
                     }
-                    // Once stockWarned is set, the tap is ignored without a message.
+                    // This entry has stock, so an earlier warning no longer applies.
+                    stockWarned = false;
                     if (!stockWarned) {
                         carts.number += 1;
-                        cancelTimer();
+                        cartHolder.pieceText.setText(String.valueOf(carts.number));
+                        flushPendingUpdate(position);
                         startDelayedUpdate(position, carts, cartHolder.notInventoryText, true);
                     }
                 }
@@ -297,12 +315,15 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             else
                 removerHolder.removeButton.setVisibility(View.GONE);
 
-            // The layout params are only changed when the collapse mode is on; otherwise they are
-            // written back as they were.
+            // The layout params are shrunk when the collapse mode is on; otherwise the sizes from
+            // the layout file are restored.
             ViewGroup.LayoutParams layoutParams = removerHolder.removerLayout.getLayoutParams();
             if (removerManagementMode) {
                 layoutParams.width = 0;
                 layoutParams.height = 0;
+            } else {
+                layoutParams.width = removerHolder.removerWidth;
+                layoutParams.height = removerHolder.removerHeight;
             }
             removerHolder.removerLayout.setLayoutParams(layoutParams);
 
@@ -481,7 +502,12 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             removeButton = (TextView) itemView.findViewById(R.id.tvShopCartRemover);
             removerLayout = (RelativeLayout) itemView.findViewById(R.id.rl_shop_cart_remover);
+            removerWidth = removerLayout.getLayoutParams().width;
+            removerHeight = removerLayout.getLayoutParams().height;
         }
+
+        private int removerWidth;
+        private int removerHeight;
     }
 
     /**

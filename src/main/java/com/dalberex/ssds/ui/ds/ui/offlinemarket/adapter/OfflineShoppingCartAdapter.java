@@ -66,16 +66,21 @@ public class OfflineShoppingCartAdapter extends RecyclerView.Adapter<RecyclerVie
     private FragmentManager fragmentManager;
 
     /**
-     * Set when the increase button meets an entry whose enough flag is false. While it is set,
-     * increases are no longer applied on any row of this adapter.
+     * Set when the increase button meets an entry whose enough flag is false; an increase on an
+     * entry with stock clears it again.
      */
     private boolean isStockShortage = false;
 
     /**
      * One pending debounce timer shared by all rows. scheduleUpdate replaces it and cancelTimer
-     * clears it, so a click on one row also cancels an update still pending for another row.
+     * clears it; a click on another row first sends the update still pending for the earlier row.
      */
     private CountDownTimer refreshTimer;
+
+    private int pendingPosition = -1;
+    private ShoppingCarts pendingCarts;
+    private TextView pendingView;
+    private boolean pendingPositive;
 
 
     public OfflineShoppingCartAdapter(Context context, Account account, FragmentManager fragmentManager) {
@@ -187,8 +192,7 @@ public class OfflineShoppingCartAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // At one item the number is not lowered: a toast is shown, the count text is reset to
             // 1, and an update is still scheduled with the unchanged number. Otherwise the number
-            // drops by one, for example 3 to 2. The count text then changes only when the server
-            // reply rebinds the row.
+            // drops by one, for example 3 to 2, and the count text shows it at once.
             itemHolder.reduceText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -198,8 +202,9 @@ public class OfflineShoppingCartAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     } else {
                         carts.number--;
+                        itemHolder.pieceText.setText(String.valueOf(carts.number));
                     }
-                    cancelTimer();
+                    flushPendingUpdate(position);
                     scheduleUpdate(position, carts, itemHolder.notInventoryText, false);
                 }
             });
@@ -219,10 +224,12 @@ public class OfflineShoppingCartAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
 
                     // Only after both checks does the number grow and the debounced update start.
-                    // With isStockShortage set, nothing happens and no toast is shown.
+                    // This entry has stock, so an earlier shortage no longer applies.
+                    isStockShortage = false;
                     if (!isStockShortage) {
                         carts.number++;
-                        cancelTimer();
+                        itemHolder.pieceText.setText(String.valueOf(carts.number));
+                        flushPendingUpdate(position);
                         scheduleUpdate(position, carts, itemHolder.notInventoryText, true);
                     }
                 }
@@ -264,12 +271,16 @@ public class OfflineShoppingCartAdapter extends RecyclerView.Adapter<RecyclerVie
             ViewGroup.LayoutParams params = removerHolder.removerLayout.getLayoutParams();
 
             // With isRemoverManagement true, the row stays bound but its layout params make it 0
-            // by 0, so it takes no space in the list.
+            // by 0, so it takes no space in the list; otherwise the sizes from the layout file are
+            // restored.
             if (isRemoverManagement) {
 
                 params.width = 0;
                 params.height = 0;
 
+            } else {
+                params.width = removerHolder.removerWidth;
+                params.height = removerHolder.removerHeight;
             }
             removerHolder.removerLayout.setLayoutParams(params);
 
@@ -481,13 +492,22 @@ public class OfflineShoppingCartAdapter extends RecyclerView.Adapter<RecyclerVie
             super(itemView);
             removerText = itemView.findViewById(R.id.tvShopCartRemover);
             removerLayout = itemView.findViewById(R.id.rl_shop_cart_remover);
+            removerWidth = removerLayout.getLayoutParams().width;
+            removerHeight = removerLayout.getLayoutParams().height;
         }
+
+        private int removerWidth;
+        private int removerHeight;
     }
 
 
     // Debounces quantity changes: the server update runs 500 ms after the last click
     private void scheduleUpdate(final int position, final ShoppingCarts carts, final TextView view, final boolean positive) {
         cancelTimer();
+        pendingPosition = position;
+        pendingCarts = carts;
+        pendingView = view;
+        pendingPositive = positive;
         // The interval is longer than the 500 ms total and onTick is empty, so only onFinish
         // matters. For example, clicks at 0, 200 and 400 ms each cancel the previous timer, so a
         // single update fires at about 900 ms with the final number.
@@ -508,6 +528,13 @@ public class OfflineShoppingCartAdapter extends RecyclerView.Adapter<RecyclerVie
         };
 
         refreshTimer.start();
+    }
+
+    private void flushPendingUpdate(int position) {
+        if (refreshTimer != null && pendingPosition != position) {
+            cancelTimer();
+            updateCartOnServer(pendingPosition, pendingCarts, pendingView, pendingPositive);
+        }
     }
 
     private void updateCartOnServer(final int position, final ShoppingCarts carts, final TextView view, final boolean positive) {

@@ -71,16 +71,16 @@ public class ShoppingCartAdapterTest {
         low.increaseText.performClick();
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals(2, short_.number);
-        // after a stock warning no row is raised any more
+        // a stock warning on one row does not stop another row from being raised
         ((ShoppingCartAdapter.CartViewHolder) bind(adapter, 3)).increaseText.performClick();
-        assertEquals(2, plenty.number);
+        assertEquals(3, plenty.number);
 
         ShoppingCartAdapter fresh = new ShoppingCartAdapter(context, null, null);
         fresh.setData(Arrays.asList(plenty));
         ((ShoppingCartAdapter.CartViewHolder) bind(fresh, 0)).increaseText.performClick();
-        assertEquals(3, plenty.number);
+        assertEquals(4, plenty.number);
         ((ShoppingCartAdapter.CartViewHolder) bind(fresh, 0)).reduceText.performClick();
-        assertEquals(2, plenty.number);
+        assertEquals(3, plenty.number);
 
         // status 2 is the divider before the entries that can no longer be bought (status 1)
         assertEquals(true, bind(adapter, 4) instanceof ShoppingCartAdapter.RemoverViewHolder);
