@@ -94,10 +94,12 @@ public class SinglePostDetailAdapter extends DataSetRecyclerAdapter<String> {
         replyHolder.userNameView.setText(reply.replyUserName);
         replyHolder.descView.setText(reply.replyText);
         // Only positive timestamps are formatted, so for zero or negative values the time text is
-        // not set in this method.
+        // cleared.
         if (reply.createTime > 0) {
             String date = TimestampConverterFactory.getYearMonthDate(reply.createTime);
             replyHolder.timeView.setText(date);
+        } else {
+            replyHolder.timeView.setText("");
         }
         // A new layout manager and CommentDetailAdapter are made on every bind, so the nested
         // answers are rebuilt each time this row is bound, including after notifyItemChanged from
@@ -284,11 +286,15 @@ public class SinglePostDetailAdapter extends DataSetRecyclerAdapter<String> {
                             @Override
                             public void onSuccess(Boolean isSuccess) {
                                 super.onSuccess(isSuccess);
-                                // A null result changes nothing. Otherwise the row at the
-                                // bind-time position is removed, the listener is told if no
-                                // replies remain, and the toast text is chosen by the boolean
-                                // value.
+                                // A null result changes nothing, and false only shows the failure
+                                // toast. On true the row at the bind-time position is removed, the
+                                // listener is told if no replies remain, and the success toast
+                                // shows.
                                 if (isSuccess == null) {
+                                    return;
+                                }
+                                if (!isSuccess) {
+                                    Toaster.show(activity, "删除失败");
                                     return;
                                 }
                                 replies.remove(position);

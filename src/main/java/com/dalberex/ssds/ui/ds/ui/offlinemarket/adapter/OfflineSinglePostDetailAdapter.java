@@ -88,11 +88,12 @@ public class OfflineSinglePostDetailAdapter extends DataSetRecyclerAdapter<Strin
                 activity, reply.replyUserAvatar, holderInside);
         replyViewHolder.userName.setText(reply.replyUserName);
         replyViewHolder.desc.setText(reply.replyText);
-        // Time text is only written for a positive createTime; otherwise the view keeps whatever
-        // it already held.
+        // Time text is only written for a positive createTime; otherwise it is cleared.
         if (reply.createTime > 0) {
             String getYearMonthDate = TimestampConverterFactory.getYearMonthDate(reply.createTime);
             replyViewHolder.time.setText(getYearMonthDate);
+        } else {
+            replyViewHolder.time.setText("");
         }
 
         // A new layout manager and nested adapter are built on every bind, so the nested list
@@ -190,8 +191,13 @@ public class OfflineSinglePostDetailAdapter extends DataSetRecyclerAdapter<Strin
                             @Override
                             public void onSuccess(Boolean result) {
                                 super.onSuccess(result);
-                                // A null result leaves the list unchanged and shows no toast.
+                                // A null result leaves the list unchanged and shows no toast;
+                                // false leaves it unchanged and shows the failure toast.
                                 if (result == null) {
+                                    return;
+                                }
+                                if (!result) {
+                                    Toaster.show(activity, "删除失败");
                                     return;
                                 }
                                 replies.remove(position);
