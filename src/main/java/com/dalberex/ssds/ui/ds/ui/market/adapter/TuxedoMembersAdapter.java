@@ -62,11 +62,13 @@ public class TuxedoMembersAdapter extends RecyclerView.Adapter<RecyclerView.View
                 member.avatar, placeholderDrawable);
         memberHolder.getNameView().setText(member.nickname);
         memberHolder.getTuxedoNumberView().setText("参团编号：" + member.joinTeamNumber);
-        // Only positive timestamps are formatted, so for other values the time text is not set
+        // Only positive timestamps are formatted, so for other values the time text is cleared
         // here.
         if (member.createTime > 0) {
             String date = TimestampConverterFactory.getYearMonthDate(member.createTime);
             memberHolder.getTimeView().setText(date);
+        } else {
+            memberHolder.getTimeView().setText("");
         }
         // Both right-hand views get their visibility on every bind, so a recycled row never keeps
         // the previous member's state. For example, status 1 shows the spell label and hides the

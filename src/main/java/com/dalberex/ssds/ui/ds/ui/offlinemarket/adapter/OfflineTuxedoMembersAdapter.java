@@ -52,11 +52,12 @@ public class OfflineTuxedoMembersAdapter extends RecyclerView.Adapter<RecyclerVi
                 context, member.avatar, holderInside);
         topticViewHolder.nameView.setText(member.nickname);
         topticViewHolder.tuxedoNumberView.setText("参团编号：" + member.joinTeamNumber);
-        // The date is only written for a positive createTime; otherwise the view keeps its
-        // previous text.
+        // The date is only written for a positive createTime; otherwise the view is cleared.
         if (member.createTime > 0) {
             String getYearMonthDate = TimestampConverterFactory.getYearMonthDate(member.createTime);
             topticViewHolder.timeView.setText(getYearMonthDate);
+        } else {
+            topticViewHolder.timeView.setText("");
         }
         // A status of 1 shows spellView and hides the amount. Any other status hides spellView and
         // shows the amount only when brokerageStatus is 1. Every branch sets visibility, so a
