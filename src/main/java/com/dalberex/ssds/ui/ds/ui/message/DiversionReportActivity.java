@@ -34,6 +34,7 @@ import com.dalberex.ssds.ui.ds.R;
 import com.dalberex.ssds.ui.ds.ui.MainBaseActivity;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -60,6 +61,10 @@ public class DiversionReportActivity extends MainBaseActivity implements View.On
      * worker thread.
      */
     private DiversionReportActivity activity;
+    /**
+     * True while a download thread is running, so a second tap does not start another one.
+     */
+    private volatile boolean downloading;
 
 
     @SuppressLint("HandlerLeak")
@@ -81,8 +86,9 @@ public class DiversionReportActivity extends MainBaseActivity implements View.On
                         shareFile(file);
                     }
                     break;
-                // This path never showed the loading layout, so there is nothing to hide.
+                // The loading layout may be showing if reading the body failed, so it is hidden here.
                 case 0x103:
+                    loadingLayout.setVisibility(View.GONE);
                     Toaster.show(activity,"服务器错误！！！");
                     break;
                 default:
@@ -162,13 +168,20 @@ public class DiversionReportActivity extends MainBaseActivity implements View.On
         if (TextUtils.isEmpty(reportUrl)) {
             return;
         }
+        if (downloading) {
+            return;
+        }
+        downloading = true;
         // Network I/O must stay off the main thread on Android, so the whole request runs here.
         new Thread(new Runnable() {
             @SuppressLint("SimpleDateFormat")
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
+                FileOutputStream fileOutputStream = null;
+                InputStream inputStream = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(reportUrl).openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(reportUrl).openConnection();
                     httpURLConnection.setRequestMethod("GET"); //设置请求方法
                     httpURLConnection.setConnectTimeout(5000); //连接时间
                     httpURLConnection.setRequestProperty("Accept-Language", "zh-CN,zh;q=0.9"); //要请求的语言
@@ -201,8 +214,8 @@ public class DiversionReportActivity extends MainBaseActivity implements View.On
                     File reportFile = new File(FileFactory.getDownloadPath(activity) + reportFileName);
                     reportFile.deleteOnExit();
                     // The output file is created before the response code is read, so an empty
-                    // file exists even when the server answers with an error.
-                    final FileOutputStream fileOutputStream = new FileOutputStream(reportFile);
+                    // file is briefly created even when the server answers with an error.
+                    fileOutputStream = new FileOutputStream(reportFile);
                     final int responseCode = httpURLConnection.getResponseCode();
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         // Used only for logging; it is -1 when the server sends no length.
@@ -212,7 +225,7 @@ public class DiversionReportActivity extends MainBaseActivity implements View.On
                         readyMessage.what = 0x101;
                         readyMessage.obj = "";
                         handler.sendMessage(readyMessage);
-                        final InputStream inputStream = httpURLConnection.getInputStream();
+                        inputStream = httpURLConnection.getInputStream();
                         final BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                         byte[] inputBytes = new byte[1024];
                         int inputLen = 0;
@@ -236,6 +249,8 @@ public class DiversionReportActivity extends MainBaseActivity implements View.On
                         sendMessage.obj = reportFile;
                         handler.sendMessage(sendMessage);
                     } else {
+                        fileOutputStream.close();
+                        reportFile.delete();
                         Message errorMessage = Message.obtain();
                         errorMessage.what = 0x103;
                         // The file is attached, but the handler only shows a toast for this
@@ -245,11 +260,30 @@ public class DiversionReportActivity extends MainBaseActivity implements View.On
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0x103);
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(inputStream);
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
+                    downloading = false;
                 }
             }
         }).start();
     }
 
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /***
      * 分享文件方法，由于7.0及其以上需要内容提供者 FileProvider ，所以做了版本的比较
