@@ -610,7 +610,7 @@ public class FillMessageActivity extends MainBaseActivity implements View.OnClic
             describeEdit.setHint("如：\n张晴雨 姐妹 \n张润发 父女 \n肖米微 母女");
         } else {
             completionTimeLayout.setVisibility(View.GONE);
-            jobLayout.setVisibility(View.GONE);
+            jobLayout.setVisibility(customType == 2 ? View.VISIBLE : View.GONE);
             towardLayout.setVisibility(View.GONE);
             familyLayout.setVisibility(View.GONE);
         }
@@ -969,7 +969,7 @@ public class FillMessageActivity extends MainBaseActivity implements View.OnClic
         towardOptions.add(getResources().getString(R.string.west));
         towardOptions.add(getResources().getString(R.string.north));
         towardOptions.add(getResources().getString(R.string.southeast));
-        towardOptions.add(getResources().getString(R.string.northwest));
+        towardOptions.add(getResources().getString(R.string.northeast));
         towardOptions.add(getResources().getString(R.string.southwest));
         towardOptions.add(getResources().getString(R.string.northwest));
         towardOptions.add(getResources().getString(R.string.unclear));
@@ -1079,7 +1079,7 @@ public class FillMessageActivity extends MainBaseActivity implements View.OnClic
                         String label = provinces.get(i).children.get(j).label;
                         City city = provinces.get(i).children.get(j);
                         if (provinces.get(i).children.get(j) == null || provinces.get(i).children.get(j).value == 0) {
-                            levelTwo.add(null);
+                            continue;
                         }
                         levelTwo.add(city);
                         labels.add(label);
@@ -1210,9 +1210,9 @@ public class FillMessageActivity extends MainBaseActivity implements View.OnClic
 
     /**
      * Compresses the given paths with Luban on the io scheduler into getPath, then uploads the
-     * compressed files on the main thread. Errors are logged and replaced by an empty stream, so
-     * after a failure neither the upload nor the confirmation dialog follows. The subscription is
-     * added to disposables.
+     * compressed files on the main thread. Errors are logged, shown as a toast and replaced by an
+     * empty stream, so after a failure neither the upload nor the confirmation dialog follows. The
+     * subscription is added to disposables.
      */
     private <T> void compressImages(List<T> images) {
         // Flowable.just emits the whole list as one item. Luban therefore receives all paths in a
@@ -1233,6 +1233,7 @@ public class FillMessageActivity extends MainBaseActivity implements View.OnClic
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        Toaster.show(activity, getResources().getString(R.string.common__error_toast));
                         Log.e("====", throwable.getMessage());
                     }
                 })
