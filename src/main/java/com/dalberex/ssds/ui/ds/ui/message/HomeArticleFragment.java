@@ -132,7 +132,8 @@ public class HomeArticleFragment extends Fragment {
                         }
                         // With one keyword only the first label is filled and the second is
                         // hidden. With two or more, the first two are shown and the rest are
-                        // ignored. With null or no keywords, neither label is touched.
+                        // ignored. With null or no keywords, the first label is cleared and the
+                        // second is hidden.
                         if (result.get(position).keywords != null && result.get(position).keywords.size() == 1) {
                             llDesc.setText(result.get(position).keywords.get(0));
                             llDesc2.setVisibility(View.GONE);
@@ -140,6 +141,9 @@ public class HomeArticleFragment extends Fragment {
                             llDesc.setText(result.get(position).keywords.get(0));
                             llDesc2.setText(result.get(position).keywords.get(1));
                             llDesc2.setVisibility(View.VISIBLE);
+                        } else {
+                            llDesc.setText("");
+                            llDesc2.setVisibility(View.GONE);
                         }
                         rlMain.setOnClickListener(new View.OnClickListener() {
                             @Override
