@@ -179,7 +179,7 @@ public class JudgeActivity extends MainBaseActivity {
      * 只根据订单id跳转支付页面
      */
     private void handleSinglePay(String type, String orderId, String infoId, String price, String singleName, String question) {
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "40":
                 break;
             case "50":
@@ -203,6 +203,7 @@ public class JudgeActivity extends MainBaseActivity {
         }
 
         if (TextUtils.isEmpty(orderId)) {
+            finish();
             return;
         }
         startActivity(PaymentActivity.Companion.actionView(activity, Long.parseLong(orderId), 42));
@@ -473,8 +474,11 @@ public class JudgeActivity extends MainBaseActivity {
      */
     private void openSingleUtilPage(String dpType, String productId) {
         if (configItems == null) {
+            Toaster.show(this, R.string.kill_app_reenter);
+            finish();
             return;
         }
+        long pageProductId = TextUtils.isEmpty(productId) ? singleProductId : Long.parseLong(productId);
         String singleName = "";
         for (ConfigItem item : configItems) {
             if (item.code.equals(dpType)) {
@@ -483,22 +487,24 @@ public class JudgeActivity extends MainBaseActivity {
                     singleName = new Gson().fromJson(item.value, SingleUtilNew.class).name;
                     break;
                 } else if (configSubItem.url.startsWith("http")) {
-                    startActivity(new Intent(WebArticleActivity.actionView(activity, singleProductId, configSubItem.url, "")));
+                    startActivity(new Intent(WebArticleActivity.actionView(activity, pageProductId, configSubItem.url, "")));
                 } else if (configSubItem.url.startsWith((Skeleton.component().appNavigator().getAppScheme()))) {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(configSubItem.url));
                     intent.setAction("android.intent.action.VIEW");
                     startActivity(intent);
                 }
+                finish();
                 return;
             }
         }
         if (TextUtils.isEmpty(singleName)) {
             Toaster.show(this, R.string.kill_app_reenter);
+            finish();
             return;
         }
         String finalUrl = SettingsManager.getSingleUrl() + "/ai/" + singleName + "?type=" + dpType;
-        startActivity(WebArticleActivity.actionView(activity, singleProductId, finalUrl, ""));
+        startActivity(WebArticleActivity.actionView(activity, pageProductId, finalUrl, ""));
         finish();
     }
 

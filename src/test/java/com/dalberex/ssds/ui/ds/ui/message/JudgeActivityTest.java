@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.bc.ymwh.main.global.StringMethodKt;
+import com.bc.ymwh.main.ui.pay.PaymentActivity;
 import com.bc.ymwh.main.ui.course.CourseFragment;
 import com.bc.ymwh.main.ui.mine.MineFragment;
 import com.bc.ymwh.ui.main.MainActivity;
@@ -62,5 +63,9 @@ public class JudgeActivityTest {
         // pages of the user's own need a signed-in user: the login screen comes first
         follow(phone, "/my/order");
         assertTrue(phone.screen() instanceof LoginActivity);
+
+        // a pay link that names no type still opens the order's payment
+        follow(phone, "/singlepay?orderid=84001");
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof PaymentActivity);
     }
 }
