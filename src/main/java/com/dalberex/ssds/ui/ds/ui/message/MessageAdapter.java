@@ -384,6 +384,9 @@ public class MessageAdapter extends DataSetRecyclerAdapter<OfficialMessage> {
     }
 
     private void openOrderList(int pos){
+        if (account == null){
+            return;
+        }
         // The pos value becomes the second argument to gotoOrderList, with 0 as the third; it is 1
         // or 2 depending on the bizType that led here.
         Intent intent = Skeleton.component().userNavigator().gotoOrderList(account.userId,pos,0);
@@ -391,8 +394,8 @@ public class MessageAdapter extends DataSetRecyclerAdapter<OfficialMessage> {
     }
 
     /**
-     * Needs both an account and a non-empty id. A null result ends without change. A true or false
-     * result both remove the row at i and show the matching toast text.
+     * Needs both an account and a non-empty id. A null result ends without change. A true result
+     * removes the row at i, and a true or false result shows the matching toast text.
      */
     private void deleteMessageRemote(int i,String messageId){
         if (account == null){
@@ -421,7 +424,9 @@ public class MessageAdapter extends DataSetRecyclerAdapter<OfficialMessage> {
                     return;
                 }
                 String msg = aBoolean ? "删除成功" : "删除失败";
-                removeItem(i);
+                if (aBoolean) {
+                    removeItem(i);
+                }
                 Toaster.show(context, msg);
             }
         }.executeOnDefaultThreadPool();
@@ -484,11 +489,13 @@ public class MessageAdapter extends DataSetRecyclerAdapter<OfficialMessage> {
             String msgContent = message.title;
             // Titles longer than 8 characters are cut to their first 8 plus "...": a 10-character
             // title shows 8 characters and the dots, and an 8-character title is shown whole. An
-            // empty or null title skips setText.
+            // empty or null title clears the text.
             if (msgContent.length() > 8){
                 msgContent = msgContent.substring(0,8) + "...";
             }
             viewHolder.nameView.setText(msgContent);
+        }else {
+            viewHolder.nameView.setText("");
         }
         viewHolder.descView.setText(message.body);
         if (!message.read){
@@ -496,10 +503,12 @@ public class MessageAdapter extends DataSetRecyclerAdapter<OfficialMessage> {
         }else {
             viewHolder.unreadCountView.setVisibility(View.GONE);
         }
-        // A sendTime of zero or less skips setting the time text.
+        // A sendTime of zero or less clears the time text.
         if (message.sendTime > 0 ){
             String time = TimestampConverterFactory.format(message.sendTime);
             viewHolder.timeView.setText(time);
+        }else {
+            viewHolder.timeView.setText("");
         }
         // The listener keeps the position and message from this bind. The notifyDataSetChanged
         // calls in markAsRead and removeItem rebind the rows, which replaces these captured
