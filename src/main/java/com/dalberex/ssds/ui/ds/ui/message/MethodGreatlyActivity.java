@@ -209,6 +209,7 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
                             (activityContext, "", flieObj.getAbsolutePath(), "*/*");
                     break;
                 case 0x103:
+                    loadingLayout.setVisibility(View.GONE);
                     Toaster.show(activityContext, "服务器错误！！！");
                     break;
             }
@@ -273,6 +274,7 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) return;
             if (error.getErrorCode() == ERROR_UNKNOWN) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setView(5);
@@ -430,16 +432,19 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
      * Returns at once without a URL. Otherwise it fetches downloadUrl on a new thread and writes
      * it to a PDF named from fileName, or a default prefix, plus a minute-resolution timestamp.
      * Example: fileName "Report" at 14:05 gives "Report-<yyyy-MM-dd> 14-05.pdf" appended directly
-     * to FileFactory.getPath(). An IOException is only printed, so no message reaches the handler.
+     * to FileFactory.getPath(). An IOException removes the partial file and sends 0x103 to the handler.
      */
     private void downloadContractPdf() {
         if (TextUtils.isEmpty(downloadUrl)) return;  // 如果下载链接为空，直接返回
         new Thread(new Runnable() {  // 创建一个新线程，用于下载
             @Override
             public void run() {
+                HttpURLConnection connection = null;
+                FileOutputStream outputStream = null;
+                File pdf = null;
                 try {
                     URL url = new URL(downloadUrl);  // 将下载链接转换为URL对象
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();  // 打开连接
+                    connection = (HttpURLConnection) url.openConnection();  // 打开连接
                     connection.setRequestMethod("GET");  // 设置请求方法为GET
                     connection.setConnectTimeout(5000);  // 设置连接超时为5秒
                     connection.setRequestProperty("Accept-Language", "zh-CN,zh;q=0.9");  // 设置请求头
@@ -463,8 +468,8 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
                         mName = fileName + "-" + date;
                     }
 
-                    File pdf = new File(FileFactory.getPath() + mName + ".pdf");  // 创建文件对象，指定下载路径和文件名
-                    FileOutputStream outputStream = new FileOutputStream(pdf);  // 创建文件输出流
+                    pdf = new File(FileFactory.getPath() + mName + ".pdf");  // 创建文件对象，指定下载路径和文件名
+                    outputStream = new FileOutputStream(pdf);  // 创建文件输出流
                     // Only HTTP 200 streams the body. Any other code sends 0x103 and writes no
                     // bytes.
                     int code = connection.getResponseCode();  // 获取响应码
@@ -501,6 +506,8 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
                         // the main thread in messageHandler.
                         messageHandler.sendMessage(msg1);
                     }else {
+                        outputStream.close();
+                        pdf.delete();
                         Message msg1 = Message.obtain();  // 创建消息对象
                         msg1.what = 0x103;  // 消息类型为0x103，表示服务器错误
                         msg1.obj = pdf;  // 消息参数为下载的文件对象
@@ -508,6 +515,16 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
                     }
                 } catch (IOException e) {  // 捕获IO异常
                     e.printStackTrace();  // 打印异常信息
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                        pdf.delete();
+                    }
+                    messageHandler.sendEmptyMessage(0x103);
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
             }
         }).start();  // 启动线程
@@ -686,6 +703,7 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
 
             @Override
             public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (TextUtils.isEmpty(FileFactory.getPath())) return false;
                 fileUploadCallback = filePathCallback;
                 openCamera();
                 return true;
@@ -788,6 +806,7 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
                 // Example: two template files on a signing URL show the button; an empty list, a
                 // null list or a non-signing URL hides it.
                 visible = contract != null && contract.tempLateFileVos != null && contract.tempLateFileVos.size() > 0 && (u.contains("/mesign/sign") || u.contains("/mesign/tosign"));//下载按钮(有合同模板文件且是合同签署页面)
+                if (luckyReportType == 1 || luckyReportType == 2) visible = !TextUtils.isEmpty(downloadUrl);
                 downloadFileView.setVisibility(visible ? View.VISIBLE : View.GONE);
                 stopTimer();
             }
