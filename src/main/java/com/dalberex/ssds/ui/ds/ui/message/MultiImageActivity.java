@@ -657,8 +657,8 @@ public class MultiImageActivity extends MainBaseActivity implements View.OnClick
 
     /**
      * Compression runs on the io scheduler and the upload starts on the main thread. A failure is
-     * logged and turned into an empty stream, so nothing is uploaded and no error reaches the
-     * user. Because the subscription is kept in disposables, destroying the activity cancels a
+     * logged, shown to the user as an error toast and turned into an empty stream, so nothing is
+     * uploaded. Because the subscription is kept in disposables, destroying the activity cancels a
      * pending compression.
      */
     private <T> void compressImages(List<T> list, final int index) {
@@ -678,6 +678,7 @@ public class MultiImageActivity extends MainBaseActivity implements View.OnClick
                     @Override
                     public void accept(Throwable throwable) {
                         Log.e("====", throwable.getMessage());
+                        Toaster.show(activity, getResources().getString(R.string.common__error_toast));
                     }
                 })
                 .onErrorResumeNext(Flowable.empty())
