@@ -268,7 +268,17 @@ public class WebContractShowActivity extends MainBaseActivity {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                CommonDialogUtils.showCommonDialog(activity, "网页 " + request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？", "", "取消", "确定", new CommonDialogUtils.OnDialogListener() {
+                    @Override
+                    public void clickPositive() {
+                        request.grant(request.getResources());
+                    }
+
+                    @Override
+                    public void clickNegative() {
+                        request.deny();
+                    }
+                });
             }
 
             /**

@@ -123,6 +123,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -199,6 +200,7 @@ public class WebArticleActivity extends MainBaseActivity {
     private String posterUrl; //海报图片URL
     private String shareTitle; //分享时的title
     private String shareIntroduction; //分享时的文本
+    private String shareArticleUrl; //分享的链接,不改动页面地址 articleUrl
     private List<ConfigItem> configItems; //配置信息
 
     private String shareVariable;
@@ -212,7 +214,7 @@ public class WebArticleActivity extends MainBaseActivity {
     private void shareWithDefault() {
         Skeleton.component().shareFacade().openShare(activity,
                 shareTitle, shareIntroduction,
-                articleUrl, imgUrl, false,
+                shareArticleUrl, imgUrl, false,
                 new ShareFacade.ResultCallback() {
                     @Override
                     public void onCancel() {
@@ -340,7 +342,7 @@ public class WebArticleActivity extends MainBaseActivity {
      */
     private void shareAiPoster() {
 
-        Skeleton.component().shareFacade().openShare(this, shareTitle, shareIntroduction, articleUrl, imgUrl, false,
+        Skeleton.component().shareFacade().openShare(this, shareTitle, shareIntroduction, shareArticleUrl, imgUrl, false,
                 1
                 , new ShareFacade.ResultCallback() {
                     @Override
@@ -373,24 +375,24 @@ public class WebArticleActivity extends MainBaseActivity {
     }
 
     private void shareToPlatforms() {
-        Skeleton.component().shareFacade().openShare(this, shareTitle, shareIntroduction, articleUrl, imgUrl, false, new ShareFacade.ResultCallback() {
+        Skeleton.component().shareFacade().openShare(this, shareTitle, shareIntroduction, shareArticleUrl, imgUrl, false, new ShareFacade.ResultCallback() {
             @Override
             public void onCancel() {
-                if (shareType == 1 || articleUrl.contains("today_report")) {
+                if (shareType == 1 || shareArticleUrl.contains("today_report")) {
                     reportShareEvent(3);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                if (shareType == 1 || articleUrl.contains("today_report")) {
+                if (shareType == 1 || shareArticleUrl.contains("today_report")) {
                     reportShareEvent(3);
                 }
             }
 
             @Override
             public void onSuccess() {
-                if (shareType == 1 || articleUrl.contains("today_report")) {
+                if (shareType == 1 || shareArticleUrl.contains("today_report")) {
                     reportShareEvent(3);
                     reportShareGuessResult();
                 }
@@ -571,7 +573,11 @@ public class WebArticleActivity extends MainBaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 String xcxUrl = jsonObject.getString("xcxUrl");
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(xcxUrl)));
+                Uri xcxUri = Uri.parse(xcxUrl);
+                if (!"alipays".equalsIgnoreCase(xcxUri.getScheme())) {
+                    return;
+                }
+                startActivity(new Intent("android.intent.action.VIEW", xcxUri));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -825,16 +831,36 @@ public class WebArticleActivity extends MainBaseActivity {
             shareTitle = pageTitle;
         }
         if (!TextUtils.isEmpty(shareUrl)) {
-            articleUrl = shareUrl;
+            shareArticleUrl = shareUrl;
+        } else {
+            shareArticleUrl = removeQueryParams(articleUrl, "token", "phone", "invitePhone", "deviceId");
         }
         if (account == null) { //返回
             return;
         }
-        if (articleUrl.contains("?") && articleUrl.contains("=")) {
-            articleUrl += "&sc=" + account.inviteCode + "&shareCode=" + account.inviteCode;
+        if (shareArticleUrl.contains("?") && shareArticleUrl.contains("=")) {
+            shareArticleUrl += "&sc=" + account.inviteCode + "&shareCode=" + account.inviteCode;
         } else {
-            articleUrl += "?sc=" + account.inviteCode + "&shareCode=" + account.inviteCode;
+            shareArticleUrl += "?sc=" + account.inviteCode + "&shareCode=" + account.inviteCode;
         }
+    }
+
+    static String removeQueryParams(String url, String... names) {
+        Uri uri = Uri.parse(url);
+        String query = uri.getEncodedQuery();
+        if (query == null) {
+            return url;
+        }
+        StringBuilder kept = new StringBuilder();
+        for (String pair : query.split("&")) {
+            if (!Arrays.asList(names).contains(pair.split("=", 2)[0])) {
+                if (kept.length() > 0) {
+                    kept.append('&');
+                }
+                kept.append(pair);
+            }
+        }
+        return uri.buildUpon().encodedQuery(kept.length() == 0 ? null : kept.toString()).build().toString();
     }
 
     private String getEncodeInviteNickName() {
@@ -861,13 +887,17 @@ public class WebArticleActivity extends MainBaseActivity {
         } else {
             shareData = new Gson().fromJson(params, ShareData.class);
         }
-        String userImg = account.avatar;
-        if (userImg == null || TextUtils.isEmpty(userImg)) {
-            userImg = "";
-        } else {
-            userImg = userImg.contains("http") ? account.avatar : Skeleton.component().appNavigator().getCompleteImageUrl(account.avatar);
+        account = AccountCache.getInstance().getAccount();
+        String shareUrl = shareData.shareUrl;
+        if (account != null) {
+            String userImg = account.avatar;
+            if (userImg == null || TextUtils.isEmpty(userImg)) {
+                userImg = "";
+            } else {
+                userImg = userImg.contains("http") ? account.avatar : Skeleton.component().appNavigator().getCompleteImageUrl(account.avatar);
+            }
+            shareUrl += "&accountid=" + account.userId + "&avatar=" + userImg + "&sc=" + account.inviteCode + "&shareCode=" + account.inviteCode + "&nickName=" + getEncodeNickName();
         }
-        String shareUrl = shareData.shareUrl + "&accountid=" + account.userId + "&token=" + account.token + "&avatar=" + userImg + "&sc=" + account.inviteCode + "&shareCode=" + account.inviteCode + "&nickName=" + getEncodeNickName();
         if (flag) {
             Skeleton.component().shareFacade().openShare(activity, shareData.title, shareData.introduction,
                     shareUrl, shareData.imgUrl, false, 3, null);
@@ -905,7 +935,7 @@ public class WebArticleActivity extends MainBaseActivity {
 
     private void shareWithType3() {
         Skeleton.component().shareFacade().openShare(activity,
-                shareTitle, shareIntroduction, articleUrl, imgUrl, false,
+                shareTitle, shareIntroduction, shareArticleUrl, imgUrl, false,
                 3
                 , new ShareFacade.ResultCallback() {
                     @Override
@@ -995,7 +1025,7 @@ public class WebArticleActivity extends MainBaseActivity {
         @SuppressLint({"NewApi"})
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (-2 == error.getErrorCode()) {
+            if (-2 == error.getErrorCode() && request.isForMainFrame()) {
                 getEmptyViewField.setView(5);
                 loadingState = true;
             }
@@ -1188,7 +1218,17 @@ public class WebArticleActivity extends MainBaseActivity {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            CommonDialogUtils.showCommonDialog(activity, "提示", "网页 " + request.getOrigin() + " 请求使用相机或麦克风，是否允许？", "拒绝", "允许", new CommonDialogUtils.OnDialogListener() {
+                @Override
+                public void clickPositive() {
+                    request.grant(request.getResources());
+                }
+
+                @Override
+                public void clickNegative() {
+                    request.deny();
+                }
+            });
         }
 
         @Override
@@ -1474,7 +1514,7 @@ public class WebArticleActivity extends MainBaseActivity {
     private void callJsUserInfo() { //把用户信息传给网页
         account = AccountCache.getInstance().getAccount();
         String account = new Gson().toJson(this.account);
-        callJsSetAppInfo("userInfo", account);
+        callJsSetAppInfo(account, "userInfo");
     }
 
     @Override
@@ -1708,6 +1748,9 @@ public class WebArticleActivity extends MainBaseActivity {
         Type type = new TypeToken<List<ConfigItem>>() {
         }.getType();
         configItems = new Gson().fromJson(configJson, type);
+        if (configItems == null) {
+            configItems = new ArrayList<>();
+        }
     }
 
     private void showImageSourceDialog() {
@@ -1768,7 +1811,7 @@ public class WebArticleActivity extends MainBaseActivity {
                     if (payData != null) {
                         payWithWechat(payData.wechatData, orderId);
                     }
-                } else {
+                } else if (payData != null) {
                     payWithAlipay(payData.alipayData, orderId);
                 }
             }

@@ -211,8 +211,17 @@ public class WebOfflineActivity extends MainBaseActivity {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                request.grant(request.getResources());
-                Uri origin = request.getOrigin();
+                CommonDialogUtils.showCommonDialog(self, "提示", "网页 " + request.getOrigin() + " 请求使用相机或麦克风，是否允许？", "拒绝", "允许", new CommonDialogUtils.OnDialogListener() {
+                    @Override
+                    public void clickPositive() {
+                        request.grant(request.getResources());
+                    }
+
+                    @Override
+                    public void clickNegative() {
+                        request.deny();
+                    }
+                });
             }
         }
     }
@@ -1265,6 +1274,8 @@ public class WebOfflineActivity extends MainBaseActivity {
         }
         if (!TextUtils.isEmpty(shareLink)) {
             url = shareLink;
+        } else {
+            url = WebArticleActivity.removeQueryParams(url, "token", "deviceId");
         }
         if (account != null) {
             if (url.contains("?") && url.contains("=")) {
