@@ -19,7 +19,9 @@ public class WebMessageActivity extends MainBaseActivity {
 
         immerseView =  findViewById(R.id.tv);
         setImmerseLayout(immerseView);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new WebMessageFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new WebMessageFragment()).commit();
+        }
 
     }
 }
