@@ -351,7 +351,7 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
             Uri[] results = null;
             if (resultCode == RESULT_OK) {
-                if (data == null) {
+                if (data == null || (data.getDataString() == null && data.getClipData() == null)) {
                     results = new Uri[]{captureUri};
                 } else {
                     String dataString = data.getDataString();
@@ -365,9 +365,6 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
                     }
                     if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)};
-                    }
-                    if (results == null) {
-                        results = new Uri[]{captureUri};
                     }
                 }
             }

@@ -626,8 +626,13 @@ public class WebArticleActivity extends MainBaseActivity {
         @JavascriptInterface
         public void orderData(String params) {
             if (!TextUtils.isEmpty(params)) {
-                OrderData orderData = new Gson().fromJson(params, OrderData.class);
-                handleOrderData(orderData);
+                final OrderData orderData = new Gson().fromJson(params, OrderData.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleOrderData(orderData);
+                    }
+                });
             }
         }
 
@@ -2146,8 +2151,8 @@ public class WebArticleActivity extends MainBaseActivity {
             filePathCallback = null;
         } else if (intent != null && requestCode == REQUEST_CODE_GALLERY) { //图片选择
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-            Uri[] results = new Uri[images.size()];
-            for (int i = 0; i < images.size(); i++) {
+            Uri[] results = new Uri[images == null ? 0 : images.size()];
+            for (int i = 0; i < results.length; i++) {
                 results[i] = Uri.fromFile(new File(images.get(i).path));
             }
             filePathCallback.onReceiveValue(results);

@@ -692,12 +692,15 @@ public class WebOfflineActivity extends MainBaseActivity {
                         if (fileChooserParams.isCaptureEnabled()) {
                             String[] acceptTypes = fileChooserParams.getAcceptTypes();
                             if (TextUtils.isEmpty(acceptTypes[0])) {
+                                cancelFileChooser();
                                 return;
                             }
                             if (acceptTypes[0].startsWith("image")) {
                                 showImageSourceDialog();
                             } else if (acceptTypes[0].startsWith("video")) {
                                 startVideoCapture();
+                            } else {
+                                cancelFileChooser();
                             }
                         } else {
                             openImagePicker();
@@ -904,7 +907,9 @@ public class WebOfflineActivity extends MainBaseActivity {
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            loadError = true;
+            if (webResourceRequest.isForMainFrame()) {
+                loadError = true;
+            }
         }
     };
 
@@ -975,8 +980,13 @@ public class WebOfflineActivity extends MainBaseActivity {
         @JavascriptInterface
         public void orderData(String json) {
             if (!TextUtils.isEmpty(json)) {
-                OrderData orderData = new Gson().fromJson(json, OrderData.class);
-                payWithOrderData(orderData);
+                final OrderData orderData = new Gson().fromJson(json, OrderData.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        payWithOrderData(orderData);
+                    }
+                });
             }
         }
 
@@ -1202,7 +1212,10 @@ public class WebOfflineActivity extends MainBaseActivity {
      * 打开分享界面
      */
     private void toShare() {
+        String pageUrl = url;
         applyShareInfo();
+        String shareUrl = url;
+        url = pageUrl;
         //检测地址是否是单品页，是的话直接分享单品页面
         String currentUrl = webView.getUrl();
         if (!TextUtils.isEmpty(currentUrl) && currentUrl.startsWith(SettingsManager.getSingleUrl())) {
@@ -1210,7 +1223,7 @@ public class WebOfflineActivity extends MainBaseActivity {
             if (uri == null) {
                 return;
             }
-            Skeleton.component().shareFacade().openShare(this, title, shareIntroduction, url, shareImgUrl, false, 1, new ShareFacade.ResultCallback() {
+            Skeleton.component().shareFacade().openShare(this, title, shareIntroduction, shareUrl, shareImgUrl, false, 1, new ShareFacade.ResultCallback() {
 
                 @Override
                 public void onExtraType(int type) {
@@ -1360,7 +1373,7 @@ public class WebOfflineActivity extends MainBaseActivity {
         } else if (requestCode == REQUEST_CAMERA) {
             Uri result[] = null;
             if (resultCode == RESULT_OK) {
-                if (data == null) {
+                if (data == null || (data.getDataString() == null && data.getClipData() == null)) {
                     result = new Uri[]{cameraImageUri};
                 } else {
                     String dataString = data.getDataString();
@@ -1382,7 +1395,7 @@ public class WebOfflineActivity extends MainBaseActivity {
             filePathCallback = null;
         } else if (data != null && requestCode == REQUEST_IMAGE_PICK) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-            Uri[] imagesArray = new Uri[images.size()];
+            Uri[] imagesArray = new Uri[images == null ? 0 : images.size()];
             if (images != null) {
                 for (int i = 0; i < images.size(); i++) {
                     imagesArray[i] = Uri.fromFile(new File(images.get(i).path));
