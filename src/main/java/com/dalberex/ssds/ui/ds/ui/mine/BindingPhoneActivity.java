@@ -172,6 +172,7 @@ public class BindingPhoneActivity extends MainBaseActivity implements View.OnCli
 
         bindingNowButton.setOnClickListener(this);
         jumpText.setOnClickListener(this);
+        jumpText.setVisibility(jumpVisible ? View.VISIBLE : View.GONE);
         captchaButton.setOnClickListener(this);
         voiceCaptchaButton.setOnClickListener(this);
         areaCodeLayout.setOnClickListener(this);
