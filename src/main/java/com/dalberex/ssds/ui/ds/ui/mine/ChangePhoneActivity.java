@@ -489,6 +489,14 @@ public class ChangePhoneActivity extends MainBaseActivity implements
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionRequest != null) {
+            permissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Cancels the countdown so its callbacks stop updating views once the screen is destroyed.
