@@ -5,7 +5,7 @@
  * price and gift score sit in chargeMoney and giftScore, and the chosen channel sits in
  * selectedPayControl. The server order, the Stripe token and the email sit in payOption, and every
  * submit and pay step reads these shared fields. Card payments get a token from StripePayActivity
- * through onActivityResult; for the other channels, each resume with a channel selected waits five
+ * through onActivityResult; for the other channels, each resume with a channel selected and an order submitted waits five
  * seconds and then asks the server for the order status.
  */
 package com.dalberex.ssds.ui.ds.ui.mine;
@@ -93,6 +93,10 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 	 */
 	private PayOption payOption;
 	/**
+	 * Set once submitRecharge has the server's order, and cleared with payOption in initData.
+	 */
+	private boolean orderSubmitted;
+	/**
 	 * Values last returned by StripePayActivity. They are copied into payOption before paying and
 	 * echoed back in returnChargeResult.
 	 */
@@ -129,6 +133,7 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 	private void initData() {
 		payControls = new ArrayList<>();
 		payOption = new PayOption();
+		orderSubmitted = false;
 		setValue();
 		loadRechargeData();
 	}
@@ -192,6 +197,7 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 			}
 			priceView.setText(price);
 			setMoney(items.get(0));
+			selectedPosition = 0;
 			adapter.setItems(items);
 		}
 		if (!TextUtils.isEmpty(data.instructions)) {
@@ -565,6 +571,7 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 				// The server's PayOption replaces the local one, so the token and email are
 				// applied again from the fields.
 				payOption = result;
+				orderSubmitted = true;
 				payOption.setStripeToken(stripeToken);
 				payOption.setEmail(email);
 				// Type 50 takes its mini-program path and app id from the first type 50 channel in
@@ -735,7 +742,7 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 	}
 
 	/**
-	 * Any resume with a channel selected starts the 5-second wait and status query, including a
+	 * Any resume with a channel selected and an order submitted starts the 5-second wait and status query, including a
 	 * resume after an external pay app closes. On the first resume the page has not loaded yet, so
 	 * there is no channel and nothing starts.
 	 */
@@ -745,7 +752,7 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 		if (navigatingToRecords) {
 			return;
 		}
-		if (selectedPayControl != null) {
+		if (selectedPayControl != null && orderSubmitted) {
 			startTimer();
 		}
 	}
