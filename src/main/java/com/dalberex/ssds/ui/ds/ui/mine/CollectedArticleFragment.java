@@ -38,6 +38,7 @@ public class CollectedArticleFragment extends AbsDataSetListFragment<CollectedAr
     private EmptyView emptyView;
     private Activity hostActivity;
     private CollectedArticleFragmentAdapter articleAdapter;
+    private boolean busRegistered;
 
     /**
      * Package-level accessors used by EmptyListUiController and GoodArticleOpener.
@@ -60,7 +61,10 @@ public class CollectedArticleFragment extends AbsDataSetListFragment<CollectedAr
             this.userId = account.userId;
         }
         hostActivity = getActivity();
-        DsModel.uiBus().register(this);
+        if (!busRegistered){
+            DsModel.uiBus().register(this);
+            busRegistered = true;
+        }
     }
 
     @Nullable

@@ -68,7 +68,9 @@ public class CollectedCommodityFragment extends AbsDataSetListFragment<GoodsData
       userId = account.userId;
     }
     activity = getActivity();
-    DsModel.uiBus().register(this);
+    if (!DsModel.uiBus().hasRegistered(this)) {
+      DsModel.uiBus().register(this);
+    }
   }
 
   private void loadCollectedGoods() {
