@@ -80,7 +80,7 @@ public class FillCodeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 pwdVisible = !pwdVisible;
                 int currPosition = pwdInput.getText().toString().length();
-                pwdInput.setInputType(pwdVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                pwdInput.setInputType(pwdVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 pwdInput.setSelection(currPosition);
                 showPwdButton.setImageDrawable(getResources().getDrawable(pwdVisible ? R.drawable.ic_password_visible : R.drawable.ic_password_invisible));
             }
@@ -90,7 +90,7 @@ public class FillCodeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 pwdAgainVisible = !pwdAgainVisible;
                 int currPosition = pwdAgainInput.getText().toString().length();
-                pwdAgainInput.setInputType(pwdAgainVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                pwdAgainInput.setInputType(pwdAgainVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 pwdAgainInput.setSelection(currPosition);
                 showPwdAgainButton.setImageDrawable(getResources().getDrawable(pwdAgainVisible ? R.drawable.ic_password_visible : R.drawable.ic_password_invisible));
             }
@@ -177,6 +177,10 @@ public class FillCodeActivity extends AppCompatActivity {
                 }.executeOnDefaultThreadPool();
             }
         } else {
+            if (!pwd.equals(pwdAgain)) {
+                Toaster.show(FillCodeActivity.this, getResources().getString(R.string.input_error_pwd_again));
+                return;
+            }
             if (!MobileCheckUtil.matchesPwd(pwd)) {
                 Toaster.show(this, "必须由数字和字母组成的6-16位密码");
                 return;

@@ -77,7 +77,7 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
         if (id == R.id.ivShowPwd) {
             isShowPwd = !isShowPwd;
             int cursor = etPwd.getText().toString().length();
-            int input = isShowPwd ? 144 : 129;
+            int input = isShowPwd ? 145 : 129;
             etPwd.setInputType(input);
             etPwd.setSelection(cursor);
             Drawable drawable = this.getResources().getDrawable(isShowPwd ? R.drawable.ic_password_visible :
@@ -86,7 +86,7 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
         } else if (id == R.id.ivShowNewPwd) {
             isShowPwd = !isShowPwd;
             int cursor = etNewPwd.getText().toString().length();
-            int input = isShowPwd ? 144 : 129;
+            int input = isShowPwd ? 145 : 129;
             etNewPwd.setInputType(input);
             etNewPwd.setSelection(cursor);
             Drawable drawable = this.getResources().getDrawable(isShowPwd ? R.drawable.ic_password_visible :
@@ -95,7 +95,7 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
         } else if (id == R.id.ivShowPwdAgain) {
             isShowPwd = !isShowPwd;
             int cursor = etPwdAgain.getText().toString().length();
-            int input = isShowPwd ? 144 : 129;
+            int input = isShowPwd ? 145 : 129;
             etPwdAgain.setInputType(input);
             etPwdAgain.setSelection(cursor);
             Drawable drawable = this.getResources().getDrawable(isShowPwd ? R.drawable.ic_password_visible :
