@@ -223,10 +223,13 @@ public class AccountJobsTest {
         phone.tapRow("Confirm");
         phone.run();
         assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() == login);
-        type(login, R.id.et_pwd, "newpass1");
-        phone.tapRow("Sign in");
+        // the system asks for storage and the user allows it (0 is granted): a new login screen
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = org.robolectric.Shadows.shadowOf(forget).getLastRequestedPermission();
+        forget.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
         phone.run();
+        assertTrue(phone.screen() instanceof LoginActivity);
+        toPhoneLogIn(phone);
+        logInWithPassword(phone, "13800000002", "newpass1");
         assertEquals(10002L, SettingsManager.getAccountId());
     }
 

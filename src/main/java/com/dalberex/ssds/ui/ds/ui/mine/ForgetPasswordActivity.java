@@ -262,7 +262,6 @@ public class ForgetPasswordActivity extends MainBaseActivity implements View.OnC
                 Toaster.show(activityRef,
                         retrievePwdMode ? ForgetPasswordActivity.this.getResources().getString(R.string.success_modify) : "找回密码成功");
                 openLoginAfterReset();
-                ForgetPasswordActivity.this.finish();
             }
         }.executeOnDefaultThreadPool();
     }
@@ -339,14 +338,14 @@ public class ForgetPasswordActivity extends MainBaseActivity implements View.OnC
 
                 Skeleton.component().appNavigator().goHome(activityRef);
                 startActivity(LoginActivity.actionView(activityRef));
+                finish();
             }
         }).onAnyDenied(new Func() {
             @Override
             public void call() {
-
+                finish();
             }
         }).ask(1);
-        finish();
     }
 
     private void startTimer() {
@@ -405,6 +404,14 @@ public class ForgetPasswordActivity extends MainBaseActivity implements View.OnC
         super.onDestroy();
         phoneEdit.removeTextChangedListener(textWatcher);
         stopTimer();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionRequest != null) {
+            permissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
