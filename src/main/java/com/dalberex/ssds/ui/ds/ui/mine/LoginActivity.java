@@ -826,7 +826,7 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
         Skeleton.notifyAccountChanged(account.userId, account.token, AccountObserver.FireType.ACCOUNT_LOGIN);
         KTMainModel.Companion.get().postBusEvent(new LoginEvent(true));
         AccountUtil.saveUserInfoToLocal(loginActivity, account);
-        SettingsManager.login(account.userId, account.imId+"", account.token, account.itc, account.phone, password);
+        SettingsManager.login(account.userId, account.imId+"", account.token, account.itc, account.phone, account.password);
 
         Intent intent = new Intent();
         intent.putExtra("account",account);
