@@ -130,6 +130,7 @@ public class ManualFragmentt extends Fragment {
                         if (result == null || result.size() <= 0 || result.get(0).children == null) {
                             return;
                         }
+                        children.clear();
                         children.addAll(result.get(0).children);
                         break;
                 }
@@ -186,6 +187,14 @@ public class ManualFragmentt extends Fragment {
             } else {
                 holder.arrowView.setVisibility(View.GONE);
             }
+            if (expandedStates.get(position) == 1 && children.get(position).children != null
+                    && children.get(position).children.size() != 1) {
+                itemRecycler.getLayoutParams().height = (int) AndroidUtils.dp2px(getContext(), children.get(position).children.size() * 54);
+                holder.arrowView.setBackgroundResource(R.drawable.ic_use_aup);
+            } else {
+                itemRecycler.getLayoutParams().height = (int) AndroidUtils.dp2px(getContext(), 110f);
+                holder.arrowView.setBackgroundResource(R.drawable.ic_use_adown);
+            }
             holder.itemContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -241,6 +250,8 @@ public class ManualFragmentt extends Fragment {
             // getItemCount dereferences that list.
             if (children.get(position).children != null) {
                 holder.itemRecycler.setAdapter(itemAdapter);
+            } else {
+                holder.itemRecycler.setAdapter(null);
             }
         }
 
@@ -316,12 +327,12 @@ public class ManualFragmentt extends Fragment {
 
         @Override
         public int getItemCount() {
-            // Collapsed shows one row when there are fewer than two children and two otherwise;
+            // Collapsed shows every child when there are fewer than two children and two otherwise;
             // expanded shows every child. For example, 5 children give 2 rows collapsed and 5
             // expanded.
             if (expandedStates.get(position) == 0) {
                 if (children.get(position).children.size() < 2) {
-                    return 1;
+                    return children.get(position).children.size();
                 } else {
                     return 2;
                 }
@@ -369,7 +380,7 @@ public class ManualFragmentt extends Fragment {
         public int getCount() {
             if (expandedStates.get(position) == 0) {
                 if (children.get(position).children.size() < 2) {
-                    return 1;
+                    return children.get(position).children.size();
                 } else {
                     return 2;
                 }
