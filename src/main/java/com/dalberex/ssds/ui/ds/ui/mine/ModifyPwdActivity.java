@@ -75,7 +75,7 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ivShowPwd) {
-            isShowPwd = !isShowPwd;
+            isShowPwd = etPwd.getInputType() != 145;
             int cursor = etPwd.getText().toString().length();
             int input = isShowPwd ? 145 : 129;
             etPwd.setInputType(input);
@@ -84,7 +84,7 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
                     R.drawable.ic_password_invisible);
             ivShowPwd.setImageDrawable(drawable);
         } else if (id == R.id.ivShowNewPwd) {
-            isShowPwd = !isShowPwd;
+            isShowPwd = etNewPwd.getInputType() != 145;
             int cursor = etNewPwd.getText().toString().length();
             int input = isShowPwd ? 145 : 129;
             etNewPwd.setInputType(input);
@@ -93,7 +93,7 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
                     R.drawable.ic_password_invisible);
             ivShowNewPwd.setImageDrawable(drawable);
         } else if (id == R.id.ivShowPwdAgain) {
-            isShowPwd = !isShowPwd;
+            isShowPwd = etPwdAgain.getInputType() != 145;
             int cursor = etPwdAgain.getText().toString().length();
             int input = isShowPwd ? 145 : 129;
             etPwdAgain.setInputType(input);
@@ -181,6 +181,7 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
                                 AccountUtil.clearUserInfoFromLocal(ModifyPwdActivity.this);
                                 Skeleton.component().appNavigator().goHome(ModifyPwdActivity.this);
                                 startActivity(LoginActivity.actionView(ModifyPwdActivity.this));
+                                ModifyPwdActivity.this.finish();
                             }
                         }
 
@@ -189,13 +190,16 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
                         new Func() {
                             @Override
                             public void call() {
+                                AccountUtil.clearUserInfoFromLocal(ModifyPwdActivity.this);
+                                Skeleton.component().appNavigator().goHome(ModifyPwdActivity.this);
+                                startActivity(LoginActivity.actionView(ModifyPwdActivity.this));
+                                ModifyPwdActivity.this.finish();
                             }
                         }
 
                 )
                 .ask(STORAGE_REQUEST_CODE);
         Toaster.show(mActivity, getResources().getString(R.string.success_modify));
-        this.finish();
     }
 
     private void initView() {
@@ -215,6 +219,14 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
         Account accountCache = AccountCache.getInstance().getAccount();
         if (accountCache != null) {
             phone = accountCache.phone;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mRequest != null) {
+            mRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
