@@ -657,6 +657,12 @@ public class RegisterActivity extends MainBaseActivity implements View.OnClickLi
     }
 
     @Override
+    public void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded before the resultCode check so the share SDK also sees cancelled and failed
