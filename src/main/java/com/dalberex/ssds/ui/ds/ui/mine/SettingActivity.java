@@ -310,7 +310,9 @@ public class SettingActivity extends MainBaseActivity implements View.OnClickLis
                                                 }.getType());
                                         String message = "";
                                         for (Integer index : indexs) {
-                                            message += logoutFailReasons.get(String.valueOf(index)) + "\n";
+                                            if (logoutFailReasons != null) {
+                                                message += logoutFailReasons.get(String.valueOf(index)) + "\n";
+                                            }
                                         }
                                         PopCommonDialog dialog = new PopCommonDialog();
                                         dialog.title = "账号注销失败";
