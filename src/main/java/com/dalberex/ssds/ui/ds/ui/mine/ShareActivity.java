@@ -232,8 +232,9 @@ public class ShareActivity extends MainBaseActivity {
                 webView.goBack();
                 return true;
             }
+            onBackPressed();
+            return true;
         }
-        onBackPressed();
         return super.onKeyDown(keyCode, event);
     }
 }
