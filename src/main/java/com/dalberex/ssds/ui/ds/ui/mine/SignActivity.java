@@ -566,6 +566,9 @@ public class SignActivity extends MainBaseActivity implements View.OnClickListen
                       public void clickPositive() {
                         // Reads the account field at the moment of the click, so it uses the
                         // latest refreshed account.
+                        if (account == null) {
+                          return;
+                        }
                         exchangeGood2(account.userId, item.id);
                       }
 
