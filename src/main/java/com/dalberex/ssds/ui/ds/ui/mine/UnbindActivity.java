@@ -255,12 +255,12 @@ public class UnbindActivity extends MainBaseActivity implements View.OnClickList
                         returnIntent.putExtra("account", user);
                         setResult(RESULT_OK, returnIntent);
 
-                        // Only on the first run is the guide flag cleared and the home screen
-                        // opened from here before finishing.
+                        // Only on the first run is the guide flag cleared; the home screen opens
+                        // either way before finishing.
                         if(SettingsManager.getFirstGuide()) {
                             SettingsManager.setFirstGuide(false);
-                            Skeleton.component().appNavigator().gotoHome(activity, 0);
                         }
+                        Skeleton.component().appNavigator().gotoHome(activity, 0);
                         UnbindActivity.this.finish();
                     }
                 })
@@ -268,21 +268,21 @@ public class UnbindActivity extends MainBaseActivity implements View.OnClickList
                     @Override
                     public void call() {
                         Toaster.show(activity, getResources().getString(R.string.require_wirite_permission));
+                        Skeleton.component().appNavigator().gotoHome(activity, 0);
+                        UnbindActivity.this.finish();
                     }
                 })
                 .ask(PERMISSION_REQUEST_CODE);
 
-        // Observers are notified and the home screen is opened as soon as the request is made,
-        // without waiting for the permission answer.
+        // Observers are notified as soon as the request is made; the home screen, which clears
+        // this screen, opens only after the permission answer.
         Skeleton.notifyAccountChanged(user.userId,user.token, AccountObserver.FireType.ACCOUNT_LOGIN);
-
-        Skeleton.component().appNavigator().gotoHome(activity, 0);
     }
 
     /**
      * Called with a null account and false on result code 3, and with the returned account and
-     * true on success; confirming logs in only when success is true, and the screen then closes
-     * either way.
+     * true on success; confirming logs in only when success is true, and the screen closes either
+     * way, after the permission answer when logging in.
      */
     private void showUnbindDialog(final Account account, final boolean success) {
         String title = getString(success ? R.string.unbind_suc : R.string.unbind_err);
@@ -293,8 +293,9 @@ public class UnbindActivity extends MainBaseActivity implements View.OnClickList
                     public void clickPositive() {
                         if (success) {
                             loginWithAccount(account);
+                        } else {
+                            UnbindActivity.this.finish();
                         }
-                        UnbindActivity.this.finish();
                     }
 
                     @Override
@@ -467,6 +468,12 @@ public class UnbindActivity extends MainBaseActivity implements View.OnClickList
         requestStoragePermission();
         initData();
         initEvent();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 
     @Override
