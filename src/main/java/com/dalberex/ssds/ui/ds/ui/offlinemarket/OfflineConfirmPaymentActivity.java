@@ -103,8 +103,9 @@ public class OfflineConfirmPaymentActivity extends MainBaseActivity implements V
      */
     private int payType = 1;
     /**
-     * Holds the amount sent to every payment request. initData and onResume derive it from the
-     * order, and confirmPayment replaces it with a validated custom amount.
+     * Holds the amount sent to every payment request. initData, confirmPayment and onResume
+     * (outside custom amount mode) derive it from the order, and confirmPayment replaces it with a
+     * validated custom amount.
      */
     private double payAmount;
     /**
@@ -121,8 +122,9 @@ public class OfflineConfirmPaymentActivity extends MainBaseActivity implements V
     private int orderRequestType;
     private Long groupPurchaseGoodsId;
     /**
-     * Set just before the mini program is launched with a path built here. onResume clears it and
-     * queries getPayStatus while payType is still 5.
+     * Set just before the mini program is launched with a path built here. The SDK's success
+     * callback, or onResume while payType is still 5, clears it and queries getPayStatus, so only
+     * one query runs.
      */
     private boolean wxMiniPending;
     /**
@@ -138,7 +140,7 @@ public class OfflineConfirmPaymentActivity extends MainBaseActivity implements V
     private CountDownTimer timer;
     /**
      * Set for orderType 3 with channel 5, so that seckillThenPay continues with fetchPlutusConfig
-     * instead of commitOrderPayment. Nothing resets it.
+     * instead of commitOrderPayment. confirmPayment clears it before each new payment attempt.
      */
     private boolean needsPlutusConfirm = false;
 
@@ -507,6 +509,7 @@ public class OfflineConfirmPaymentActivity extends MainBaseActivity implements V
         if(order == null) {
             return;
         }
+        payAmount = order.payStatus == 2 ? order.balancePayment : order.tradeAmount; // 本次需要支付的金额
         String customAmount = customAmountEdit.getText().toString();
         if (customAmountMode) {
             if (TextUtils.isEmpty(customAmount)) {
@@ -535,6 +538,7 @@ public class OfflineConfirmPaymentActivity extends MainBaseActivity implements V
         // event is logged even if the payment later fails.
         MobclickAgent.onEventObject(activity, "orders_pay", extParamsMap);
 
+        needsPlutusConfirm = false;
         if (payType == 1) {
             payWithMethod("balance", 1);
         } else if (payType == 2) {
@@ -894,7 +898,10 @@ public class OfflineConfirmPaymentActivity extends MainBaseActivity implements V
         Skeleton.component().wxPayComponent().wxMiniProgramPay(activity, oriAppId, path + "&test=" + testFlag, new WxPayFacade.OnPayCallBack() {
             @Override
             public void onSuccess() {
-                queryPayStatus();
+                if (wxMiniPending) {
+                    wxMiniPending = false;
+                    queryPayStatus();
+                }
             }
 
             @Override
@@ -1145,8 +1152,10 @@ public class OfflineConfirmPaymentActivity extends MainBaseActivity implements V
             awaitingWxPayResult = false;
             checkOrderPaid();
         }
-        // Restores the amount derived in initData, replacing any custom amount stored by
-        // confirmPayment.
-        payAmount = order.payStatus == 2 ? order.balancePayment : order.tradeAmount; // 本次需要支付的金额
+        // Restores the amount derived in initData unless a custom amount is being entered, in
+        // which case the amount stored by confirmPayment is kept.
+        if (!customAmountMode) {
+            payAmount = order.payStatus == 2 ? order.balancePayment : order.tradeAmount; // 本次需要支付的金额
+        }
     }
 }
