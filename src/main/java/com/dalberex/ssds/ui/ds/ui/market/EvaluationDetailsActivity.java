@@ -212,9 +212,13 @@ public class EvaluationDetailsActivity extends MarketBaseActivity implements Vie
                     replies = new ArrayList<>();
 
                 replies.add(data);
-                // The count comes from the local list size, so two loaded replies plus this one
-                // show "3条回复". initData instead uses the server's commentReplyCount.
+                // The count is the server's commentReplyCount from initData plus this reply, so a
+                // total of 3 shows "4条回复"; only without a loaded comment the list size is used.
                 String info = replies.size() + "条回复";
+                if (comment != null) {
+                    comment.commentReplyCount++;
+                    info = comment.commentReplyCount + "条回复";
+                }
                 replyInfoView.setText(info);
 
                 // Hands the updated list to the adapter so the new reply is displayed.

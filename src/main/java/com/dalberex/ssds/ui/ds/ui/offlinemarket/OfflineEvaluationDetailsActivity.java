@@ -206,11 +206,15 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
                     replies = new ArrayList<>();
                 }
 
-                // Appends the server's returned reply to the list loaded by initData, so the count
-                // becomes one higher; with 3 replies loaded, the label then reads "4条回复".
+                // Appends the server's returned reply to the list loaded by initData, and the
+                // label's total becomes one higher; with a total of 3, the label then reads "4条回复".
                 replies.add(data);
 
                 String replyCount = replies.size() + "条回复";
+                if (comment != null) {
+                    comment.commentReplyCount++;
+                    replyCount = comment.commentReplyCount + "条回复";
+                }
                 replyInfoText.setText(replyCount);
 
                 infoAdapter.setData(replies);
@@ -457,7 +461,9 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
         //设置可点击的规格
         flSpecification.removeAllViews();
         // Specs with empty text get no chip, so the chip count can be lower than the spec count.
+        int specPos = -1;
         for (GoodsData.GoodsSpecVos mGoodsSpecVos : goodsSpecVos) {
+            ++ specPos;
             if (TextUtils.isEmpty(mGoodsSpecVos.goodsSpecText)) {
                 continue;
             }
@@ -465,6 +471,7 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
             View layout = LayoutInflater.from(activity).inflate(R.layout.layout_market_dialog_item, null);
             TextView textView = (TextView) layout.findViewById(R.id.tv_label);
             textView.setText(mGoodsSpecVos.goodsSpecText);
+            textView.setTag(specPos);
             flSpecification.addView(layout);
         }
 
@@ -526,11 +533,11 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
         for (int i = 0; i < flSpecification.getChildCount(); ++ i) {
             View specItem = flSpecification.getChildAt(i);
             final TextView specText = (TextView) specItem.findViewById(R.id.tv_label);
-            // The tag stores the chip position, which the click handler uses to look up its spec.
-            specText.setTag(i);
+            // The tag stores the spec's index, which the click handler uses to look up its spec.
+            int specIndex = (int) specText.getTag();
             // Sold-out chips are greyed, struck through and get no click listener, so they cannot
             // be picked.
-            if ((goodsSpecVos.get(i)).inventory <= 0) {
+            if ((goodsSpecVos.get(specIndex)).inventory <= 0) {
                 specText.setTextColor(getResources().getColor(R.color.tab_text_normal));
                 specText.getPaint().setFlags(specText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
@@ -574,7 +581,7 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
                         continue;
                     }
 
-                    if (selectedSpecIndex == i) {
+                    if (selectedSpecIndex == specIndex) {
                         specText.setSelected(true);
                         tvPiece.setText("1");
                         specSelected = true;
