@@ -372,13 +372,15 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
             // The flow layout is cleared before the labels are added, so each rebuild starts from
             // an empty layout.
             specLayout.removeAllViews();
-            for (GoodsData.GoodsSpecVos specVo : goodsSpecVos) {
+            for (int s = 0; s < goodsSpecVos.size(); s++) {
+                GoodsData.GoodsSpecVos specVo = goodsSpecVos.get(s);
                 // Specs with empty text get no label.
                 if (!TextUtils.isEmpty(specVo.goodsSpecText)) {
                     inflater = LayoutInflater.from(activity2);
                     view = inflater.inflate(R.layout.layout_market_dialog_item, null);
                     TextView labelView = (TextView) view.findViewById(R.id.tv_label);
                     labelView.setText(specVo.goodsSpecText);
+                    labelView.setTag(Integer.valueOf(s));
                     specLayout.addView(view);
                 }
             }
@@ -437,12 +439,12 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                 for (int i = 0; i < specLayout.getChildCount(); i ++) {
                     view = specLayout.getChildAt(i);
                     final TextView labelView = (TextView) view.findViewById(R.id.tv_label);
-                    // Each label's tag stores its child index, which the click handler uses to
-                    // look up the spec in goodsSpecVos.
-                    labelView.setTag(Integer.valueOf(i));
+                    // Each label's tag stores its spec's index in goodsSpecVos, set when the
+                    // label was added, which the click handler uses to look up the spec.
+                    final int specIndex = (Integer) labelView.getTag();
                     // Only specs with stock get a click handler. Specs without stock are greyed
                     // and struck through in the else branch.
-                    if (goodsSpecVos.get(i).inventory > 0){
+                    if (goodsSpecVos.get(specIndex).inventory > 0){
                         labelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -480,7 +482,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                         // selectedIndex is highlighted, and the stock, price and image switch to
                         // that spec's values.
                         if (selectedSpec != null && selectedSpec.inventory >= 0) {
-                            if (selectedIndex == i) {
+                            if (selectedIndex == specIndex) {
                                 labelView.setSelected(true);
                                 pieceView.setText("1");
 
