@@ -138,7 +138,7 @@ public class OfflineHistoryFormedActivity extends MainBaseActivity {
         View foot = LayoutInflater.from(selfActivity).inflate(R.layout.layout_footer_history_formed, null);
         TextView title = foot.findViewById(R.id.tv_near_most);
         // Sets the underline flag on the footer label's paint.
-        title.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        title.getPaint().setFlags(title.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         historyList.setLayoutManager(new LinearLayoutManager(selfActivity));
         // Layout params are set by hand because the footer was inflated without a parent.
         // MATCH_PARENT makes it span the list's width.
