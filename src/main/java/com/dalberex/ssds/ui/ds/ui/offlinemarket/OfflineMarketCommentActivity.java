@@ -362,6 +362,7 @@ public class OfflineMarketCommentActivity extends MainBaseActivity implements Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         contentEditText.removeTextChangedListener(textWatcher);
     }
 
@@ -412,6 +413,8 @@ public class OfflineMarketCommentActivity extends MainBaseActivity implements Vi
             return;
         }
         showLoading();
+        uploadIndex = 0;
+        uploadedUrls.setLength(0);
         ArrayList<String> paths = new ArrayList<>();
         for (ImageItem image : selectedImages) {
             paths.add(image.path);
@@ -544,6 +547,7 @@ public class OfflineMarketCommentActivity extends MainBaseActivity implements Vi
                     }
                 } else {
                     // Any response that is not OK shows a toast and ends the chain at this file.
+                    hideLoading();
                     Toaster.show(activity, "上传图片失败，请重试！");
                 }
             }
