@@ -83,8 +83,8 @@ public class OfflineMarketFragment extends Fragment implements View.OnClickListe
     private ImageView classifyIcon; // 分类
     private ImageView shareIcon; // 分享
     /**
-     * Kept so that banner clicks can map a position back to its advert; null until the first
-     * successful load.
+     * Kept so that banner clicks can map a position back to its advert; null until a load brings
+     * at least one advert with an image.
      */
     private List<AdvertiseModel> advertises;
     /**
@@ -399,17 +399,19 @@ public class OfflineMarketFragment extends Fragment implements View.OnClickListe
      */
     private void setValues(MarketGoods data) {
         if (data.advertisements != null) {
-            advertises = data.advertisements;
+            List<AdvertiseModel> shown = new ArrayList<>();
             List<String> strings = new ArrayList<>();
             // Only adverts with an image URL go into the banner, and their URL is rewritten in
             // place to the full image address; when none have one the banner is not restarted.
-            for (AdvertiseModel advertiseModel : advertises) {
+            for (AdvertiseModel advertiseModel : data.advertisements) {
                 if (!TextUtils.isEmpty(advertiseModel.imgUrl)) {
                     advertiseModel.imgUrl = Skeleton.component().appNavigator().getCompleteImageUrl(advertiseModel.imgUrl);
                     strings.add(advertiseModel.imgUrl);
+                    shown.add(advertiseModel);
                 }
             }
             if (strings.size() > 0) {
+                advertises = shown;
                 banner.setImages(strings).start();
             }
         }
@@ -441,7 +443,7 @@ public class OfflineMarketFragment extends Fragment implements View.OnClickListe
                 tvTitleTwo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openArticleUrl(articles.get(tmpStart + 1));
+                        openArticleUrl(tmpStart + 1 < articles.size() ? articles.get(tmpStart + 1) : null);
                     }
                 });
                 marqueeViewList.add(marqueeInfoView);
@@ -459,10 +461,10 @@ public class OfflineMarketFragment extends Fragment implements View.OnClickListe
         }
 
         // Items with sort 1 become type 1 header rows and other items are gathered into type 2
-        // rows. start holds the previous header's index (0 meaning none yet), index marks where
+        // rows. start holds the previous header's index (-1 meaning none yet), index marks where
         // the trailing group begins, and type records whether any header was seen.
         if (data.goodsModelVOList != null && data.goodsModelVOList.size() > 0) {
-            int start = 0, index = 0;
+            int start = -1, index = 0;
             boolean type = false;
             for (int i = 0; i < data.goodsModelVOList.size(); i++) {
                 MarketGoods.GoodsModelVOList activityTwoLine = data.goodsModelVOList.get(i);
@@ -471,10 +473,10 @@ public class OfflineMarketFragment extends Fragment implements View.OnClickListe
                     secondActivity.activityTwoLine = activityTwoLine;
                     secondActivity.type = 1;
                     marketGoodsList.add(secondActivity);
-                    // On reaching a header after an earlier non-zero one, the items strictly
-                    // between the two headers become one type 2 row, added after the new header's
+                    // On reaching a header, the items strictly between it and the previous header
+                    // (or the list start) become one type 2 row, added after the new header's
                     // row.
-                    if (start != 0) {
+                    if (i > start + 1) {
                         List<MarketGoods.GoodsModelVOList> list = new ArrayList<>();
                         for (int j = start + 1; j < i; j++) {
                             MarketGoods.GoodsModelVOList activityTwoGoods = data.goodsModelVOList.get(j);
@@ -487,23 +489,16 @@ public class OfflineMarketFragment extends Fragment implements View.OnClickListe
                             marketGoodsList.add(activityOneLine);
                         }
                     }
-                    // When the header is the last item, index points at it so the trailing group
-                    // is empty; otherwise index takes the previous start before start moves to
-                    // this header.
-                    if (i == data.goodsModelVOList.size() - 1) {
-                        index = i;
-                        start = index;
-                        type = true;
-                    } else {
-                        index = start;
-                        type = true;
-                        start = i;
-                    }
+                    // Index and start both move to this header, so the trailing group holds only
+                    // the items after the last header.
+                    index = i;
+                    type = true;
+                    start = i;
                 }
             }
-            // Trailing group: with sorts [0, 1, 0, 0], the loop adds header row 1 and leaves index
-            // 0, so this row holds items 1 to 3; with no header at all every item goes into one
-            // row.
+            // Trailing group: with sorts [0, 1, 0, 0], the loop adds header row 1 and a row with
+            // item 0 and sets index 1, so this row holds items 2 and 3; with no header at all
+            // every item goes into one row.
             List<MarketGoods.GoodsModelVOList> list = new ArrayList<>();
             if (type) {
                 for (int i = index + 1; i < data.goodsModelVOList.size(); i++) {
