@@ -336,8 +336,16 @@ public class OfflineMarketHomeActivity extends MainBaseActivity implements View.
                         if (advertisements == null || advertisements.size() <= 0)
                             return;
 
-                        // position is used directly as an index into advertisements.
-                        AdvertiseModel ad = advertisements.get(position);
+                        // position counts only the adverts with an image, since only those are
+                        // shown in the banner.
+                        AdvertiseModel ad = null;
+                        int index = -1;
+                        for (AdvertiseModel item : advertisements) {
+                            if (item != null && !TextUtils.isEmpty(item.imgUrl) && ++index == position) {
+                                ad = item;
+                                break;
+                            }
+                        }
                         if (ad == null || TextUtils.isEmpty(ad.appUrl))
                             return;
 
@@ -523,8 +531,7 @@ public class OfflineMarketHomeActivity extends MainBaseActivity implements View.
         // 限时秒杀
         if (MarketFragment.goodsModelVOList != null && MarketFragment.goodsModelVOList.size() > 0) {
             boolean isInputValue = false;
-            int startPosition = 0;
-            int endPosition = 0;
+            int startPosition = -1;
 
             // 遍历商品活动，sort为1的活动单独成项，其间的活动合并为一项
             for (int i = 0; i < MarketFragment.goodsModelVOList.size(); i++) {
@@ -538,7 +545,7 @@ public class OfflineMarketHomeActivity extends MainBaseActivity implements View.
                     marketModel.type = 1;
                     models.add(marketModel);
 
-                    if (startPosition != 0) {
+                    if (i > startPosition + 1) {
                         List<MarketGoods.GoodsModelVOList> cacheGoodsModelArray = new ArrayList<>();
                         for (int ii = startPosition + 1; ii < i; ii++) {
                             cacheGoodsModelArray.add(MarketFragment.goodsModelVOList.get(ii));
@@ -550,27 +557,21 @@ public class OfflineMarketHomeActivity extends MainBaseActivity implements View.
                             models.add(cacheModel);
                         }
                     }
-                    if (i == MarketFragment.goodsModelVOList.size() - 1) {
-                        endPosition = i;
-                        startPosition = i;
-                    } else {
-                        endPosition = startPosition;
-                        startPosition = i;
-                    }
+                    startPosition = i;
                 }
             }
 
             List<MarketGoods.GoodsModelVOList> goodsModelArray = new ArrayList<>();
             // With no sort-1 entry at all, every entry goes into one type-2 row. For example,
-            // sorts [2, 2, 2] give a single row of three. Otherwise the entries after endPosition
-            // form the final type-2 row, and none are left when the last entry had sort 1.
+            // sorts [2, 2, 2] give a single row of three. Otherwise the entries after the last
+            // sort-1 entry form the final type-2 row, and none are left when the last entry had sort 1.
             if (!isInputValue) {
                 for (int i = 0; i < MarketFragment.goodsModelVOList.size(); i++) {
                     goodsModelArray.add(MarketFragment.goodsModelVOList.get(i));
                 }
 
             } else {
-                for (int i = endPosition + 1; i < MarketFragment.goodsModelVOList.size(); i++) {
+                for (int i = startPosition + 1; i < MarketFragment.goodsModelVOList.size(); i++) {
                     goodsModelArray.add(MarketFragment.goodsModelVOList.get(i));
                 }
             }
