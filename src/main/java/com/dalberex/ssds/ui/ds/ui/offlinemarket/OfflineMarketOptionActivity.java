@@ -580,6 +580,7 @@ public class OfflineMarketOptionActivity extends MainDataSetRecyclerActivity {
     }
 
     private void startTimer() {
+        stopTimer();
         timerView.setVisibility(View.VISIBLE);
         // Three seconds with one-second ticks. The same contract page opens whether the countdown
         // finishes or the user taps the right button.
