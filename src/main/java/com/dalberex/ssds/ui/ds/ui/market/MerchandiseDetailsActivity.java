@@ -260,9 +260,19 @@ public class MerchandiseDetailsActivity extends MarketBaseActivity implements Vi
 
 
         // Both fragments are built from the goodsId known in onCreate with type 2; updateGoodsView
-        // later calls evaluateFragment.resetData when the details carry a goodsId.
-        detailFragment = ProductDetailFragment.newInstance(goodsId, 2);//此处是ProductDetailFragment的商品ID
-        evaluateFragment = ProductEvaluateFragment.newInstance(goodsId, 2);//此处是ProductEvaluateFragment的商品ID
+        // later calls evaluateFragment.resetData when the details carry a goodsId. After recreation
+        // the fragment manager has already restored the pages under the pager's tags, so those
+        // instances are reused instead of creating unattached ones.
+        Fragment restoredDetail = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        Fragment restoredEvaluate = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        detailFragment = restoredDetail instanceof ProductDetailFragment
+                ? (ProductDetailFragment) restoredDetail
+                : ProductDetailFragment.newInstance(goodsId, 2);//此处是ProductDetailFragment的商品ID
+        evaluateFragment = restoredEvaluate instanceof ProductEvaluateFragment
+                ? (ProductEvaluateFragment) restoredEvaluate
+                : ProductEvaluateFragment.newInstance(goodsId, 2);//此处是ProductEvaluateFragment的商品ID
     }
 
     private void initEvent() {

@@ -651,8 +651,14 @@ public class ProductDetailsActivity extends MarketBaseActivity implements View.O
     private void init() {
         account = AccountCache.getInstance().getAccount();
         initViews();
-        detailFragment = ProductDetailFragment.newInstance(goodsId, 0);
-        evaluateFragment = ProductEvaluateFragment.newInstance(goodsId, 0);
+        // After recreation the fragment manager has already restored the pages under the pager's
+        // tags, so those instances are reused instead of creating unattached ones.
+        Fragment restoredDetail = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        Fragment restoredEvaluate = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        detailFragment = restoredDetail instanceof ProductDetailFragment
+                ? (ProductDetailFragment) restoredDetail : ProductDetailFragment.newInstance(goodsId, 0);
+        evaluateFragment = restoredEvaluate instanceof ProductEvaluateFragment
+                ? (ProductEvaluateFragment) restoredEvaluate : ProductEvaluateFragment.newInstance(goodsId, 0);
         initListener();
     }
 

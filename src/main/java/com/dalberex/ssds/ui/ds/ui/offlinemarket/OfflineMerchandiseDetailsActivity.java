@@ -190,8 +190,18 @@ public class OfflineMerchandiseDetailsActivity extends OfflineMarketBaseActivity
 
     // The adapter's getItem returns these fields and initEvent sets a listener on detailFragment,
     // so both must exist before initEvent runs and before the pager builds its pages.
-    detailFragment = OfflineProductDetailFragment.newInstance(goodsId, 2);
-    evaluateFragment = OfflineProductEvaluateFragment.newInstance(goodsId, 2);
+    // After recreation the fragment manager has already restored the pages under the pager's
+    // tags, so those instances are reused instead of creating unattached ones.
+    Fragment restoredDetail = getSupportFragmentManager()
+        .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+    Fragment restoredEvaluate = getSupportFragmentManager()
+        .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+    detailFragment = restoredDetail instanceof OfflineProductDetailFragment
+        ? (OfflineProductDetailFragment) restoredDetail
+        : OfflineProductDetailFragment.newInstance(goodsId, 2);
+    evaluateFragment = restoredEvaluate instanceof OfflineProductEvaluateFragment
+        ? (OfflineProductEvaluateFragment) restoredEvaluate
+        : OfflineProductEvaluateFragment.newInstance(goodsId, 2);
 
   }
 

@@ -194,9 +194,14 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
         initViews();
 
         // Both fragments are created once, with the goodsId value current at this point, and the
-        // adapter keeps returning these same instances.
-        detailFragment = OfflineProductDetailFragment.newInstance(goodsId, 0);
-        evaluateFragment = OfflineProductEvaluateFragment.newInstance(goodsId, 0);
+        // adapter keeps returning these same instances. After recreation the fragment manager has
+        // already restored the pages under the pager's tags, so those instances are reused instead.
+        Fragment restoredDetail = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        Fragment restoredEvaluate = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        detailFragment = restoredDetail instanceof OfflineProductDetailFragment
+                ? (OfflineProductDetailFragment) restoredDetail : OfflineProductDetailFragment.newInstance(goodsId, 0);
+        evaluateFragment = restoredEvaluate instanceof OfflineProductEvaluateFragment
+                ? (OfflineProductEvaluateFragment) restoredEvaluate : OfflineProductEvaluateFragment.newInstance(goodsId, 0);
         initListener();
     }
 
