@@ -163,7 +163,7 @@ public class OrderDetailsActivity extends MainBaseActivity {
         initViews();
         // This config fetch runs in parallel with the order load started in onResume, with no
         // order between them, so a bind that finishes first gives the address view an empty store
-        // address until the next bind.
+        // address until the config arrives and passes it on.
         loadSinceLiftConfig();
         initEvent();
     }
@@ -1043,6 +1043,9 @@ public class OrderDetailsActivity extends MainBaseActivity {
                     String text = data.self_extraction.get(0).value;
                     if (TextUtils.isEmpty(text)) return;
                     sinceLift = new Gson().fromJson(text, SinceLift.class);
+                    if (order != null && sinceLift != null) {
+                        addressSelectView.setData(order, sinceLift.address);
+                    }
                 }
             }
 

@@ -205,9 +205,12 @@ public class OfflineOrderDetailsActivity extends MainBaseActivity {
                     // The entry value is a JSON object that Gson maps onto SinceLift's name,
                     // address and phone fields.
                     SinceLift sinceLift = new Gson().fromJson(jsonValue, SinceLift.class);
-                    // The order may already be bound by now; in that case the pickup address only
-                    // reaches logisticsDeliveryView on the next bindOrderViews call.
+                    // The order may already be bound by now; in that case the pickup address is
+                    // passed to logisticsDeliveryView here.
                     OfflineOrderDetailsActivity.this.sinceLift = sinceLift;
+                    if (marketOrder != null && sinceLift != null) {
+                        logisticsDeliveryView.setData(marketOrder, sinceLift.address);
+                    }
 
                 }
             }
@@ -356,6 +359,7 @@ public class OfflineOrderDetailsActivity extends MainBaseActivity {
         bottomLayout.setRightVisibility(View.GONE);
         bottomLayout.setMiddleVisibility(View.GONE);
         groupsEntryLayout.setVisibility(View.GONE);
+        stopTimer();
         // Statuses 0, 2 and 4 show subTitleLabel as is. Status 1 (awaiting payment) may start the
         // payment countdown, and status 3 (awaiting receipt) may start the auto-receipt countdown.
         switch (marketOrder.status) {
@@ -1021,10 +1025,10 @@ public class OfflineOrderDetailsActivity extends MainBaseActivity {
                     String time = days + "天" + hours + "小时";
                     String subContent = String.format(tipContent, time);
 
-                    // Each span starts at the first occurrence of that number's text in the
-                    // formatted string.
+                    // The days span starts at the first occurrence of its text in the formatted
+                    // string, and the hours span at the next occurrence of its text after that.
                     int indexFirst = subContent.indexOf(days);
-                    int indexLast = subContent.indexOf(hours);
+                    int indexLast = subContent.indexOf(hours, indexFirst + days.length());
 
                     SpannableString spanContent = new SpannableString(subContent);
                     ForegroundColorSpan foregroundColor = new ForegroundColorSpan(getResources().getColor(R.color.orange));
