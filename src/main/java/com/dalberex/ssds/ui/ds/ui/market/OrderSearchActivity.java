@@ -231,8 +231,9 @@ public class OrderSearchActivity extends MainDataSetRecyclerActivity implements 
         }
 
         MarketOrderSubItem item = null;
-        if (data.orderItemVos != null) {
-            // Only the first sub-item is shared; a null list or null first item ends the share.
+        if (data.orderItemVos != null && !data.orderItemVos.isEmpty()) {
+            // Only the first sub-item is shared; a null or empty list or null first item ends the
+            // share.
             item = data.orderItemVos.get(0);
         }
         if (item == null) {

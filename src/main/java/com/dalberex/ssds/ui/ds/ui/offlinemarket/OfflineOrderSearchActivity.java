@@ -207,11 +207,11 @@ public class OfflineOrderSearchActivity extends MainDataSetRecyclerActivity impl
         }
 
         // Only the first ordered item is shared: its name becomes the title, its spec text the
-        // description and its image the share picture; a null list or a null first item ends the
-        // method without sharing.
+        // description and its image the share picture; a null or empty list or a null first item
+        // ends the method without sharing.
         MarketOrderSubItem orderItem = null;
         List<MarketOrderSubItem> orderItemVos = item.orderItemVos;
-        if (orderItemVos != null) {
+        if (orderItemVos != null && !orderItemVos.isEmpty()) {
             orderItem = orderItemVos.get(0);
         }
         if (orderItem == null) {
