@@ -532,6 +532,7 @@ public class OfflinePaymentOrderActivity extends MainBaseActivity implements Vie
                 super.onSuccess(result);
                 // A null result is treated as not found and shows the default error text.
                 if (result == null) {
+                    prepareReferrerUser();
                     showReferrerErrorDialog("");
                     return;
                 }
@@ -980,6 +981,11 @@ public class OfflinePaymentOrderActivity extends MainBaseActivity implements Vie
         rightArrow.setVisibility(View.VISIBLE);
 
         adapter.setDistributionMode("DISTRIBUTION_MODE_KUAIDI");
+        if (orderType == 2) {
+            refreshTeamBalancePrice();
+        } else if (orderType != 3) {
+            refreshOfflineBalance();
+        }
     }
 
     /**
@@ -1531,7 +1537,11 @@ public class OfflinePaymentOrderActivity extends MainBaseActivity implements Vie
 
         sinceLiftSelected = true;
         adapter.setDistributionMode("DISTRIBUTION_MODE_ZITI");
-        refreshOfflineBalance(); // the sum again, without the freight
+        if (orderType == 2) {
+            refreshTeamBalancePrice();
+        } else if (orderType != 3) {
+            refreshOfflineBalance(); // the sum again, without the freight
+        }
     }
 
     /**
@@ -2610,6 +2620,8 @@ public class OfflinePaymentOrderActivity extends MainBaseActivity implements Vie
             if (coupon.expiryDate > 0) {
                 String time = format.format(new Date(coupon.expiryDate));
                 couponViewHolder.timeText.setText(time + "到期");
+            } else {
+                couponViewHolder.timeText.setText("");
             }
             // The maturity text is cleared first because holders are reused and not every coupon
             // sets it.
