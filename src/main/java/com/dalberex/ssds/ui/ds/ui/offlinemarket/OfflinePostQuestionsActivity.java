@@ -335,13 +335,16 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
         }
         // Clears the labels from any earlier build before adding one label per spec.
         flow.removeAllViews();
+        int specIndex = 0;
         for (GoodsData.GoodsSpecVos specVos : list) {
             if (!TextUtils.isEmpty(specVos.goodsSpecText)) {
                 View viewLabel = LayoutInflater.from(activityContext).inflate(R.layout.layout_market_dialog_item, null);
                 TextView label = viewLabel.findViewById(R.id.tv_label);
                 label.setText(specVos.goodsSpecText);
+                label.setTag(specIndex);
                 flow.addView(viewLabel);
             }
+            specIndex++;
         }
 
         // Height is 1.5 times the screen width; e.g. a 1080px-wide screen gives 1620px.
@@ -384,12 +387,12 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
         sku.setText("总库存" + goodsData.inventory + "件");
         money.setText(moneyStyle);
         Skeleton.component().appNavigator().loadUrlToImageView(icon, activityContext, goodsData.smallCover, drawable);
-        // Child i is tagged with i and treated as list index i. A spec with no stock is greyed and
+        // Each child is tagged with the list index of its spec. A spec with no stock is greyed and
         // struck through, and gets no click listener.
         for(int i = 0; i < flow.getChildCount(); i++){
             TextView label = flow.getChildAt(i).findViewById(R.id.tv_label);
-            label.setTag(i);
-            if (list.get(i).inventory <= 0) {
+            int listIndex = (int) label.getTag();
+            if (list.get(listIndex).inventory <= 0) {
                 label.setTextColor(getResources().getColor(R.color.tab_text_normal));
                 label.getPaint().setFlags(label.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 continue;
@@ -427,7 +430,7 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
                 continue;
             }
             // Restores the highlight, stock, price and image of the previously chosen index.
-            if(selectedSpecIndex == i){
+            if(selectedSpecIndex == listIndex){
                 label.setSelected(true);
                 show1.setText("1");
                 specSelected = true;
