@@ -418,10 +418,10 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
             @Override
             public void onSuccess(Boolean result) {
                 super.onSuccess(result);
-                if (result == null) {
+                if (result == null || !result) {
                     return;
                 }
-                // Local state flips on any non-null result, and the icon and toast follow the new
+                // Local state flips only on a true result, and the icon and toast follow the new
                 // value.
                 goodsDetails.collected = !goodsDetails.collected;
                 collectIcon.setImageDrawable(getResources().getDrawable(goodsDetails.collected ?
@@ -444,12 +444,6 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
             Toaster.show(self, "网络请求中，请稍后！");
             return;
         }
-
-        // Sends an analytics event with the product id and name before the fetch.
-        Map<String, Object> params = new HashMap<>();
-        params.put("unionId", goodsDetails.id);
-        params.put("title", goodsDetails.name);
-        MobclickAgent.onEventObject(Skeleton.app(), "shop_detail_kf", params);
 
         new ProgressDialogTask<Void, Void, CustomService>(getSupportFragmentManager(), null) {
             @Override
@@ -486,6 +480,13 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
         if (account == null) {
             startActivity(LoginActivity.actionView(self));
             return;
+        }
+        // Sends an analytics event with the product id and name for the tap.
+        if (goodsDetails != null) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("unionId", goodsDetails.id);
+            params.put("title", goodsDetails.name);
+            MobclickAgent.onEventObject(Skeleton.app(), "shop_detail_kf", params);
         }
         if (customService == null) {
             requestCustomService();
@@ -604,13 +605,15 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
         if (specList != null && specList.size() > 0) {
             flSpecification.removeAllViews();
 
-            for (GoodsData.GoodsSpecVos goodsSpecVo : specList) {
+            for (int j = 0; j < specList.size(); j++) {
+                GoodsData.GoodsSpecVos goodsSpecVo = specList.get(j);
                 if (TextUtils.isEmpty(goodsSpecVo.goodsSpecText)) {
                     continue;
                 }
                 View specView = LayoutInflater.from(self).inflate(R.layout.layout_market_dialog_item, null);
                 TextView tvSpecification = specView.findViewById(R.id.tv_label);
                 tvSpecification.setText(goodsSpecVo.goodsSpecText);
+                tvSpecification.setTag(j);
                 flSpecification.addView(specView);
             }
             //动态设置高度
@@ -668,9 +671,9 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
             final FlowLayout flowLayoutCopy = flSpecification;
             View view1 = flSpecification.getChildAt(i);
             final TextView specLabel = view1.findViewById(R.id.tv_label);
-            specLabel.setTag(i);
+            final int specIndex = (int) specLabel.getTag();
             // An out-of-stock spec is greyed and struck through, and gets no click listener.
-            if (specList.get(i).inventory <= 0) {
+            if (specList.get(specIndex).inventory <= 0) {
                 specLabel.setTextColor(getResources().getColor(R.color.tab_text_normal));
                 specLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
@@ -708,7 +711,7 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
                 // Happens when an earlier dialog was closed without confirming: the label at
                 // selectedSpecIndex is reselected and both pick flags are set again.
                 if (selectedSpec != null && selectedSpec.inventory >= 0) {
-                    if (selectedSpecIndex == i) {
+                    if (selectedSpecIndex == specIndex) {
                         specLabel.setSelected(true);
 
                         tvPiece.setText("1");
@@ -837,7 +840,7 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
         if (goodsDetails != null) {
             collectIcon.setImageDrawable(getResources().getDrawable(goodsDetails.collected ?
                     R.drawable.common_collect_sel : R.drawable.common_collect_nol));
-            // Overwrites the id with goodsId; requestCustomService sends this id in its analytics
+            // Overwrites the id with goodsId; openCustomerService sends this id in its analytics
             // event.
             goodsDetails.id = goodsId;
             updateBottomButtons();
