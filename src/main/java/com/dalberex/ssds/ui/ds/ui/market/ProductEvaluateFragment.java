@@ -186,7 +186,11 @@ public class ProductEvaluateFragment extends AbsDataSetRecyclerFragment
         }
         goodsId = goodsid;
         loadComments(goodsid, 0);
-        loadCommentStats();
+        // Before the view is made there is no filter to reset, and onResume loads the counts.
+        if (allRadio != null) {
+            allRadio.setChecked(true);
+            loadCommentStats();
+        }
     }
 
     @Override

@@ -161,8 +161,8 @@ public class OfflineProductEvaluateFragment extends AbsDataSetRecyclerFragment
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		DsModel.uiBus().unregister(this);
 	}
 
@@ -203,5 +203,10 @@ public class OfflineProductEvaluateFragment extends AbsDataSetRecyclerFragment
 
 		this.goodsId = goodsId;
 		loadComments(goodsId, 0);
+		// Before the view is made there is no filter to reset, and onResume loads the counts.
+		if (allRadio != null) {
+			allRadio.setChecked(true);
+			loadCommentCount();
+		}
 	}
 }
