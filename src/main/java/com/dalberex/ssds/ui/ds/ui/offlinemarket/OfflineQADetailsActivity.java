@@ -78,7 +78,7 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
      */
     private GoodsData.GoodsSpecVos selectedSpec;
     /**
-     * Position of selectedSpec among the dialog labels; compared against each label index to
+     * Position of selectedSpec in goodsSpecVos; compared against each label's spec index to
      * restore the highlight.
      */
     private int selectedSpecIndex;
@@ -417,13 +417,15 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
 
         // Clears labels from any earlier inflation, then adds one label per spec that has text.
         specFlowLayout.removeAllViews();
-        for (GoodsData.GoodsSpecVos goodsSpecVo : goodsSpecVos) {
+        for (int s = 0; s < goodsSpecVos.size(); s++) {
+            GoodsData.GoodsSpecVos goodsSpecVo = goodsSpecVos.get(s);
             if (TextUtils.isEmpty(goodsSpecVo.goodsSpecText))
                 continue;
 
             View specItemView = LayoutInflater.from(activity).inflate(R.layout.layout_market_dialog_item, null);
             TextView itemTv = (TextView) specItemView.findViewById(R.id.tv_label);
             itemTv.setText(goodsSpecVo.goodsSpecText);
+            itemTv.setTag(s);
             specFlowLayout.addView(specItemView);
         }
 
@@ -471,16 +473,16 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
         moneyTv.setText(moneyStr);
         Skeleton.component().appNavigator().loadUrlToImageView(iconImageView, activity, goodsDetailVo.smallCover, drawPlaceDefault);
 
-        // Each label is tagged with its position so its click handler can read back which spec it
-        // belongs to.
+        // Each label is tagged with its spec's index in goodsSpecVos, set when it was added, so its
+        // click handler can read back which spec it belongs to.
         for (int index = 0; index < specFlowLayout.getChildCount(); index++) {
             View view1 = specFlowLayout.getChildAt(index);
             final TextView labelTv = (TextView) view1.findViewById(R.id.tv_label);
-            labelTv.setTag(index);
+            final int specIndex = (int) labelTv.getTag();
 
             // Only specs with stock get a click handler; the rest are greyed and struck through in
             // the else branch.
-            if (goodsSpecVos.get(index).inventory > 0) {
+            if (goodsSpecVos.get(specIndex).inventory > 0) {
                 labelTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -521,7 +523,7 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
 
                 // The label at the remembered index is highlighted again with a count of 1, and
                 // the flags are set so increase and confirm work without another tap.
-                if (selectedSpecIndex == index) {
+                if (selectedSpecIndex == specIndex) {
                     labelTv.setSelected(true);
                     pieceTv.setText("1");
                     specReady = true;
