@@ -188,8 +188,12 @@ public class OfflineSeckillDetailsActivity extends OfflineMarketBaseActivity imp
         viewPager.setCurrentItem(0);
 
         // Both fragments receive the inherited goodsId and the same type 3 used in actionView.
-        detailFragment = OfflineProductDetailFragment.newInstance(goodsId, 3);
-        evaluateFragment = OfflineProductEvaluateFragment.newInstance(goodsId, 3);
+        Fragment restoredDetail = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment restoredEvaluate = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        detailFragment = restoredDetail instanceof OfflineProductDetailFragment
+                ? (OfflineProductDetailFragment) restoredDetail : OfflineProductDetailFragment.newInstance(goodsId, 3);
+        evaluateFragment = restoredEvaluate instanceof OfflineProductEvaluateFragment
+                ? (OfflineProductEvaluateFragment) restoredEvaluate : OfflineProductEvaluateFragment.newInstance(goodsId, 3);
     }
 
     private void exitPage() {
