@@ -64,7 +64,8 @@ public class OfficialCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 placeDrawable);
         viewHolder.userName.setText(reply.replyUserName);
 
-        // The reply line is written only when there is a name to address.
+        // The "回复 name" line is built only when there is a name to address; otherwise the reply
+        // text is shown alone.
         if(!TextUtils.isEmpty(reply.commentName)){
             String by_replyName = "回复 " + reply.commentName+ " " + reply.replyText;
             SpannableString spanning = new SpannableString(by_replyName);
@@ -74,6 +75,8 @@ public class OfficialCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             spanning.setSpan(new ForegroundColorSpan(Color.parseColor("#ff666666")),
                     3/*开始位置*/, reply.commentName.length()+3/* 结束位置*/, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.replyDesc.setText(spanning);
+        } else {
+            viewHolder.replyDesc.setText(reply.replyText);
         }
 
         viewHolder.officialBadge.setVisibility(reply.isOfficial ? View.VISIBLE : View.GONE);
