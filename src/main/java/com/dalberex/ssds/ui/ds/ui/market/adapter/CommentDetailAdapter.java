@@ -190,10 +190,12 @@ public class CommentDetailAdapter
                 replyViewHolder.replyDescText.setText(reply.replyText);
             }
             replyViewHolder.itemLayout.setVisibility(View.VISIBLE);
-            // Non-positive timestamps leave the time text as it is.
+            // Non-positive timestamps clear the time text.
             if (reply.createTime > 0) {
                 String time = TimestampConverterFactory.getYearMonthDate(reply.createTime);
                 replyViewHolder.timeText.setText(time);
+            } else {
+                replyViewHolder.timeText.setText("");
             }
             // The delete label is shown only for replies whose removeReply flag is set.
             replyViewHolder.deleteText.setVisibility(reply.removeReply ? View.VISIBLE : View.GONE);

@@ -186,12 +186,19 @@ public class OfflineCommentDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                     @Override
                     public void onSuccess(Boolean result) {
                         super.onSuccess(result);
-                        // A null result leaves the list untouched. Otherwise the row at the bound
-                        // position is removed, and the toast reports whether the server said the
-                        // delete succeeded.
+                        // A null result leaves the list untouched. Otherwise the reply with this
+                        // id is removed only if the server said the delete succeeded, and the
+                        // toast reports whether it did.
                         if(result == null)  return;
-                        replies.remove(position);
-                        notifyDataSetChanged();
+                        if(result){
+                            for (int i = 0; i < replies.size(); i++) {
+                                if (replies.get(i).id == id) {
+                                    replies.remove(i);
+                                    break;
+                                }
+                            }
+                            notifyDataSetChanged();
+                        }
 
                         Toaster.show(context, result ? "删除成功" : "删除失败");
                     }
@@ -277,17 +284,20 @@ public class OfflineCommentDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                 spanning.setSpan(new ForegroundColorSpan(Color.parseColor("#ff666666")),
                         3/*开始位置*/, reply.byReplyName.length()+3/* 结束位置*/, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.replyDesc.setText(spanning);
+            }else {
+                viewHolder.replyDesc.setText(reply.replyText);
             }
 
             // Shown explicitly because a recycled holder may have been a toggle row that hid this
             // section.
             viewHolder.itemLayout.setVisibility(View.VISIBLE);
 
-            // Non-positive timestamps are skipped, and the time text keeps whatever it held
-            // before.
+            // Non-positive timestamps are skipped, and the time text is cleared.
             if(reply.createTime > 0){
                 String time = TimestampConverterFactory.getYearMonthDate(reply.createTime);
                 viewHolder.time.setText(time);
+            }else {
+                viewHolder.time.setText("");
             }
 
             // The delete button appears only when the reply's removeReply flag is set.
