@@ -2,7 +2,7 @@
  * Shows the replies to a goods question in a RecyclerView and lets the user delete replies that
  * are flagged as removable. setData stores the list that getItemCount and onBindViewHolder read.
  * Each bind fills the avatar, name, official tag, text and date, and wires the delete button to
- * showDeleteReplyDialog with the reply's replyTo value and its bound position. Confirming the
+ * showDeleteReplyDialog with the reply's replyTo value and its current position. Confirming the
  * dialog runs the delete through a ProgressDialogTask on the default thread pool. On a true result
  * the reply is dropped from the list; on any non-null result a toast gives the outcome, and the
  * registered OnDetailsInfoListener is asked to refresh.
@@ -67,6 +67,7 @@ public class DetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (account == null) {
             return;
         }
+        final GoodsQuestionReply target = replies.get(position);
         DialogUtils.showCommonDialog(context, "提示", "是否确认删除自己的回复？",
                 context.getResources().getString(R.string.cancel),
                 context.getResources().getString(R.string.confirm),
@@ -92,11 +93,10 @@ public class DetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     return;
                                 }
                                 notifyDataSetChanged();
-                                // Removes the entry at the position captured when the row was
-                                // bound, only for a true result; the toast text reports the
-                                // outcome either way.
+                                // Removes the clicked entry only for a true result; the toast text
+                                // reports the outcome either way.
                                 if (success) {
-                                    replies.remove(position);
+                                    replies.remove(target);
                                 }
                                 Toaster.show(context, success ? "删除成功" : "删除失败");
                                 if (listener != null) {
@@ -154,9 +154,12 @@ public class DetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the index captured at bind time, which the delete callback later uses for
-                // replies.remove.
-                showDeleteReplyDialog(reply.replyTo, position);
+                // Passes the row's current adapter position, which picks the entry to remove.
+                int currentPosition = viewHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                showDeleteReplyDialog(reply.replyTo, currentPosition);
             }
         });
     }

@@ -3,9 +3,10 @@
  * official badge, reply text, date and a delete control. The caller hands in the list through
  * setData, which replaces the backing list and redraws every row. Tapping delete calls
  * confirmDeleteReply, which shows a confirmation dialog and then runs a ProgressDialogTask that
- * calls DsModel off the main thread. When that task returns a non-null result, the row is dropped
- * from the shared list and the registered OnDetailsInfoListener is told to refresh. The account is
- * read once, at construction, and deletion is only offered when it is present.
+ * calls DsModel off the main thread. When that task returns true, the row is dropped from the
+ * shared list, and on any non-null result the registered OnDetailsInfoListener is told to
+ * refresh. The account is read once, at construction, and deletion is only offered when it is
+ * present.
  */
 package com.dalberex.ssds.ui.ds.ui.offlinemarket.adapter;
 
@@ -92,7 +93,7 @@ public class OfflineDetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ReplyViewHolder mReplyViewHolder = (ReplyViewHolder) holder;
         // This local is a single reply and shadows the list field; the delete click listener below
-        // captures it together with the position seen at bind time.
+        // captures it and reads the holder's current position when clicked.
         GoodsQuestionReply replies = this.replies.get(position);
 
         // Placeholder image used when the avatar URL cannot be loaded.
@@ -105,6 +106,8 @@ public class OfflineDetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView
         if (replies.createTime > 0) {
             String time = TimestampConverterFactory.getYearMonthDate(replies.createTime);
             mReplyViewHolder.timeView.setText(time);
+        } else {
+            mReplyViewHolder.timeView.setText("");
         }
         // The model's removeReply flag decides whether the delete control is visible; the click
         // listener is attached either way.
@@ -112,9 +115,12 @@ public class OfflineDetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView
         mReplyViewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes replyTo as the id to delete, along with the position this row had when it
-                // was bound.
-                confirmDeleteReply(replies.replyTo, position);
+                // Passes replyTo as the id to delete, along with the row's current adapter position.
+                int currentPosition = mReplyViewHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                confirmDeleteReply(replies.replyTo, currentPosition);
             }
         });
     }
@@ -139,6 +145,7 @@ public class OfflineDetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView
         if (account == null) {
             return;
         }
+        final GoodsQuestionReply target = replies.get(position);
         DialogUtils.showCommonDialog(context, "提示", "是否确认删除自己的回复？", context.getResources().getString(R.string.cancel), context.getResources().getString(R.string.confirm),new CommonDialogUtils.OnDialogListener() {
             @Override
             public void clickPositive() {
@@ -166,10 +173,12 @@ public class OfflineDetailsInfoAdapter extends RecyclerView.Adapter<RecyclerView
                         if (result == null) {
                             return;
                         }
-                        notifyDataSetChanged();
-                        // Removes the entry at the bind-time position; the toast then reports
-                        // success or failure based on the Boolean returned by the server call.
-                        replies.remove(position);
+                        // Removes the clicked entry only when the server call succeeded; the toast
+                        // reports success or failure based on the Boolean it returned.
+                        if (result) {
+                            replies.remove(target);
+                            notifyDataSetChanged();
+                        }
                         Toaster.show(context, result ? "删除成功" : "删除失败");
                         // 刷新页面
                         if (null !=  listener) {
