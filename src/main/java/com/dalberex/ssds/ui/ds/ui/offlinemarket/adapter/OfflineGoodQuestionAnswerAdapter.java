@@ -70,9 +70,10 @@ public class OfflineGoodQuestionAnswerAdapter extends DataSetRecyclerAdapter<Goo
         }
         // URLs in questionImg are loaded, by index, into the three avatar views.
         List<String> questionImg = vo.questionImg;
+        viewHolder.peopleAnswerView.setText("");
         if (questionImg != null) {
             // Joins replyUserName and questionQuestionCount; for example, name A and count 5 give
-            // "A等5人进行了回答". An empty list does not set this text.
+            // "A等5人进行了回答". An empty or missing list leaves this text empty.
             if (questionImg.size() > 0) {
                 String text = vo.replyUserName+"等"+vo.questionQuestionCount+"人进行了回答";
                 viewHolder.peopleAnswerView.setText(text);
