@@ -86,7 +86,8 @@ public class OfflineHistoryFormedAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // Status 0 shows endTime with the 失败时间 prefix, and statuses 1 and 2 both show
-        // clusteringTime with the 成团时间 prefix; a non-positive timestamp means the text is not set.
+        // clusteringTime with the 成团时间 prefix; a non-positive timestamp leaves the text empty.
+        mHistoryFormedViewHolder.timeView.setText("");
         if (history.status == 0) {
             if (history.endTime > 0) {
                 String endTime = TimestampConverterFactory.getYearMonthDateHourMinutes(history.endTime);
