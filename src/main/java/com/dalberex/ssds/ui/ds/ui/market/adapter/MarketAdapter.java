@@ -63,9 +63,8 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private Context context;
     private List<MarketGoods> goodsList;
     /**
-     * Every countdown started by a bind is stored here, keyed by the timer's hashCode, so
-     * cancelSecondsKillAllTimers can stop them. Entries are only added, never removed, so the loop
-     * also revisits timers that were already cancelled.
+     * Every countdown started by a bind and not yet replaced on its holder is stored here, keyed
+     * by the timer's hashCode, so cancelSecondsKillAllTimers can stop them.
      */
     private SparseArray<CountDownTimer> countDownTimers;
     /**
@@ -188,6 +187,9 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .loadUrlToImageView(itemHolder.iconImage, context,
                                 goods.activityTwoLine.modelIcon, defaultFinalErrorDrawable);
                 itemHolder.secondsKillText.setText(goods.activityTwoLine.name);
+            } else {
+                itemHolder.iconImage.setImageDrawable(defaultFinalErrorDrawable);
+                itemHolder.secondsKillText.setText("");
             }
             configureRecyclerView(itemHolder.secondsKillRecycler);
             itemHolder.secondsKillRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL
@@ -212,6 +214,7 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // first stops two timers from writing into the same views.
                 if (itemHolder.countDownTimer != null) {
                     itemHolder.countDownTimer.cancel();
+                    countDownTimers.remove(itemHolder.countDownTimer.hashCode());
                 }
                 // The countdown area is shown only when countdownStatus is 1, endTime is positive
                 // and endTime is still in the future. Every other case hides it.
@@ -257,7 +260,7 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 }
                             });
                             // Registered so the host can cancel it later; a rebind cancels the
-                            // holder's old timer, but the old entry stays in the array.
+                            // holder's old timer and removes its entry.
                             countDownTimers.put(itemHolder.countDownTimer.hashCode(), itemHolder.countDownTimer);
                         } else {
                             itemHolder.countdownLayout.setVisibility(View.GONE);
@@ -268,6 +271,12 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     itemHolder.countdownLayout.setVisibility(View.GONE);
                 }
+            } else {
+                if (itemHolder.countDownTimer != null) {
+                    itemHolder.countDownTimer.cancel();
+                    countDownTimers.remove(itemHolder.countDownTimer.hashCode());
+                }
+                itemHolder.countdownLayout.setVisibility(View.GONE);
             }
         } else if (getItemViewType(position) == TYPE_SECONDS_LIMIT) {// 限时购
             SecondsLimitHolder itemHolder = (SecondsLimitHolder) holder;
@@ -301,13 +310,16 @@ public class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 itemHolder.titleText.setText(goodsTypeVo.name);
                 adapter.setData(goodsRevisionVOS);
                 // "More" opens MarketActivity for this category's id; with a null goodsTypeVo, the
-                // title, list and click are all left unset.
+                // list stays empty and the title and click are cleared.
                 itemHolder.moreText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         getContext(MarketAdapter.this).startActivity(MarketActivity.actionView(getContext(MarketAdapter.this), goods.goodsTypeVo.id));
                     }
                 });
+            } else {
+                itemHolder.titleText.setText("");
+                itemHolder.moreText.setOnClickListener(null);
             }
         }
     }

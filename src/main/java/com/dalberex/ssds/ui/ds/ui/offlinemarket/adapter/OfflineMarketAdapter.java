@@ -63,9 +63,9 @@ public class OfflineMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
     private OnOfflineMarketListener onOfflineMarketListener;
     private Context context;
     /**
-     * Every seconds-kill timer started while binding, keyed by the timer's hashCode, so that
-     * cancelSecondsKillAllTimers can stop all of them, including timers on holders that have since
-     * been recycled.
+     * Seconds-kill timers started while binding and not yet replaced on their holder, keyed by the
+     * timer's hashCode, so that cancelSecondsKillAllTimers can stop all of them, including timers
+     * on holders that have since been recycled.
      */
     private SparseArray<CountDownTimer> secondsKillTimers;
     /**
@@ -130,9 +130,8 @@ public class OfflineMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (goodsList.get(position).type == 4) {
             return TYPE_GOODS;
         } else {
-            // Any other type value returns the position itself, which onCreateViewHolder's last
-            // branch inflates as a goods section.
-            return position;
+            // Any other type value is shown as a goods section.
+            return TYPE_GOODS;
         }
     }
 
@@ -187,6 +186,9 @@ public class OfflineMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Skeleton.component().appNavigator().loadUrlToImageView(secondsKillHolder.killIcon,
                         context, item.activityTwoLine.modelIcon, placeholder);
                 secondsKillHolder.killLabel.setText(item.activityTwoLine.name);
+            } else {
+                secondsKillHolder.killIcon.setImageDrawable(placeholder);
+                secondsKillHolder.killLabel.setText("");
             }
             configureRecyclerView(secondsKillHolder.killRecycler);
             secondsKillHolder.killRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
@@ -214,6 +216,7 @@ public class OfflineMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // that two timers never write into the same clock views.
                 if (secondsKillHolder.countDownTimer != null) {
                     secondsKillHolder.countDownTimer.cancel();
+                    secondsKillTimers.remove(secondsKillHolder.countDownTimer.hashCode());
                 }
                 // The clock is shown only when countdownStatus is 1, endTime is set, and endTime
                 // is still in the future. In every other case countdownLayout is hidden.
@@ -267,6 +270,12 @@ public class OfflineMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     secondsKillHolder.countdownLayout.setVisibility(View.GONE);
                 }
+            } else {
+                if (secondsKillHolder.countDownTimer != null) {
+                    secondsKillHolder.countDownTimer.cancel();
+                    secondsKillTimers.remove(secondsKillHolder.countDownTimer.hashCode());
+                }
+                secondsKillHolder.countdownLayout.setVisibility(View.GONE);
             }
         } else if (getItemViewType(position) == TYPE_SECONDS_LIMIT) {//限时
             SecondsLimitHolder secondsLimitHolder = (SecondsLimitHolder) holder;
@@ -297,8 +306,7 @@ public class OfflineMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
                 goodsTypeHolder.classifyTitle.setText(item.goodsTypeVo.name);
                 goodsAdapter.setData(data);
                 // "More" opens the category page for goodsTypeVo.id. It is wired only when
-                // goodsTypeVo is present, so without it a recycled holder keeps its earlier click
-                // listener.
+                // goodsTypeVo is present, and without it the click listener is cleared.
                 goodsTypeHolder.moreButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -306,6 +314,9 @@ public class OfflineMarketAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 item.goodsTypeVo.id));
                     }
                 });
+            } else {
+                goodsTypeHolder.classifyTitle.setText("");
+                goodsTypeHolder.moreButton.setOnClickListener(null);
             }
         }
     }
