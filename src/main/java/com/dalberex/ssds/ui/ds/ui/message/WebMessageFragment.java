@@ -79,7 +79,7 @@ public class WebMessageFragment extends Fragment {
 
     /**
      * Boxed like loading: initEvent sets it false before the first load, the logout event sets it
-     * true, and onPageFinished reads it.
+     * true, and onPageFinished reads and clears it.
      */
     private Boolean isFromLogout;
 
@@ -95,6 +95,7 @@ public class WebMessageFragment extends Fragment {
                 wvMessage.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 if (isFromLogout) {
+                    isFromLogout = false;
                     // A javascript: URL runs script in the current page, so the page must define
                     // saveData and JavaScript must be on; the argument is the literal string
                     // "false,false".
