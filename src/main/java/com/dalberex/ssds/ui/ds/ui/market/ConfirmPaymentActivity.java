@@ -83,8 +83,9 @@ public class ConfirmPaymentActivity extends MainBaseActivity implements View.OnC
     private TextView confirmButton;
     private TextView remainingTimeView;
     /**
-     * Amount sent with every payment request. initData and onResume set it from the order, and
-     * onConfirmPay replaces it with the custom amount when partial payment is on.
+     * Amount sent with every payment request. initData, onConfirmPay and onResume (outside custom
+     * amount mode) set it from the order, and onConfirmPay replaces it with the custom amount when
+     * partial payment is on.
      */
     private double payAmount;
     /**
@@ -130,13 +131,15 @@ public class ConfirmPaymentActivity extends MainBaseActivity implements View.OnC
      */
     private boolean wxMiniPayPending = false;
     /**
-     * Set when the plutus mini program is launched. onResume clears it and checks the plutus
-     * payment status if channel 5 is still selected.
+     * Set when the plutus mini program is launched. The SDK's success callback, or onResume if
+     * channel 5 is still selected, clears it and checks the plutus payment status, so only one
+     * check runs.
      */
     private boolean plutusPayPending;
     /**
      * Tells submitSeckillPayment's success handler to continue with the plutus config instead of a
-     * normal order payment. Only the channel 5 branch of onConfirmPay sets it.
+     * normal order payment. Only the channel 5 branch of onConfirmPay sets it, and onConfirmPay
+     * clears it before each new payment attempt.
      */
     private boolean seckillPending = false;
     /**
@@ -758,7 +761,10 @@ public class ConfirmPaymentActivity extends MainBaseActivity implements View.OnC
         Skeleton.component().wxPayComponent().wxMiniProgramPay(self, url, path, new WxPayFacade.OnPayCallBack() {
             @Override
             public void onSuccess() {
-                checkPlutusPayStatus();
+                if (plutusPayPending) {
+                    plutusPayPending = false;
+                    checkPlutusPayStatus();
+                }
             }
 
             @Override
@@ -839,6 +845,7 @@ public class ConfirmPaymentActivity extends MainBaseActivity implements View.OnC
         if (order == null) {
             return;
         }
+        payAmount = order.payStatus == 2 ? order.balancePayment : order.tradeAmount;
         String customAmountStr = customAmountEdit.getText().toString();
         if (customAmountMode) {
             if (TextUtils.isEmpty(customAmountStr)) {
@@ -857,12 +864,13 @@ public class ConfirmPaymentActivity extends MainBaseActivity implements View.OnC
                 return;
             }
         }
-        // Replaces payAmount with the custom amount for the requests that follow. onResume sets it
-        // back from the order.
+        // Replaces payAmount with the custom amount for the requests that follow. The next confirm
+        // starts again from the full amount due.
         payAmount = customAmountMode ? Double.parseDouble(customAmountStr) : payAmount;
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put("title", "商城订单");
         MobclickAgent.onEventObject(self, "orders_pay", eventValue);
+        seckillPending = false;
 
         if (paymentType == 1) {
             dispatchPayment("balance", 1);
@@ -1143,9 +1151,11 @@ public class ConfirmPaymentActivity extends MainBaseActivity implements View.OnC
             wxMiniPayPending = false;
             checkPayResult();
         }
-        // Restores the full amount due from the order, which discards any custom amount set in
-        // onConfirmPay. This also runs on the first resume.
-        payAmount = order.payStatus == 2 ? order.balancePayment : order.tradeAmount;
+        // Restores the full amount due from the order unless a custom amount is in use. This also
+        // runs on the first resume.
+        if (!customAmountMode) {
+            payAmount = order.payStatus == 2 ? order.balancePayment : order.tradeAmount;
+        }
     }
 
     @Override
