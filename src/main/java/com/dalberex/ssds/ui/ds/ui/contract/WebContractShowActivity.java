@@ -49,6 +49,7 @@ import com.dalberex.ssds.ui.ds.R;
 import com.dalberex.ssds.ui.ds.event.ContractEvent;
 import com.dalberex.ssds.ui.ds.imageloader.GlideImageLoader;
 import com.dalberex.ssds.ui.ds.ui.MainBaseActivity;
+import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebOfflineActivity;
 import com.dalberex.ssds.ui.ds.util.CountDownTimerUtil;
 import com.dalberex.ssds.ui.ds.util.WebViewConfigUtil;
@@ -268,17 +269,7 @@ public class WebContractShowActivity extends MainBaseActivity {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                CommonDialogUtils.showCommonDialog(activity, "网页 " + request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？", "", "取消", "确定", new CommonDialogUtils.OnDialogListener() {
-                    @Override
-                    public void clickPositive() {
-                        request.grant(request.getResources());
-                    }
-
-                    @Override
-                    public void clickNegative() {
-                        request.deny();
-                    }
-                });
+                WebArticleActivity.askPermission(activity, request);
             }
 
             /**

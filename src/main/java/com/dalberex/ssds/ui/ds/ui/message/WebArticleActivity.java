@@ -850,6 +850,23 @@ public class WebArticleActivity extends MainBaseActivity {
         }
     }
 
+    /**
+     * Asks the user before a page gets the camera or microphone it requests.
+     */
+    public static void askPermission(Context context, PermissionRequest request) {
+        CommonDialogUtils.showCommonDialog(context, "提示", "网页 " + request.getOrigin() + " 请求使用相机或麦克风，是否允许？", "拒绝", "允许", new CommonDialogUtils.OnDialogListener() {
+            @Override
+            public void clickPositive() {
+                request.grant(request.getResources());
+            }
+
+            @Override
+            public void clickNegative() {
+                request.deny();
+            }
+        });
+    }
+
     static String removeQueryParams(String url, String... names) {
         Uri uri = Uri.parse(url);
         String query = uri.getEncodedQuery();
@@ -1223,17 +1240,7 @@ public class WebArticleActivity extends MainBaseActivity {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            CommonDialogUtils.showCommonDialog(activity, "提示", "网页 " + request.getOrigin() + " 请求使用相机或麦克风，是否允许？", "拒绝", "允许", new CommonDialogUtils.OnDialogListener() {
-                @Override
-                public void clickPositive() {
-                    request.grant(request.getResources());
-                }
-
-                @Override
-                public void clickNegative() {
-                    request.deny();
-                }
-            });
+            askPermission(activity, request);
         }
 
         @Override

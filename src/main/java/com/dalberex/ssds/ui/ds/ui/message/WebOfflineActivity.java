@@ -211,17 +211,7 @@ public class WebOfflineActivity extends MainBaseActivity {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                CommonDialogUtils.showCommonDialog(self, "提示", "网页 " + request.getOrigin() + " 请求使用相机或麦克风，是否允许？", "拒绝", "允许", new CommonDialogUtils.OnDialogListener() {
-                    @Override
-                    public void clickPositive() {
-                        request.grant(request.getResources());
-                    }
-
-                    @Override
-                    public void clickNegative() {
-                        request.deny();
-                    }
-                });
+                WebArticleActivity.askPermission(self, request);
             }
         }
     }
