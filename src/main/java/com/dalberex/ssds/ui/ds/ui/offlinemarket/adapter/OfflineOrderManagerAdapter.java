@@ -152,9 +152,12 @@ public class OfflineOrderManagerAdapter extends DataSetRecyclerAdapter<MarketOrd
         }
 
         // The item view is only given data when there is at least one sub-item; a null or empty
-        // list skips the call.
+        // list hides it instead.
         if (marketOrder.orderItemVos != null && marketOrder.orderItemVos.size() > 0) {
+            orderViewHolder.offlineOrderItem.setVisibility(View.VISIBLE);
             orderViewHolder.offlineOrderItem.setItems(marketOrder, marketOrder.orderItemVos);
+        } else {
+            orderViewHolder.offlineOrderItem.setVisibility(View.GONE);
         }
 
         // The text is "总价¥" plus the formatted amount and a comma, so index 2 is the ¥ sign and
