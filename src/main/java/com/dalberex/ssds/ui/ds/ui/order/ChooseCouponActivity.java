@@ -60,8 +60,8 @@ public class ChooseCouponActivity extends MainBaseActivity {
     private ChooseCouponActivity self;
     private ArrayList<Coupon> couponList;
     /**
-     * Filled only when a row whose code equals selectedCode is bound or tapped. Until then confirm
-     * returns null even if a code was preselected.
+     * Filled in onCreate from selectedCode, and again when a row whose code equals selectedCode is
+     * bound or tapped.
      */
     private Coupon selectedCoupon;
     private String selectedCode;
@@ -76,6 +76,13 @@ public class ChooseCouponActivity extends MainBaseActivity {
         // and updateEmptyState both treat null as an empty list.
         couponList = (ArrayList<Coupon>) getIntent().getSerializableExtra("EXTRA_COUPON_LIST");
         selectedCode = getIntent().getStringExtra("EXTRA_SELECTED_COUPON");
+        if (couponList != null && selectedCode != null) {
+            for (Coupon coupon : couponList) {
+                if (selectedCode.equals(coupon.code)) {
+                    selectedCoupon = coupon;
+                }
+            }
+        }
         // initView must come first because it looks up emptyView and confirmView, which
         // updateEmptyState toggles.
         initView();
