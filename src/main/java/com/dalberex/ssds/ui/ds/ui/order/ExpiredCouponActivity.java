@@ -44,8 +44,9 @@ public class ExpiredCouponActivity extends MainDataSetRecyclerActivity {
     private LinearLayout emptyLayout;
     private RelativeLayout contentLayout;
     /**
-     * Starts true, so showEmptyState does nothing until the controller reports an empty result. A
-     * load error alone shows the empty layout only if an earlier result already set this to false.
+     * Starts true, so showEmptyState keeps the list shown until the controller reports an empty
+     * result. A load error alone shows the empty layout only if an earlier result already set this
+     * to false.
      */
     private boolean hasData = true;
     private Account account;
@@ -57,6 +58,7 @@ public class ExpiredCouponActivity extends MainDataSetRecyclerActivity {
     private TextView titleView;
     private Toolbar toolbar;
     private ExpiredCouponActivity self;
+    private View emptyStateView;
 
     private MyCouponAdapter adapter;
 
@@ -156,8 +158,8 @@ public class ExpiredCouponActivity extends MainDataSetRecyclerActivity {
     }
 
     private void showEmptyState() {
-        // Acts only when the last reported result was empty. It hides the list, shows emptyLayout
-        // and fills it with a freshly inflated coupon_view_empty.
+        // When the last reported result was empty, it hides the list, shows emptyLayout and fills
+        // it with a freshly inflated coupon_view_empty; otherwise it shows the list again.
         if (!hasData) {
             contentLayout.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
@@ -176,7 +178,14 @@ public class ExpiredCouponActivity extends MainDataSetRecyclerActivity {
             ll_expired_coupons.setVisibility(View.GONE);
             tv_more_unavailable_coupon.setText("没有更多劵了");
             view_exchange.setVisibility(View.GONE);
+            if (emptyStateView != null) {
+                emptyLayout.removeView(emptyStateView);
+            }
+            emptyStateView = view;
             emptyLayout.addView(view);
+        } else {
+            contentLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
         }
     }
 
