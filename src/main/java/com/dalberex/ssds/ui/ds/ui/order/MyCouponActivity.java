@@ -160,8 +160,8 @@ public class MyCouponActivity extends MainDataSetRecyclerActivity {
     }
 
     private void showEmptyView() {
-        // Acts only when there is no data; it never hides emptyContainer, which initData and a
-        // successful redeem do instead.
+        // With no data, swaps the list area for a freshly inflated empty layout; otherwise shows
+        // the list area and hides emptyContainer.
         if (!hasData) {
             contentLayout.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);
@@ -197,8 +197,12 @@ public class MyCouponActivity extends MainDataSetRecyclerActivity {
                     exchangeCoupon(editText);
                 }
             });
+            emptyContainer.removeAllViews();
             emptyContainer.addView(inflate);
 
+        } else {
+            contentLayout.setVisibility(View.VISIBLE);
+            emptyContainer.setVisibility(View.GONE);
         }
     }
 
