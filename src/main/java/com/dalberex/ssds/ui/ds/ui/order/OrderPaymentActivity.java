@@ -679,7 +679,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
      * the user changes the coupon, and it is written into orderConfirm right before the request.
      */
     private void loadMcBalance(final boolean acquiescent) {
-        if(orderConfirm == null && singleOrderId>0) return;
+        if(orderConfirm == null && singleOrderId<=0) return;
         new ProgressDialogTask<Void,Void,McOrderOutVO>(getSupportFragmentManager(), null){
 
             @Override
@@ -1997,7 +1997,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
                 String name = "";
                 // The first item whose code equals singleType supplies the name, read from its
                 // JSON value.
-                for (ConfigItem configItem : configItems) {
+                for (ConfigItem configItem : configItems != null ? configItems : new ArrayList<ConfigItem>()) {
                     if (configItem.code.equals("" + singleType)) {
                         name = new Gson().fromJson(configItem.value, SingleUtilNew.class).name;
                         break;
@@ -2255,7 +2255,8 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
         isShot = getIntent().getBooleanExtra("EXTRA_IS_SHOT", false);
         //单品
         productId = getIntent().getLongExtra("SINGLE_PRODUCT_ID",0);
-        singleOrderId = getIntent().getLongExtra("SINGLE_ORDERID", 0);
+        String singleOrderIdText = getIntent().getStringExtra("SINGLE_ORDERID");
+        singleOrderId = TextUtils.isEmpty(singleOrderIdText) ? 0 : Long.parseLong(singleOrderIdText);
         singleGoodsIds = getIntent().getStringExtra("SINGLE_GOODS_IDS");
         singleUrl = getIntent().getStringExtra("SINGLE_URL");
         singlePrice = getIntent().getStringExtra("SINGLE_PRICE");
@@ -2269,12 +2270,12 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
         orderConfirm = (ParamOrderConfirm) getIntent().getSerializableExtra("EXTRA_ORDER_CONFIRM");
 
 
-        // When none of the order objects arrived, a single order id is present and the type is not
+        // When none of the order objects arrived, no single order id is present and the type is not
         // live, it returns before any view is bound, so none of the later setup runs.
         if (orderResponse == null && cpOrderResponse == null
             && phoneOrderResponse == null && orderConfirm == null
             && courseOrderParam == null
-            && singleOrderId > 0 && orderType != OrderTypeEnum.LIVE.getValue()) {
+            && singleOrderId <= 0 && orderType != OrderTypeEnum.LIVE.getValue()) {
             return;
         }
         initView();
