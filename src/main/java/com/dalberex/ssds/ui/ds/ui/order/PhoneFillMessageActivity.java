@@ -100,8 +100,15 @@ public class PhoneFillMessageActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // From here on this instance is registered with the bus returned by DsModel.uiBus().
+        // From here until onDestroy this instance is registered with the bus returned by
+        // DsModel.uiBus().
         DsModel.uiBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        DsModel.uiBus().unregister(this);
+        super.onDestroy();
     }
 
     /**
