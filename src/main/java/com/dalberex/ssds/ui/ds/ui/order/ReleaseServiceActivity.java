@@ -405,7 +405,7 @@ public class ReleaseServiceActivity extends AppCompatActivity {
             });
 
             // Strikes through the original price so the discounted one stands out.
-            holder.tvItemOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvItemOriginal.getPaint().setFlags(holder.tvItemOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvItemTitle.setText(product.title);
             holder.tvItemName.setText(product.itemName);
             holder.tvItemOriginal.setText(String.valueOf(product.price));
