@@ -439,17 +439,19 @@ public class StripePayActivity extends MainBaseActivity implements View.OnClickL
                 // The yyyy-MM string is both what is displayed and what submitPayment later splits
                 // into year and month.
                 String datestr = DateTimeUtils.dateToString(date, "yyyy-MM");
+                Date minDate = serverDate;
                 try {
                     // If parsing throws, the trace is printed and date keeps the picker's value
                     // for the comparison below.
-                    date = DateTimeUtils.stringToDate(datestr, "yyyy-MM-dd HH");
+                    date = DateTimeUtils.stringToDate(datestr, "yyyy-MM");
+                    minDate = DateTimeUtils.stringToDate(DateTimeUtils.dateToString(serverDate, "yyyy-MM"), "yyyy-MM");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
-                // A date before the server time only shows a toast; dateText keeps its previous
+                // A date before the server month only shows a toast; dateText keeps its previous
                 // value, so readiness is unchanged.
-                if (date.before(serverDate)) {
+                if (date.before(minDate)) {
                     Toaster.show(activity, getString(R.string.expiration_time));
                 } else {
                     dateText.setText(datestr);
