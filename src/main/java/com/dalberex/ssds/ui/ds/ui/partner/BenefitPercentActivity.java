@@ -85,8 +85,7 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
     private List<PartnerChartData.ItemsBean> items = new ArrayList<>();
 
     /**
-     * Read once in onCreate; h returns early when it is null, while j and i read userId from it
-     * directly.
+     * Read once in onCreate; h, j and i return early when it is null.
      */
     private Account account;
 
@@ -119,7 +118,8 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
     @Override
     public void showError(
             DataSetLoadAction action, @Nullable Exception exception) {
-
+        Toaster.show(this, exception, getResources().getString(R.string.common__error_toast));
+        setView();
     }
 
     @Override
@@ -187,6 +187,9 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
     }
 
     private void j() {
+        if (account == null) {
+            return;
+        }
         // doTask runs on the default thread pool; onSuccess and onException report back after it
         // finishes, and both call super first so the base task's own handling still runs.
         new ProgressDialogTask<Void, Void, PartnerChartData>(getSupportFragmentManager(), null) {
@@ -233,6 +236,9 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
     }
 
     private void i() {
+        if (account == null) {
+            return;
+        }
         // Empty strings and 0 are passed as the query arguments; the presenter receives the query
         // and reload starts fetching it, with results going to OrderAdapter and the controller's
         // showLoadResult.
@@ -390,13 +396,15 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // All binding happens inside this branch, when a row view is first inflated; the else
-            // branch only reads the stored holder and returns the view unchanged.
+            // A row view is inflated and given a holder only when none is recycled; the binding
+            // below runs for every position.
             if (convertView == null) {
                 convertView = LayoutInflater.from(activity).inflate(R.layout.item_partner_chart, null, false);
                 ChartViewHolder chartViewHolder = new ChartViewHolder(convertView);
 
                 convertView.setTag(chartViewHolder);
+            }
+            ChartViewHolder chartViewHolder = (ChartViewHolder) convertView.getTag();
 
                 // A maximum of 100 lets the parsed proportion be used directly as a percentage
                 // value.
@@ -445,10 +453,6 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
                 }
 
 
-            } else {
-                ChartViewHolder chartViewHolder;
-                chartViewHolder = (ChartViewHolder) convertView.getTag();
-            }
             return convertView;
         }
 
