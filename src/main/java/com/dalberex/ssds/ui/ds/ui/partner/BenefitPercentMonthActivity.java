@@ -76,7 +76,7 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
 
     /**
      * Backing list shared by reference with each MyAdapter built in loadChartData; every
-     * successful chart load appends to it.
+     * successful chart load refills it.
      */
     private List<PartnerChartData.ItemsBean> items = new ArrayList<>();
 
@@ -160,11 +160,11 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
     }
 
     /**
-     * Reads account.userId with no null check, so this path needs a cached account. The DataSet is
-     * handed to the presenter and reload starts the fetch; its result reaches
-     * EmptyStateUiController.showLoadResult.
+     * Does nothing without an account. The DataSet is handed to the presenter and reload starts
+     * the fetch; its result reaches EmptyStateUiController.showLoadResult.
      */
     private void loadOrderDetails() {
+        if (account == null) return;
         com.dalberex.ssds.common.data.PageCallable dataSet = DsModel.model().getPartnerOrderMonthDetails(account.userId, monthFlag);
         presenter().load(dataSet);
         presenter().reload();
@@ -175,14 +175,16 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
      * leaves the current chart rows in place.
      */
     private void loadChartData() {
+        if (account == null) return;
         new ProgressDialogTask<Void, Void, PartnerChartData>(getSupportFragmentManager(), null) {
             @Override
             public void onSuccess(PartnerChartData partnerChartData) {
                 super.onSuccess(partnerChartData);
-                // New rows are appended to the shared items list and a fresh MyAdapter is set over
-                // it, so the list shows everything items holds.
+                // The shared items list is refilled with the new rows and a fresh MyAdapter is set
+                // over it, so the list shows everything items holds.
                 List<PartnerChartData.ItemsBean> lIttem = partnerChartData.items;
                 if (lIttem != null && lIttem.size() >= 0) {
+                    items.clear();
                     items.addAll(partnerChartData.items);
                     listView.setAdapter(new MyAdapter(activity, items));
                 }
@@ -262,7 +264,8 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
 
     @Override
     public void showError(@NonNull DataSetLoadAction action, @Nullable Exception error) {
-
+        Toaster.show(this, error, getResources().getString(R.string.common__error_toast));
+        setView();
     }
 
 
@@ -340,13 +343,14 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
+            ChartViewHolder viewHolder;
             if (convertView == null) {
-
-                ChartViewHolder viewHolder;
                 convertView = LayoutInflater.from(activity).inflate(R.layout.item_partner_chart, null, false);
                 viewHolder = new ChartViewHolder(convertView);
                 convertView.setTag(viewHolder);
-
+            } else {
+                viewHolder = (ChartViewHolder) convertView.getTag();
+            }
                 // The bar runs from 0 to 100 and proportion is a percent string. Values strictly
                 // between 0 and 1 get 1 so a tiny share still shows; other values are truncated,
                 // so "0.4" gives 1, "37.8" gives 37 and "0" gives 0. A proportion that is not
@@ -391,9 +395,6 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
                         break;
                 }
 
-            } else {
-                ChartViewHolder viewHolder = (ChartViewHolder) convertView.getTag();
-            }
             return convertView;
         }
 
