@@ -81,5 +81,6 @@ public class LineChartManager {
         set.setDrawValues(false);
         dataSets.add(set);
         lineChart.setData(new LineData(new ArrayList<>(dataSets)));
+        lineChart.invalidate();
     }
 }
