@@ -241,7 +241,8 @@ public class ChoosePartnerTimeActivity extends AppCompatActivity implements View
 	 */
 	private void setDay(int curIndex)
 	{
-		// The argument picks a month length: 1 gives 31 days, 2 gives 28, anything else gives 30.
+		// The argument picks a month length: 1 gives 31 days, 2 gives 28 (29 in a leap year),
+		// anything else gives 30.
 		switch (curIndex)
 		{
 			// 大月 1 3 5  7 8 10 12 选择月份
@@ -251,20 +252,22 @@ public class ChoosePartnerTimeActivity extends AppCompatActivity implements View
 				{
 					bigDayList.add(i + "日") ;
 				}
-				// Each branch swaps in a new list and positions the wheel at startDay - 1, for the
-				// start and the end date alike.
+				// Each branch swaps in a new list and positions the wheel at the edited date's day,
+				// clamped to the new list length.
 				dayPicker.setDataList(bigDayList);
-				dayPicker.moveTo(startDay -1 );
+				moveDayPicker(bigDayList.size());
 				break ;
 			// 二月
 			case 2:
 				final ArrayList<String > smalDayList = new ArrayList<>() ;
-				for(int i = 1 ; i < 29; i++)
+				int febYear = timeType == 1 ? startYear : endYear ;
+				int febDays = ((febYear % 4 == 0 && febYear % 100 != 0) || febYear % 400 == 0) ? 29 : 28 ;
+				for(int i = 1 ; i <= febDays; i++)
 				{
 					smalDayList.add(i + "日") ;
 				}
 				dayPicker.setDataList(smalDayList);
-				dayPicker.moveTo(startDay -1 );
+				moveDayPicker(smalDayList.size());
 				break ;
 
 			// 小月 4，6，9，11
@@ -275,12 +278,29 @@ public class ChoosePartnerTimeActivity extends AppCompatActivity implements View
 					defaultList.add(i + "日") ;
 				}
 				dayPicker.setDataList(defaultList);
-				dayPicker.moveTo(startDay -1 );
+				moveDayPicker(defaultList.size());
 				break ;
 		}
 	}
 
 
+
+	/**
+	 * Clamps the edited day to the list length, positions the day wheel on it and refreshes the label.
+	 */
+	private void moveDayPicker(int dayCount)
+	{
+		if(timeType == 1) {
+			startDay = Math.min(startDay, dayCount);
+			dayPicker.moveTo(startDay -1 );
+			startTimeView.setText(startYear + getString(R.string.year) + startMonth + getString(R.string.month) + startDay + getString(R.string.day));
+		}else
+		{
+			endDay = Math.min(endDay, dayCount);
+			dayPicker.moveTo(endDay -1 );
+			endTimeView.setText(endYear + getString(R.string.year) + endMonth + getString(R.string.month) + endDay + getString(R.string.day));
+		}
+	}
 
 	/**
 	 * 设置月的数据
@@ -379,7 +399,7 @@ public class ChoosePartnerTimeActivity extends AppCompatActivity implements View
 			{
 				if(timeType == 1) {
 					// On finish the day list is rebuilt from the chosen month: months 1, 3, 5, 7,
-					// 8, 10 and 12 get 31 days, 2 gets 28, the rest 30.
+					// 8, 10 and 12 get 31 days, 2 gets 28 (29 in a leap year), the rest 30.
 					startMonth = Integer.parseInt(( monthList.get(curIndex)).replace("\t\t\t" ,"").substring(0, monthList.get(curIndex).replace("\t\t\t" ,"").length() - 1));
 					startTimeView.setText(startYear + getString(R.string.year) + startMonth + getString(R.string.month) + startDay + getString(R.string.day));
 					// 设置日的数据
