@@ -623,9 +623,9 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
         Skeleton.component().appNavigator().loadUrlToImageView(avatarView, activity,board.imgUrl, drawable);
         int level = board.level;
 
-        // Levels 30, 31 and 23 get the super-partner icon and every other level gets the
+        // Levels 30, 31 and 32 get the super-partner icon and every other level gets the
         // national-agency icon.
-        agentIcon.setBackgroundResource(level == 30 || level == 31 || level == 23 ? R.mipmap.common_icon_super_partner : R.mipmap.common_icon_national_agency );
+        agentIcon.setBackgroundResource(level == 30 || level == 31 || level == 32 ? R.mipmap.common_icon_super_partner : R.mipmap.common_icon_national_agency );
 
     }
 
