@@ -283,6 +283,20 @@ public class PartnerJobsTest {
     }
 
     @Test
+    public void signingInFromTheDashboardsWithdrawShowsTheAmounts() throws Exception { // J109
+        Phone phone = Phone.boot(AGREED).launch().run(); // signed out
+        open(phone, PartnerBackStageActivity.actionView(phone.app));
+        Activity login = tap(phone, R.id.tv_do_withdraw); // withdraw asks to sign in first
+        Phone.tap(login.findViewById(R.id.cb_guide_agree));
+        phone.tapRow("Sign in with phone number");
+        phone.run(300, 200, 3000);
+        Phone.type(login.findViewById(R.id.et_phone), Phone.SEED_PHONE);
+        Phone.type(login.findViewById(R.id.et_verification_code), Phone.SEED_CODE);
+        assertTrue(tap(phone, R.id.tv_phone_login) instanceof PartnerBackStageActivity); // back on the dashboard
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("Lin Wei", "LW8K2Q", "¥120")));
+    }
+
+    @Test
     public void commissionCentreListsTheIncome() throws Exception { // J110
         Phone phone = start();
         assertTrue(link(phone, "/partner?jumpType=commissionCenter") instanceof CommissionCenterActivity);

@@ -2,8 +2,8 @@
  * Shows the partner's commission dashboard. On every resume it fetches the partner page from
  * DsModel in a ProgressDialogTask, and setPartnerValues fills the profile header, the
  * level-dependent labels, four commission amounts, the marquee, the capped award list and the
- * rights row. The cached Account is read once in onCreate and gates every network call, so nothing
- * loads when it was null at creation. partner and commissionPage stay null until the first load
+ * rights row. The cached Account is read in onCreate and on every resume and gates every network
+ * call, so nothing loads while it is null. partner and commissionPage stay null until the first load
  * succeeds, and the click handlers that need them return early. The message button either opens
  * the inviter's chat directly or first fetches a user sign and logs in to Tencent IM.
  */
@@ -96,9 +96,9 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
     private ConstraintLayout awardDetailLayout; //奖励详情容器
 
     /**
-     * Snapshot from AccountCache taken once in onCreate and not refreshed on resume. A null here
-     * keeps initData, getSendMsgSwitch and getUserSignAndSign from running for the life of the
-     * activity.
+     * Snapshot from AccountCache taken in onCreate and refreshed on each resume. A null here
+     * keeps initData, getSendMsgSwitch and getUserSignAndSign from running until it is
+     * refreshed.
      */
     private Account account;
 
@@ -287,8 +287,8 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
 
     /**
      * Decides whether the message button is shown, using the remote config entry fetched with the
-     * key send_message_swith. It is called at the end of setPartnerValues, so partner is already
-     * set.
+     * key send_message_swith. It is called at the end of setPartnerValues, so partner already
+     * holds the page's account, which may be null.
      */
     private void getSendMsgSwitch() {
         if (account == null) {
@@ -310,7 +310,7 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
                     boolean showHome = false;
                     // Only the first entry is read. For example, inviteUserImId "abc" with value
                     // "1" shows the button, while an empty IM id or any other value hides it.
-                    if (!TextUtils.isEmpty(partner.inviteUserImId) && "1".equals(config.send_message_swith.get(0).value)) {        //有邀请人 并且开关为1时，显示消息按钮
+                    if (partner != null && !TextUtils.isEmpty(partner.inviteUserImId) && "1".equals(config.send_message_swith.get(0).value)) {        //有邀请人 并且开关为1时，显示消息按钮
                         showHome = true;
                     }
                     messageButton.setVisibility(showHome ? View.VISIBLE : View.GONE);
@@ -619,9 +619,9 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
             }
             awardDetailRecycler.setLayoutManager(new LinearLayoutManager(activity));
             awardDetailRecycler.setAdapter(new CommissionItemAdapter(activity, cpAccountInfoVo.commissionItemVos));
+            awardDetailLayout.setVisibility(View.VISIBLE);
         } else {
-            // Once hidden, the award section is never made visible again in this class, even if a
-            // later load returns items.
+            // The award section is hidden until a later load returns items.
             awardDetailLayout.setVisibility(View.GONE);
         }
 
@@ -647,6 +647,7 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
             if (TextUtils.isEmpty(invitationCodeText.getText().toString())) {
                 invitationCodeLayout.setVisibility(View.GONE);
+                return;
             }
             invitationCodeLayout.setVisibility(View.VISIBLE);
             // Copies the shown invitation code through the clipboard service, then confirms with a
@@ -692,8 +693,8 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
         DsModel.uiBus().register(this);
         activity = this;
         setContentView(R.layout.ds_activity_partnerbackstage);
-        // The account is read here before any loading, because onResume, which follows onCreate,
-        // depends on it.
+        // The account is read here before any loading; onResume, which follows onCreate, reads it
+        // again before it loads.
         account = AccountCache.getInstance().getAccount();
         activity = this;
         // Views are bound before listeners, since initEvent calls setOnClickListener on the fields
@@ -714,6 +715,7 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
         super.onResume();
         // Reloads on each resume, so returning from the withdraw or order screens shows updated
         // figures.
+        account = AccountCache.getInstance().getAccount();
         initData();
     }
 }
