@@ -359,7 +359,7 @@ public class PartnerBalanceActivity extends MainBaseActivity implements View.OnC
         phoneNum.addTextChangedListener(new SimpleTextWatcher() {
             public void afterTextChanged(Editable editable) {
                 autoFillBank = true;
-                if (null != methods) {
+                if (null != methods && methodIndex < methods.size()) {
                     // Saves the typed number into the selected method so that selectMethod can
                     // restore it. This only happens once methods has been loaded.
                     methods.get(methodIndex).lastAccountNumber = editable.toString();
@@ -607,8 +607,8 @@ public class PartnerBalanceActivity extends MainBaseActivity implements View.OnC
             @Override
             public void onSuccess(BankCardOut bankCardOut) {
                 super.onSuccess(bankCardOut);
-                if(null == bankCardOut) return;
                 autoFillBank = false;
+                if(null == bankCardOut) return;
                 cardName.setText(bankCardOut.bankName);
                 cardNameDesc.setText("所属银行：");
                 cardNameLayout.setVisibility(TextUtils.isEmpty(bankCardOut.bankName) ? View.GONE : View.VISIBLE);
