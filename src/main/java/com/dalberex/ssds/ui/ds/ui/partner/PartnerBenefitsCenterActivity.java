@@ -243,6 +243,10 @@ public class PartnerBenefitsCenterActivity extends MainDataSetRecyclerActivity i
         }
     }
 
+    private int currentSortKey() {
+        return selectedSortIndex < sortKeys.size() ? sortKeys.get(selectedSortIndex) : selectedSortIndex;
+    }
+
     private void showEmptyView() {
         emptyView.setView(13);
         emptyView.setVisibility(View.VISIBLE);
@@ -405,10 +409,10 @@ public class PartnerBenefitsCenterActivity extends MainDataSetRecyclerActivity i
                 resetSortIndicators();
                 emptyView.setVisibility(View.GONE);
                 // The returned index is mapped through sortKeys, so with keys [3, 7, 9] an index
-                // of 1 queries type 7. sortKeys must hold more than selectedSortIndex entries, or
-                // get throws IndexOutOfBoundsException.
+                // of 1 queries type 7. Until sortKeys holds that entry, the index itself is used,
+                // as in getOrderList.
                 selectedSortIndex = data.getIntExtra(EXTRA_KEY, 0);
-                presenter().load(DsModel.model().getPartnerOrderDetails(account.userId, startTime, endTime, sortKeys.get(selectedSortIndex)));
+                presenter().load(DsModel.model().getPartnerOrderDetails(account.userId, startTime, endTime, currentSortKey()));
                 presenter().reload();
             } else if (requestCode == REQUEST_TIME) {
                 resetSortIndicators();
@@ -417,7 +421,7 @@ public class PartnerBenefitsCenterActivity extends MainDataSetRecyclerActivity i
                 // keeps the current sort key.
                 startTime = data.getStringExtra("STARTTIME");
                 endTime = data.getStringExtra("ENDTIME");
-                presenter().load(DsModel.model().getPartnerOrderDetails(account.userId, startTime, endTime, sortKeys.get(selectedSortIndex)));
+                presenter().load(DsModel.model().getPartnerOrderDetails(account.userId, startTime, endTime, currentSortKey()));
                 presenter().reload();
             }
         }
