@@ -268,9 +268,11 @@ public class PartnerCashListActivity extends MainDataSetListActivity implements 
                     holder.reasonView.setText(getResources().getString(R.string.reason_of_withdraw_fail) + cashData.remark);
                 }
                 // createTime is formatted as year.month.day hour:minute. A value of zero or below
-                // leaves the time text as it was.
+                // clears the time text.
                 if (cashData.createTime > 0) {
                     holder.timeView.setText(DateTimeUtils.longToString(cashData.createTime, "yyyy.MM.dd HH:mm"));
+                } else {
+                    holder.timeView.setText("");
                 }
             }
         }
