@@ -97,7 +97,9 @@ public class PartnerCashRules extends MainBaseActivity {
                 rules.addAll(cashRules);
                 // The first string goes into the title view, but that view is hidden straight
                 // away, so every line, the first included, is shown only through the list.
-                rulesTitle.setText(cashRules.get(0));
+                if (!cashRules.isEmpty()) {
+                    rulesTitle.setText(cashRules.get(0));
+                }
                 rulesTitle.setVisibility(View.GONE);
                 rulesList.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(rulesList, R.layout.item_cashrules, rules) {
                     @Override
