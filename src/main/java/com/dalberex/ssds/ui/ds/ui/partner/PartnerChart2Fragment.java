@@ -155,7 +155,8 @@ public class PartnerChart2Fragment extends BaseFragment {
 
     private void loadData() {
         // doTask returns the response and onSuccess consumes it. Any exception from the request
-        // goes to onException, which shows a toast with the shared error string.
+        // goes to onException, which shows a toast with the shared error string while the
+        // fragment is still attached.
         new ProgressDialogTask<Void, Void, PartnerChartData>(getFragmentManager(), null) {
             @Override
             public PartnerChartData doTask(Void... voids) throws Exception {
@@ -172,6 +173,7 @@ public class PartnerChart2Fragment extends BaseFragment {
                 if (items == null || items.size() <= 0) {
                     return;
                 }
+                itemList.clear();
                 itemList.addAll(data.items);
                 // Checked after the items are appended. A fragment that is no longer attached
                 // keeps the data but never shows the list or the chart.
@@ -186,13 +188,16 @@ public class PartnerChart2Fragment extends BaseFragment {
                 if (children == null || children.size() <= 0) {
                     return;
                 }
+                childrenList.clear();
                 childrenList.addAll(data.children);
+                periodLabels.clear();
                 setZheXian(childrenList);
             }
 
             @Override
             public void onException(Exception e) {
                 super.onException(e);
+                if (!PartnerChart2Fragment.this.isAdded()) return;
                 Toaster.show(PartnerChart2Fragment.this.getContext(), e, PartnerChart2Fragment.this.getResources().getString(R.string.common__error_toast));
             }
         }.executeOnDefaultThreadPool();
@@ -376,8 +381,7 @@ public class PartnerChart2Fragment extends BaseFragment {
         }
 
         /**
-         * A row is filled only when its view is inflated here. A reused view is returned as it is,
-         * with its holder read back from the tag.
+         * A row is filled every time; a reused view has its holder read back from the tag.
          */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
@@ -389,6 +393,9 @@ public class PartnerChart2Fragment extends BaseFragment {
                 convertView.setTag(holder);
                 // A maximum of 100 lets a percentage value be used as the progress directly.
                 holder.progressBar.setMax(100);
+            } else {
+                holder = (ItemHolder) convertView.getTag();
+            }
                 holder.textView.setText(orders.get(position).label + getResources().getString(R.string.revenue_accounted_for));
                 // Parsing to float and printing again normalises the text. Example: "25.50" shows
                 // as "25.5%" and "10" shows as "10.0%".
@@ -429,9 +436,6 @@ public class PartnerChart2Fragment extends BaseFragment {
                         holder.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbarfenxiang));
                         break;
                 }
-            } else {
-                holder = (ItemHolder) convertView.getTag();
-            }
             return convertView;
         }
 
