@@ -159,8 +159,9 @@ public class PartnerChart3Fragment extends BaseFragment {
                 // Nothing is shown when items is null or empty; in that case the chart is skipped
                 // too, even if children arrived.
                 if (data.items != null && data.items.size() > 0) {
-                    // Rows are appended to the fragment's list, which the adapter reads directly,
-                    // so the list and adapter share one instance.
+                    // The fragment's list is refilled with the rows, and the adapter reads it
+                    // directly, so the list and adapter share one instance.
+                    itemsList.clear();
                     itemsList.addAll(data.items);
                     // The fragment may have been detached while the request ran; without an
                     // activity there is no context for the adapter.
@@ -169,6 +170,7 @@ public class PartnerChart3Fragment extends BaseFragment {
                         // Chart data is optional: the progress list can show on its own when
                         // children is null or empty.
                         if (data.children != null && data.children.size() > 0) {
+                            childrenList.clear();
                             childrenList.addAll(data.children);
                             setZheXian(childrenList);
                         }
@@ -179,6 +181,7 @@ public class PartnerChart3Fragment extends BaseFragment {
             @Override
             public void onException(Exception exception) {
                 super.onException(exception);
+                if (!PartnerChart3Fragment.this.isAdded()) return;
                 Toaster.show(PartnerChart3Fragment.this.getContext(), exception,
                         PartnerChart3Fragment.this.getResources().getString(R.string.common__error_toast));
             }
@@ -260,6 +263,7 @@ public class PartnerChart3Fragment extends BaseFragment {
             }
         }
         //label
+        mlabel.clear();
         for (Map.Entry<String, Double> entry : buyAwardMap.entrySet()) {
             mlabel.add(entry.getKey());
         }
@@ -420,13 +424,16 @@ public class PartnerChart3Fragment extends BaseFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             View itemView = convertView;
             ItemHolder holder;
-            // Rows are bound only when a new view is inflated; a recycled convertView is returned
-            // with its holder as it already is.
+            // A new view is inflated only when there is no convertView to reuse; either way the
+            // row is bound below.
             if (itemView == null) {
                 itemView = LayoutInflater.from(activity).inflate
                         (R.layout.item_partner_chart, null, false);
                 holder = new ItemHolder(itemView);
                 itemView.setTag(holder);
+            } else {
+                holder = (ItemHolder) itemView.getTag();
+            }
                 // With a maximum of 100, the progress value can be the percentage itself.
                 ItemHolder.getProgressBar(holder).setMax(100);
                 ItemHolder.getTitleText(holder).setText(orders.get(position).label + PartnerChart3Fragment.this.getResources().getString(R.string.revenue_accounted_for));
@@ -477,9 +484,6 @@ public class PartnerChart3Fragment extends BaseFragment {
                         ItemHolder.getProgressBar(holder).setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarfenxiang));
                         break;
                 }
-            } else {
-                holder = (ItemHolder) itemView.getTag();
-            }
             return itemView;
         }
 
