@@ -1,7 +1,7 @@
 /*
  * Shows a list of revenue shares, one progress bar per entry. onViewCreated reads the cached
  * account and finds the ListView, then starts a background task that fetches chart data for that
- * account's user id. On success the items are appended to the fragment's list and a MyAdapter is
+ * account's user id. On success the items replace the fragment's list contents and a MyAdapter is
  * set on the ListView. The adapter inflates one row per item and fills a title, a percentage text
  * and a colored progress bar from it.
  */
@@ -36,8 +36,8 @@ import java.util.List;
  */
 public class PartnerChartFragment extends BaseFragment {
     /**
-     * Shared by reference with MyAdapter, which reads it as its row source; onSuccess appends to
-     * it rather than replacing it.
+     * Shared by reference with MyAdapter, which reads it as its row source; onSuccess clears it
+     * and then appends to it.
      */
     private List<PartnerChartData.ItemsBean> items = new ArrayList<>();
     private ListView listView;
@@ -62,6 +62,7 @@ public class PartnerChartFragment extends BaseFragment {
                 // stays empty.
                 if (partnerChartData.items == null || partnerChartData.items.size() < 0)
                     return;
+                items.clear();
                 items.addAll(partnerChartData.items);
                 // The task can finish after the fragment is detached; then getActivity() is null
                 // and no adapter is created, although items has already been appended to.
@@ -74,7 +75,9 @@ public class PartnerChartFragment extends BaseFragment {
             public void onException(Exception e) {
                 super.onException(e);
                 // The failure is shown through Toaster together with the common error string.
-                Toaster.show(getContext(), e, getResources().getString(R.string.common__error_toast));
+                if (getActivity() != null) {
+                    Toaster.show(getContext(), e, getResources().getString(R.string.common__error_toast));
+                }
             }
         }.executeOnDefaultThreadPool();
     }
@@ -148,14 +151,17 @@ public class PartnerChartFragment extends BaseFragment {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             ItemHolder holder;
-            // Rows are filled only when a new view is inflated; a recycled convertView is returned
-            // with its tag holder and the content it already has.
+            // A recycled convertView is reused with its tag holder; every row is filled from its
+            // own item.
             if (convertView == null) {
                 // 1.获取item的布局文件
                 convertView = LayoutInflater.from(activity).inflate(R.layout.item_partner_chart, null, false);
                 // 2.实例化item的ViewHolder
                 holder = new ItemHolder(convertView);
                 convertView.setTag(holder);
+            } else {
+                holder = (ItemHolder) convertView.getTag();
+            }
                 // A max of 100 means proportion is read as a percent: "37.8" sets progress 37
                 // after the int cast, and the text shows "37.8%".
                 holder.getProgressBar().setMax(100);
@@ -198,10 +204,6 @@ public class PartnerChartFragment extends BaseFragment {
                         break;
                 }
 
-            }
-            else {
-                holder = (ItemHolder) convertView.getTag();
-            }
             return convertView;
         }
 
