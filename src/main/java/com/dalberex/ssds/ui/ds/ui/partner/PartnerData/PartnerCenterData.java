@@ -12,7 +12,7 @@ public class PartnerCenterData implements Serializable {
     public String total;
     public List<ItemsBean> items;
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         /**
          * "commission": "佣金提现",
          * "income" : "团队收入"
