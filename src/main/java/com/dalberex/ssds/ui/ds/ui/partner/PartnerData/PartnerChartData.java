@@ -16,7 +16,7 @@ public class PartnerChartData implements Serializable {
     public List<ChildrenBean> children;
     public List<ItemsBean> items;
 
-    public static class ChildrenBean {
+    public static class ChildrenBean implements Serializable {
         public int period;
         public String total;
         public String periodLabel;
@@ -29,7 +29,7 @@ public class PartnerChartData implements Serializable {
 
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         /**
          * commission : 佣金提现
          * income: 团队收入
@@ -46,7 +46,7 @@ public class PartnerChartData implements Serializable {
         public int type;
     }
 
-    public static class ItemsBeanX {
+    public static class ItemsBeanX implements Serializable {
         /**
          * commission : 佣金提现
          * income: 团队收入
