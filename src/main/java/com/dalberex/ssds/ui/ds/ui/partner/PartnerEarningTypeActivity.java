@@ -138,8 +138,9 @@ public class PartnerEarningTypeActivity extends MainBaseActivity {
     }
 
     /**
-     * Fetches renewal info for the user. A non-null result is stored, and setValue then
-     * refreshProgress redraw from it; a null result leaves the screen unchanged.
+     * Fetches renewal info for the user. A non-null result is stored, and setValue (when the result
+     * has level info) then refreshProgress redraw from it; a null result leaves the screen
+     * unchanged.
      */
     private void loadCpInfo() {
 
@@ -157,7 +158,9 @@ public class PartnerEarningTypeActivity extends MainBaseActivity {
                 super.onSuccess(result);
                 if (result != null) {
                     cpInfo = result;
-                    setValue();
+                    if (result.cpInfoAboutLevel != null) {
+                        setValue();
+                    }
                     refreshProgress();
                 }
             }
@@ -230,7 +233,9 @@ public class PartnerEarningTypeActivity extends MainBaseActivity {
 
         updateProgressTag();
 
-        // Appends one equal-weight label per grade to dataLevelLayout, in list order.
+        // Replaces the labels in dataLevelLayout with one equal-weight label per grade, in list
+        // order.
+        dataLevelLayout.removeAllViews();
         for (int i = 0; i < cpInfo.salesGradeList.size(); i++) {
 
             RelativeLayout linearLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.ds_item_sale_data_level, null, false);
@@ -374,6 +379,7 @@ public class PartnerEarningTypeActivity extends MainBaseActivity {
 
             } else {
 
+                holder.goneLayout.setVisibility(View.VISIBLE);
                 holder.earningTypeView.setText(salesGrade.saleAwardName);
 
                 // Walks the row's children and writes rate i into child i+1, so child 0 is never
@@ -453,7 +459,7 @@ public class PartnerEarningTypeActivity extends MainBaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        progressWidth = AndroidUtils.px2dp(activity, dm.widthPixels) - AndroidUtils.dp2px(activity, 68);
+        progressWidth = dm.widthPixels - AndroidUtils.dp2px(activity, 68);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressTagLayout.getLayoutParams();
 
@@ -491,7 +497,7 @@ public class PartnerEarningTypeActivity extends MainBaseActivity {
 
     /**
      * Sets the confirm button and upgrade hint from the level info. When that info is missing it
-     * starts loadCpInfo instead, whose success calls back here.
+     * starts loadCpInfo instead, whose success calls back here if the result has it.
      */
     private void setValue() {
 
