@@ -111,6 +111,10 @@ public class PartnerNewsActivity extends MainDataSetListActivity {
     public void getArticles() {
         // Without a logged-in account nothing is fetched and the list keeps its current contents.
         if (account == null) {
+            if (contentRefreshLayout != null) {
+                contentRefreshLayout.setRefreshing(false);
+                emptyRefreshLayout.setRefreshing(false);
+            }
             return;
         }
 
