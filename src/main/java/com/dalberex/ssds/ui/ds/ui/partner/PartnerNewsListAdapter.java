@@ -102,9 +102,10 @@ public class PartnerNewsListAdapter extends ArrayAdapter<Articles> {
             public void onClick(View v) {
                 //分享
 
+                String coverImg = (article.coverImg != null && !article.coverImg.isEmpty()) ? article.coverImg.get(0) : null;
                 if (lastShareTime ==0){
                     SettingsManager.saveHadShare(true);
-                    toShare(article.title, article.coverImg.get(0), article.articleUrl, article.introduction);
+                    toShare(article.title, coverImg, article.articleUrl, article.introduction);
 
                     // Rejected taps never update lastShareTime, so the 2000 ms window is always
                     // measured from the last share that went through.
@@ -116,7 +117,7 @@ public class PartnerNewsListAdapter extends ArrayAdapter<Articles> {
                     if (currentShareTime - lastShareTime > 2000) {
                         lastShareTime = currentShareTime;
                         SettingsManager.saveHadShare(true);
-                        toShare(article.title, article.coverImg.get(0), article.articleUrl, article.introduction);
+                        toShare(article.title, coverImg, article.articleUrl, article.introduction);
                     }else{
                         Toaster.show(getContext(), getContext().getResources().getString(R.string.do_not_touch));
                     }
@@ -146,8 +147,8 @@ public class PartnerNewsListAdapter extends ArrayAdapter<Articles> {
             url = articleUrl + "?sc=" + account.inviteCode + "&shareCode=" + account.inviteCode ;
         }
 
-        // The coverImgList argument is a single image URL, the first cover image, and it is passed
-        // on as the share thumbnail.
+        // The coverImgList argument is a single image URL, the first cover image (null when the
+        // article has none), and it is passed on as the share thumbnail.
         Skeleton.component().shareFacade()
                 .openShare(activity, title, introduction,url, coverImgList, true, null);
     }
@@ -156,7 +157,7 @@ public class PartnerNewsListAdapter extends ArrayAdapter<Articles> {
      * Caches the row's share icon, banner and title views so binding avoids a lookup for each
      * view. The static getters let the outer adapter read the private fields.
      */
-    public class NewsViewHolder extends ViewFinder {
+    public static class NewsViewHolder extends ViewFinder {
         private ImageView shareIcon; // 分享
         private ImageView bannerImage;
         private TextView titleText, subtitleText;
