@@ -31,7 +31,9 @@ import com.dalberex.ssds.ui.ds.data.model.Question;
 import com.dalberex.ssds.ui.ds.ui.MainBaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 常见问题(合作伙伴)
@@ -121,6 +123,8 @@ public class PartnerQuestionActivity extends MainBaseActivity {
 
     public class QuestionAdapter extends BaseQuickAdapter<Question, BaseViewHolder>{
 
+        private final Set<Integer> expanded = new HashSet<>();
+
         public QuestionAdapter(RecyclerView recyclerView, int layoutResId, List<Question> data) {
             super(recyclerView,layoutResId, data);
         }
@@ -131,6 +135,9 @@ public class PartnerQuestionActivity extends MainBaseActivity {
             // joined. For example, position 0 gives "1. " followed by the question.
             holder.setText(R.id.tvTitle,position+1+". "+item.question);
             holder.setText(R.id.tvDesc,item.answer.trim());
+            final boolean shown = expanded.contains(position);
+            holder.getView(R.id.tvDesc).setVisibility(shown ? View.VISIBLE : View.GONE);
+            holder.setImageResource(R.id.ivDirection, shown ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -139,8 +146,10 @@ public class PartnerQuestionActivity extends MainBaseActivity {
                     TextView desc = (TextView) holder.getView(R.id.tvDesc);
                     if (desc.getVisibility() == View.GONE) {
                         desc.setVisibility(View.VISIBLE);
+                        expanded.add(position);
                     } else {
                         desc.setVisibility(View.GONE);
+                        expanded.remove(position);
                     }
                     holder.setImageResource(R.id.ivDirection,desc.getVisibility() == View.GONE ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_up);
                 }
