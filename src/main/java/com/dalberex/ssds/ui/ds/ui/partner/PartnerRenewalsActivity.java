@@ -546,6 +546,7 @@ public class PartnerRenewalsActivity extends MainBaseActivity
      */
     private void selectFirstCard() {
         if (null != cardItems && cardItems.size() > 0) {
+            selectedIndex = 0;
             selectedCard = cardItems.get(0);
             doubtIcon.setVisibility(View.VISIBLE);
             optionButton.setVisibility(View.VISIBLE);
