@@ -122,9 +122,10 @@ public class PartnerTeamActivity extends MainDataSetListActivity implements View
     private LinearLayout listLayout, tabLayout;
 
     /**
-     * Starts false, so tapping search before either sort button reloads with sort type 1.
+     * Starts true, so tapping search before either sort button reloads with sort type 0, matching
+     * the first load.
      */
-    private boolean sortByContribution;
+    private boolean sortByContribution = true;
     /**
      * Stays null until a sort or search button copies the edit text, so the first load from
      * initData passes a null keyword.
