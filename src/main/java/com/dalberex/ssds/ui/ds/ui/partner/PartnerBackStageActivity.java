@@ -361,7 +361,7 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
 
                     @Override
                     public void onError() {
-
+                        Toaster.show(activity, getResources().getString(R.string.common__error_toast));
                     }
                 });
             }

@@ -163,7 +163,7 @@ public class PartnerTeamMemberActivity extends MainDataSetListActivity {
 
                             @Override
                             public void onError() {
-
+                                Toaster.show(activity, getResources().getString(R.string.common__error_toast));
                             }
                         });
 
@@ -252,8 +252,8 @@ public class PartnerTeamMemberActivity extends MainDataSetListActivity {
 
     private void initData() {
         teamMemberInfo = (CpTeamMemberInfo) getIntent().getSerializableExtra("EXTRA_PARAM_PERSON");
-        titleView.setText(teamMemberInfo.nickName);
         if (null != teamMemberInfo) {
+            titleView.setText(teamMemberInfo.nickName);
             nameView.setText(teamMemberInfo.nickName);
             // Income is shown as the currency string followed by the value formatted by
             // StringUtil.formatZero.
@@ -264,7 +264,9 @@ public class PartnerTeamMemberActivity extends MainDataSetListActivity {
             levelIconView.setBackgroundResource((teamMemberInfo.level == 30 || teamMemberInfo.level == 31 || teamMemberInfo.level == 32) ? R.mipmap.common_icon_super_partner : R.mipmap.common_icon_national_agency);
             Skeleton.component().appNavigator().loadUrlToImageView(avatarView, activity, teamMemberInfo.avatar);
         }
-        loadOrders();
+        if (null != teamMemberInfo && null != account) {
+            loadOrders();
+        }
     }
 
     /**
