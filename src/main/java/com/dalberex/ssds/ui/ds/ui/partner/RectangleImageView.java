@@ -1,6 +1,6 @@
 /*
  * ImageView that forces an aspect ratio: after the normal measure pass it keeps one measured side
- * and sets the other to that side times heightWidthRatio.
+ * and derives the other from it so that height / width equals heightWidthRatio.
  */
 package com.dalberex.ssds.ui.ds.ui.partner;
 
@@ -52,7 +52,7 @@ public class RectangleImageView extends ImageView {
         } else {
             height = getMeasuredHeight();
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-            width = (int) (height * heightWidthRatio);
+            width = (int) (height / heightWidthRatio);
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         }
 
