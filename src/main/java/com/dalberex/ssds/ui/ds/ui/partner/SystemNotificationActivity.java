@@ -74,8 +74,7 @@ public class SystemNotificationActivity extends MainDataSetRecyclerActivity {
 
     /**
      * The account is read fresh on each call, and nothing loads when the user is signed out. An
-     * ApiException from getUserMessage is only printed, so the list stays empty and showError is
-     * not called for it.
+     * ApiException from getUserMessage is printed and passed to showError.
      */
     private void loadData() {
         account = AccountCache.getInstance().getAccount();
@@ -86,6 +85,7 @@ public class SystemNotificationActivity extends MainDataSetRecyclerActivity {
             presenter().load(DsModel.model().getUserMessage(account.userId));
         } catch (ApiException e) {
             e.printStackTrace();
+            showError(null, e);
         }
     }
 
@@ -157,12 +157,8 @@ public class SystemNotificationActivity extends MainDataSetRecyclerActivity {
             // year/month/day hour:minute in the device's default time zone. A non-numeric value
             // makes Long.parseLong throw.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-            // A row without createTime returns here, before any of its views are set or a click
-            // listener is attached.
-            if (TextUtils.isEmpty(item.createTime)) {
-                return;
-            }
-            String createTime = simpleDateFormat.format(Long.parseLong(item.createTime));
+            // A row without createTime shows an empty time and is otherwise bound as usual.
+            String createTime = TextUtils.isEmpty(item.createTime) ? "" : simpleDateFormat.format(Long.parseLong(item.createTime));
             viewHolder.timeView.setText(createTime);
             viewHolder.unreadView.setVisibility(item.haveRead ? View.GONE : View.VISIBLE);
             // Text and image are exclusive. Without msgImage, msg is rendered from HTML. With
