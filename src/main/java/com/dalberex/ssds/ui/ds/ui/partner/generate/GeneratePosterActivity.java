@@ -474,8 +474,13 @@ public class GeneratePosterActivity extends MainBaseActivity implements ViewPage
     public void onResume() {
         super.onResume();
         // Picks up an account that changed while the activity was in the background, such as after
-        // the login screen opened from initData; posters already built are not rebuilt.
+        // the login screen opened from initData; posters already built are not rebuilt, but a
+        // user who has just signed in gets the posters that initData could not load before.
+        Account previous = account;
         account = AccountCache.getInstance().getAccount();
+        if (previous == null && account != null && materials == null) {
+            initData();
+        }
 
     }
 
