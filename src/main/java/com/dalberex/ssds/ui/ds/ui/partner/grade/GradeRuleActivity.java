@@ -328,12 +328,11 @@ public class GradeRuleActivity extends MainBaseActivity implements View.OnClickL
             // With no rates, a tip text replaces the rates pager.
             validPeriodTipView.setVisibility(View.VISIBLE);
             validPeriodPager.setVisibility(View.GONE);
+            validPeriodIndicator.setVisibility(View.GONE);
         }else {
             setupRatesPager(cpComRatios);
-            if (position == 0){
-                validPeriodTipView.setVisibility(View.GONE);
-                validPeriodPager.setVisibility(View.VISIBLE);
-            }
+            validPeriodTipView.setVisibility(View.GONE);
+            validPeriodPager.setVisibility(View.VISIBLE);
         }
 
         if(gradeData.level == null || gradeData.level.size() <= 0){
@@ -345,6 +344,7 @@ public class GradeRuleActivity extends MainBaseActivity implements View.OnClickL
         List<GradeData.GradeRatios> cpUnlockedRights = gradeData.level.get(position).activedRights;
         if (cpUnlockedRights == null || cpUnlockedRights.size() <= 0){
             gradeTipView.setVisibility(View.VISIBLE);
+            gradeRightsIndicator.setVisibility(View.GONE);
             gradeRightsPager.setVisibility(View.GONE);
         }else {
             setupGradeRightsPager(cpUnlockedRights);
@@ -357,6 +357,7 @@ public class GradeRuleActivity extends MainBaseActivity implements View.OnClickL
         List<GradeData.GradeRatios> lockedRights = gradeData.level.get(position).lockedRights;
         if (lockedRights == null || lockedRights.size() <= 0){
             levelTipView.setVisibility(View.VISIBLE);
+            moreRightsIndicator.setVisibility(View.GONE);
             moreRightsPager.setVisibility(View.GONE);
         }else {
             setupMoreRightsPager(lockedRights);
