@@ -3,8 +3,8 @@
  * string cursor. onCreate looks up the views, configures XRefreshView and creates the
  * IncomeDetailsAdapter, starts the first load, then wires the toolbar. Every load goes through
  * initData, which fetches the page for the current offset off the main thread. On success it
- * toggles the empty view against the list and hands the page to setValues, which either replaces
- * or appends the data and stores the next offset. The toolbar action text opens
+ * toggles the empty view against the list for a first page and hands the page to setValues, which
+ * either replaces or appends the data and stores the next offset. The toolbar action text opens
  * OrderDetailActivity.
  */
 package com.dalberex.ssds.ui.ds.ui.partner.income;
@@ -43,8 +43,8 @@ public class IncomeDetailActivity extends MainBaseActivity implements View.OnCli
     private EmptyView emptyView;
     private int page = 1;
     /**
-     * When set, load-more requests only stop the refresh indicator instead of fetching;
-     * pull-to-refresh clears it.
+     * Copied from each page's loadComplete. When set, load-more requests only stop the refresh
+     * indicator instead of fetching; pull-to-refresh clears it.
      */
     private boolean noMoreData = false;
     private int currentIndex = 0;
@@ -75,12 +75,14 @@ public class IncomeDetailActivity extends MainBaseActivity implements View.OnCli
                 super.onSuccess(monthCommissionPage);
                 // A null result returns before any view is changed.
                 if (null == monthCommissionPage) return;
-                // The empty view and the list are shown one at a time: a non-null, non-empty list
-                // shows the list, anything else shows the empty view.
-                emptyView.setVisibility(monthCommissionPage.list != null &&
-                        monthCommissionPage.list.size() > 0 ? View.GONE : View.VISIBLE);
-                refreshView.setVisibility(monthCommissionPage.list != null &&
-                        monthCommissionPage.list.size() > 0 ? View.VISIBLE : View.GONE);
+                // For the first page, the empty view and the list are shown one at a time: a
+                // non-null, non-empty list shows the list, anything else shows the empty view.
+                if (offset == null) {
+                    emptyView.setVisibility(monthCommissionPage.list != null &&
+                            monthCommissionPage.list.size() > 0 ? View.GONE : View.VISIBLE);
+                    refreshView.setVisibility(monthCommissionPage.list != null &&
+                            monthCommissionPage.list.size() > 0 ? View.VISIBLE : View.GONE);
+                }
                 // setValues stores the cursor for the next load-more, so it must run on every
                 // successful page.
                 setValues(monthCommissionPage);
@@ -88,16 +90,20 @@ public class IncomeDetailActivity extends MainBaseActivity implements View.OnCli
                 // The page's loadComplete flag tells XRefreshView whether further load-more is
                 // possible.
                 refreshView.setLoadComplete(monthCommissionPage.loadComplete);
+                noMoreData = monthCommissionPage.loadComplete;
             }
 
             @Override
             public void onException(Exception e) {
                 super.onException(e);
                 Toaster.show(activity, e);
-                // On failure the empty view replaces the list, even when earlier pages were
-                // already shown.
-                emptyView.setVisibility(View.VISIBLE);
-                refreshView.setVisibility(View.GONE);
+                refreshView.stopRefresh();
+                refreshView.stopLoadMore();
+                // On failure the empty view replaces the list only when no items are loaded.
+                if (adapter.getAdapterItemCount() == 0) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    refreshView.setVisibility(View.GONE);
+                }
             }
         }.executeOnDefaultThreadPool();
     }
@@ -234,7 +240,7 @@ public class IncomeDetailActivity extends MainBaseActivity implements View.OnCli
     private void setValues(MonthCommissionPage monthCommissionPage) {
         if (offset == null) {
             adapter.setData(monthCommissionPage.list);
-        } else {
+        } else if (monthCommissionPage.list != null) {
             adapter.addData(monthCommissionPage.list);
         }
         // Stores the cursor for the next request; a refresh sets it back to null.
