@@ -42,13 +42,10 @@ public class IncomeDetailAdapter extends DataSetRecyclerAdapter<OrderDetails> {
         // A new formatter is built on every bind. format receives accountingDate as a number,
         // which SimpleDateFormat treats as epoch milliseconds.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-        // A record with an accountingDate of zero or less returns here, before its title, time,
-        // type or amount are set.
-        if (orderDetails.accountingDate <= 0) {
-            return;
-        }
+        // A record with an accountingDate of zero or less shows an empty time; its title,
+        // type and amount are still set.
         itemViewHolder.titleView.setText(orderDetails.title);
-        String s = formatter.format(orderDetails.accountingDate);
+        String s = orderDetails.accountingDate <= 0 ? "" : formatter.format(orderDetails.accountingDate);
         itemViewHolder.timeView.setText(s);
         // isIncome equal to 1 selects the income label, the first color and a "+" sign. Any other
         // value gives the expense label, the second color and "-".
