@@ -36,7 +36,7 @@ public class IncomeDetailFragment extends AbsDataSetRecyclerFragment {
     /**
      * Nothing is loaded when no account is cached. Status 2 is passed to orderDetails as null, and
      * any other status is passed as it is; for example, status 1 calls orderDetails(1). An
-     * ApiException is only printed, so the list stays as it was.
+     * ApiException is printed and makes the empty view visible.
      */
     private void loadOrders(Integer orderStatus) {
         try {
@@ -48,6 +48,7 @@ public class IncomeDetailFragment extends AbsDataSetRecyclerFragment {
             }
         } catch (ApiException e) {
             e.printStackTrace();
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
