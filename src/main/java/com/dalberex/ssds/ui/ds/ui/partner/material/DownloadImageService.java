@@ -183,7 +183,7 @@ public class DownloadImageService extends Service {
                     conn.setDoInput(true);
                     conn.setDoOutput(false);
                     conn.setConnectTimeout(5000);
-                    // Any status other than 200 skips the save, the decrement and both broadcasts.
+                    // Any status other than 200 skips the save and is handled as a failure below.
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         // With no NETWORK_ERROR extra, the receiver reads it as 0 and shows the
                         // loading view.
@@ -205,9 +205,12 @@ public class DownloadImageService extends Service {
                         });
 
                         inputStream.close();
-                        pendingCount--;
+                        boolean finished;
+                        synchronized (DownloadImageService.this) {
+                            finished = --pendingCount == 0;
+                        }
 
-                        if (pendingCount == 0) {
+                        if (finished) {
                             Message message = Message.obtain();
                             message.what = 0X111;
                             handler.sendMessage(message);
@@ -221,6 +224,8 @@ public class DownloadImageService extends Service {
 
                             stopSelf();
                         }
+                    } else {
+                        throw new IOException("HTTP " + conn.getResponseCode());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
