@@ -82,6 +82,8 @@ public class MaterialAdapter extends DataSetRecyclerAdapter<Material> {
         if (material.createTime > 0) {
             String time = simpleDateFormat.format(material.createTime);
             viewHolder.timeView.setText(time);
+        } else {
+            viewHolder.timeView.setText("");
         }
 
         //设置素材文案
