@@ -51,9 +51,9 @@ public class MaterialFragment extends AbsDataSetRecyclerFragment {
             }
 
         } catch (ApiException e) {
-            // The exception is only printed, so the page keeps whatever the presenter already
-            // shows.
+            // The exception is printed and reported through showError, which shows the empty view.
             e.printStackTrace();
+            showError(null, e);
         }
     }
 
