@@ -52,9 +52,13 @@ public class PicturePreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
         final String picture = pictures.get(position);
-        // A null or empty URL leaves the row with no image load and no new click listener, so a
-        // recycled holder keeps what its previous binding set.
-        if (TextUtils.isEmpty(picture)) return;
+        // A null or empty URL gets no image load, and the row's image and click listener are
+        // cleared so a recycled holder keeps nothing from its previous binding.
+        if (TextUtils.isEmpty(picture)) {
+            pictureViewHolder.imageView.setImageDrawable(null);
+            pictureViewHolder.imageView.setOnClickListener(null);
+            return;
+        }
         Skeleton.component().appNavigator().loadUrlToImageView(pictureViewHolder.imageView, context, picture);
 
         // picture is final and captured here, so the listener opens the URL of this binding even
