@@ -58,13 +58,11 @@ public class OrderDetailAdapter extends DataSetRecyclerAdapter<PartnerOrderDetai
         orderDetailViewHolder.moneyView.setText(spmoney);
 
         long orderTime = partnerOrderDetails.accountingDate;
-        // A non-positive accountingDate ends the bind here. For such rows, the time text, the
-        // click listener and the divider visibility are left as the holder last had them.
-        if (orderTime <= 0) return;
+        // A non-positive accountingDate shows an empty time text; the rest of the row still binds.
         // format receives a long, which SimpleDateFormat treats as epoch milliseconds and prints
         // in the default time zone as year.month.day hour:minute, with a 24-hour clock.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-        String time = formatter.format(orderTime);
+        String time = orderTime <= 0 ? "" : formatter.format(orderTime);
         orderDetailViewHolder.timeView.setText(time);
 
         orderDetailViewHolder.settledLayout.setOnClickListener(new View.OnClickListener() {
