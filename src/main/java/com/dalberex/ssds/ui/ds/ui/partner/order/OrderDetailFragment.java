@@ -71,10 +71,11 @@ public class OrderDetailFragment extends AbsDataSetRecyclerFragment {
 
         try {
             // revenueOrderList runs on the calling thread and its return value goes to
-            // presenter().load. An ApiException is only printed, and the list is left as it was.
+            // presenter().load. An ApiException is printed and the empty view is shown.
             presenter().load(DsModel.model().revenueOrderList(account.userId, 1));
         } catch (ApiException e) {
             e.printStackTrace();
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
