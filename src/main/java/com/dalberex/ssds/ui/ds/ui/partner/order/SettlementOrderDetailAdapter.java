@@ -50,14 +50,16 @@ public class SettlementOrderDetailAdapter extends RecyclerView.Adapter<RecyclerV
         settlementViewHolder.moneyView.setText(spmoney);
 
         long orderTime = notFinished.tradeTime;
-        // A non-positive tradeTime skips only the time text, and the divider logic below still
-        // runs. A recycled row keeps its previous time text in that case.
+        // A non-positive tradeTime gets an empty time text, and the divider logic below still
+        // runs, so a recycled row keeps no previous time text.
         if (orderTime > 0) {
             // The long is taken as epoch milliseconds and printed in the default time zone as
             // year.month.day hour:minute, with a 24-hour clock.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
             String time = formatter.format(orderTime);
             settlementViewHolder.timeView.setText(time);
+        } else {
+            settlementViewHolder.timeView.setText("");
         }
 
         // With 3 items, positions 0 and 1 show the divider and position 2 hides it. Both branches
