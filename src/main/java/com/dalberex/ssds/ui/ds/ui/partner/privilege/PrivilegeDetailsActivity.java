@@ -179,7 +179,8 @@ public class PrivilegeDetailsActivity extends MainBaseActivity {
 
             if (i == 0) {
                 textView.setTextSize(13);
-                textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                textView.setTextColor(getResources().getColor(R.color.tv_orange));
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
                 textView.setTextSize(13);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
