@@ -2011,7 +2011,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
                     "?type=" + singleType + "&infoId=" + singleInfoId + "&orderId=" + singleOrderId;
 
                 if (singleType.equals("50")) {
-                    url += "&question=" + singleQuestion;
+                    url += "&question=" + Uri.encode(singleQuestion);
                 }
                 Intent intent = WebArticleActivity.actionView(selfActivity, productId, url, singleName);
                 intent.putExtra("LINGSHU_ORDERID", singleOrderId);

@@ -11,6 +11,7 @@ package com.dalberex.ssds.ui.ds.ui.single;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -177,7 +179,7 @@ public class SingleOrderAdapter extends ArrayAdapter<Calculate> {
                     // aiCalId fills both ids, and the question part is added only for type 50.
                     singleurl = SettingsManager.getSingleUrl() + "/ai/result/" + singleutil + "?type=" + item.calType + "&allPaySuccess=3&infoId=" + item.aiCalId + "&orderId=" + item.aiCalId;
                     if (item.calType == 50) {
-                        singleurl = singleurl + "&question=" + item.number;
+                        singleurl = singleurl + "&question=" + Uri.encode(item.number);
                     }
                     context.startActivity(WebArticleActivity.actionView(context, item.id, singleurl, item.name));
                 } else {
@@ -234,7 +236,7 @@ public class SingleOrderAdapter extends ArrayAdapter<Calculate> {
                 }
                 singleurl = SettingsManager.getSingleUrl() + "/ai/result/" + singleutil + "?type=" + item.calType + "&infoId=" + item.aiCalId + "&orderId=" + item.aiCalId;
                 if (item.calType == 50) {
-                    singleurl = singleurl + "&question=" + item.number;
+                    singleurl = singleurl + "&question=" + Uri.encode(item.number);
                 }
                 context.startActivity(WebArticleActivity.actionView(context, item.id, singleurl, item.name));
             }
@@ -273,6 +275,9 @@ public class SingleOrderAdapter extends ArrayAdapter<Calculate> {
         Type type = new TypeToken<List<ConfigItem>>() {
         }.getType();
         configItemList = new Gson().fromJson(configs, type);
+        if (configItemList == null) {
+            configItemList = new ArrayList<>();
+        }
     }
 
     /**
