@@ -3,7 +3,7 @@
  * reloads it when an UpdateSingleOrders event arrives on the UI bus. The presenter loads
  * getSingleOrderList, and OrderUiController reports whether rows came back, which sets dataLoaded
  * and toggles the empty view through refreshView. The fragment registers on the bus in
- * onViewCreated and unregisters in onDestroy. A failed load shows a retry that reuses the code of
+ * onViewCreated and unregisters in onDestroyView. A failed load shows a retry that reuses the code of
  * the last event.
  */
 package com.dalberex.ssds.ui.ds.ui.single;
@@ -89,8 +89,8 @@ public class SingleOrderFragment extends AbsDataSetListFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         DsModel.uiBus().unregister(this);
     }
 
@@ -122,7 +122,7 @@ public class SingleOrderFragment extends AbsDataSetListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Pairs with the unregister in onDestroy, so bus events are received only between those
+        // Pairs with the unregister in onDestroyView, so bus events are received only between those
         // two calls.
         DsModel.uiBus().register(this);
         Bundle bundle = getArguments();
