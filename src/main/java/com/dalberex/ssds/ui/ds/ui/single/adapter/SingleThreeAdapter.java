@@ -8,6 +8,7 @@
 package com.dalberex.ssds.ui.ds.ui.single.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -51,14 +52,20 @@ public class SingleThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ThreeHolder threeHolder = (ThreeHolder) holder;
         // The name is set before the early returns below. A section whose JSON is empty or decodes
-        // to null therefore gets only its title updated.
+        // to null therefore gets its title updated and its other content cleared.
         ConfigItem item = items.get(position);
         threeHolder.nameView.setText(item.name);
-        if (TextUtils.isEmpty(item.value)) return;
+        if (TextUtils.isEmpty(item.value)) {
+            clearSection(threeHolder);
+            return;
+        }
         // Decoding runs on every bind, so a section that scrolls back into view parses its JSON
         // again.
         SsdsConfigItem configItem = new Gson().fromJson(item.value, SsdsConfigItem.class);
-        if (configItem == null) return;
+        if (configItem == null) {
+            clearSection(threeHolder);
+            return;
+        }
 
         Drawable left = ResourcesCompat.getDrawable(Skeleton.app().getResources(), R.drawable.common_icon_single_left, null);
         Drawable right = ResourcesCompat.getDrawable(Skeleton.app().getResources(), R.drawable.common_icon_single_right, null);
@@ -68,9 +75,15 @@ public class SingleThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Skeleton.component().appNavigator().loadUrlToImageView(threeHolder.rightIcon, Skeleton.app(), configItem.titleRight, right);
         Skeleton.component().appNavigator().loadUrlToImageView(threeHolder.gradientBg, Skeleton.app(), configItem.bgImage, bgFile);
         Skeleton.component().appNavigator().loadUrlToImageView(threeHolder.bgView, Skeleton.app(), configItem.bgImageBelow, bottomBgFile);
-        // titleColor must be a color string that Color.parseColor accepts, such as "#RRGGBB"; null
-        // or an unknown format throws.
-        threeHolder.nameView.setTextColor(Color.parseColor(configItem.titleColor));
+        // titleColor should be a color string that Color.parseColor accepts, such as "#RRGGBB"; null
+        // or an unknown format falls back to the layout's title color.
+        threeHolder.nameView.setTextColor(threeHolder.defaultTitleColor);
+        if (!TextUtils.isEmpty(configItem.titleColor)) {
+            try {
+                threeHolder.nameView.setTextColor(Color.parseColor(configItem.titleColor));
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
 
         // A fresh inner adapter is created on each bind and replaces the one on the recycled
         // holder, so no inner grid state carries over between sections.
@@ -110,6 +123,15 @@ public class SingleThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.listener = listener;
     }
 
+    private void clearSection(ThreeHolder holder) {
+        holder.leftIcon.setImageDrawable(null);
+        holder.rightIcon.setImageDrawable(null);
+        holder.gradientBg.setImageDrawable(null);
+        holder.bgView.setImageDrawable(null);
+        holder.nameView.setTextColor(holder.defaultTitleColor);
+        holder.recycler.setAdapter(null);
+    }
+
     public class ThreeHolder extends RecyclerView.ViewHolder {
         public ImageView gradientBg;
         public ImageView bgView;
@@ -117,6 +139,7 @@ public class SingleThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ImageView rightIcon;
         public TextView nameView;
         public RecyclerView recycler;
+        private final ColorStateList defaultTitleColor;
 
         public ThreeHolder(@NonNull View itemView) {
             super(itemView);
@@ -126,6 +149,7 @@ public class SingleThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             rightIcon = itemView.findViewById(R.id.icon_right);
             nameView = itemView.findViewById(R.id.tv_single_name);
             recycler = itemView.findViewById(R.id.rv_single);
+            defaultTitleColor = nameView.getTextColors();
 
         }
     }
