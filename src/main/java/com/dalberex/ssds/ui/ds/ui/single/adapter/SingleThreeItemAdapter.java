@@ -69,7 +69,7 @@ public class SingleThreeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (items.get(position).style == 1) {
             return SINGLE_TWO_TYPE;
         }
-        return position;
+        return SINGLE_TWO_TYPE;
     }
 
     @Override
@@ -82,9 +82,9 @@ public class SingleThreeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SsdsConfigItem item = items.get(position);
             Drawable file = ResourcesCompat.getDrawable(Skeleton.app().getResources(), R.drawable.ic_default, null);
             Skeleton.component().appNavigator().loadUrlToImageView(holderOne.iconView, Skeleton.app(), item.img, file);
-            // titleColor is parsed for every tile and must be a color string that Color.parseColor
-            // accepts.
-            holderOne.nameView.setTextColor(Color.parseColor(item.titleColor));
+            // titleColor is parsed for every tile; a missing or malformed value keeps the current
+            // text color.
+            applyTitleColor(holderOne.nameView, item.titleColor);
             holderOne.nameView.setText(item.name);
             holderOne.descView.setText(item.remark);
             ViewGroup.LayoutParams layoutParams = holderOne.container.getLayoutParams();
@@ -103,11 +103,11 @@ public class SingleThreeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SsdsConfigItem item = items.get(position);
             Drawable file = ResourcesCompat.getDrawable(Skeleton.app().getResources(), R.drawable.ic_default, null);
             Skeleton.component().appNavigator().loadUrlToImageView(holderTwo.iconView, Skeleton.app(), item.img, file);
-            holderTwo.nameView.setTextColor(Color.parseColor(item.titleColor));
+            applyTitleColor(holderTwo.nameView, item.titleColor);
             holderTwo.nameView.setText(item.name);
             holderTwo.descView.setText(item.remark);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holderTwo.iconView.getLayoutParams();
-            layoutParams.bottomToTop = bottomGap;
+            layoutParams.bottomMargin = bottomGap;
             holderTwo.iconView.setLayoutParams(layoutParams);
             ViewGroup.LayoutParams layoutParams1 = holderTwo.container.getLayoutParams();
             // The tall tile's container is forced to type2Height: 155 dp against the short tile's
@@ -149,6 +149,14 @@ public class SingleThreeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setOnSingleListener(OnSingleListener listener) {
         this.listener = listener;
+    }
+
+    private static void applyTitleColor(TextView view, String color) {
+        try {
+            view.setTextColor(Color.parseColor(color));
+        } catch (RuntimeException e) {
+            // Keep the current text color.
+        }
     }
 
     public class TypeOneHolder extends RecyclerView.ViewHolder {
