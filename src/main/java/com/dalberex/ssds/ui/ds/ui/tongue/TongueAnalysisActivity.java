@@ -340,7 +340,7 @@ public class TongueAnalysisActivity extends MainBaseActivity {
         // Uses the first item whose code is "87", parsing its value JSON as SingleUtilNew; that
         // name becomes the path segment, e.g. name "x" and aiCalId 12 give base +
         // "/ai/result/x?type=87&infoId=12&orderId=12".
-        for (ConfigItem item : configItems) {
+        for (ConfigItem item : configItems != null ? configItems : new ArrayList<ConfigItem>()) {
 
             if (item.code.equals(87 + "")) {
                 SingleUtilNew baziUtil = new Gson().fromJson(item.value, SingleUtilNew.class);
