@@ -38,7 +38,11 @@ public class TongueAnalysisView extends SurfaceView
   /**
    * 显示动画标志位
    */
-  private boolean running;
+  private volatile boolean running;
+  /**
+   * Thread started by the latest surfaceCreated.
+   */
+  private Thread renderThread;
   /**
    * 控制SurfaceView
    */
@@ -148,12 +152,14 @@ public class TongueAnalysisView extends SurfaceView
    * until setFaceAnalysisBitmap supplies a picture, and nothing again after destroyView clears it.
    */
   private void drawFaceBitmap(Canvas canvas) {
-    if (faceAnalysisBitmap == null) {
-      return;
+    synchronized (this) {
+      if (faceAnalysisBitmap == null) {
+        return;
+      }
+      canvas.save();
+      canvas.drawBitmap(faceAnalysisBitmap, 0, 0, bitmapPaint);
+      canvas.restore();
     }
-    canvas.save();
-    canvas.drawBitmap(faceAnalysisBitmap, 0, 0, bitmapPaint);
-    canvas.restore();
   }
 
   /**
@@ -290,8 +296,8 @@ public class TongueAnalysisView extends SurfaceView
     // lies below show through the transparent parts.
     holder.setFormat(PixelFormat.TRANSLUCENT);
     holder.addCallback(this);
-    setZOrderOnTop(true);
     setZOrderMediaOverlay(true);
+    setZOrderOnTop(true);
     setFocusable(true);
     setKeepScreenOn(true);
 
@@ -361,9 +367,11 @@ public class TongueAnalysisView extends SurfaceView
   public void destroyView() {
     arcStartAngle = 0;
     running = false;
-    if (faceAnalysisBitmap != null) {
-      faceAnalysisBitmap.recycle();
-      faceAnalysisBitmap = null;
+    synchronized (this) {
+      if (faceAnalysisBitmap != null) {
+        faceAnalysisBitmap.recycle();
+        faceAnalysisBitmap = null;
+      }
     }
   }
 
@@ -460,10 +468,11 @@ public class TongueAnalysisView extends SurfaceView
 
   @Override
   public void surfaceCreated(@NonNull SurfaceHolder surfaceHolder) {
-    // Each surface creation starts a fresh render thread. surfaceDestroyed only clears the flag,
-    // so a previous thread ends after its current frame.
+    // Each surface creation starts a fresh render thread. surfaceDestroyed clears the flag and
+    // waits for the previous thread to end.
     running = true;
-    new Thread(this).start();
+    renderThread = new Thread(this);
+    renderThread.start();
   }
 
   /**
@@ -478,6 +487,11 @@ public class TongueAnalysisView extends SurfaceView
   @Override
   public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
     running = false;
+    try {
+      renderThread.join();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
 
 }

@@ -42,7 +42,11 @@ public class TongueFaceView extends SurfaceView
   /**
    * 显示动画标志位
    */
-  private boolean running;
+  private volatile boolean running;
+  /**
+   * Thread started by the latest surfaceCreated.
+   */
+  private Thread renderThread;
   /**
    * 控制SurfaceView
    */
@@ -202,7 +206,7 @@ public class TongueFaceView extends SurfaceView
    *
    * @param canvas canvas
    */
-  private void drawFaceBitmap(Canvas canvas) {
+  private synchronized void drawFaceBitmap(Canvas canvas) {
     // During animation this clears whatever lies outside the reveal circle, since drawAll has
     // already clipped the canvas, and it drops any face bitmap.
     if (animating) {
@@ -437,7 +441,7 @@ public class TongueFaceView extends SurfaceView
    * Stops the render loop and recycles the bitmap given to setFaceBitmap, so the caller must not
    * keep using it.
    */
-  public void destroyView() {
+  public synchronized void destroyView() {
     running = false;
     if (faceBitmap != null) {
       faceBitmap.recycle();
@@ -535,9 +539,10 @@ public class TongueFaceView extends SurfaceView
   @Override
   public void surfaceCreated(@NonNull SurfaceHolder holder) {
     running = true;
-    // Each surface creation starts a new render thread; surfaceDestroyed only clears the flag,
-    // letting the old thread finish its current frame.
-    new Thread(this).start();
+    // Each surface creation starts a new render thread; surfaceDestroyed clears the flag and
+    // waits for the old thread to end.
+    renderThread = new Thread(this);
+    renderThread.start();
   }
 
   @Override
@@ -547,6 +552,11 @@ public class TongueFaceView extends SurfaceView
   @Override
   public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
     running = false;
+    try {
+      renderThread.join();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
 
   public void updateTipsInfo(String info) {
