@@ -104,8 +104,8 @@ public class TongueScanActivity extends MainBaseActivity implements View.OnClick
      */
     private ImageCapture imageCapture;
     /**
-     * Set asynchronously by startCamera and null until that future completes; bindCamera
-     * dereferences it.
+     * Set asynchronously by startCamera and null until that future completes; bindCamera does
+     * nothing while it is null.
      */
     private ProcessCameraProvider cameraProvider;
     /**
@@ -203,10 +203,13 @@ public class TongueScanActivity extends MainBaseActivity implements View.OnClick
 
     /**
      * Rebuilds preview, analysis and capture use cases from the current useBackCamera and flashOn;
-     * called on first start and after every lens switch or flash toggle, and requires
-     * cameraProvider to be set already.
+     * called on first start and after every lens switch or flash toggle, and does nothing until
+     * cameraProvider is set.
      */
     private void bindCamera() {
+        if (cameraProvider == null) {
+            return;
+        }
         Preview preview = new Preview.Builder().build();
 
         CameraSelector cameraSelector;
@@ -397,12 +400,22 @@ public class TongueScanActivity extends MainBaseActivity implements View.OnClick
         // Fixed file name, so each capture overwrites the previous one.
         final File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.jpg");
         ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
+        if (imageCapture == null) {
+            CommonDialogUtils.hideLoading();
+            return;
+        }
         // CameraX calls these callbacks on executor, not on the UI thread.
         imageCapture.takePicture(outputFileOptions, executor, new ImageCapture.OnImageSavedCallback() {
             @Override
             public void onError(@NonNull ImageCaptureException exception) {
                 exception.printStackTrace();
-                showPreview();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CommonDialogUtils.hideLoading();
+                        showPreview();
+                    }
+                });
             }
 
             @Override
@@ -481,7 +494,8 @@ public class TongueScanActivity extends MainBaseActivity implements View.OnClick
     public void onClick(View view) {
         int resId = view.getId();
         if (resId == R.id.icon_take_picture) {
-            // This loading dialog is hidden in takePhoto once the decoded bitmap is shown.
+            // This loading dialog is hidden in takePhoto once the decoded bitmap is shown, or when
+            // there is no capture or it fails.
             CommonDialogUtils.showLoading(this, "拍照中，请勿随意移动...");
             takePhoto();
 
