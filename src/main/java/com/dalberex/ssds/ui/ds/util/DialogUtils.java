@@ -344,10 +344,18 @@ public class DialogUtils {
                  if(TextUtils.isEmpty(inPrice)){
                      Toaster.show(context,context.getResources().getString(R.string.input_price_hint));
                      return;
-                 }else if(Float.valueOf(inPrice)<1){
+                 }
+                 float value;
+                 try{
+                     value=Float.valueOf(inPrice);
+                 }catch(NumberFormatException e){
+                     Toaster.show(context,context.getResources().getString(R.string.input_price_hint));
+                     return;
+                 }
+                 if(value<1){
                      Toaster.show(context,context.getResources().getString(R.string.toast_one_more));
                      return;
-                 }else if(Float.valueOf(inPrice)>200000){
+                 }else if(value>200000){
                      Toaster.show(context,context.getResources().getString(R.string.toast_twenty_less));
                      return;
                  }

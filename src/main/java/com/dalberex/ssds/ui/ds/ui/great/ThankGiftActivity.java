@@ -328,10 +328,17 @@ public class ThankGiftActivity extends MainBaseActivity implements View.OnClickL
                             @Override
                             public void getText(String mMoney, Dialog dialog) {
                                 // An empty entry only shows a hint; `unitPrice` and `customPrice`
-                                // keep their old values.
+                                // keep their old values, as they do for text that is not a number,
+                                // such as ".", for which the dialog shows the hint.
                                 if(!"".equals(mMoney)) {
+                                    float money;
+                                    try {
+                                        money = Float.valueOf(mMoney);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     presentPriceTV.setText(getString(R.string.common__price_rmb) + mMoney);
-                                    unitPrice = Float.valueOf(mMoney);
+                                    unitPrice = money;
                                     customPrice = unitPrice;
                                     // Recalculates with count 1 and highlights the first count
                                     // button.

@@ -56,7 +56,11 @@ public class ThankGiftActivityTest {
         gift.findViewById(R.id.tvCount3).performClick();
         assertEquals("￥2199.78", total.getText().toString());
 
-        presents.getChildAt(4).performClick();
+        presents.getChildAt(4).performClick(); // a decimal point alone: the dialog stays and asks for a price
+        ((EditText) phone.dialog().findViewById(R.id.etPrice)).setText(".");
+        phone.dialog().findViewById(R.id.tvSubmit).performClick();
+        assertEquals(gift.getString(R.string.input_price_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.dialog() != null && phone.screen() == gift);
         ((EditText) phone.dialog().findViewById(R.id.etPrice)).setText("250000");
         phone.dialog().findViewById(R.id.tvSubmit).performClick();
         assertEquals("The price must be at most 200,000", ShadowToast.getTextOfLatestToast());
