@@ -87,8 +87,9 @@ public class DLSideBar extends View {
 
         switch (action) {
             case MotionEvent.ACTION_UP:
-                // Lifting the finger clears the background and the selection. Cancel and every
-                // other action take the default branch instead.
+            case MotionEvent.ACTION_CANCEL:
+                // Lifting the finger or a cancelled gesture clears the background and the
+                // selection. Every other action takes the default branch instead.
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 currentIndex = -1;
                 invalidate();
