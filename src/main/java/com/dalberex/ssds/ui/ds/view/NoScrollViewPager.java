@@ -22,9 +22,13 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Returns the flag instead of calling super, so the pager takes no drag from its children
+        // Calls super only when the flag is set, so the pager takes no drag from its children
         // unless setSlide(true) was called.
-        return slideEnabled;
+        return slideEnabled && super.onInterceptTouchEvent(ev);
+    }
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return slideEnabled && super.onTouchEvent(ev);
     }
     @Override
     public void setCurrentItem(int item) {
