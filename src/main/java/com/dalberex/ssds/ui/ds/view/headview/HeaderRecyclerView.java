@@ -23,6 +23,8 @@ public class HeaderRecyclerView extends RecyclerView {
     private static final int FOOTER_TYPE = HEADER_TYPE + 10000;
 
     private final List<View> headers = new ArrayList<>();
+    private final List<Integer> headerTypes = new ArrayList<>();
+    private int nextHeaderType = HEADER_TYPE;
     private final List<View> footers = new ArrayList<>();
     private final WrapAdapter wrapAdapter = new WrapAdapter();
 
@@ -32,11 +34,15 @@ public class HeaderRecyclerView extends RecyclerView {
 
     public void addHeaderView(View view) {
         headers.add(view);
+        headerTypes.add(nextHeaderType++);
         wrapAdapter.notifyDataSetChanged();
     }
 
     public void removeHeaderView(View view) {
-        if (headers.remove(view)) {
+        int index = headers.indexOf(view);
+        if (index >= 0) {
+            headers.remove(index);
+            headerTypes.remove(index);
             wrapAdapter.notifyDataSetChanged();
         }
     }
@@ -136,7 +142,7 @@ public class HeaderRecyclerView extends RecyclerView {
         @Override
         public int getItemViewType(int position) {
             if (position < headers.size()) {
-                return HEADER_TYPE + position;
+                return headerTypes.get(position);
             }
             int item = position - headers.size();
             if (item < innerCount()) {
@@ -149,8 +155,8 @@ public class HeaderRecyclerView extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View fixed = null;
-            if (viewType >= HEADER_TYPE && viewType < HEADER_TYPE + headers.size()) {
-                fixed = headers.get(viewType - HEADER_TYPE);
+            if (headerTypes.contains(viewType)) {
+                fixed = headers.get(headerTypes.indexOf(viewType));
             } else if (viewType >= FOOTER_TYPE && viewType < FOOTER_TYPE + footers.size()) {
                 fixed = footers.get(viewType - FOOTER_TYPE);
             }
