@@ -63,6 +63,7 @@ public class LuopanStyleDialog extends Dialog {
             });
             // Static assignment, so the label of the most recently created dialog wins.
             styleView = (TextView) layout.findViewById(R.id.tv_style);
+            dialog.label = styleView;
             circleLayout.setOnItemSelectedListener(itemSelectedListener);
             circleLayout.setOnItemClickListener(itemClickListener);
             // make the circle a square as wide as the screen
@@ -115,9 +116,28 @@ public class LuopanStyleDialog extends Dialog {
     }
 
     /**
-     * Static, so it outlives any one dialog and points to the last label assigned in create().
+     * Static, so it outlives any one dialog and points to the last label assigned in create(),
+     * until that dialog stops.
      */
     public static TextView styleView;
+
+    private TextView label;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (styleView == null) {
+            styleView = label;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (styleView == label) {
+            styleView = null;
+        }
+    }
 
     /**
      * Reads the static field, so with several dialogs created it may return another dialog's

@@ -413,10 +413,10 @@ public class LuopanActivity extends MainBaseActivity implements CompoundButton.O
         // The int parameter is the chosen item index, kept for the detail dialog and used to index
         // the four styleIds, so a value outside 0 to 3 throws.
         position = view;
-        styleDialog.dismiss();
         // styleView is a static field on LuopanStyleDialog, so this writes to whatever instance
-        // last set it.
+        // last set it; it is written before the dismiss, which clears it.
         LuopanStyleDialog.styleView.setText(name);
+        styleDialog.dismiss();
         // The new image resource is set before the view's bitmap is destroyed and the view is
         // redrawn.
         luopanView.setImageResource(styleIds[position]);
