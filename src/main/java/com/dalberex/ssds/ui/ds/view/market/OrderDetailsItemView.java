@@ -54,7 +54,7 @@ public class OrderDetailsItemView extends FrameLayout {
             // Each child takes the full width and a height from its content.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-            int space = (itemGoodsVos.size() - 1) >= i ? (int) AndroidUtils.dp2px(getContext(), 10.0F) : 0;
+            int space = (itemGoodsVos.size() - 1) > i ? (int) AndroidUtils.dp2px(getContext(), 10.0F) : 0;
             lp.bottomMargin = space;
             subItemView.setLayoutParams(lp);
             // The order is passed along because the sub view reads order-wide fields, such as

@@ -53,9 +53,9 @@ public class OfflineOrderDetailsItemView extends FrameLayout {
         for (int i = 0; i < list.size(); i++) {
             OfflineOrderDetailsSubItemView subItemView = new OfflineOrderDetailsSubItemView(getContext());
             LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            if (list.size() - 1 >= i) {
-                // Each row gets a 10 dp gap below it, converted to pixels for the current screen
-                // density.
+            if (list.size() - 1 > i) {
+                // Each row but the last gets a 10 dp gap below it, converted to pixels for the
+                // current screen density.
                 layoutParams.bottomMargin = (int) AndroidUtils.dp2px(getContext(), 10.0F);
             }
             subItemView.setLayoutParams(layoutParams);
