@@ -140,7 +140,9 @@ public class OrderDetailsSubItemView extends FrameLayout {
         } else {
             binding.tvFreightType.setVisibility(GONE);
         }
-        binding.tvFreightType.setVisibility(order.orderItemVos.size() > 1 ? VISIBLE : GONE);
+        if (order.orderItemVos.size() <= 1) {
+            binding.tvFreightType.setVisibility(GONE);
+        }
 
         if (order.orderItemVos.size() > 1) {
             // Shown when commentStatus is 1 and the item's isAfterSale is not 1.
