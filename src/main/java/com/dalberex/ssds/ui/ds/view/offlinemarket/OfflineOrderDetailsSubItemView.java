@@ -128,9 +128,10 @@ public class OfflineOrderDetailsSubItemView extends FrameLayout {
             binding.tvFreightType.setText("运费：" + (item.freightType == 1 ? "到付" : "包邮"));
             binding.tvFreightType.setVisibility(marketOrder.orderType == 5 || marketOrder.freightType == 4 ? View.GONE : View.VISIBLE);
         }
-        // The freight label's final visibility comes from this line: it is shown only when the
-        // order has more than one item.
-        binding.tvFreightType.setVisibility(marketOrder.orderItemVos.size() > 1 ? View.VISIBLE : View.GONE);
+        // The freight label is also hidden when the order has no more than one item.
+        if (marketOrder.orderItemVos.size() <= 1) {
+            binding.tvFreightType.setVisibility(View.GONE);
+        }
         if (marketOrder.orderItemVos.size() > 1) {
             binding.tvEvaluation.setVisibility(item.commentStatus == 1 ? View.VISIBLE : View.GONE);
         }
