@@ -70,6 +70,12 @@ public class ExpandFragment extends AbsDataSetRecyclerFragment<Order> {
     loadData();
   }
 
+  @Override
+  public void onDestroyView() {
+    GreatModel.uiBus().unregister(this);
+    super.onDestroyView();
+  }
+
   private void loadData() {
     // The presenter handles loading and paging; this only supplies the model's serviceChargeExpand
     // source for accountId.
@@ -151,7 +157,7 @@ public class ExpandFragment extends AbsDataSetRecyclerFragment<Order> {
       // which is one past the end of items.
       if (holder instanceof ExpandViewHolder) {
         Order order = items.get(position);
-        ExpandViewHolder.bind((ExpandViewHolder) holder, order);
+        ((ExpandViewHolder) holder).bind((ExpandViewHolder) holder, order);
       }
     }
 
@@ -176,7 +182,7 @@ public class ExpandFragment extends AbsDataSetRecyclerFragment<Order> {
       descView = (TextView) itemView.findViewById(R.id.tvDesc);
     }
 
-    public static void bind(ExpandViewHolder viewHolder, Order order) {
+    public void bind(ExpandViewHolder viewHolder, Order order) {
       viewHolder.bindOrder(order);
     }
 
