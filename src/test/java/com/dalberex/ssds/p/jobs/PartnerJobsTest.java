@@ -553,6 +553,10 @@ public class PartnerJobsTest {
         assertEquals("Thirty years of practice.", ((EditText) info.findViewById(R.id.etSummary)).getText().toString());
         assertEquals("北京 北京市", ((TextView) info.findViewById(R.id.tvAddress)).getText().toString());
         assertTrue(((View) Phone.find(info.getWindow().getDecorView(), "Within 24 hours").getParent()).isSelected()); // its chip shows picked again
+        tap(phone, R.id.rlAddress); // the birthplace picked again as it is, 北京 北京市, is saved too
+        phone.tap("确定");
+        tap(phone, R.id.tvDone);
+        assertFalse(phone.screen() instanceof GreatInfoActivity);
     }
 
     @Test

@@ -74,8 +74,8 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
     private ParamGreatInfo paramInfo;
     private GreatInfoActivity activity;
     /**
-     * The server copy of the profile. It is null until loadGreatDetails succeeds, and submit and
-     * the picker callback dereference it without a check.
+     * The server copy of the profile. It is null until loadGreatDetails succeeds, and
+     * the picker callback dereferences it without a check.
      */
     private Great details;
     /**
@@ -280,12 +280,13 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
                     List<City> childrenItem=new ArrayList<>();
                     List<String> childrenLabelItem=new ArrayList<>();
                     for (int j = 0; j < data.get(i).children.size(); j++){
-                        String label=data.get(i).children.get(j).label;
                         City cityItem=data.get(i).children.get(j);
+                        String label=cityItem==null?"":cityItem.label;
                         if(data.get(i).children.get(j)==null||data.get(i).children.get(j).value==0){
                             childrenItem.add(null);
+                        }else{
+                            childrenItem.add(cityItem);
                         }
-                        childrenItem.add(cityItem);
                         childrenLabelItem.add(label);
                         // The match is checked against the children of every province, so the last
                         // city whose value equals details.cityId sets selectedCityIndex.
@@ -315,12 +316,12 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
                 if(details.provinceId!=provinces.get(options1).value){
                     paramInfo.provinceId=provinces.get(options1).value;
                 }else{
-                    paramInfo.provinceId = 0;
+                    paramInfo.provinceId = details.provinceId;
                 }
-                if(details.cityId!=provinces.get(options2).value){
+                if(details.cityId!=cities.get(options1).get(options2).value){
                     paramInfo.cityId =cities.get(options1).get(options2).value;
                 }else{
-                    paramInfo.cityId = 0;
+                    paramInfo.cityId = details.cityId;
 
                 }
                 // Storing the chosen indices makes the next showAddressPicker reopen at this
@@ -430,8 +431,8 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
         String summary = summaryInput.getText().toString().trim();
         String experience = experienceInput.getText().toString().trim();
         String city = addressView.getText().toString().trim();
-        // The avatar check reads details.imgPath, so details must be loaded before submit can run
-        // without a NullPointerException.
+        // The avatar check reads details.imgPath, so submit does nothing until details has loaded.
+        if(details==null)return;
         if(TextUtils.isEmpty(details.imgPath)){
             Toaster.show(this,getResources().getString(R.string.input_hint_avatar));
             return;
@@ -467,9 +468,9 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
             Toaster.show(this,getResources().getString(R.string.input_error_experience));
             return;
         }
-        // The name goes into paramInfo only when the server copy is non-null and differs from the
+        // The name goes into paramInfo when the server copy is null or differs from the
         // input.
-        if(details.name!=null&&!details.name.equals(name)){
+        if(details.name==null||!details.name.equals(name)){
             paramInfo.name=name;
             modified=true;
         }
@@ -486,7 +487,7 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
             paramInfo.experience=experience;
             modified=true;
         }
-        if(details.replyTagId!=paramInfo.replyTag){
+        if(details.replyTag!=paramInfo.replyTag){
             modified=true;
         }
 
@@ -641,16 +642,15 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
         experienceCountView=(TextView) findViewById(R.id.tvExperCount);
         experienceCountView.setText("0/"+maxLength);
         replyTimeLayout = (FlowLayout) findViewById(R.id.flReplyTime);
-        // The bind-phone row is hidden when the account has an empty phone.
-        if(account!=null&&TextUtils.isEmpty(account.phone)){
+        // The bind-phone row is hidden when there is no cached account.
+        if(account==null){
             bindPhoneLayout.setVisibility(View.GONE);
         }
         bindPhoneLayout.setOnClickListener(this);
         initPicker();
         loadStatus();
-        // This reads account.phone without a null check on account, so it requires a cached
-        // account.
-        if(account.phone==null||TextUtils.isEmpty(account.phone)){
+        // Without a cached account the row shows the binding text.
+        if(account==null||account.phone==null||TextUtils.isEmpty(account.phone)){
             changePhoneView.setText("去绑定手机号");
             phoneNumView.setVisibility(View.GONE);
         }else {
@@ -764,6 +764,7 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
                         SettingsManager.saveTaken(refreshedAccount.newToken);//存储到settings
                         Skeleton.component().apiRequestInterceptor().setToken(refreshedAccount.userId,refreshedAccount.newToken);
                     }
+                    account.phone=refreshedAccount.phone;
                     if(refreshedAccount.phone!=null&&!TextUtils.isEmpty(refreshedAccount.phone)){
                         changePhoneView.setText(getResources().getString(R.string.change_binding_phone));
                         phoneNumView.setVisibility(View.VISIBLE);
