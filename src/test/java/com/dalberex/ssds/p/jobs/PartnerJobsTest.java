@@ -584,6 +584,14 @@ public class PartnerJobsTest {
         phone.run();
         assertEquals("Waiting for approval", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() instanceof SeniorListActivity);
+        Phone.tap(services.getChildAt(1).findViewById(R.id.ivBlur)); // switched off again
+        phone.run();
+        Phone.tap(services.getChildAt(1).findViewById(R.id.ivBlur)); // and on: the hours are asked, and cancelled
+        phone.run();
+        phone.tap("取消");
+        phone.run();
+        assertEquals(shown(phone).toString(), 1, Collections.frequency(shown(phone), "In operation")); // it stays resting
+        assertTrue(shown(phone).contains("In rest"));
         assertTrue(tap(phone, R.id.appToolbarFunc) instanceof ApplyForServiceActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("Naming"));
     }

@@ -607,6 +607,7 @@ public class SeniorListActivity extends GreatBaseActivity {
                     public void onDismiss(Object var) {
                         // Always submits a start, which matches the only caller that opens this
                         // picker.
+                        timePicker.setOnDismissListener(null);
                         submitSeniorItem(true, false);
                     }
                 });
