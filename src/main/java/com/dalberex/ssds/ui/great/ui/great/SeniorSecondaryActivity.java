@@ -129,12 +129,12 @@ public class SeniorSecondaryActivity extends AppCompatActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 acceptState.acceptTime = 60 * (options1 + 1);
-                // The start request is sent only when the picker closes after a pick. Once
-                // installed, this listener stays on the picker, so any later dismissal, cancel
-                // included, also submits a start with the current acceptTime.
+                // The start request is sent only when the picker closes after a pick. The
+                // listener removes itself on that dismissal, so a later cancel submits nothing.
                 timePicker.setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(Object o) {
+                        timePicker.setOnDismissListener(null);
                         submitAcceptState(true, false);
                     }
                 });
@@ -179,9 +179,9 @@ public class SeniorSecondaryActivity extends AppCompatActivity {
             @Override
             public void onSuccess(List<GreatService> result) {
                 super.onSuccess(result);
-                // A null or empty result leaves the adapter untouched, so rows from an earlier
-                // load stay on screen.
-                if (result != null && result.size() > 0) {
+                // A null result leaves the adapter untouched, so rows from an earlier load stay
+                // on screen.
+                if (result != null) {
                     adapter.setData(result);
                 }
             }
