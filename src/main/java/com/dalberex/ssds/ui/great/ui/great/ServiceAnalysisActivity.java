@@ -367,7 +367,7 @@ public class ServiceAnalysisActivity extends GreatBaseActivity {
             long sum = roundedType3Percent + roundedType5Percent + roundedType1Percent + roundedType2Percent + roundedType4Percent;
             // When the total exceeds 100, the five rounded values are copied into d and
             // bubble-sorted in ascending order. The largest value then sits at d[4], which is
-            // reduced by one.
+            // reduced by the excess over 100 and written back to the field it came from.
             if (sum > 100) {
                 long[] d = {roundedType3Percent, roundedType1Percent, roundedType2Percent, roundedType5Percent, roundedType4Percent};
                 for (int i = 0; i < d.length - 1; i++) {
@@ -379,7 +379,19 @@ public class ServiceAnalysisActivity extends GreatBaseActivity {
                         }
                     }
                 }
-                d[4] = d[4] - 1;
+                long max = d[4];
+                d[4] = d[4] - (sum - 100);
+                if (roundedType3Percent == max) {
+                    roundedType3Percent = d[4];
+                } else if (roundedType1Percent == max) {
+                    roundedType1Percent = d[4];
+                } else if (roundedType2Percent == max) {
+                    roundedType2Percent = d[4];
+                } else if (roundedType5Percent == max) {
+                    roundedType5Percent = d[4];
+                } else {
+                    roundedType4Percent = d[4];
+                }
             }
             // Label-to-type mapping: perGaojiText is type 3, perShanceText type 1, perAnwenText
             // type 2, perGanenText type 5 and perZengliText type 4, the same order the ring uses.
