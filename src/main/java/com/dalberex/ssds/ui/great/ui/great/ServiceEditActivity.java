@@ -206,7 +206,7 @@ public class ServiceEditActivity extends GreatBaseActivity implements View.OnCli
                 }
                 // A stop time before the stored start time is rejected with a toast, and neither
                 // the label nor acceptStateParam changes.
-                if (date.before(startDate)) {
+                if (startDate != null && date.before(startDate)) {
                     Toaster.show(activity, getResources().getString(R.string.select_time_error_toast));
                     return;
                 }
@@ -422,6 +422,9 @@ public class ServiceEditActivity extends GreatBaseActivity implements View.OnCli
      * The id sent is maxTypeId for a base type and serviceId for a senior service.
      */
     private void submitService() {
+        if (serviceType == null && service == null) {
+            return;
+        }
         if (serviceType != null) {
             acceptStateParam.serviceTypeId = serviceType.maxTypeId;
         } else {
@@ -509,7 +512,12 @@ public class ServiceEditActivity extends GreatBaseActivity implements View.OnCli
             String limit = limitNumEdit.getText().toString().trim();
             // An empty field means -1 (unlimited), and "5" becomes 5. The result is written just
             // before submitService sends acceptStateParam.
-            acceptStateParam.acceptLimitNumber = TextUtils.isEmpty(limit) ? -1 : Integer.parseInt(limit);
+            try {
+                acceptStateParam.acceptLimitNumber = TextUtils.isEmpty(limit) ? -1 : Integer.parseInt(limit);
+            } catch (NumberFormatException e) {
+                Toaster.show(activity, getResources().getString(R.string.please_fill_effective_value));
+                return;
+            }
             submitService();
         } else if (id == R.id.ivChange) {
             // Empty dialog text is ignored. Prices must be above 0 and at most 200000: 0 gives the
