@@ -74,10 +74,12 @@ public class FlashAdapter extends ArrayAdapter<Order> {
         String statusResult="";
         FlashItemHolder.getOrderNumView(holder).setText(context.getResources().getString(R.string.title_order_no) + order.orderId);
         FlashItemHolder.getTitleView(holder).setText(order.questionTitle);
-        // The user line is written only when a nickname exists. Otherwise the text view keeps
-        // whatever it showed before.
+        // The user line is written only when a nickname exists. Otherwise the text view is
+        // cleared.
         if (order.accountGeneralVO!=null&&!TextUtils.isEmpty(order.accountGeneralVO.nickName)) {
             FlashItemHolder.getUserView(holder).setText(context.getResources().getString(R.string.title_user)+order.accountGeneralVO.nickName);
+        } else {
+            FlashItemHolder.getUserView(holder).setText("");
         }
         // The pay time is shown to the minute, year first, after the localized label.
         FlashItemHolder.getTimeView(holder).setText(context.getResources().getString(R.string.title_paying_time)+DateTimeUtils.longToString(order.payTime, "yyyy-MM-dd HH:mm"));
@@ -147,7 +149,7 @@ public class FlashAdapter extends ArrayAdapter<Order> {
      * Looks up the row's child views once, in the constructor. The static accessors take the
      * holder explicitly and return those cached views.
      */
-    public class FlashItemHolder extends ViewFinder {
+    public static class FlashItemHolder extends ViewFinder {
 
         private LinearLayout parentLayout;
         private TextView userView;
