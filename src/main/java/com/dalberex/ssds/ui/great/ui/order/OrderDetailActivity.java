@@ -70,6 +70,7 @@ public class OrderDetailActivity extends GreatBaseActivity implements View.OnCli
     private TextView serviceTypeView;
     private LinearLayout serviceTimeLayout;
     private TextView rejectOptionView;
+    private CharSequence rejectOptionText;
     private TextView testerBirthTimeView;
     private LinearLayout refundRejectLayout;
     private TextView thankView;
@@ -220,6 +221,7 @@ public class OrderDetailActivity extends GreatBaseActivity implements View.OnCli
         this.serviceTimeDescView = (TextView) this.findViewById(R.id.tvServiceTimeDesc);
         this.serviceTimeLayout = (LinearLayout) this.findViewById(R.id.llServiceTime);
         this.rejectOptionView = (TextView) this.findViewById(R.id.tvRejectOption);
+        this.rejectOptionText = this.rejectOptionView.getText();
         this.testerBirthTimeView = (TextView) this.findViewById(R.id.tvTesterBirthTime);
         this.testerLayout = (LinearLayout) this.findViewById(R.id.llTester);
         this.testerNameView = (TextView) this.findViewById(R.id.tvTesterName);
@@ -517,6 +519,7 @@ public class OrderDetailActivity extends GreatBaseActivity implements View.OnCli
         this.serviceTimeLayout.setVisibility(View.GONE);
         this.refundRejectLayout.setVisibility(View.GONE);
         this.rejectOptionView.setVisibility(View.GONE);
+        this.rejectOptionView.setText(this.rejectOptionText);
         this.orderReportView.setVisibility(View.GONE);
         this.appraiseLayout.setVisibility(View.GONE);
         // Concatenating with an empty string turns the numeric order id into text.
@@ -635,7 +638,7 @@ public class OrderDetailActivity extends GreatBaseActivity implements View.OnCli
      * values change nothing.
      */
     private void bindProductTypeViews() {
-        if (this.order == null) {
+        if (this.order == null || this.order.customInfo == null) {
             return;
         }
         
