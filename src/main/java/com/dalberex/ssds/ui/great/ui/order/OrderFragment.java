@@ -93,9 +93,9 @@ public class OrderFragment extends AbsDataSetListFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         GreatModel.uiBus().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
