@@ -67,9 +67,11 @@ public class QuestionAnswerAdapter extends ArrayAdapter<Order> {
         }
         OrderViewHolder.getOrderNumText(holder).setText(context.getResources().getString(R.string.title_order_no) + order.orderId);
         OrderViewHolder.getTypeText(holder).setText(order.orderProduct);
-        // Without accountGeneralVO the user text is not written in this bind.
+        // Without accountGeneralVO the user text is cleared in this bind.
         if (order.accountGeneralVO != null) {
             OrderViewHolder.getUserText(holder).setText(context.getResources().getString(R.string.title_user) + order.accountGeneralVO.nickName);
+        } else {
+            OrderViewHolder.getUserText(holder).setText("");
         }
         // payTime goes through DateTimeUtils.longToString with the pattern yyyy-MM-dd HH:mm and is
         // appended to the paying-time label.
@@ -124,10 +126,10 @@ public class QuestionAnswerAdapter extends ArrayAdapter<Order> {
                 }
             }
 
-            // Shown for every in-progress order, including product types other than 2 or 3, whose
-            // texts this bind never sets.
-            OrderViewHolder.getDurationDescText(holder).setVisibility(View.VISIBLE);
-            OrderViewHolder.getDurationText(holder).setVisibility(View.VISIBLE);
+            // Shown only for in-progress orders of product type 2 or 3, the types whose texts this
+            // bind sets.
+            OrderViewHolder.getDurationDescText(holder).setVisibility((order.orderProductType == 2 || order.orderProductType == 3) ? View.VISIBLE : View.GONE);
+            OrderViewHolder.getDurationText(holder).setVisibility((order.orderProductType == 2 || order.orderProductType == 3) ? View.VISIBLE : View.GONE);
             //进行中的举报状态
             OrderViewHolder.getReportIcon(holder).setVisibility(order.isReport == 1 ? View.VISIBLE : View.GONE);
             // The admire icon needs both isAdmire == 1 and a positive admirePrice; a flag of 1
@@ -206,7 +208,7 @@ public class QuestionAnswerAdapter extends ArrayAdapter<Order> {
      * Holds the child views of one order row; the static accessors give the binding code access to
      * the private fields.
      */
-    public class OrderViewHolder extends ViewFinder {
+    public static class OrderViewHolder extends ViewFinder {
         private LinearLayout parentLayout;//最外层布局
         private TextView orderNumText;//订单id
         private TextView userText;//订单提问用户
