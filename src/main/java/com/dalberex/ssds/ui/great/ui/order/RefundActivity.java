@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +146,7 @@ public class RefundActivity extends GreatBaseActivity {
     private void initEvent() {
         NavHelper.setupToolbarNav(activity, toolbar);
         otherWordsEdit.setMaxEms(maxLength);
+        otherWordsEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         otherWordsEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -330,7 +332,7 @@ public class RefundActivity extends GreatBaseActivity {
         }
         reasonAdapter.setReasons(reasons);
         // Preselects the first reason, matching the initial selectedIndex of 0.
-        reason = reasons.get(0);
+        reason = reasons.isEmpty() ? null : reasons.get(0);
     }
 
     /**
