@@ -44,8 +44,8 @@ public class DialogUtils {
                 super.afterTextChanged(s);
                 String strs = s.toString();
                 int n = strs.indexOf(".");
-                // With no dot, or a dot in the first position, nothing is trimmed.
-                if (n <= 0) {
+                // With no dot, nothing is trimmed.
+                if (n < 0) {
                     return;
                 }
                 // keep at most two decimal places
