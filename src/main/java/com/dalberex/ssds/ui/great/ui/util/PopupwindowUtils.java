@@ -210,7 +210,7 @@ public class PopupwindowUtils {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(viewTop, Gravity.BOTTOM, 0, 0);
     }
 
 
