@@ -351,6 +351,11 @@ public class ConsultJobsTest {
         tab(phone, "Refund or refuse");
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Order no.81005", "Refunding")));
+        // the refunded order (81004) tapped: a toast says it is refunded, and no chat opens
+        phone.tapRow("Order no.81004");
+        phone.run();
+        assertEquals(phone.app.getString(R.string.order_refunded), ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.user.ui.order.OrderActivity);
         // 全部: every order, whatever its state, as a finger scrolls down the list
         tab(phone, phone.app.getString(R.string.all));
         View list = Phone.find(phone.screen().getWindow().getDecorView(), "Order no.81005");

@@ -434,11 +434,9 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                 OrderViewHolder.getTitleFlashView(viewHolder).setText("八字择吉" + "--" + order.orderProduct);
                 OrderViewHolder.getZeJiNameView(viewHolder).setVisibility(View.VISIBLE);
                 CustomInfo customInfo = order.customInfo;
-                // A null customInfo ends binding here, so nothing after this point runs for the
-                // row: time text, option and state views and all click listeners keep whatever
-                // they held before.
-                if (customInfo == null)
-                    return;
+                // A null customInfo skips only the name lookup below; the rest of the row is still
+                // bound.
+                if (customInfo != null) {
 
                 // Names come from the first present source: marriageParam joins boyName and
                 // girlName with 、, else a non-empty otherParam.ownerName, else a non-empty
@@ -459,6 +457,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                             OrderViewHolder.getZeJiNameView(viewHolder).setText(wanShiTongParam.name);
                         }
                     }
+                }
                 }
             } else {
                 // Other types use questionTitle and hide the name line, which a reused type 9 row
@@ -546,16 +545,20 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                         }
                     }
                 } else {
-                    // Only the status 1 and 2 checks return after a toast; the 4, 3, 10 and 0
-                    // branches show their toast and still reach the team step below.
+                    // The 4, 3, 10 and 0 branches return after their toast; status 1 and 2 return
+                    // only when their checks fail.
                     if (order.orderStatus == 4) {
                         Toaster.show(getContext(), context.getResources().getString(R.string.order_refused));
+                        return;
                     } else if (order.orderStatus == 3) {
                         Toaster.show(getContext(), context.getResources().getString(R.string.order_refunded));
+                        return;
                     } else if (order.orderStatus == 10) {
                         Toaster.show(getContext(), context.getResources().getString(R.string.sorry_for_order_end));
+                        return;
                     } else if (order.orderStatus == 0) {
                         Toaster.show(getContext(), context.getResources().getString(R.string.please_order));
+                        return;
                     } else if (order.orderStatus == 1) {
                         // Status 1 blocks chat until a message is filled and, for type 1, until a
                         // master is assigned.
@@ -1037,7 +1040,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
      * holder explicitly, and bindDataToUI and DeleteConfirmListener reach the views only through
      * them.
      */
-    public class OrderViewHolder extends ViewFinder {
+    public static class OrderViewHolder extends ViewFinder {
 
         private LinearLayout talkLayout;
         private RelativeLayout deleteLayout;
