@@ -70,8 +70,8 @@ public class OrderFragment extends AbsDataSetListFragment {
     private boolean mPermission;
 
     /**
-     * A new receiver is created each time onCreateView runs, and onDestroy unregisters it from the
-     * activity.
+     * The receiver is created the first time onCreateView runs, and onDestroy unregisters it from
+     * the activity.
      */
     private ZejiOrderReceiver receiver;
 
@@ -322,6 +322,9 @@ public class OrderFragment extends AbsDataSetListFragment {
     }
 
     private void registerZejiReceiver() {
+        if (receiver != null) {
+            return;
+        }
         receiver = new ZejiOrderReceiver();
         IntentFilter intentFilter = new IntentFilter();
         // The action string must match the one checked in ZejiOrderReceiver.onReceive.
