@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,6 +137,7 @@ public class RefundActivity extends UserBaseActivity {
     private void initEvent() {
         NavHelper.setupToolbarNav(currentActivity, toolbar);
         otherWordsEdit.setMaxEms(maxLength);
+        otherWordsEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         otherWordsEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
