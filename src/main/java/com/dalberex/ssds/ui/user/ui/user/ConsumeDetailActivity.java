@@ -187,6 +187,7 @@ public class ConsumeDetailActivity extends UserBaseActivity {
         order = (Order) getIntent().getSerializableExtra("EXTRA_ORDER");
         setContentView(R.layout.user_activity_consume_detail);
         initView();
+        initEvent();
         // setValue relies on initView having found every view first.
         setValue();
     }
