@@ -29,7 +29,9 @@ public class ConsumeListActivity extends UserBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_consume_list);
         // Uses the no-argument constructor rather than newInstance, so no arguments bundle is set.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new ConsumeFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,new ConsumeFragment()).commit();
+        }
 
     }
 }
