@@ -63,7 +63,7 @@ public class ToBeGreatActivity extends UserBaseActivity implements AboutPlatform
     private TextView platformTab;
     private RelativeLayout statusLayout;
 
-    private static HackyViewPager viewPager;
+    private HackyViewPager viewPager;
     private FragmentTabAdapter pagerAdapter;
     private List<Fragment> fragments;
 
