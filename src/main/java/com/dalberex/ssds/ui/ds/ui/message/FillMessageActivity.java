@@ -1076,11 +1076,11 @@ public class FillMessageActivity extends MainBaseActivity implements View.OnClic
                     List<City> levelTwo = new ArrayList<>();
                     List<String> labels = new ArrayList<>();
                     for (int j = 0; j < provinces.get(i).children.size(); j++) {
-                        String label = provinces.get(i).children.get(j).label;
                         City city = provinces.get(i).children.get(j);
                         if (provinces.get(i).children.get(j) == null || provinces.get(i).children.get(j).value == 0) {
                             continue;
                         }
+                        String label = city.label;
                         levelTwo.add(city);
                         labels.add(label);
                     }

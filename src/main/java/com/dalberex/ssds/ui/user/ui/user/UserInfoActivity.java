@@ -307,11 +307,11 @@ public class UserInfoActivity extends UserBaseActivity implements View.OnClickLi
                     List<City> itemCities = new ArrayList<>();
                     List<String> itemCityLabels = new ArrayList<>();
                     for(int j = 0; j < result.get(i).children.size(); j ++) {
-                        String label = result.get(i).children.get(j).label;
                         City city = result.get(i).children.get(j);
+                        String label = null == city ? "" : city.label;
                         // A null city, or one whose `value` is 0, is stored as a null placeholder.
-                        // Its label is still added to `cityLabels`, so the two inner lists keep
-                        // equal length and matching indices.
+                        // Its label (empty for a null city) is still added to `cityLabels`, so the
+                        // two inner lists keep equal length and matching indices.
                         if(null == result.get(i).children.get(j) || 0 == result.get(i).children.get(j).value) {
                             itemCities.add(null);
                         } else {
@@ -812,7 +812,7 @@ public class UserInfoActivity extends UserBaseActivity implements View.OnClickLi
             } else {
                 Skeleton.component().shareFacade().share(activity, Integer.valueOf(64), null);
             }
-        } else if ((id == R.id.llUserId || id == R.id.tvUserId) && TextUtils.isEmpty(account.inviteUserPhone)) {
+        } else if ((id == R.id.llUserId || id == R.id.tvUserId) && null != account && TextUtils.isEmpty(account.inviteUserPhone)) {
             startActivityForResult(Skeleton.component().dsNavigator().gotoFillInviteCode(), REQUEST_FILL_INVITE_CODE);
         }
     }
