@@ -152,10 +152,9 @@ public class UserMineFragment extends Fragment implements View.OnClickListener {
             if (item.code.equals("appcs_baiee")) {
               SettingsManager.saveSingleUrl(item.value);
             }
-            // Runs inside the loop, once per config item: with three items, openOfflinePage is
-            // called three times, and each call sees whatever SettingsManager holds at that point.
-            triggerOpenOfflinePage(type);
           }
+          // Runs once, after every config item has been saved.
+          triggerOpenOfflinePage(type);
         }
       }
 
@@ -696,6 +695,9 @@ public class UserMineFragment extends Fragment implements View.OnClickListener {
   private void registerImReceiver() {
     // Listens on the hosting activity for "IM_MESSAGE_ACTION"; getActivity is not null here
     // because this runs from onViewCreated.
+    if (imReceiver != null) {
+      getActivity().unregisterReceiver(imReceiver);
+    }
     imReceiver = new ImMessageReceiver();
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("IM_MESSAGE_ACTION");
@@ -1198,8 +1200,8 @@ public class UserMineFragment extends Fragment implements View.OnClickListener {
   /**
    * Builds the new menu. Gson parses the JSON list, entries with status 0 are dropped, the list
    * replaces menuItems, the fill-invite-code entry is kept only if the account qualifies, and the
-   * live entry is set aside in liveItem. This method never calls mineAdapter.setData itself; the
-   * adapter gets the new list from the badge loads or from updateUserInfoView's logged-out branch.
+   * live entry is set aside in liveItem. This method hands the new list to mineAdapter, and the
+   * badge loads update it again when logged in.
    */
   private void parseMenuJson(String valueText) {
 
@@ -1252,6 +1254,8 @@ public class UserMineFragment extends Fragment implements View.OnClickListener {
       }
 
     }
+
+    mineAdapter.setData(menuItems);
 
     // Each of these four loads calls mineAdapter.setData on success: the three badge loads always
     // do, and getRoomId only when it inserts the live item.
@@ -1388,9 +1392,10 @@ public class UserMineFragment extends Fragment implements View.OnClickListener {
               .setToken(refreshAccount.userId, refreshAccount.newToken);
         }
 
-        // A nonzero isGreat calls logout.
+        // A nonzero isGreat calls logout and stops here.
         if (refreshAccount.isGreat != 0) {
           logout();
+          return;
         }
         // The cache is loaded before updateUserInfoView because that method reads the account back
         // from AccountCache.
