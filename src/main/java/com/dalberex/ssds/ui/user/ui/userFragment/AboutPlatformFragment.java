@@ -76,10 +76,11 @@ public class AboutPlatformFragment extends Fragment {
     }
 
     /**
-     * Appends codes with the same mapping as collectSelectedChannels, then uses the list being
+     * Rebuilds codes with the same mapping as collectSelectedChannels, then uses the list being
      * empty or not to choose between the prompt and the callback.
      */
     private void submitChannels() {
+        param.enterChannel.clear();
         for (int i = 0; i < leftReasonContainer.getChildCount(); i++) {
             View view = leftReasonContainer.getChildAt(i);
             if (view.isSelected()) {
