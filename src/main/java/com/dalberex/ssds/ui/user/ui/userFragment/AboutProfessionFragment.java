@@ -347,11 +347,11 @@ public class AboutProfessionFragment extends Fragment implements View.OnClickLis
         String time = jobTimeText.getText().toString().trim();
         String summary = introInput.getText().toString().trim();
         String experience = experienceInput.getText().toString().trim();
-        // An id of 0 in the selection stands for "All" and is replaced by all ids listed in
-        // services before the emptiness check.
+        // An id of 0 in the selection stands for "All" and is replaced by the ids of the real
+        // services listed after it in services before the emptiness check.
         if (param.service.contains(0L)){
             param.service.clear();
-            for (int i = 0;i < services.size();i++){
+            for (int i = 1;i < services.size();i++){
                 param.service.add(services.get(i).id);
             }
         }
@@ -509,6 +509,8 @@ public class AboutProfessionFragment extends Fragment implements View.OnClickLis
                 } else {
                     holder.titleView.setSelected(param.service.contains(item.id));
                 }
+            } else {
+                holder.titleView.setSelected(false);
             }
             return convertView;
         }
