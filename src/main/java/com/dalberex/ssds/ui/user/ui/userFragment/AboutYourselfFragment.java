@@ -85,7 +85,7 @@ public class AboutYourselfFragment extends Fragment implements View.OnClickListe
     private List<String> contactLabels = new ArrayList<>();
     /**
      * Column positions the address picker opens on; they start at 0 and are updated by
-     * loadProvinces matches and by each picker confirmation.
+     * loadProvinces and matchSavedAddress matches and by each picker confirmation.
      */
     private int selectedProvinceIndex;
     private int selectedCityIndex;
@@ -204,7 +204,7 @@ public class AboutYourselfFragment extends Fragment implements View.OnClickListe
         // from it and rebuilds its address.
         greatParam = ToBeGreatParam.getParam();
         //默认选中微信
-        socialModeText.setText(greatParam.contactType == 0?getResources().getString(R.string.wechat):"");
+        socialModeText.setText(greatParam.contactType >= 0 && greatParam.contactType < contactLabels.size()?contactLabels.get(greatParam.contactType):getResources().getString(R.string.others));
         // Both this task and getLastMessage run on the default thread pool, and their callbacks
         // may arrive in either order.
         loadProvinces();
@@ -232,11 +232,13 @@ public class AboutYourselfFragment extends Fragment implements View.OnClickListe
                 super.onSuccess(param);
 
                 // Only a status of 3 replaces the stored param with the server's copy and refills
-                // the certificate views; any other status leaves the form as it was prefilled.
+                // the certificate views and the address; any other status leaves the form as it
+                // was prefilled.
                 if(param.stauts == 3){
                     ToBeGreatParam.setParam(param.greatAccountParam);
                     //刷新证件信息
                     fillCertificateInfo();
+                    matchSavedAddress();
                 }
             }
 
@@ -247,6 +249,30 @@ public class AboutYourselfFragment extends Fragment implements View.OnClickListe
                 Toaster.show(hostActivity, ex, AboutYourselfFragment.this.getResources().getString(R.string.common__error_toast));
             }
         }.executeOnDefaultThreadPool();
+    }
+
+    /**
+     * Matches the saved province and city ids against the loaded lists, rebuilding the address
+     * text and picker positions; before the lists load, loadProvinces does this itself.
+     */
+    private void matchSavedAddress(){
+        if(provinces.isEmpty()){
+            return;
+        }
+        greatParam.address = "";
+        for (int i = 0; i < provinces.size(); i++){
+            if(provinces.get(i).value == greatParam.provinceId){
+                selectedProvinceIndex = i;
+                greatParam.address += provinces.get(i).label;
+            }
+            for (int j = 0; j < cities.get(i).size(); j++){
+                if(cities.get(i).get(j).value == greatParam.cityId){
+                    selectedCityIndex = j;
+                    greatParam.address += cities.get(i).get(j).label;
+                }
+            }
+        }
+        addressText.setText(greatParam.address);
     }
 
     /**
@@ -416,6 +442,14 @@ public class AboutYourselfFragment extends Fragment implements View.OnClickListe
             public void call() {
             }
         }).ask(REQUEST_CODE_PERMISSION);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionRequest != null) {
+            permissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
@@ -665,14 +699,14 @@ public class AboutYourselfFragment extends Fragment implements View.OnClickListe
                         for (int j = 0; j < param.get(i).children.size(); j++){
                             City city = (City) param.get(i).children.get(j);
                             if (param.get(i).children.get(j) == null || ((City) param.get(i).children.get(j)).value == 0) {
-                                cityList.add(null);
+                                continue;
                             }
                             cityList.add(city);
                             cityStringList.add(city.label);
                             // The city match is tested in every province's list, and
-                            // selectedCityIndex keeps the position j within that list.
+                            // selectedCityIndex keeps the position within that list.
                             if(city.value == greatParam.cityId){
-                                selectedCityIndex = j;
+                                selectedCityIndex = cityList.size() - 1;
                                 greatParam.address += city.label;
                             }
                         }
