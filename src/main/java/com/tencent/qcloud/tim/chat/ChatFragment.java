@@ -64,6 +64,7 @@ public class ChatFragment extends BaseFragment {
     private ChatLayout mChatLayout;
     private ChatInfo mChatInfo;
     private TitleBarLayout mTitleBar;
+    private IMEventListener mIMEventListener;
     /**
      * Read from the arguments before initView runs, because initView uses it to decide whether to
      * hide the title bar.
@@ -175,6 +176,7 @@ public class ChatFragment extends BaseFragment {
             }
         };
         TUIKitImpl.addIMEventListener(listener);
+        mIMEventListener = listener;
     }
 
     @Nullable
@@ -191,6 +193,10 @@ public class ChatFragment extends BaseFragment {
         if (mChatLayout != null) {
             // Exits the session only if initView actually ran.
             mChatLayout.exitChat();
+        }
+        if (mIMEventListener != null) {
+            TUIKitImpl.removeIMEventListener(mIMEventListener);
+            mIMEventListener = null;
         }
     }
 
