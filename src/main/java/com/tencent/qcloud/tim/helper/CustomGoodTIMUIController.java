@@ -340,9 +340,11 @@ public class CustomGoodTIMUIController {
             }else {
                 tvTitle.setText(data.title);
             }
-            // price must be a parseable number here; a null or non-numeric value makes parseDouble
-            // throw, since this branch has no empty check.
-            tvMoney.setText(StringUtils.formatZero(Double.parseDouble(data.price)));
+            // An empty price leaves the amount blank; a non-numeric value still makes parseDouble
+            // throw.
+            if(!TextUtils.isEmpty(data.price)){
+                tvMoney.setText(StringUtils.formatZero(Double.parseDouble(data.price)));
+            }
             Skeleton.component().appNavigator().loadUrlToImageView(ivIcon, chatLayout.getContext(), data.imageUrl);
             tvSend.setOnClickListener(new View.OnClickListener() {
                 @Override
