@@ -2,9 +2,10 @@
  * Opens the product guidance screen for an offline order, either from an order number or from a
  * group id passed in the intent. With an order number and no group id, onCreate fetches the order
  * detail: status 3 shows the ended banner and a closed-order fragment, any other status looks up
- * the order's group id and embeds a group ChatFragment. Both paths place their fragment in
- * message_fragment_container. The activity registers on the UI bus in onCreate and unregisters in
- * onDestroy, and each order status event reruns the detail lookup, so the displayed fragment can
+ * the order's group id and embeds a group ChatFragment. With a group id, onCreate embeds that
+ * group's ChatFragment directly. All paths place their fragment in message_fragment_container. The
+ * activity registers on the UI bus in onCreate and unregisters in onDestroy; when it was opened from
+ * an order number, each order status event reruns the detail lookup, so the displayed fragment can
  * switch.
  */
 package com.tencent.qcloud.tim.offlinemarket;
@@ -136,9 +137,11 @@ public class OfflineMarketGuidanceActivity extends IMBaseActivity {
         TCModel.uiBus().register(this);
         activity = this;
         initViews();
-        // When a group id is supplied, no order lookup or fragment setup happens here.
+        // When a group id is supplied, no order lookup happens here; the group chat is shown directly.
         if (TextUtils.isEmpty(mGroupId)){
             initData();
+        } else {
+            showGroupChat(mGroupId);
         }
     }
 
@@ -151,12 +154,14 @@ public class OfflineMarketGuidanceActivity extends IMBaseActivity {
 
     /**
      * Reruns the whole detail lookup on every status update event without reading the event's
-     * contents.
+     * contents, when the activity was opened from an order number.
      */
     @Subscribe
     public void onEventMainThread(MarketOrderStatusUpdateEvent event) {
         // 订单状态刷新
-        initData();
+        if (TextUtils.isEmpty(mGroupId)) {
+            initData();
+        }
     }
 
 
@@ -185,19 +190,24 @@ public class OfflineMarketGuidanceActivity extends IMBaseActivity {
                     finish();
                     return;
                 }
-                ChatFragment chatFragment = new ChatFragment();
-                ChatInfo chatInfo = new ChatInfo();
-                chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
-                chatInfo.setId(teamId);
-                chatInfo.setChatName("商品指导使用");
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("CHAT_INFO", chatInfo);
-                bundle.putBoolean("EXTRA_HIDDEN_TITLE", true);
-                chatFragment.setArguments(bundle);
-                getSupportFragmentManager().beginTransaction().replace(R.id.message_fragment_container, chatFragment).commitAllowingStateLoss();
+                showGroupChat(teamId);
 
             }
         }.executeOnDefaultThreadPool();
+    }
+
+    /** Puts a ChatFragment for this group in the container, with its own title hidden. */
+    private void showGroupChat(String groupId) {
+        ChatFragment chatFragment = new ChatFragment();
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
+        chatInfo.setId(groupId);
+        chatInfo.setChatName("商品指导使用");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("CHAT_INFO", chatInfo);
+        bundle.putBoolean("EXTRA_HIDDEN_TITLE", true);
+        chatFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().replace(R.id.message_fragment_container, chatFragment).commitAllowingStateLoss();
     }
 
     /**
