@@ -231,8 +231,8 @@ public class QAChatActivity extends IMBaseActivity {
 
     /**
      * Uses orderId for the fetch, while other calls use the order's id field. Which detail
-     * endpoint is called depends on the account's isGreat flag. When isInit is true, initData runs
-     * before setOrderStatus applies the fetched order.
+     * endpoint is called depends on the account's isGreat flag. When isInit is true and no order is
+     * held yet, the fetched order is kept and initData runs before setOrderStatus applies it.
      */
     private void getOrderInfo(final long orderId, final boolean isInit) {
         if (mAccount == null) {
@@ -259,7 +259,8 @@ public class QAChatActivity extends IMBaseActivity {
             @Override
             public void onSuccess(Order order) {
                 super.onSuccess(order);
-                if (isInit){
+                if (isInit && mOrder == null){
+                    mOrder = order;
                     initData();
                 }
                 setOrderStatus(order);
@@ -645,6 +646,9 @@ public class QAChatActivity extends IMBaseActivity {
         // The TimerTask runs on the timer's own thread, so it only posts a message. The handler is
         // created here on the main thread and does all view work there. The first tick fires at
         // once, then one tick every 1000 ms.
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         timeHandler = new TimeHandler();
         timerTask = new TimerTask() {
             @Override
@@ -852,6 +856,10 @@ public class QAChatActivity extends IMBaseActivity {
         // set up in setValue.
         readOrderMsg();
         LPAnimationManager.release();
+        stopTimer();
+        if (timeHandler != null) {
+            timeHandler.removeCallbacksAndMessages(null);
+        }
         TCModel.uiBus().unregister(this);
     }
 
@@ -866,6 +874,9 @@ public class QAChatActivity extends IMBaseActivity {
     public void onEventMainThread(final OrderTimeOutUpdateEvent event) {
         // Changes the local order only: the reply is marked done, then the UI is reapplied without
         // a fetch.
+        if (mOrder == null) {
+            return;
+        }
         mOrder.isReply = 1;
         setOrderStatus(mOrder);
     }
@@ -916,7 +927,7 @@ public class QAChatActivity extends IMBaseActivity {
 
     @Subscribe
     public void onEventMainThread(final GreatReceiverTsEvent event) {
-        if (event.orderId == mOrder.id && mAccount.isGreat == 1) {
+        if (mOrder != null && event.orderId == mOrder.id && mAccount.isGreat == 1) {
             tsTitalMoney = tsTitalMoney + Float.parseFloat(event.tsMessage.split("￥")[1]);
             tvTsTotalMoney.setText(getResources().getString(R.string.cost_of_gratitude) + "￥" + tsTitalMoney);
             tvTsTotalMoney.setVisibility(View.VISIBLE);
