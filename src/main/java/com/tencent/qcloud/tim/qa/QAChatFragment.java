@@ -117,11 +117,18 @@ public class QAChatFragment extends BaseFragment {
      */
     private int requestCount;
 
+    private CountDownTimer pollTimer;
+
+    private IMEventListener imEventListener;
+
     /**
      * Does nothing without an account. The order detail comes from the great endpoint when
      * account.isGreat is 1, and from the user endpoint otherwise.
      */
     private void getOrderInfo() {
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         if (account == null) {
             return;
         }
@@ -152,10 +159,13 @@ public class QAChatFragment extends BaseFragment {
                 // event and stops polling.
                 if (order.orderStatus == OrderStateEnum.OVER.getValue()) {
                     TCModel.model().sendOrderUpdateEvent();
-                } else if (requestCount <= 13) {
+                } else if (isAdded() && requestCount <= 13) {
                     // Used purely as a 10-second delay: onTick is empty, and onFinish increments
                     // the counter before the next fetch.
-                    new CountDownTimer(10000, 1000) {
+                    if (pollTimer != null) {
+                        pollTimer.cancel();
+                    }
+                    pollTimer = new CountDownTimer(10000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -262,7 +272,7 @@ public class QAChatFragment extends BaseFragment {
 
         // Handles every incoming message: counts the answerer's text and sound replies, and routes
         // custom messages to deleteMessage.
-        TUIKitImpl.addIMEventListener(new IMEventListener() {
+        imEventListener = new IMEventListener() {
             @Override
             public void onNewMessage(V2TIMMessage v2TIMMessage) {
                 super.onNewMessage(v2TIMMessage);
@@ -303,7 +313,8 @@ public class QAChatFragment extends BaseFragment {
                     deleteMessage(v2TIMMessage);
                 }
             }
-        });
+        };
+        TUIKitImpl.addIMEventListener(imEventListener);
 
         // Except for senior-service orders, sending a text or voice message hides the input, so
         // the user must wait for a reply, which shows the input again for question-answer orders.
@@ -394,6 +405,12 @@ public class QAChatFragment extends BaseFragment {
         super.onDestroy();
         // Matches the register call in onViewCreated.
         TCModel.uiBus().unregister(this);
+        if (imEventListener != null) {
+            TUIKitImpl.removeIMEventListener(imEventListener);
+        }
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         if (mChatLayout != null) {
             mChatLayout.exitChat();
         }
