@@ -175,6 +175,7 @@ public class SmartChatLayout extends ChatLayout {
             List<MessageInfo> messageInfos = new ArrayList<MessageInfo>();
 
             for (QAReceiveMsg msg : msgs) {
+                try {
                 // Records whose raw body contains either marker are skipped before any JSON
                 // parsing.
                 if (msg.msgBody.contains("customer_service_change_greet") ||
@@ -273,6 +274,10 @@ public class SmartChatLayout extends ChatLayout {
                     messageInfo.setMsgId(msg.msgId);
                     messageInfos.add(messageInfo);
                 }
+                } catch (Exception e) {
+                    // A record that cannot be parsed is skipped after logging it.
+                    e.printStackTrace();
+                }
             }
 
             // Reversal flips the order in which elements were collected, both across records and
@@ -291,7 +296,7 @@ public class SmartChatLayout extends ChatLayout {
                 }
             }
         } catch (Exception e) {
-            // Any exception while parsing abandons the whole page after logging it.
+            // Any exception outside a single record abandons the whole page after logging it.
             e.printStackTrace();
         }
     }
