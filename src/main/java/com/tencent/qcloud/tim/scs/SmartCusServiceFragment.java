@@ -308,6 +308,7 @@ public class SmartCusServiceFragment extends BaseFragment {
         // Unregisters the listener added in initEvent, so a destroyed fragment no longer receives
         // IM messages.
         TUIKitImpl.removeIMEventListener(imEventListener);
+        CustomGoodTIMUIController.setOnCustomMessageListener(null);
         if (mChatLayout != null) {
             mChatLayout.exitChat();
         }
