@@ -142,6 +142,7 @@ public class TCCameraAnchorActivity extends BaseActivity {
                 Skeleton.component().tencentImFacade().timLogin(sign, new TencentImFacade.TencentImCallBack() {
                     @Override
                     public void onSuccess() {
+                        if (TCCameraAnchorActivity.this.isDestroyed()) return;
                         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
                         V2TIMManager.getInstance().joinGroup(imGroupId, "", null);
                     }

@@ -222,6 +222,7 @@ public class TCAudienceActivity extends BaseActivity implements TCInputTextMsgDi
                 Skeleton.component().tencentImFacade().timLogin(sign, new TencentImFacade.TencentImCallBack() {
                     @Override
                     public void onSuccess() {
+                        if (TCAudienceActivity.this.isDestroyed()) return;
                         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
                         V2TIMManager.getInstance().joinGroup(imGroupId, account.nickName + "  来了", new V2TIMCallback() {
                             @Override
