@@ -180,6 +180,11 @@ public class AnnualMeetingHelper {
             countDownTimer = null;
         }
 
+        if (shakeTimer != null) {
+            shakeTimer.cancel();
+            shakeTimer = null;
+        }
+
         if (sPool != null) {
             sPool.release();
             sPool = null;
