@@ -102,6 +102,14 @@ public class SavePictureUtils {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toaster.show(activity, "保存失败");
+                            }
+                        });
+                    }
                 }
             }
         }).start();
@@ -135,7 +143,7 @@ public class SavePictureUtils {
     public static void showImageDialog(Activity activity, final String imgPath, boolean
             cancelable, CommonDialogUtils.OnDialogListener onCancelDialogListener) {
         final Dialog dialog = new Dialog(activity);
-        // Touching outside does not close it; the back key (cancelable is passed as true below) or
+        // Touching outside does not close it; the back key (when cancelable is true) or
         // a tap on the image does.
         dialog.setCanceledOnTouchOutside(false);
         View contentView = LayoutInflater.from(activity).inflate(R.layout.image_dialog, null);
@@ -182,6 +190,6 @@ public class SavePictureUtils {
                 dialog.dismiss();
             }
         });
-        showDialogInCenter(contentView, dialog, activity, true);
+        showDialogInCenter(contentView, dialog, activity, cancelable);
     }
 }
