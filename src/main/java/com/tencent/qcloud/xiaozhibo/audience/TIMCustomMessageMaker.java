@@ -2,8 +2,8 @@
  * Builds CustomMessage chat payloads stamped with the logged-in user's nickname, avatar, IM id and
  * fate level from AccountCache. The two-argument getCustomMessage is the base that every other
  * builder except the delete variant starts from; it returns null when no account is cached, and
- * the others then add mention, image, extra id or chat-entity fields on top. The type code is
- * stored as its decimal text in cmd.
+ * so do the others, which otherwise add mention, image, extra id or chat-entity fields on top. The
+ * type code is stored as its decimal text in cmd.
  */
 package com.tencent.qcloud.xiaozhibo.audience;
 
@@ -22,6 +22,7 @@ public class TIMCustomMessageMaker {
      */
     public static CustomMessage getCustomMessage(int type, String content, String atId, String atName, String atMsg, String extraId) {
         CustomMessage entity = getCustomMessage(type, content);
+        if (entity == null) return null;
         entity.atMsg = atMsg;
         entity.atId = atId;
         entity.atName = atName;
@@ -54,6 +55,7 @@ public class TIMCustomMessageMaker {
      */
     public static CustomMessage getCustomMessageImage(int type, String content, String image, String extraId) {
         CustomMessage entity = getCustomMessage(type, content);
+        if (entity == null) return null;
         entity.image = image;
         entity.extraId = extraId;
         return entity;
@@ -67,6 +69,7 @@ public class TIMCustomMessageMaker {
         // The sender fields copied from the entity overwrite the account's, so the message carries
         // the entity's sender; type 8 also gets userLevel "0".
         CustomMessage message = getCustomMessage(entity.getType());
+        if (message == null) return null;
         message.nickName = entity.getSenderName();
         message.headPic = entity.getHeadPic();
         message.cmd = entity.getType() + "";
@@ -86,6 +89,7 @@ public class TIMCustomMessageMaker {
      */
     public static CustomMessage getCustomMessage(int type, String content, String extraId) {
         CustomMessage entity = getCustomMessage(type, content);
+        if (entity == null) return null;
         entity.extraId = extraId;
         return entity;
     }
@@ -96,7 +100,7 @@ public class TIMCustomMessageMaker {
     public static CustomMessage getCustomMessage(int type) {
         CustomMessage entity = getCustomMessage(type, "");
         // For these four type codes extraId is replaced by the account's imId; without an account
-        // the random id from the base builder stays.
+        // the base builder has already returned null.
         if (47 == type ||
                 17 == type ||
                 16 == type ||
