@@ -138,7 +138,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             @Override
             public void onLoadMore(boolean isSilence) {
                 if (noMoreData){
-                    nsRank.stopRefresh();
+                    nsRank.stopLoadMore();
                     return;
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -149,6 +149,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                             loadMoreRank();
                         } else {
                             noMoreData = true;
+                            nsRank.setLoadComplete(true);
                         }
                     }
                 },500);
@@ -412,11 +413,15 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
             @Override
             public void onException(Exception e) {
                 super.onException(e);
+                mLoadPage--;
                 if (!isAdded()){
                     return;
                 }
-                llNoAward.setVisibility(View.VISIBLE);
-                nsRank.setVisibility(View.GONE);
+                nsRank.stopLoadMore();
+                if (mAdapter.getAdapterItemCount() == 0) {
+                    llNoAward.setVisibility(View.VISIBLE);
+                    nsRank.setVisibility(View.GONE);
+                }
                 Toaster.show(Skeleton.app(), e, getString(R.string.common__error_toast));
             }
 
