@@ -79,6 +79,8 @@ public class AudienceFullMsgAdapter extends BaseAdapter {
         public SelectableRoundedImageView ivPic;
         public TextView sendContext;
         public LinearLayout llItemFull;
+        // The entry this row was last bound to, so a late image callback can tell it is stale.
+        private TCChatEntity boundEntity;
 
         private ViewHolder() {}
     }
@@ -138,6 +140,7 @@ public class AudienceFullMsgAdapter extends BaseAdapter {
         // entry.
         holder.ivPic.setVisibility(View.GONE);
         TCChatEntity entity = mList.get(position);
+        holder.boundEntity = entity;
 
         String senderName = entity.getSenderName();
         // Names longer than 11 chars keep their first 11 and gain "...", so a 15-char name becomes
@@ -217,6 +220,10 @@ public class AudienceFullMsgAdapter extends BaseAdapter {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    // The row may have been recycled for another entry meanwhile.
+                                    if (holder.boundEntity != entity) {
+                                        return;
+                                    }
                                     int orgWidth = resource.getWidth();
                                     int orgHeight = resource.getHeight();
                                     holder.ivPic.setImageBitmap(resource);
