@@ -307,6 +307,7 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
             }else if(11 == item.getType()){
                 // Type 11 with an image hides the text block and shows the picture; the tip
                 // appears only when the message content equals the current user's IM id.
+                holder.sendContext.setText(context);
                 if(!TextUtils.isEmpty(item.getimg())){
                     holder.llContent.setVisibility(View.GONE);
                     holder.ivManage.setVisibility(View.VISIBLE);
@@ -353,7 +354,7 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                 holder.ivManage.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        deleteWallMessage(position,item.getid(),"确定删除该图片吗？");
+                        deleteWallMessage(item.getid(),"确定删除该图片吗？");
                         return true;
                     }
                 });
@@ -363,7 +364,7 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
             contentView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    deleteWallMessage(position,item.getid(),item.getContent());
+                    deleteWallMessage(item.getid(),item.getContent());
                     return true;
                 }
             });
@@ -491,13 +492,13 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                         showMessage();
                         return;
                     }
-                    // A value that fails to parse shows the error toast, and questionId keeps its
-                    // initial 0.
+                    // A value that fails to parse shows the error toast and the route stops.
                     long questionId = 0;
                     try {
                         questionId = Long.parseLong(mUri.getQueryParameter("questionId"));
                     } catch (Exception e) {
                         showMessage();
+                        return;
                     }
                     Skeleton.component().dsNavigator().gotoQuestionDetail(mContext, questionId);
                 } else if (path.equals("/course_detail")) {
@@ -535,13 +536,13 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                         showMessage();
                         return;
                     }
-                    // A value that fails to parse shows the error toast, and greatId keeps its
-                    // initial 0.
+                    // A value that fails to parse shows the error toast and the route stops.
                     long greatId = 0;
                     try {
                         greatId = Long.parseLong(mUri.getQueryParameter("greatId"));
                     } catch (Exception e) {
                         showMessage();
+                        return;
                     }
                     Skeleton.component().dsNavigator().gotoGreatDetails(mContext, greatId);
 
@@ -653,7 +654,7 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
     /**
      * 删除上墙消息
      */
-    private void deleteWallMessage(final int position, final String id, String msg) {
+    private void deleteWallMessage(final String id, String msg) {
         // A second guard, because the row long-press in getView is attached no matter what the
         // user's level is.
         if (myUserLevel <= 0)
@@ -693,10 +694,15 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                             @Override
                             public void onSuccess(Boolean success) {
                                 super.onSuccess(success);
-                                // Removes by the position captured when the row was bound, so the
-                                // backing list must not have shifted in between.
+                                // Removes the entry whose id matches, looked up when the server
+                                // call returns, because the backing list may have shifted.
                                 if (success) {
-                                    TCChatMsgListAdapter.this.remove(position);
+                                    for (int i = 0; mList != null && i < mList.size(); i++) {
+                                        if (TextUtils.equals(id, mList.get(i).getid())) {
+                                            TCChatMsgListAdapter.this.remove(i);
+                                            break;
+                                        }
+                                    }
                                     Toaster.show(TCChatMsgListAdapter.this.mContext, "删除上墙消息成功");
                                 }
                             }
