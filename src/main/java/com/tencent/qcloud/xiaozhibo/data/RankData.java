@@ -15,7 +15,7 @@ public class RankData implements Serializable {
     public String innerMessage;
     public DataBean data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public CurrentUserBean currentUser;
         public RankBean rank;
@@ -24,7 +24,7 @@ public class RankData implements Serializable {
          * CurrentUserBean has the same five fields as DatasBean, so the current user's entry lines
          * up with one list row.
          */
-        public static class CurrentUserBean {
+        public static class CurrentUserBean implements Serializable {
 
             public String userId;
             public String nickname;
@@ -36,14 +36,14 @@ public class RankData implements Serializable {
         /**
          * count, currentPage and pageSize describe the page of rows held in datas.
          */
-        public static class RankBean {
+        public static class RankBean implements Serializable {
 
             public int count;
             public int currentPage;
             public int pageSize;
             public List<DatasBean> datas;
 
-            public static class DatasBean {
+            public static class DatasBean implements Serializable {
 
                 public String userId;
                 public String nickname;
