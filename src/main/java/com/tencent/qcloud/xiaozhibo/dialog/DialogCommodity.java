@@ -151,6 +151,7 @@ public class DialogCommodity extends Dialog implements View.OnClickListener {
                 } else {
                     tvDiscount.setText("商品");
                     tvVouchers.setVisibility(View.GONE);
+                    flCoupon.removeAllViews();
                 }
                 // Stored even when null or empty; showPopCoupon only refuses null.
                 liveCouponList = coupons;
