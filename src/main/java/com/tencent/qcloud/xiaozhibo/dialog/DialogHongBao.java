@@ -85,6 +85,10 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
     private FragmentManager mFragmentManager;
     private OnHongBaoListener mListener;
     private CountDownTimer countDownTimer;
+    /**
+     * Raised by hideDismiss so results of requests started before the close are ignored.
+     */
+    private int requestGeneration;
 
     public DialogHongBao(@NonNull Context context, FragmentManager mFragmentManager) {
         this(context, R.style.CustomDialog);
@@ -111,6 +115,7 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
     }
 
     private void hideDismiss() {
+        requestGeneration++;
         dismiss();
         if (handler != null) {
             // Removes a pending animation start so it cannot run after the dialog is closed.
@@ -169,10 +174,12 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
         // Also ends the chain after the third failure, because onException calls back here after
         // raising the count to 4.
         if (requestPacketCount > 3) return;
+        final int generation = requestGeneration;
         new ProgressDialogTask<Void, Void, HongBao>(mFragmentManager, null) {
             @Override
             public void onException(Exception e) {
                 super.onException(e);
+                if (generation != requestGeneration) return;
                 Log.e("=========", "exception");
                 // Failure trace: attempt 1 fails and the count becomes 2, so a retry runs. Attempt
                 // 2 fails and it becomes 3, so another retry runs. Attempt 3 fails and it becomes
@@ -198,6 +205,7 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(HongBao hongBao) {
                 super.onSuccess(hongBao);
+                if (generation != requestGeneration) return;
                 Log.e("=========", "onSuccess");
                 // Success goes through the timer rather than straight to the result, so the
                 // animation always plays a little longer first.
