@@ -125,14 +125,11 @@ public class DialogManageMic extends Dialog implements View.OnClickListener {
             // 关闭连麦时清除申请列表数据
             // 发送取消连麦消息
             cmdId = 16;
-            // Turning off with no data set returns here: no server call and no message, although
-            // the switch stays unchecked.
-            if (mTcChatEntities == null) {
-                return;
+            // With no data set there is no list to clear.
+            if (mTcChatEntities != null) {
+                mTcChatEntities.clear();
+                refreshDataSetChanged();
             }
-
-            mTcChatEntities.clear();
-            refreshDataSetChanged();
         }
 
         // The server call's result is ignored; only failures are shown, as an exception toast.
