@@ -74,8 +74,8 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
     private GoodsData.GoodsSpecVos goodsSpecVos;
     private OnProductDetailsListener mListener;
     /**
-     * The child position of the last tapped chip; setData uses it to reselect that chip when it
-     * fills the dialog again.
+     * The specification position of the last tapped chip; setData uses it to reselect that chip
+     * when it fills the dialog again.
      */
     private int index;
 
@@ -188,11 +188,13 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
             // Chips are rebuilt on every call so repeated setData calls do not stack duplicates;
             // specifications with empty text get no chip.
             flSpecification.removeAllViews();
-            for (final GoodsData.GoodsSpecVos specsVo : goodsSpecs) {
+            for (int j = 0; j < goodsSpecs.size(); j++) {
+                final GoodsData.GoodsSpecVos specsVo = goodsSpecs.get(j);
                 if (!TextUtils.isEmpty(specsVo.goodsSpecText)) {
                     final View specsView = LayoutInflater.from(mContext).inflate(R.layout.layout_tab_specification_item, null);
                     TextView tvLabel = specsView.findViewById(R.id.tv_label);
                     tvLabel.setText(specsVo.specWords());
+                    specsView.setTag(j);
                     flSpecification.addView(specsView);
                 }
             }
@@ -240,6 +242,7 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
             // Each setData starts at one piece, even if a previous specification is restored
             // below.
             pieceCount = 1;
+            tvPiece.setText("1");
             tvStock.setText("总库存" + goodsDetails.inventory + "件");
 
 
@@ -247,15 +250,30 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
             tvMoney.setText(spannableString);
 
 
-            // The tag stores the child position; the click handler uses it to look up the
-            // specification at the same index in goodsSpecs.
+            // A choice kept from an earlier call is restored only if this product has the same SKU.
+            if (goodsSpecVos != null) {
+                GoodsData.GoodsSpecVos keptSpec = goodsSpecVos;
+                goodsSpecVos = null;
+                isFirst = false;
+                isTotal = false;
+                for (int j = 0; j < goodsSpecs.size(); j++) {
+                    if (goodsSpecs.get(j).skuId == keptSpec.skuId) {
+                        goodsSpecVos = goodsSpecs.get(j);
+                        index = j;
+                    }
+                }
+            }
+
+            // The tag stores the specification's position in goodsSpecs; the click handler uses it
+            // to look up that specification.
             for (int i = 0; i < flSpecification.getChildCount(); i++) {
                 View view = flSpecification.getChildAt(i);
+                final int specIndex = (int) view.getTag();
                 final TextView tvLabel = view.findViewById(R.id.tv_label);
-                tvLabel.setTag(i);
+                tvLabel.setTag(specIndex);
                 // Only specifications in stock get a click listener; the others are greyed and
                 // struck through in the else branch.
-                if (goodsSpecs.get(i).inventory > 0) {
+                if (goodsSpecs.get(specIndex).inventory > 0) {
                     tvLabel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -291,10 +309,11 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
                         }
                     });
 
-                    // Restores the selection from an earlier call: the chip whose position equals
-                    // index is marked and its price, stock and image are shown again.
+                    // Restores the selection from an earlier call: the chip whose specification
+                    // position equals index is marked and its price, stock and image are shown
+                    // again.
                     if (goodsSpecVos != null && goodsSpecVos.inventory >= 0) {
-                        if (index == i) {
+                        if (index == specIndex) {
                             tvLabel.setSelected(true);
 
                             tvPiece.setText("1");

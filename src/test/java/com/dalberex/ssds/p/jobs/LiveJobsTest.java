@@ -687,6 +687,33 @@ public class LiveJobsTest {
         phone.run();
     }
 
+    @Test
+    public void sizePickedForOneGoodIsNotOrderedForTheNext() throws Exception { // J054
+        Activity live = couponLive();
+        Phone.tap(phone.screen().findViewById(R.id.ivGetCoupons));
+        phone.run();
+        RecyclerView list = phone.dialog().findViewById(R.id.rvCommodity);
+        // the bracelet's size picked, then its sheet closed
+        Phone.tap(row(list, 0).findViewById(R.id.tvGrabNow));
+        phone.run();
+        Dialog sheet = phone.dialog();
+        ViewGroup specs = sheet.findViewById(R.id.fl_specification);
+        Phone.tap(specs.getChildAt(0).findViewById(R.id.tv_label));
+        Phone.tap(sheet.findViewById(R.id.ivProductClose));
+        // the calendar's sheet shows the calendar's stock, nothing picked, and buying asks for a size
+        Phone.tap(row(list, 1).findViewById(R.id.tvGrabNow));
+        phone.run();
+        sheet = phone.dialog();
+        List<String> shown = Phone.texts(sheet.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Calendar 2025", "总库存50件")));
+        Phone.tap(sheet.findViewById(R.id.tvBuyNow));
+        phone.run();
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(phone.screen()), phone.screen() == live);
+        live.finish(); // out of its IM group
+        phone.run();
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     private Phone phone;
