@@ -294,7 +294,7 @@ public class DialogReward extends Dialog implements View.OnClickListener {
                 int myGiftNum = giftNum;
                 giftNum = 0;
                 if (null != mListener) {
-                    mListener.rewardLiveGift(true, gift.gift, myGiftNum, 1);
+                    mListener.rewardLiveGift(true, giftList.get(lastSelectPosition).gift, myGiftNum, 1);
                 }
                 Toaster.show(mContext, "当前积分不足\n请使用余额赠送");
                 return;
@@ -327,7 +327,7 @@ public class DialogReward extends Dialog implements View.OnClickListener {
                 int myGiftNum = giftNum;
                 giftNum = 0;
                 if (null != mListener) {
-                    mListener.rewardLiveGift(false, gift.gift, myGiftNum, 2);
+                    mListener.rewardLiveGift(false, giftList.get(lastSelectPosition).gift, myGiftNum, 2);
                     mListener.chargeLackBalance();
                 }
 
@@ -370,7 +370,7 @@ public class DialogReward extends Dialog implements View.OnClickListener {
                 int myGiftNum = giftNum;
                 giftNum = 1;
                 if (null != mListener) {
-                    mListener.rewardLiveGift(isFYB, gift.gift, myGiftNum, 3);
+                    mListener.rewardLiveGift(isFYB, giftList.get(lastSelectPosition).gift, myGiftNum, 3);
                 }
             }
         }

@@ -85,4 +85,29 @@ public class DialogRewardTest {
         dialog.updateAccount();
         assertEquals("余额:12.35万", balance.getText().toString());
     }
+
+    @Test
+    public void aPendingComboIsReportedUnderItsOwnGift() throws Exception {
+        Phone phone = Phone.boot(Collections.singletonMap("hadAgreeProtocol", true)).launch().run();
+        Account account = new Account();
+        account.balance = 10.1;
+        AccountCache.getInstance().loadAccount(account);
+        List<String> reported = new ArrayList<>();
+        DialogReward dialog = new DialogReward(phone.screen(), Arrays.asList(gift(1, 0.3f, 0), gift(2, 50f, 10)));
+        dialog.setOnRewardGiftListener(new DialogReward.OnRewardGiftListener() {
+            public void chargeForResult() { }
+            public void rewardLiveGift(boolean points, int giftId, int amount, int type) { reported.add(giftId + "x" + amount); }
+            public void chargeLackBalance() { }
+            public void sendEmoJi(String content) { }
+            public void giftAnimationManager(AnimMessage animMessage) { }
+        });
+        dialog.show();
+
+        // one gift 1 sent, then gift 2, dearer than the balance: the gift 1 sent is reported as gift 1
+        dialog.findViewById(R.id.tvPositive).performClick();
+        GridView grid = dialog.findViewById(R.id.gvGift);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        dialog.findViewById(R.id.tvPositive).performClick();
+        assertEquals(List.of("1x1"), reported);
+    }
 }
