@@ -107,9 +107,13 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Placeholder drawable handed to the image loader together with goodsImg.
         Drawable d = context.getResources().getDrawable(R.drawable.ic_default_avatar_square);
         LiveGoods liveGoods = this.liveGoods.get(position);
-        // Null items and items whose goodsDetail is empty are skipped, and the holder keeps
-        // whatever it showed from its previous bind.
-        if (null == liveGoods || TextUtils.isEmpty(liveGoods.goodsDetail))  return;
+        // Null items and items whose goodsDetail is empty are skipped, and the card is hidden so
+        // nothing from its previous bind shows or takes clicks.
+        if (null == liveGoods || TextUtils.isEmpty(liveGoods.goodsDetail)) {
+            commodityViewHolder.itemView.setVisibility(View.INVISIBLE);
+            return;
+        }
+        commodityViewHolder.itemView.setVisibility(View.VISIBLE);
 
         // goodsDetail is a JSON string; a new Gson instance decodes it on every bind into
         // GoodsDetail, which supplies the image, price, name, benefit, goods id and URL map, while
@@ -135,10 +139,10 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         commodityViewHolder.tvItemMoney.setText(spannableString);
         commodityViewHolder.tvItemName.setText(goodsDetail.goodsName);
         // Status 1 is sellable unless the type is 20, 22 or 30 with inventory false; status 2 is
-        // always shown as sold out. Any other status leaves the button text, background and
-        // listeners from the previous bind. Example: status 1, type 22, inventory false gives the
-        // grabbed style and toast, while status 1, type 10, inventory false still gives grab-now,
-        // because inventory is only checked for those three types.
+        // always shown as sold out. Any other status leaves the button text and background from
+        // the previous bind and removes both listeners. Example: status 1, type 22, inventory
+        // false gives the grabbed style and toast, while status 1, type 10, inventory false still
+        // gives grab-now, because inventory is only checked for those three types.
         switch (liveGoods.status) {
             case 1:
                 if ((liveGoods.type == 20 && !liveGoods.inventory)
@@ -158,6 +162,10 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 commodityViewHolder.tvItemGrabNow.setText("已抢完");
                 commodityViewHolder.tvItemGrabNow.setBackgroundResource(R.drawable.common_shape_grabbed_gradient_3);
                 grabbed(commodityViewHolder);
+                break;
+            default:
+                commodityViewHolder.tvItemGrabNow.setOnClickListener(null);
+                commodityViewHolder.rlGoods.setOnClickListener(null);
                 break;
         }
 
