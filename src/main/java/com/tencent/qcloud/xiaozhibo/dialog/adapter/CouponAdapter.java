@@ -136,11 +136,13 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         couponViewHolder.tvCouponName.setText(liveCoupon.title);
         // endTime is formatted as epoch milliseconds in the device's default time zone; zero or
-        // negative values skip the line, leaving whatever text the view already held.
+        // negative values skip the line, leaving the view's text empty.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         if (liveCoupon.endTime > 0) {
             String date = dateFormat.format(liveCoupon.endTime);
             couponViewHolder.tvCouponValidPeriod.setText("有效期：" + date);
+        } else {
+            couponViewHolder.tvCouponValidPeriod.setText("");
         }
         // Claimed rows clear the click listener so a recycled holder cannot claim again; unclaimed
         // rows get a fresh listener bound to this row's coupon.
