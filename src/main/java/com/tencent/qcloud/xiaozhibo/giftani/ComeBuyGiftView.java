@@ -1,9 +1,9 @@
 /*
  * Builds one gift-notice banner showing a user name and a title from an AnimMessage. It stamps the
- * message with the current time and tags the view with it. The in-animations are loaded into
- * static fields, so every construction replaces the instances all banners share. When the
- * icon-scale animation ends, its listener slides in the name and title of the most recently built
- * banner.
+ * message with the current time and tags the view with it. The name and title slide-in animations
+ * are loaded into static fields, so every construction replaces the instances all banners share.
+ * When this banner's icon-scale animation ends, its listener slides in this banner's name and
+ * title.
  */
 package com.tencent.qcloud.xiaozhibo.giftani;
 
@@ -26,7 +26,6 @@ public class ComeBuyGiftView extends RelativeLayout {
     /**
      * Static, so each new instance's init replaces these shared animations for every banner.
      */
-    private static TranslateAnimation mGiftLayoutInAnim;
     private static TranslateAnimation mUserNameIn;
     private static TranslateAnimation mGiftNameIn;
     /**
@@ -41,7 +40,8 @@ public class ComeBuyGiftView extends RelativeLayout {
         init();
     }
 
-    private static ScaleAnimation mIconScaleAnim;
+    private TranslateAnimation mGiftLayoutInAnim;
+    private ScaleAnimation mIconScaleAnim;
 
     private void init() {
         mGiftLayoutInAnim = (TranslateAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.lp_gift_in);
@@ -56,17 +56,18 @@ public class ComeBuyGiftView extends RelativeLayout {
         final TextView tvName = findViewById(R.id.tvSendUserName);
         final TextView giftName = findViewById(R.id.tvSendUserContent);
 
-        tvName.setText(mAnimMessage.getUserName());
-        giftName.setText(mAnimMessage.getTitle());
+        if (mAnimMessage != null) {
+            tvName.setText(mAnimMessage.getUserName());
+            giftName.setText(mAnimMessage.getTitle());
 
-        // The current time goes into the message, and the message becomes the view's tag, so code
-        // holding only this view can reach the message and when it was shown.
-        mAnimMessage.setUpdateTime(System.currentTimeMillis());
-        setTag(mAnimMessage);
+            // The current time goes into the message, and the message becomes the view's tag, so
+            // code holding only this view can reach the message and when it was shown.
+            mAnimMessage.setUpdateTime(System.currentTimeMillis());
+            setTag(mAnimMessage);
+        }
 
-        // This listener holds this instance's two text views; a later construction replaces the
-        // shared animation and listener, so the chained slide-in then targets the newer banner's
-        // texts.
+        // This listener holds this instance's two text views, and the animation it is set on
+        // belongs to this instance alone.
         mIconScaleAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
