@@ -3,8 +3,7 @@
  * constructor inflates the views first, then builds the player and binds it to the video view,
  * then wires the button, so the player always has a target view. startPlay stores the URL so that
  * resetVideo can restart the same stream later. The button mutes and stops the video view, while
- * stopPlay stops the player itself. The player is a static field, so all instances share one
- * player.
+ * stopPlay stops the player itself. Each instance has its own player.
  */
 package com.tencent.qcloud.xiaozhibo.view;
 
@@ -38,10 +37,9 @@ public class LiveVideoView extends RelativeLayout implements View.OnClickListene
     private String mPlayUrl;
 
     /**
-     * Static: each new LiveVideoView replaces it with a fresh player bound to its own video view,
-     * so calls made on an older instance reach the newest player.
+     * Each LiveVideoView has its own player bound to its own video view.
      */
-    private static TXLivePlayer mMiniLivePlayer;
+    private TXLivePlayer mMiniLivePlayer;
 
     public LiveVideoView(Context context) {
         this(context, null);
