@@ -18,10 +18,10 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class WatermarkTXVideoView extends TXCloudVideoView {
     private LiveWaterMarkView randomView;
     /**
-     * The last orientation applied to the watermark. It starts true, so the resize in onLayout
-     * runs on the first layout only when the view is wider than tall.
+     * The last orientation applied to the watermark. It starts false, so the resize in onLayout
+     * runs on the first layout only when the view is taller than wide.
      */
-    private boolean mIsLandscape = true;
+    private boolean mIsLandscape = false;
 
     public WatermarkTXVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,6 +57,9 @@ public class WatermarkTXVideoView extends TXCloudVideoView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        if (randomView == null) {
+            return;
+        }
         int height = getHeight();
         int width = getWidth();
         boolean isLandscape = isLandscape(height, width);
