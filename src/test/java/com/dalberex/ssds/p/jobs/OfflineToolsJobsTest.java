@@ -200,6 +200,49 @@ public class OfflineToolsJobsTest {
         assertTrue(page, page.contains("Jade bracelet") && page.contains("¥159") && page.contains("54 mm") && !page.contains("{"));
     }
 
+    /** The cart's row that shows this text. */
+    private static View cartRow(Phone phone, String text) {
+        View row = find(phone.screen().getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    @Test
+    public void j077OfflineCartLineRaisedWhileAnotherIsDeleted() throws Exception {
+        Phone phone = link(start(), "/offline/detail?goodsId=30001");
+        addToOfflineCart(phone, "250 g", 1);
+        link(phone, "/offline/detail?goodsId=30002");
+        addToOfflineCart(phone, "Wall", 1);
+        View tea = cartRow(phone, "Green tea, 250 g");
+        View calendar = cartRow(phone, "Calendar 2025");
+        RecyclerView list = (RecyclerView) tea.getParent();
+        boolean teaFirst = list.getChildAdapterPosition(tea) < list.getChildAdapterPosition(calendar);
+        View upper = teaFirst ? tea : calendar;
+        String lowerName = teaFirst ? "Calendar 2025" : "Green tea, 250 g";
+        // the upper line swiped open; the lower one raised to 2 and, before its count is sent, the upper one deleted
+        View swipe = upper.findViewById(R.id.slShopCart);
+        long t = SystemClock.uptimeMillis();
+        float y = swipe.getHeight() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, swipe.getWidth() - 10, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, swipe.getWidth() - 400, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, swipe.getWidth() - 400, y, 0));
+        phone.run(300, 200, 2000);
+        Phone.tap(cartRow(phone, lowerName).findViewById(R.id.tv_increase));
+        Phone.tap(upper.findViewById(R.id.rlDelete));
+        phone.run();
+        List<String> kept = new ArrayList<>();
+        collectTexts(cartRow(phone, lowerName), kept);
+        assertTrue(kept.toString(), kept.contains("2"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(phone.tap("管理")); // the cart emptied again for the other jobs
+        phone.run();
+        Phone.tap(phone.screen().findViewById(R.id.tvDelete));
+        phone.run();
+        assertTrue(phone.texts().toString(), phone.tap("确定"));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
+    }
+
     private static void collectTexts(View v, List<String> out) {
         if (v instanceof TextView) out.add(((TextView) v).getText().toString().trim());
         if (v instanceof ViewGroup) {

@@ -154,19 +154,29 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // On a null result the locally changed number stays in the list and no rebind
                 // happens.
                 if (result == null) return;
+                // The entry with the same id is looked up again, as rows may have moved or gone
+                // while the request ran.
+                int index = -1;
+                for (int i = 0; i < ShoppingCartAdapter.this.carts.size(); i++) {
+                    if (ShoppingCartAdapter.this.carts.get(i).id == carts.id) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) return;
                 // 保持原有选中状态
-                result.isChecked = ShoppingCartAdapter.this.carts.get(position).isChecked;
+                result.isChecked = ShoppingCartAdapter.this.carts.get(index).isChecked;
                 // The returned entry replaces the local one, so its status, stock flag and number
                 // drive the next bind.
-                ShoppingCartAdapter.this.carts.set(position, result);
-                notifyItemChanged(position);
+                ShoppingCartAdapter.this.carts.set(index, result);
+                notifyItemChanged(index);
                 // Status 1 turns the row into the unavailable type, so every row is refreshed
                 // rather than just this one.
                 if (result.status == 1) notifyDataSetChanged();
                 // The listener gets the server's entry and whether the change came from the
                 // increase button.
                 if (itemShopCartClickListener != null)
-                    itemShopCartClickListener.updateGoodsNumber(position, result, increase);
+                    itemShopCartClickListener.updateGoodsNumber(index, result, increase);
             }
             @Override
             public void onException(Exception e) {

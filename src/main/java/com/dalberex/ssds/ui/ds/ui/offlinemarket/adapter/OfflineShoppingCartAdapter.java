@@ -558,17 +558,27 @@ public class OfflineShoppingCartAdapter extends RecyclerView.Adapter<RecyclerVie
                     return;
                 }
                 // The selection state exists only locally, so it is copied onto the server's entry
-                // before that entry replaces the one at the captured position.
-                shoppingCarts.isChecked = cartList.get(position).isChecked;
-                cartList.set(position, shoppingCarts);
-                notifyItemChanged(position);
+                // before that entry replaces the one with the same id at its current position.
+                int index = -1;
+                for (int i = 0; i < cartList.size(); i++) {
+                    if (cartList.get(i).id == carts.id) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                shoppingCarts.isChecked = cartList.get(index).isChecked;
+                cartList.set(index, shoppingCarts);
+                notifyItemChanged(index);
                 // Status 1 maps to the unavailable view type, so the whole list is refreshed after
                 // the single-row update.
                 if (shoppingCarts.status == 1) {
                     OfflineShoppingCartAdapter.this.notifyDataSetChanged();
                 }
                 if (itemClickListener != null) {
-                    itemClickListener.updateGoodsNumber(position, shoppingCarts, positive);
+                    itemClickListener.updateGoodsNumber(index, shoppingCarts, positive);
                 }
             }
 
