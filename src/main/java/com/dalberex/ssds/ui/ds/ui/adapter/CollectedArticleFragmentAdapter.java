@@ -69,13 +69,13 @@ public class CollectedArticleFragmentAdapter extends ArrayAdapter<CollectedArtic
 
         public CollectedArticleViewHolder(View v) {
             super(v);
-            collectLayout = (RelativeLayout) v.findViewById(R.id.rlCollect);
-            tagView = (TextView) v.findViewById(R.id.tvBiaoQian);
-            avatarView = (RoundRectImageView) v.findViewById(R.id.ivAvatar);
-            titleView = (TextView) v.findViewById(R.id.tvTitle);
-            descView = (TextView) v.findViewById(R.id.tvDesc);
-            deleteLayout = (RelativeLayout) v.findViewById(R.id.rlDelete);
-            readNumView = (TextView) v.findViewById(R.id.tv_read);
+            collectLayout = v.findViewById(R.id.rlCollect);
+            tagView = v.findViewById(R.id.tvBiaoQian);
+            avatarView = v.findViewById(R.id.ivAvatar);
+            titleView = v.findViewById(R.id.tvTitle);
+            descView = v.findViewById(R.id.tvDesc);
+            deleteLayout = v.findViewById(R.id.rlDelete);
+            readNumView = v.findViewById(R.id.tv_read);
         }
     }
 

@@ -69,13 +69,13 @@ public class CollectedCommodityAdapter extends ArrayAdapter<GoodsData> {
 
         public CollectedCommodityViewHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(R.id.iv_image);
-            descView = (TextView) v.findViewById(R.id.tv_desc);
-            labelLayout = (FlowLayout) v.findViewById(R.id.flLabel);
-            storeNameView = (TextView) v.findViewById(R.id.tv_store_name);
-            mallLayout = (ConstraintLayout) v.findViewById(R.id.constraint_mall);
-            deleteLayout = (RelativeLayout) v.findViewById(R.id.rlDelete);
-            blessingView = (TextView) v.findViewById(R.id.tv_blessing_value);
+            imageView = v.findViewById(R.id.iv_image);
+            descView = v.findViewById(R.id.tv_desc);
+            labelLayout = v.findViewById(R.id.flLabel);
+            storeNameView = v.findViewById(R.id.tv_store_name);
+            mallLayout = v.findViewById(R.id.constraint_mall);
+            deleteLayout = v.findViewById(R.id.rlDelete);
+            blessingView = v.findViewById(R.id.tv_blessing_value);
         }
     }
 

@@ -73,25 +73,25 @@ public class CollectedGreatFragmentAdapter extends ArrayAdapter<Great> {
 
         public CollectedGreatViewHolder(View v) {
             super(v);
-            deleteLayout = (RelativeLayout) v.findViewById(R.id.rlDelete);
-            avatarView = (RoundRectImageView) v.findViewById(R.id.ivAvatar);
-            nameView = (TextView) v.findViewById(R.id.tvGreatName);
-            levelView = (TextView) v.findViewById(R.id.tvGreatLevel);
-            priceView = (TextView) v.findViewById(R.id.tvPrice);
-            workingTimeView = (TextView) v.findViewById(R.id.tvWorkingTime);
-            stateView = (TextView) v.findViewById(R.id.tvState);
-            strengthsView = (TextView) v.findViewById(R.id.tvStrengths);
-            appraiseBar = (StarBar) v.findViewById(R.id.sbAppraise);
+            deleteLayout = v.findViewById(R.id.rlDelete);
+            avatarView = v.findViewById(R.id.ivAvatar);
+            nameView = v.findViewById(R.id.tvGreatName);
+            levelView = v.findViewById(R.id.tvGreatLevel);
+            priceView = v.findViewById(R.id.tvPrice);
+            workingTimeView = v.findViewById(R.id.tvWorkingTime);
+            stateView = v.findViewById(R.id.tvState);
+            strengthsView = v.findViewById(R.id.tvStrengths);
+            appraiseBar = v.findViewById(R.id.sbAppraise);
             // Clicks on the star bar are turned off, so it only displays the score set in
             // bindDataToUI.
             appraiseBar.setClickAble(false);
-            appraiseView = (TextView) v.findViewById(R.id.tvAppraise);
-            fanCountView = (TextView) v.findViewById(R.id.tvFanCount);
-            testCountView = (TextView) v.findViewById(R.id.tvTestCount);
-            fanCountView = (TextView) v.findViewById(R.id.tvFanCount);
-            testCountView = (TextView) v.findViewById(R.id.tvTestCount);
-            replyTimeView = (TextView) v.findViewById(R.id.tvReplyTime);
-            itemLayout = (LinearLayout) v.findViewById(R.id.llItem);
+            appraiseView = v.findViewById(R.id.tvAppraise);
+            fanCountView = v.findViewById(R.id.tvFanCount);
+            testCountView = v.findViewById(R.id.tvTestCount);
+            fanCountView = v.findViewById(R.id.tvFanCount);
+            testCountView = v.findViewById(R.id.tvTestCount);
+            replyTimeView = v.findViewById(R.id.tvReplyTime);
+            itemLayout = v.findViewById(R.id.llItem);
         }
     }
 

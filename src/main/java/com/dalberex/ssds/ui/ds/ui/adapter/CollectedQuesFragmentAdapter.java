@@ -204,13 +204,13 @@ public class CollectedQuesFragmentAdapter extends ArrayAdapter<Question> {
             // Each id must exist in R.layout.ds_item_collected with the matching widget type, or
             // the cast fails when the row is created.
             collectLayout = (RelativeLayout) view.findViewById(R.id.rlCollect);
-            avatarView = (RoundRectImageView) view.findViewById(R.id.ivAvatar);
-            titleView = (TextView) view.findViewById(R.id.tvTitle);
-            descView = (TextView) view.findViewById(R.id.tvDesc);
-            testCountView = (TextView) view.findViewById(R.id.tvTestCount);
-            commentCountView = (TextView) view.findViewById(R.id.tvCommentCount);
-            collectCountView = (TextView) view.findViewById(R.id.tvCollectCount);
-            deleteLayout = (RelativeLayout) view.findViewById(R.id.rlDelete);
+            avatarView = view.findViewById(R.id.ivAvatar);
+            titleView = view.findViewById(R.id.tvTitle);
+            descView = view.findViewById(R.id.tvDesc);
+            testCountView = view.findViewById(R.id.tvTestCount);
+            commentCountView = view.findViewById(R.id.tvCommentCount);
+            collectCountView = view.findViewById(R.id.tvCollectCount);
+            deleteLayout = view.findViewById(R.id.rlDelete);
         }
     }
 }

@@ -142,11 +142,11 @@ public class CouponListAdapter extends BaseAdapter {
             // No root is passed, so the row isn't attached here; the list view attaches the
             // returned view itself.
             convertView = mInflater.inflate(resource, null);
-            viewHolder.title = (TextView) convertView.findViewById(R.id.tvhowmuch);//使用优惠券名称
-            viewHolder.validDate = (TextView) convertView.findViewById(R.id.tvcoudate);//有效期
-            viewHolder.subtitle = (TextView) convertView.findViewById(R.id.tvljsy);//立即使用
-            viewHolder.detailText = (TextView) convertView.findViewById(R.id.ljsysy);//点击查看其使用范围
-            viewHolder.useNowLayout = (LinearLayout) convertView.findViewById(R.id.lluseNow);
+            viewHolder.title = convertView.findViewById(R.id.tvhowmuch);//使用优惠券名称
+            viewHolder.validDate = convertView.findViewById(R.id.tvcoudate);//有效期
+            viewHolder.subtitle = convertView.findViewById(R.id.tvljsy);//立即使用
+            viewHolder.detailText = convertView.findViewById(R.id.ljsysy);//点击查看其使用范围
+            viewHolder.useNowLayout = convertView.findViewById(R.id.lluseNow);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -209,7 +209,7 @@ public class AskCharacterActivity extends MainBaseActivity implements View.OnCli
         maleRadio = findViewById(R.id.rb_male);
         femaleRadio = findViewById(R.id.rb_female);
         nameInput = findViewById(R.id.et_name);
-        birthdayLayout = (LinearLayout) findViewById(R.id.llBirthday);
+        birthdayLayout = findViewById(R.id.llBirthday);
         birthdayText = findViewById(R.id.tvBirthday);
         submitView = findViewById(R.id.tv_platoon);
 

@@ -233,9 +233,9 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
         calendarView.setText(DateTimeUtils.longToString(TimeManager.getInstance().getServiceTime(), "yyyy年MM月dd日"));
         ganZhiDetailsView = findViewById(R.id.tvCalendarChinese);
         ganZhiDayView = findViewById(R.id.tvGanZhiDay);
-        jieqiDetailsView =(TextView) findViewById(R.id.tvJieQi);
-        yiDetailsView =(TextView) findViewById(R.id.tvYi);
-        ji2DetailsView =(TextView) findViewById(R.id.tvJi);
+        jieqiDetailsView =findViewById(R.id.tvJieQi);
+        yiDetailsView =findViewById(R.id.tvYi);
+        ji2DetailsView =findViewById(R.id.tvJi);
         pzbjView = findViewById(R.id.tvPzbj);
         jrhhTv = findViewById(R.id.tvJrhh);
         mryjTv = findViewById(R.id.tvMryj);
@@ -957,9 +957,9 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
                     for (int i = 0; i < bean.daYunList.size(); i++)
                     {
                             View itemView = LayoutInflater.from(activity).inflate(R.layout.item_paipan_dayun, null);
-                        LinearLayout view =( LinearLayout) itemView.findViewById(R.id.llItem);
+                        LinearLayout view =itemView.findViewById(R.id.llItem);
                             view.setBackgroundResource(R.drawable.activity_dayun_selector);
-                            TextView textView = (TextView)itemView.findViewById(R.id.tvDaYun);
+                            TextView textView = itemView.findViewById(R.id.tvDaYun);
                             TextView tvNian = itemView.findViewById(R.id.tvNian);
                        ImageView sanjiao =   itemView.findViewById(R.id.ivSanJiao);
                             tvNian.setTextSize(15);

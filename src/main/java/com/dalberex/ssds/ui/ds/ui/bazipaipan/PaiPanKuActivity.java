@@ -60,11 +60,11 @@ public class PaiPanKuActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initView() {
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(this);
 
-        viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
-        tabText1 = (TextView) findViewById(R.id.tv1);
+        viewPager = findViewById(R.id.viewPager);
+        tabText1 = findViewById(R.id.tv1);
         tabText2 = (TextView) findViewById(R.id.tv2);
         tabText3 = (TextView) findViewById(R.id.tv3);
         tabText4 = (TextView) findViewById(R.id.tv4);

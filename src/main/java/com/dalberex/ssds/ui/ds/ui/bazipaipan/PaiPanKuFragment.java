@@ -233,14 +233,14 @@ public class PaiPanKuFragment extends AbsDataSetListFragment {
 
         public PaiPanOrderViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.tvName);
-            sexView = (ImageView) view.findViewById(R.id.ivSex);
-            gregorianView = (TextView) view.findViewById(R.id.tvGongLi);
-            lunarView = (TextView) view.findViewById(R.id.tvNongLi);
-            remarkView = (TextView) view.findViewById(R.id.tvBeiZhu);
-            typeView = (TextView) view.findViewById(R.id.tvType);
-            deleteView = (TextView) view.findViewById(R.id.tvDelete);
-            detailsLayout = (RelativeLayout) view.findViewById(R.id.rlDetails);
+            nameView = view.findViewById(R.id.tvName);
+            sexView = view.findViewById(R.id.ivSex);
+            gregorianView = view.findViewById(R.id.tvGongLi);
+            lunarView = view.findViewById(R.id.tvNongLi);
+            remarkView = view.findViewById(R.id.tvBeiZhu);
+            typeView = view.findViewById(R.id.tvType);
+            deleteView = view.findViewById(R.id.tvDelete);
+            detailsLayout = view.findViewById(R.id.rlDetails);
         }
 
         /**

@@ -138,11 +138,11 @@ public class PaiPanTimeActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initView() {
-        yearPicker = (EasyPickerView)findViewById( R.id.cpvYear);
-        monthPicker = (EasyPickerView)findViewById( R.id.cpvMonth);
-        sureButton = (Button)findViewById( R.id.btSure);
-        rootLayout = (RelativeLayout)findViewById( R.id.rlMain);
-        dayPicker = (EasyPickerView)findViewById( R.id.cpvDay);
+        yearPicker = findViewById( R.id.cpvYear);
+        monthPicker = findViewById( R.id.cpvMonth);
+        sureButton = findViewById( R.id.btSure);
+        rootLayout = findViewById( R.id.rlMain);
+        dayPicker = findViewById( R.id.cpvDay);
         sureButton.setOnClickListener(this);
         rootLayout.setOnClickListener(this);
     }

@@ -113,8 +113,8 @@ public class CharacterActivity extends MainBaseActivity
         final PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         
-        TextView shareView = (TextView) content.findViewById(R.id.tv_share);
-        TextView modifyView = (TextView) content.findViewById(R.id.tv_modify);
+        TextView shareView = content.findViewById(R.id.tv_share);
+        TextView modifyView = content.findViewById(R.id.tv_modify);
         
         // 分享
         shareView.setOnClickListener(new View.OnClickListener() {

@@ -208,41 +208,41 @@ public class CharacterInfoFragment extends Fragment  {
      * writes to it.
      */
     private void initView(@NonNull View view) {
-        avatar = (CircleImageView) view.findViewById(R.id.ivAvatar);
-        userName = (TextView) view.findViewById(R.id.tv_user_name);
-        name = (TextView) view.findViewById(R.id.tv_name);
-        sex = (TextView) view.findViewById(R.id.tv_sex);
-        lunar = (TextView) view.findViewById(R.id.tv_lunar);
-        zodiac = (TextView) view.findViewById(R.id.tv_zodiac);
-        solar = (TextView) view.findViewById(R.id.tv_solar);
-        solarTime = (TextView) view.findViewById(R.id.tv_solar_time);
-        birthArea = (TextView) view.findViewById(R.id.tv_birth_area);
-        commander = (TextView) view.findViewById(R.id.tv_commander);
-        birthSolarTerms = (TextView) view.findViewById(R.id.tv_birth_solar_terms);
-        termsBegin = (TextView) view.findViewById(R.id.tv_terms_begin);
-        termsEnd = (TextView) view.findViewById(R.id.tv_terms_end);
-        constellation = (TextView) view.findViewById(R.id.tv_constellation);
-        stars = (TextView) view.findViewById(R.id.tv_stars);
-        fetalElement = (TextView) view.findViewById(R.id.tv_fetal_element);
-        voidText = (TextView) view.findViewById(R.id.tv_void);
-        fatePalace = (TextView) view.findViewById(R.id.tv_fate_palace);
-        fetalRate = (TextView) view.findViewById(R.id.tv_fetal_rate);
-        bodyPalace = (TextView) view.findViewById(R.id.tv_body_palace);
-        lifeHexagram = (TextView) view.findViewById(R.id.tv_life_hexagram);
+        avatar = view.findViewById(R.id.ivAvatar);
+        userName = view.findViewById(R.id.tv_user_name);
+        name = view.findViewById(R.id.tv_name);
+        sex = view.findViewById(R.id.tv_sex);
+        lunar = view.findViewById(R.id.tv_lunar);
+        zodiac = view.findViewById(R.id.tv_zodiac);
+        solar = view.findViewById(R.id.tv_solar);
+        solarTime = view.findViewById(R.id.tv_solar_time);
+        birthArea = view.findViewById(R.id.tv_birth_area);
+        commander = view.findViewById(R.id.tv_commander);
+        birthSolarTerms = view.findViewById(R.id.tv_birth_solar_terms);
+        termsBegin = view.findViewById(R.id.tv_terms_begin);
+        termsEnd = view.findViewById(R.id.tv_terms_end);
+        constellation = view.findViewById(R.id.tv_constellation);
+        stars = view.findViewById(R.id.tv_stars);
+        fetalElement = view.findViewById(R.id.tv_fetal_element);
+        voidText = view.findViewById(R.id.tv_void);
+        fatePalace = view.findViewById(R.id.tv_fate_palace);
+        fetalRate = view.findViewById(R.id.tv_fetal_rate);
+        bodyPalace = view.findViewById(R.id.tv_body_palace);
+        lifeHexagram = view.findViewById(R.id.tv_life_hexagram);
 
         // These views belong to the five-element section that the switch controls.
         fiveElementsSwitch = (Switch) view.findViewById(R.id.sw_five_elements);
-        fiveElements = (TextView) view.findViewById(R.id.tv_five_elements);
-        woodPercentage = (TextView) view.findViewById(R.id.tv_wood_percentage);
-        firePercentage = (TextView) view.findViewById(R.id.tv_fire_percentage);
-        earthPercentage = (TextView) view.findViewById(R.id.tv_earth_percentage);
-        goldPercentage = (TextView) view.findViewById(R.id.tv_gold_percentage);
-        waterPercentage = (TextView) view.findViewById(R.id.tv_water_percentage);
+        fiveElements = view.findViewById(R.id.tv_five_elements);
+        woodPercentage = view.findViewById(R.id.tv_wood_percentage);
+        firePercentage = view.findViewById(R.id.tv_fire_percentage);
+        earthPercentage = view.findViewById(R.id.tv_earth_percentage);
+        goldPercentage = view.findViewById(R.id.tv_gold_percentage);
+        waterPercentage = view.findViewById(R.id.tv_water_percentage);
 
-        woodBar = (CustomizedProgressBar) view.findViewById(R.id.pb_wood);
-        fireBar = (CustomizedProgressBar) view.findViewById(R.id.pb_fire);
-        earthBar = (CustomizedProgressBar) view.findViewById(R.id.pb_earth);
-        goldBar = (CustomizedProgressBar) view.findViewById(R.id.pb_gold);
-        waterBar = (CustomizedProgressBar) view.findViewById(R.id.pb_water);
+        woodBar = view.findViewById(R.id.pb_wood);
+        fireBar = view.findViewById(R.id.pb_fire);
+        earthBar = view.findViewById(R.id.pb_earth);
+        goldBar = view.findViewById(R.id.pb_gold);
+        waterBar = view.findViewById(R.id.pb_water);
     }
 }

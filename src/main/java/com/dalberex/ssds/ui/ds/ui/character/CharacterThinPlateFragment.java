@@ -534,11 +534,11 @@ public class CharacterThinPlateFragment extends Fragment {
             // The inflated view has no parent, so layout params from its XML are not applied; the
             // explicit LayoutParams set below supply the width.
             View universiadeView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_character_universiade,null);
-            ConstraintLayout contentView = (ConstraintLayout)universiadeView.findViewById(R.id.constraint_universiade);
-            TextView yearView = (TextView)universiadeView.findViewById(R.id.tv_year);
-            TextView ageView = (TextView)universiadeView.findViewById(R.id.tv_age);
-            TextView zodiacView = (TextView)universiadeView.findViewById(R.id.tv_zodiac);
-            TextView subLabelView = (TextView)universiadeView.findViewById(R.id.tv_sub_label);
+            ConstraintLayout contentView = universiadeView.findViewById(R.id.constraint_universiade);
+            TextView yearView = universiadeView.findViewById(R.id.tv_year);
+            TextView ageView = universiadeView.findViewById(R.id.tv_age);
+            TextView zodiacView = universiadeView.findViewById(R.id.tv_zodiac);
+            TextView subLabelView = universiadeView.findViewById(R.id.tv_sub_label);
             // The index is appended as text, not added, so each year string ends in the loop digit
             // 0 to 8.
             yearView.setText("199"+i);
@@ -576,11 +576,11 @@ public class CharacterThinPlateFragment extends Fragment {
         flowingLayout.removeAllViews();
         for (int i = 0; i < 9; i++) {
             View flowingView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_character_flowing,null);
-            ConstraintLayout contentView = (ConstraintLayout)flowingView.findViewById(R.id.constraint_flowing);
-            TextView solarTermsView = (TextView)flowingView.findViewById(R.id.tv_solar_terms);
-            TextView dateDayView = (TextView)flowingView.findViewById(R.id.tv_date_day);
-            TextView zodiacView = (TextView)flowingView.findViewById(R.id.tv_zodiac);
-            TextView subLabelView = (TextView)flowingView.findViewById(R.id.tv_sub_label);
+            ConstraintLayout contentView = flowingView.findViewById(R.id.constraint_flowing);
+            TextView solarTermsView = flowingView.findViewById(R.id.tv_solar_terms);
+            TextView dateDayView = flowingView.findViewById(R.id.tv_date_day);
+            TextView zodiacView = flowingView.findViewById(R.id.tv_zodiac);
+            TextView subLabelView = flowingView.findViewById(R.id.tv_sub_label);
             solarTermsView.setText("立春");
             // Unlike the universiade row, the highlighted cell here is at index 3.
             if (i == 3){
@@ -610,10 +610,10 @@ public class CharacterThinPlateFragment extends Fragment {
         fleetingLayout.removeAllViews();
         for (int i = 0; i < 9; i++) {
             View fleetingView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_character_fleeting_item,null);
-            ConstraintLayout contentView = (ConstraintLayout)fleetingView.findViewById(R.id.constraint_fleeting_item);
-            TextView yearView = (TextView)fleetingView.findViewById(R.id.tv_year);
-            FlowLayout yearLabelView = (FlowLayout)fleetingView.findViewById(R.id.fl_year_label);
-            TextView yearSubView = (TextView)fleetingView.findViewById(R.id.tv_year_sub);
+            ConstraintLayout contentView = fleetingView.findViewById(R.id.constraint_fleeting_item);
+            TextView yearView = fleetingView.findViewById(R.id.tv_year);
+            FlowLayout yearLabelView = fleetingView.findViewById(R.id.fl_year_label);
+            TextView yearSubView = fleetingView.findViewById(R.id.tv_year_sub);
             yearView.setText("199"+i);
             // In this form only the year text view is coloured, not the whole cell; the compact
             // form colours the whole cell.
@@ -656,11 +656,11 @@ public class CharacterThinPlateFragment extends Fragment {
         fleetingLayout.removeAllViews();
         for (int i = 0; i < 9; i++) {
             View fleetingView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_character_fleeting,null);
-            ConstraintLayout contentView = (ConstraintLayout)fleetingView.findViewById(R.id.constraint_fleeting);
-            TextView yearView = (TextView)fleetingView.findViewById(R.id.tv_year);
-            TextView zodiacView = (TextView)fleetingView.findViewById(R.id.tv_zodiac);
-            TextView labelView = (TextView)fleetingView.findViewById(R.id.tv_label);
-            TextView subLabelView = (TextView)fleetingView.findViewById(R.id.tv_sub_label);
+            ConstraintLayout contentView = fleetingView.findViewById(R.id.constraint_fleeting);
+            TextView yearView = fleetingView.findViewById(R.id.tv_year);
+            TextView zodiacView = fleetingView.findViewById(R.id.tv_zodiac);
+            TextView labelView = fleetingView.findViewById(R.id.tv_label);
+            TextView subLabelView = fleetingView.findViewById(R.id.tv_sub_label);
             yearView.setText("199"+i);
             // Index 3 matches the highlighted cell in the labelled form, so the same column stays
             // marked when the switch toggles.

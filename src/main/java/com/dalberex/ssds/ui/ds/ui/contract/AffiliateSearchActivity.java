@@ -127,10 +127,10 @@ public class AffiliateSearchActivity extends MainBaseActivity implements View.On
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        searchEdit = (ContainsEmojiEditText) findViewById(R.id.etSearch);
-        clearView = (ImageView) findViewById(R.id.ivEditTextClear);
+        toolbar = findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
+        searchEdit = findViewById(R.id.etSearch);
+        clearView = findViewById(R.id.ivEditTextClear);
         recyclerView = findViewById(R.id.rv_contract);
         searchButton = findViewById(R.id.tv_search);
         emptyView = findViewById(R.id.emptyView);

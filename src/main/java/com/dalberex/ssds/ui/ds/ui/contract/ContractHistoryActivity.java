@@ -96,9 +96,9 @@ public class ContractHistoryActivity extends MainDataSetRecyclerActivity<Contrac
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        emptyView = (EmptyView) findViewById(R.id.emptyView);
+        toolbar = findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
+        emptyView = findViewById(R.id.emptyView);
 
         emptyView.setBtnVisibility(View.GONE);
         emptyView.setIvImageRes(R.mipmap.common_icon_not_contract_present);

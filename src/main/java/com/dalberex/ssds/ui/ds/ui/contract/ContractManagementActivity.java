@@ -100,8 +100,8 @@ public class ContractManagementActivity extends MainBaseActivity {
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbar = findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
         tabLayout = findViewById(R.id.tabType);
         viewPager = findViewById(R.id.viewPager);
 

@@ -321,40 +321,40 @@ public class ContractSignedFragment extends Fragment implements View.OnClickList
     }
 
     private void initView(final View view) {
-        scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_contract);
-        emptyView = (EmptyView) view.findViewById(R.id.emptyView);
+        scrollView = view.findViewById(R.id.scroll_view);
+        recyclerView = view.findViewById(R.id.rv_contract);
+        emptyView = view.findViewById(R.id.emptyView);
         //合同信息
         contractStatusLayout = (TextViewLayout) view.findViewById(R.id.constraint_contract_status);
-        signTimeLayout = (TextViewLayout) view.findViewById(R.id.tv_contract_sign_time);
-        effectiveTimeLayout = (TextViewLayout) view.findViewById(R.id.tv_contract_effective_time);
-        expirationTimeLayout = (TextViewLayout) view.findViewById(R.id.tv_contract_expiration_time);
+        signTimeLayout = view.findViewById(R.id.tv_contract_sign_time);
+        effectiveTimeLayout = view.findViewById(R.id.tv_contract_effective_time);
+        expirationTimeLayout = view.findViewById(R.id.tv_contract_expiration_time);
         //甲方信息
         partyANameLayout = (TextViewLayout) view.findViewById(R.id.tv_contract_partyA_name);
-        partyAAddressLayout = (TextViewLayout) view.findViewById(R.id.tv_contract_address_name);
+        partyAAddressLayout = view.findViewById(R.id.tv_contract_address_name);
         //乙方基本信息
         partyBNameEdit = (ContainsEmojiEditText) view.findViewById(R.id.et_contract_PartyB_name);
-        partyBCardNumberEdit = (EditText) view.findViewById(R.id.et_PartyB_cardNumber);
-        partyBPhoneEdit = (EditText) view.findViewById(R.id.et_PartyB_phoneNumber);
-        sealedPhoneEdit = (EditText) view.findViewById(R.id.et_sealed_phoneNumber);
-        partyBAddressEdit = (ContainsEmojiEditText) view.findViewById(R.id.et_PartyB_address);
+        partyBCardNumberEdit = view.findViewById(R.id.et_PartyB_cardNumber);
+        partyBPhoneEdit = view.findViewById(R.id.et_PartyB_phoneNumber);
+        sealedPhoneEdit = view.findViewById(R.id.et_sealed_phoneNumber);
+        partyBAddressEdit = view.findViewById(R.id.et_PartyB_address);
         //乙方银行信息
         partyBAccountEdit = (ContainsEmojiEditText) view.findViewById(R.id.et_PartyB_account);
-        partyBAccountNumberEdit = (EditText) view.findViewById(R.id.et_PartyB_account_number);
-        partyBBankEdit = (ContainsEmojiEditText) view.findViewById(R.id.et_PartyB_account_bank);
-        partyBAccountLayout = (ConstraintLayout) view.findViewById(R.id.constraint_PartyB_account);
-        partyBAccountNumberLayout = (ConstraintLayout) view.findViewById(R.id.constraint_PartyB_account_number);
-        partyBBankLayout = (ConstraintLayout) view.findViewById(R.id.constraint_PartyB_account_bank);
-        partyBCardLayout = (ConstraintLayout) view.findViewById(R.id.constraint_PartyB_card);
-        backView = (TextView) view.findViewById(R.id.tv_back);
-        submitView = (TextView) view.findViewById(R.id.tv_submit);
+        partyBAccountNumberEdit = view.findViewById(R.id.et_PartyB_account_number);
+        partyBBankEdit = view.findViewById(R.id.et_PartyB_account_bank);
+        partyBAccountLayout = view.findViewById(R.id.constraint_PartyB_account);
+        partyBAccountNumberLayout = view.findViewById(R.id.constraint_PartyB_account_number);
+        partyBBankLayout = view.findViewById(R.id.constraint_PartyB_account_bank);
+        partyBCardLayout = view.findViewById(R.id.constraint_PartyB_card);
+        backView = view.findViewById(R.id.tv_back);
+        submitView = view.findViewById(R.id.tv_submit);
         //第三方（挂靠公司）
-        partyLayout = (ConstraintLayout) view.findViewById(R.id.constraint_contract_party);
-        partyACompanyNameLayout = (TextViewLayout) view.findViewById(R.id.tv_contract_party_company_name);
-        partyACompanyAddressLayout = (TextViewLayout) view.findViewById(R.id.tv_party_company_address_name);
-        partyAAccountNameLayout = (TextViewLayout) view.findViewById(R.id.tv_party_company_account_name);
-        partyAAccountNumberLayout = (TextViewLayout) view.findViewById(R.id.tv_party_company_account_number);
-        partyABankNameLayout = (TextViewLayout) view.findViewById(R.id.tv_party_company_bank_name);
+        partyLayout = view.findViewById(R.id.constraint_contract_party);
+        partyACompanyNameLayout = view.findViewById(R.id.tv_contract_party_company_name);
+        partyACompanyAddressLayout = view.findViewById(R.id.tv_party_company_address_name);
+        partyAAccountNameLayout = view.findViewById(R.id.tv_party_company_account_name);
+        partyAAccountNumberLayout = view.findViewById(R.id.tv_party_company_account_number);
+        partyABankNameLayout = view.findViewById(R.id.tv_party_company_bank_name);
 
         emptyView.setView(26);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -157,11 +157,11 @@ public class CourseByCategoryFragment extends AbsDataSetListFragment {
         // its button hidden; otherwise it takes state 18 and the button is left untouched.
         if (permissionGranted
                 && !NetStateUtil.checkHasNetWork(getContext())) {
-            emptyView = (EmptyView) root.findViewById(R.id.emptyView);
+            emptyView = root.findViewById(R.id.emptyView);
             emptyView.setView(6);
             emptyView.setBtnVisibility(View.GONE);
         } else {
-            emptyView = (EmptyView) root.findViewById(R.id.emptyView);
+            emptyView = root.findViewById(R.id.emptyView);
             emptyView.setView(18);
         }
 
@@ -207,7 +207,7 @@ public class CourseByCategoryFragment extends AbsDataSetListFragment {
 
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.item_head_view, null);
 
-        View viewHeader = (View) headView.findViewById(R.id.viewHeader);
+        View viewHeader = headView.findViewById(R.id.viewHeader);
         LinearLayout.LayoutParams viewHeaderParams = (LinearLayout.LayoutParams) viewHeader.getLayoutParams();
 
         // Above Android M the header spacer is 1 pixel tall; on M and below it is 10dp converted

@@ -89,17 +89,17 @@ public class FlashActivity extends MainBaseActivity {
      * 初始化视图
      */
     private void initView() {
-        backIcon = (ImageView) findViewById(R.id.ivBack);
-        emptyView = (EmptyView) findViewById(R.id.emptyView);
-        mainLayout = (LinearLayout) findViewById(R.id.llMain);
-        contentRefreshLayout = (PullRefreshLayout) findViewById(R.id.pullcontent);
-        emptyRefreshLayout = (PullRefreshLayout) findViewById(R.id.pullempty);
-        title = (TextView) findViewById(R.id.tvTitle);
-        flashTestLayout = (LinearLayout) findViewById(R.id.llFlashTestFragment);
-        mainProjectLayout = (LinearLayout) findViewById(R.id.llMainProject);
+        backIcon = findViewById(R.id.ivBack);
+        emptyView = findViewById(R.id.emptyView);
+        mainLayout = findViewById(R.id.llMain);
+        contentRefreshLayout = findViewById(R.id.pullcontent);
+        emptyRefreshLayout = findViewById(R.id.pullempty);
+        title = findViewById(R.id.tvTitle);
+        flashTestLayout = findViewById(R.id.llFlashTestFragment);
+        mainProjectLayout = findViewById(R.id.llMainProject);
         backIcon.setOnClickListener(v -> finish());
-        contentScroll = (ScrollView) findViewById(R.id.scrollView);
-        mainProjectScroll = (HorizontalScrollView) findViewById(R.id.scrollMainProject);
+        contentScroll = findViewById(R.id.scrollView);
+        mainProjectScroll = findViewById(R.id.scrollMainProject);
         // The first load runs the same three steps, in the same order, as each refresh listener
         // below.
         applyNetworkState();
@@ -175,15 +175,15 @@ public class FlashActivity extends MainBaseActivity {
                     mainProjectLayout.removeAllViews();
                     for (int i = 0; i < result.size(); i++) {
                         View view = LayoutInflater.from(FlashActivity.this.instance).inflate(R.layout.ds_item_main_project, null, false);
-                        RelativeLayout rlParent = (RelativeLayout) view.findViewById(R.id.rlParent);
+                        RelativeLayout rlParent = view.findViewById(R.id.rlParent);
                         ViewGroup.LayoutParams layoutParams = rlParent.getLayoutParams();
                         // Every tile gets the fixed pixel size computed in onCreate, overriding
                         // whatever size the item layout declares.
                         layoutParams.width = FlashActivity.this.itemWidth;
                         layoutParams.height = FlashActivity.this.itemHeight;
                         rlParent.setLayoutParams(layoutParams);
-                        ImageView avatar = (ImageView) view.findViewById(R.id.ivAvatar);
-                        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+                        ImageView avatar = view.findViewById(R.id.ivAvatar);
+                        TextView tvTitle = view.findViewById(R.id.tvTitle);
                         tvTitle.setText(result.get(i).questionTitle);
                         if (FlashActivity.this.getResources() != null) {
                             placeholderDrawable = FlashActivity.this.getResources().getDrawable(R.drawable.ic_default_full);
@@ -246,9 +246,9 @@ public class FlashActivity extends MainBaseActivity {
                         // with 7 only the first 4 show and the link is visible.
                         int index = 4;
                         View view = LayoutInflater.from(FlashActivity.this.instance).inflate(R.layout.ds_item_block_test, null);
-                        LinearLayout blockLayout = (LinearLayout) view.findViewById(R.id.llBlockLayout);
-                        TextView blockTitle = (TextView) view.findViewById(R.id.tvBlockTitle);
-                        TextView tvMoreTest = (TextView) view.findViewById(R.id.tvMoreTest);
+                        LinearLayout blockLayout = view.findViewById(R.id.llBlockLayout);
+                        TextView blockTitle = view.findViewById(R.id.tvBlockTitle);
+                        TextView tvMoreTest = view.findViewById(R.id.tvMoreTest);
                         if (data.size() < 5) {
                             index = data.size();
                             tvMoreTest.setVisibility(View.GONE);
@@ -267,12 +267,12 @@ public class FlashActivity extends MainBaseActivity {
                         blockTitle.setText(block.blockTitle);
                         for (int j = 0; j < index; j++) {
                             View viewItem = LayoutInflater.from(FlashActivity.this.instance).inflate(R.layout.ds_item_quick_test, null);
-                            RoundRectImageView avatar = (RoundRectImageView) viewItem.findViewById(R.id.ivAvatar);
-                            TextView title = (TextView) viewItem.findViewById(R.id.tvTitle);
-                            TextView desc = (TextView) viewItem.findViewById(R.id.tvDesc);
-                            TextView tvTestCount = (TextView) viewItem.findViewById(R.id.tvTestCount);
-                            TextView tvCommentCount = (TextView) viewItem.findViewById(R.id.tvCommentCount);
-                            TextView tvCollectCount = (TextView) viewItem.findViewById(R.id.tvCollectCount);
+                            RoundRectImageView avatar = viewItem.findViewById(R.id.ivAvatar);
+                            TextView title = viewItem.findViewById(R.id.tvTitle);
+                            TextView desc = viewItem.findViewById(R.id.tvDesc);
+                            TextView tvTestCount = viewItem.findViewById(R.id.tvTestCount);
+                            TextView tvCommentCount = viewItem.findViewById(R.id.tvCommentCount);
+                            TextView tvCollectCount = viewItem.findViewById(R.id.tvCollectCount);
                             Question question = data.get(j);
                             if (FlashActivity.this.instance != null && FlashActivity.this.instance.getResources() != null) {
                                 // Set again for each row, so the row's image load always receives

@@ -98,10 +98,10 @@ public class HomeScFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        avatarView = (ImageView) view.findViewById(R.id.ivAvatar);
-        questionList = (RecyclerView) view.findViewById(R.id.rvFlashQuestion);
-        iconView = (ImageView) view.findViewById(R.id.ivIcon);
-        nameView = (TextView) view.findViewById(R.id.tvName);
+        avatarView = view.findViewById(R.id.ivAvatar);
+        questionList = view.findViewById(R.id.rvFlashQuestion);
+        iconView = view.findViewById(R.id.ivIcon);
+        nameView = view.findViewById(R.id.tvName);
         // One placeholder drawable is used for both the small icon and the avatar.
         Drawable placeholderDrawable = getContext().getResources().getDrawable(R.drawable.ic_default_avatar_square);
         // minImg feeds the small icon and entryValue the avatar image.

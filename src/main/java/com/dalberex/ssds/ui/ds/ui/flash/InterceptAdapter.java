@@ -155,16 +155,16 @@ public class InterceptAdapter extends ArrayAdapter<ServiceZoneEavesdropVO> {
         public ViewHolder2(View itemView) {
             super(itemView);
 
-            avatar = (CircleImageView) itemView.findViewById(R.id.ivAvatarUser);
-            name = (TextView) itemView.findViewById(R.id.tvName);
-            tag = (BorderLabelTextView) itemView.findViewById(R.id.tvTag);
-            topLayout = (RelativeLayout) itemView.findViewById(R.id.rlTop);
-            desc = (TextView) itemView.findViewById(R.id.tvDesc);
-            date = (TextView) itemView.findViewById(R.id.tvDate);
-            score = (TextView) itemView.findViewById(R.id.tvScore);
-            amount = (TextView) itemView.findViewById(R.id.tvAmount);
-            sound = (ImageView) itemView.findViewById(R.id.ivSound);
-            soundLayout = (RelativeLayout) itemView.findViewById(R.id.rlSound);
+            avatar = itemView.findViewById(R.id.ivAvatarUser);
+            name = itemView.findViewById(R.id.tvName);
+            tag = itemView.findViewById(R.id.tvTag);
+            topLayout = itemView.findViewById(R.id.rlTop);
+            desc = itemView.findViewById(R.id.tvDesc);
+            date = itemView.findViewById(R.id.tvDate);
+            score = itemView.findViewById(R.id.tvScore);
+            amount = itemView.findViewById(R.id.tvAmount);
+            sound = itemView.findViewById(R.id.ivSound);
+            soundLayout = itemView.findViewById(R.id.rlSound);
         }
 
         /**

@@ -104,23 +104,23 @@ public class QuestionListActivity extends MainBaseActivity {
         initViewPager();
     }
     private void initView() {
-        viewPager = (ViewPager) findViewById(R.id.vpTestPager);
-        tabLayout = (TabLayout) findViewById(R.id.tbTestType);
+        viewPager = findViewById(R.id.vpTestPager);
+        tabLayout = findViewById(R.id.tbTestType);
 
-        foldingLayout = (RelativeLayout) findViewById(R.id.rlFolding);
+        foldingLayout = findViewById(R.id.rlFolding);
         // Without a QuestionType there is nothing to fill the header with, so it is removed from
         // the layout.
         foldingLayout.setVisibility(questionType == null ? View.GONE : View.VISIBLE);
-        backgroundImage = (ImageView) findViewById(R.id.ivServiceBg);
-        serviceTitle = (TextView) findViewById(R.id.tvServiceTitle);
-        serviceDesc = (TextView) findViewById(R.id.tvServiceDesc);
-        serviceTag = (TextView) findViewById(R.id.tvServiceTag);
-        serviceIcon = (ImageView) findViewById(R.id.ivServiceIcon);
-        backButton = (ImageView) findViewById(R.id.ivTopBack);
+        backgroundImage = findViewById(R.id.ivServiceBg);
+        serviceTitle = findViewById(R.id.tvServiceTitle);
+        serviceDesc = findViewById(R.id.tvServiceDesc);
+        serviceTag = findViewById(R.id.tvServiceTag);
+        serviceIcon = findViewById(R.id.ivServiceIcon);
+        backButton = findViewById(R.id.ivTopBack);
         // 更改当前toolbar的样式
         toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        toolbar = findViewById(R.id.appToolbar);
+        appBarLayout = findViewById(R.id.appBarLayout);
         setImmerseLayout(toolbar);
 
         // Order matters: initEvent sets the toolbar title to the title extra, then initData

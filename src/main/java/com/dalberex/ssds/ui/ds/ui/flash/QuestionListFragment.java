@@ -71,7 +71,7 @@ public class QuestionListFragment extends AbsDataSetRecyclerFragment {
         int listType = getArguments().getInt("TYPE");
         long typeId = getArguments().getLong("TYPE_ID");
 
-        emptyView = (EmptyView) view.findViewById(R.id.emptyView);
+        emptyView = view.findViewById(R.id.emptyView);
         emptyView.setBtnVisibility(View.GONE);
         emptyView.setTipText(getResources().getString(R.string.no_question));
 

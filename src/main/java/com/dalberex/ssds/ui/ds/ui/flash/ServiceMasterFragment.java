@@ -95,7 +95,7 @@ public class ServiceMasterFragment extends BaseFragment {
         });
     }
     private void initView(View contentView){
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rvMaster);
+        recyclerView = contentView.findViewById(R.id.rvMaster);
         // The page count is the list size divided by four, rounded up: 10 masters give ceil(2.5) =
         // 3 pages. An empty list gives 0 pages and binds nothing, and so does a page index at or
         // above the count.

@@ -57,16 +57,16 @@ public class AllGreatCommentsActivity extends MainDataSetListActivity {
     }
 
     private void initView() {
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        titleView = findViewById(R.id.appToolbarTitle);
         // With a Great, the title is its name followed by the localized suffix; without one, the
         // title is empty.
         titleView.setText(great != null ?
                 great.name + getResources().getString(R.string.of_great_comment) : "");
 
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         NavHelper.setupToolbarNav(this, toolbar);
 
-        commentCountView = (TextView)findViewById(R.id.tvCommentCount);
+        commentCountView = findViewById(R.id.tvCommentCount);
         commentCountView.setText(getResources().getString(R.string.comment)+" ( "+commentCount+" )");
     }
 

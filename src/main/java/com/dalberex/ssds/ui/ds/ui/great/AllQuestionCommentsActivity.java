@@ -58,13 +58,13 @@ public class AllQuestionCommentsActivity extends MainDataSetListActivity {
     }
 
     private void initView() {
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        titleView = findViewById(R.id.appToolbarTitle);
         titleView.setText(questionTitle);
 
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         NavHelper.setupToolbarNav(this, toolbar);
 
-        commentCountView = (TextView)findViewById(R.id.tvCommentCount);
+        commentCountView = findViewById(R.id.tvCommentCount);
         // The header reads the localized word followed by the count in parentheses, for example "
         // ( 12 )" after it.
         commentCountView.setText(getResources().getString(R.string.comment)+" ( "+commentCount+" )");

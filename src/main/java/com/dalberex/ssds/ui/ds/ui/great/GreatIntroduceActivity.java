@@ -322,8 +322,8 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
                 // finishes.
                 serviceListView = view.findViewById(R.id.lvSeniorServices);
                 ListView listView = serviceListView;
-                TextView toggleText = (TextView) view.findViewById(R.id.tvShowOrHide);
-                ImageView toggleIcon = (ImageView) view.findViewById(R.id.ivShowOrHide);
+                TextView toggleText = view.findViewById(R.id.tvShowOrHide);
+                ImageView toggleIcon = view.findViewById(R.id.ivShowOrHide);
                 showOrHideText = toggleText;
                 showOrHideIcon = toggleIcon;
                 rlShowOrHide.setOnClickListener(new View.OnClickListener() {
@@ -561,15 +561,15 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
 
             public ServiceItemHolder(View convertView) {
                 super(convertView);
-                itemLayout = (RelativeLayout) convertView.findViewById(R.id.rlItem);
+                itemLayout = convertView.findViewById(R.id.rlItem);
 
-                titleText = (TextView) convertView.findViewById(R.id.tvServicesTitle);
-                priceText = (TextView) convertView.findViewById(R.id.tvMoney);
-                marketPriceText = (TextView) convertView.findViewById(R.id.tvMarketMoney);
-                couponText = (TextView) convertView.findViewById(R.id.tvCoupon);
-                couponDescText = (TextView) convertView.findViewById(R.id.tvCouponDesc);
-                descText = (TextView) convertView.findViewById(R.id.tvServicesDesc);
-                selectedIcon = (ImageView) convertView.findViewById(R.id.ivSelected);
+                titleText = convertView.findViewById(R.id.tvServicesTitle);
+                priceText = convertView.findViewById(R.id.tvMoney);
+                marketPriceText = convertView.findViewById(R.id.tvMarketMoney);
+                couponText = convertView.findViewById(R.id.tvCoupon);
+                couponDescText = convertView.findViewById(R.id.tvCouponDesc);
+                descText = convertView.findViewById(R.id.tvServicesDesc);
+                selectedIcon = convertView.findViewById(R.id.ivSelected);
             }
         }
     }
@@ -705,80 +705,80 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
      * loaders, which use these fields without null checks.
      */
     private void initView() {
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        ivAttentive = (ImageView) findViewById(R.id.ivAttentive);
+        ivBack = findViewById(R.id.ivBack);
+        ivAttentive = findViewById(R.id.ivAttentive);
 
-        ivShare = (ImageView) findViewById(R.id.ivShare);
+        ivShare = findViewById(R.id.ivShare);
 
-        ivAttentiveLow = (ImageView) findViewById(R.id.ivAttentiveLow);
+        ivAttentiveLow = findViewById(R.id.ivAttentiveLow);
 
-        ivShareLow = (ImageView) findViewById(R.id.ivShareLow);
+        ivShareLow = findViewById(R.id.ivShareLow);
 
-        ivTopBack = (ImageView) findViewById(R.id.ivTopBack);
-        rlTopBar = (RelativeLayout) findViewById(R.id.rlTopBar);
-        rlTop = (RelativeLayout) findViewById(R.id.rlTop);
-        tvTopName = (TextView) findViewById(R.id.tvTopName);
+        ivTopBack = findViewById(R.id.ivTopBack);
+        rlTopBar = findViewById(R.id.rlTopBar);
+        rlTop = findViewById(R.id.rlTop);
+        tvTopName = findViewById(R.id.tvTopName);
 
-        tabContainer = (LinearLayout) findViewById(R.id.llTabLayout);
+        tabContainer = findViewById(R.id.llTabLayout);
 
-        typeTabBar = (TabLayout) findViewById(R.id.tbTypeBar);
+        typeTabBar = findViewById(R.id.tbTypeBar);
 
-        floatTypeTabBar = (TabLayout) findViewById(R.id.tbFloatTypeBar);
+        floatTypeTabBar = findViewById(R.id.tbFloatTypeBar);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
-        avatarEnlargeImage = (ImageView) findViewById(R.id.ivAvatarEnlarge);
+        avatarEnlargeImage = findViewById(R.id.ivAvatarEnlarge);
         avatarImage = (CircleImageView) findViewById(R.id.ivAvatar);
 
-        greatNameText = (TextView) findViewById(R.id.tvGreatName);
+        greatNameText = findViewById(R.id.tvGreatName);
 
-        accountantText = (TextView) findViewById(R.id.tvAccountant);
+        accountantText = findViewById(R.id.tvAccountant);
 
-        commentScoreText = (TextView) findViewById(R.id.tvCommentScore);
+        commentScoreText = findViewById(R.id.tvCommentScore);
 
-        answerCountText = (TextView) findViewById(R.id.tvCountAnswer);
+        answerCountText = findViewById(R.id.tvCountAnswer);
 
-        presentCountText = (TextView) findViewById(R.id.tvCountPresent);
+        presentCountText = findViewById(R.id.tvCountPresent);
 
-        fansCountText = (TextView) findViewById(R.id.tvCountFans);
+        fansCountText = findViewById(R.id.tvCountFans);
 
-        strengthsText = (TextView) findViewById(R.id.tvStrengths);
+        strengthsText = findViewById(R.id.tvStrengths);
         testPager = findViewById(R.id.vpTestPager);
         testPager.setScrollble(false);
 
-        introText = (TextView) findViewById(R.id.tvGreatIntro);
+        introText = findViewById(R.id.tvGreatIntro);
 
-        experienceText = (TextView) findViewById(R.id.tvGreatExperience);
+        experienceText = findViewById(R.id.tvGreatExperience);
 
-        greatDetailLayout = (LinearLayout) findViewById(R.id.llGreatDetail);
+        greatDetailLayout = findViewById(R.id.llGreatDetail);
 
-        spreadOrFoldText = (TextView) findViewById(R.id.tvSpreadOrFold);
+        spreadOrFoldText = findViewById(R.id.tvSpreadOrFold);
 
-        spreadOrFoldIcon = (ImageView) findViewById(R.id.ivSpreadOrFold);
+        spreadOrFoldIcon = findViewById(R.id.ivSpreadOrFold);
 
-        spreadOrFoldLayout = (RelativeLayout) findViewById(R.id.rlSpreadOrFold);
+        spreadOrFoldLayout = findViewById(R.id.rlSpreadOrFold);
 
-        commentCountText = (TextView) findViewById(R.id.tvCommentCount);
+        commentCountText = findViewById(R.id.tvCommentCount);
 
-        commentLayout = (LinearLayout) findViewById(R.id.llComment);
+        commentLayout = findViewById(R.id.llComment);
 
-        allCommentLayout = (LinearLayout) findViewById(R.id.llAllComment);
+        allCommentLayout = findViewById(R.id.llAllComment);
 
-        allCommentText = (TextView) findViewById(R.id.tvAllComment);
+        allCommentText = findViewById(R.id.tvAllComment);
 
-        allCommentIcon = (ImageView) findViewById(R.id.ivAllComment);
+        allCommentIcon = findViewById(R.id.ivAllComment);
 
-        gifLayout = (LinearLayout) findViewById(R.id.llGif);
+        gifLayout = findViewById(R.id.llGif);
 
-        allPriceText = (TextView) findViewById(R.id.tvAllPrice);
+        allPriceText = findViewById(R.id.tvAllPrice);
 
-        replyTimeText = (TextView) findViewById(R.id.tvReplyTime);
+        replyTimeText = findViewById(R.id.tvReplyTime);
 
-        buyServiceText = (TextView) findViewById(R.id.tvBuyService);
+        buyServiceText = findViewById(R.id.tvBuyService);
 
-        buyServiceIcon = (ImageView) findViewById(R.id.ivBuyService);
+        buyServiceIcon = findViewById(R.id.ivBuyService);
 
-        replyDescLayout = (RelativeLayout) findViewById(R.id.rlReplyDesc);
+        replyDescLayout = findViewById(R.id.rlReplyDesc);
 
         setImmerseLayout(rlTopBar);
         setImmerseLayout(rlTop);
@@ -869,18 +869,18 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
      * loadGreatScore.
      */
     private void initScoreViews() {
-        serviceStarBar = (StarBar) findViewById(R.id.sbService);
+        serviceStarBar = findViewById(R.id.sbService);
         serviceStarBar.setClickAble(false);
 
-        replyStarBar = (StarBar) findViewById(R.id.sbReply);
+        replyStarBar = findViewById(R.id.sbReply);
         replyStarBar.setClickAble(false);
 
-        professionalStarBar = (StarBar) findViewById(R.id.sbProfessional);
+        professionalStarBar = findViewById(R.id.sbProfessional);
         professionalStarBar.setClickAble(false);
 
-        serviceScoreText = (TextView) findViewById(R.id.tvServiceScore);
-        replyScoreText = (TextView) findViewById(R.id.tvReplyScore);
-        professionalScoreText = (TextView) findViewById(R.id.tvProfessionalScore);
+        serviceScoreText = findViewById(R.id.tvServiceScore);
+        replyScoreText = findViewById(R.id.tvReplyScore);
+        professionalScoreText = findViewById(R.id.tvProfessionalScore);
     }
 
     /**

@@ -120,7 +120,7 @@ public class AreaSelectActivity extends MainBaseActivity {
 
     private void initView() {
         quitView = findViewById(R.id.vQuit);
-        areaListView = (ListView) findViewById(R.id.lv_area);
+        areaListView = findViewById(R.id.lv_area);
         sideBar = findViewById(R.id.sb_index);
         areaListView.setVerticalScrollBarEnabled(false);
         areaListView.setFastScrollEnabled(false);

@@ -538,9 +538,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
                     // button, so the dialog already exists and only its text, QR and barcode views
                     // are redrawn with the new code.
                     if (offlineQrDialog != null) {
-                        TextView tvCourseNumber = (TextView) offlineQrDialog.findViewById(R.id.tvCourseNumber);
-                        ImageView ivBarCode = (ImageView) offlineQrDialog.findViewById(R.id.ivBarCode);
-                        ImageView ivQrCode = (ImageView) offlineQrDialog.findViewById(R.id.ivQrCode);
+                        TextView tvCourseNumber = offlineQrDialog.findViewById(R.id.tvCourseNumber);
+                        ImageView ivBarCode = offlineQrDialog.findViewById(R.id.ivBarCode);
+                        ImageView ivQrCode = offlineQrDialog.findViewById(R.id.ivQrCode);
                         tvCourseNumber.setText("上课码：" + signCode);
                         // The QR image is 100 dp square, converted to pixels for the current
                         // density before it is drawn.
@@ -717,22 +717,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
     }
 
     private void initView(View view) {
-        singleProductLayout = (RelativeLayout) view.findViewById(R.id.rlSingleProduct);
-        captureQrCode = (ImageView) view.findViewById(R.id.iv_capture_qr_code);
+        singleProductLayout = view.findViewById(R.id.rlSingleProduct);
+        captureQrCode = view.findViewById(R.id.iv_capture_qr_code);
         captureQrCode2 = (ImageView) view.findViewById(R.id.iv_capture_qr_code2);
-        midViewPager = (ViewPager) view.findViewById(R.id.vpMid);
-        marqueeLayout = (RelativeLayout) view.findViewById(R.id.rlPaoMa);
-        advertiseImage = (ImageView) view.findViewById(R.id.ivAdvertise);
+        midViewPager = view.findViewById(R.id.vpMid);
+        marqueeLayout = view.findViewById(R.id.rlPaoMa);
+        advertiseImage = view.findViewById(R.id.ivAdvertise);
         topBackImage = (ImageView) view.findViewById(R.id.ivTopBack);
-        topBackImage2 = (ImageView) view.findViewById(R.id.ivTopBack2);
+        topBackImage2 = view.findViewById(R.id.ivTopBack2);
         headShortImage = (ImageView) view.findViewById(R.id.ivHeadShort);
-        headImage = (ImageView) view.findViewById(R.id.ivHead);
-        ani1 = (ImageView) view.findViewById(R.id.ivAni1);
+        headImage = view.findViewById(R.id.ivHead);
+        ani1 = view.findViewById(R.id.ivAni1);
         ani2 = (ImageView) view.findViewById(R.id.ivAni2);
         ani3 = (ImageView) view.findViewById(R.id.ivAni3);
         ani4 = (ImageView) view.findViewById(R.id.ivAni4);
-        courseRecyclerView = (RecyclerView) view.findViewById(R.id.rvCourse);
-        findLayout = (LinearLayout) view.findViewById(R.id.llfind);
+        courseRecyclerView = view.findViewById(R.id.rvCourse);
+        findLayout = view.findViewById(R.id.llfind);
         // With nested scrolling off, the outer NestedScrollView handles all scrolling and the
         // course grid simply lays out its items.
         courseRecyclerView.setNestedScrollingEnabled(false);
@@ -743,42 +743,42 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
         courseRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         courseRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, Utils.dp2px(Skeleton.app(), 10), false));
         appToolbar = (RelativeLayout) view.findViewById(R.id.appToolbar);
-        singleProductPhone = (ImageView) view.findViewById(R.id.ivSingleProductPhone);
+        singleProductPhone = view.findViewById(R.id.ivSingleProductPhone);
         moreSingleImage = (ImageView) view.findViewById(R.id.ivMoreSingle);
         singleProductWlys = (ImageView) view.findViewById(R.id.ivSingleProductWLYS);
         singleProductWeChat = (ImageView) view.findViewById(R.id.ivSingleProductWeChat);
         singleProductName = (ImageView) view.findViewById(R.id.ivSingleProductName);
         singleLicensePlate = (ImageView) view.findViewById(R.id.ivSingleProductLicensePlate);
         scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        signImage = (ImageView) view.findViewById(R.id.ivSign);
+        signImage = view.findViewById(R.id.ivSign);
         signImage2 = (ImageView) view.findViewById(R.id.ivSign2);
-        messageImage = (ImageView) view.findViewById(R.id.ivMessage);
+        messageImage = view.findViewById(R.id.ivMessage);
         messageImage2 = (ImageView) view.findViewById(R.id.ivMessage2);
-        countMessage = (TextView) view.findViewById(R.id.tvCountMessage);
+        countMessage = view.findViewById(R.id.tvCountMessage);
         countMessage3 = (TextView) view.findViewById(R.id.tvCountMessage3);
-        signCountText = (TextView) view.findViewById(R.id.tvCountMessageQianDao);
+        signCountText = view.findViewById(R.id.tvCountMessageQianDao);
         countQianDao2 = (TextView) view.findViewById(R.id.tvCountMessageQianDao2);
         topBanner = (Banner) view.findViewById(R.id.advertiseTop);
-        wrapViewPager = (WrapContentHeightViewPager) view.findViewById(R.id.viewPager);
-        indicatorLayout = (LinePageIndicator) view.findViewById(R.id.mainIndicator);
-        mainProjectPager = (ViewPager) view.findViewById(R.id.vpMainProject);
-        mainProjectLayout = (LinearLayout) view.findViewById(R.id.llMainProject);
-        greatScrollView = (HorizontalScrollView) view.findViewById(R.id.scrollGreat);
-        greatLayout = (LinearLayout) view.findViewById(R.id.llGreat);
-        findGreatLayout = (RelativeLayout) view.findViewById(R.id.rlFindGreat);
+        wrapViewPager = view.findViewById(R.id.viewPager);
+        indicatorLayout = view.findViewById(R.id.mainIndicator);
+        mainProjectPager = view.findViewById(R.id.vpMainProject);
+        mainProjectLayout = view.findViewById(R.id.llMainProject);
+        greatScrollView = view.findViewById(R.id.scrollGreat);
+        greatLayout = view.findViewById(R.id.llGreat);
+        findGreatLayout = view.findViewById(R.id.rlFindGreat);
         quickTestLayout = (RelativeLayout) view.findViewById(R.id.rlQuickTest);
-        marqueeView = (MarqueeView) view.findViewById(R.id.marqueeView);
-        greatDescLayout = (LinearLayout) view.findViewById(R.id.llGreatDesc);
-        moreNewsText = (TextView) view.findViewById(R.id.tvMoreNews);
-        moreCourseLayout = (LinearLayout) view.findViewById(R.id.llMoreCourse);
-        flashQuestionLayout = (RelativeLayout) view.findViewById(R.id.rlFlashQuestion);
-        courseLayout = (RelativeLayout) view.findViewById(R.id.rlCourse);
+        marqueeView = view.findViewById(R.id.marqueeView);
+        greatDescLayout = view.findViewById(R.id.llGreatDesc);
+        moreNewsText = view.findViewById(R.id.tvMoreNews);
+        moreCourseLayout = view.findViewById(R.id.llMoreCourse);
+        flashQuestionLayout = view.findViewById(R.id.rlFlashQuestion);
+        courseLayout = view.findViewById(R.id.rlCourse);
         flashLayout = (LinearLayout) view.findViewById(R.id.llFlash);
-        newsLayout = (LinearLayout) view.findViewById(R.id.llNews);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        newsLayout = view.findViewById(R.id.llNews);
+        tabLayout = view.findViewById(R.id.tabLayout);
         fortuneView = (FortuneElementsView) view.findViewById(R.id.fortune_view);
-        elementsView = (FortuneElementsView) view.findViewById(R.id.elements_view);
-        swipeRefresh = (VerticalSwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+        elementsView = view.findViewById(R.id.elements_view);
+        swipeRefresh = view.findViewById(R.id.swipe_refresh);
         // Pull-to-refresh reruns every requestData loader plus the account-dependent loaders and
         // the home-control config; the spinner is stopped from the callbacks of loadJingGang,
         // loadServiceZones and loadFlashQuestions, whichever finishes first.
@@ -795,14 +795,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
                 loadHomeControlConfig();
             }
         });
-        broadImage = (ImageView) view.findViewById(R.id.ivBroad);
-        calendarLayout = (RelativeLayout) view.findViewById(R.id.rlCalendar);
+        broadImage = view.findViewById(R.id.ivBroad);
+        calendarLayout = view.findViewById(R.id.rlCalendar);
         calendarText = (TextView) view.findViewById(R.id.tvCalendar);
-        calendarChinese = (TextView) view.findViewById(R.id.tvCalendarChinese);
+        calendarChinese = view.findViewById(R.id.tvCalendarChinese);
         calendarAvoid = (TextView) view.findViewById(R.id.tvCalendarAvoid);
         calendarSuitable = (TextView) view.findViewById(R.id.tvCalendarSuitable);
         homePager = (CustomViewPager) view.findViewById(R.id.vpHomePager);
-        homeTypeTabs = (TabLayout) view.findViewById(R.id.tbHomeType);
+        homeTypeTabs = view.findViewById(R.id.tbHomeType);
 
         //头部背景按屏宽 750:786 缩放
         int width = 0;
@@ -1200,7 +1200,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
 
             @Override
             public void displayImage(Context context, Object path, View view) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.ivTopView);
+                ImageView imageView = view.findViewById(R.id.ivTopView);
                 Drawable drawable = Skeleton.app().getResources().getDrawable(R.drawable.ic_default_banner);
                 // The path is cast to String because loadAdvertise hands the banner a list of URL
                 // strings.
@@ -1504,7 +1504,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
                         View customView = tab.getCustomView();
                         if (customView == null) return;
                         final TextView tabSelect = (GradientTextView) customView.findViewById(R.id.tab_item_text_select);
-                        final TextView tabUnSelect = (TextView) customView.findViewById(R.id.tab_item_text_unselect);
+                        final TextView tabUnSelect = customView.findViewById(R.id.tab_item_text_unselect);
                         final View indicator = customView.findViewById(R.id.tab_item_indicator);
 
                         // A selected tab shows the gradient text and the indicator and hides the
@@ -1520,7 +1520,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
                         View customView = tab.getCustomView();
                         if (customView == null) return;
                         final TextView tabSelect = (GradientTextView) customView.findViewById(R.id.tab_item_text_select);
-                        final TextView tabUnSelect = (TextView) customView.findViewById(R.id.tab_item_text_unselect);
+                        final TextView tabUnSelect = customView.findViewById(R.id.tab_item_text_unselect);
                         final View indicator = customView.findViewById(R.id.tab_item_indicator);
                         indicator.setVisibility(View.GONE);
                         tabSelect.setVisibility(View.GONE);
@@ -1563,7 +1563,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
         // Inflated without a parent because TabLayout adopts it as the tab's custom view.
         View view = LayoutInflater.from(Skeleton.app()).inflate(R.layout.ds_view_tab_home, null);
         final TextView tabSelect = (GradientTextView) view.findViewById(R.id.tab_item_text_select);
-        final TextView tabUnSelect = (TextView) view.findViewById(R.id.tab_item_text_unselect);
+        final TextView tabUnSelect = view.findViewById(R.id.tab_item_text_unselect);
 
         // Both texts hold the same title; only their visibility changes when the tab is selected
         // or unselected.
@@ -1964,16 +1964,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
             offlineQrDialog = new Dialog(getActivity());
             View view = LayoutInflater.from(getActivity())
                     .inflate(R.layout.ds_dialog_offline_course_qr, null);
-            TextView tvCourseTitle = (TextView) view.findViewById(R.id.tvCourseTitle);
-            TextView tvCourseAddress = (TextView) view.findViewById(R.id.tvCourseAddress);
-            TextView tvCourseTime = (TextView) view.findViewById(R.id.tvCourseTime);
-            TextView tvCourseNumber = (TextView) view.findViewById(R.id.tvCourseNumber);
+            TextView tvCourseTitle = view.findViewById(R.id.tvCourseTitle);
+            TextView tvCourseAddress = view.findViewById(R.id.tvCourseAddress);
+            TextView tvCourseTime = view.findViewById(R.id.tvCourseTime);
+            TextView tvCourseNumber = view.findViewById(R.id.tvCourseNumber);
 
-            ImageView ivBarCode = (ImageView) view.findViewById(R.id.ivBarCode);
-            ImageView ivQrCode = (ImageView) view.findViewById(R.id.ivQrCode);
+            ImageView ivBarCode = view.findViewById(R.id.ivBarCode);
+            ImageView ivQrCode = view.findViewById(R.id.ivQrCode);
 
-            TextView tvRefresh = (TextView) view.findViewById(R.id.tvRefresh);
-            TextView tvClose = (TextView) view.findViewById(R.id.tvClose);
+            TextView tvRefresh = view.findViewById(R.id.tvRefresh);
+            TextView tvClose = view.findViewById(R.id.tvClose);
 
             tvCourseTitle.setText(offlineCourse.courseTitle);
             tvCourseAddress.setText(offlineCourse.courseAddr);
@@ -2232,10 +2232,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
                         final ServiceZone.ServiceData zone = result.get(i);
                         View view = LayoutInflater.from(Skeleton.app()).inflate(R.layout.ds_item_great_home,
                                 null, false);
-                        RoundRectImageView ivAvatar = (RoundRectImageView) view.findViewById(R.id.ivAvatar);
-                        TextView tvName = (TextView) view.findViewById(R.id.tvName);
-                        TextView tvDesc = (TextView) view.findViewById(R.id.tvDesc);
-                        ImageView ivIcon = (ImageView) view.findViewById(R.id.ivIcon);
+                        RoundRectImageView ivAvatar = view.findViewById(R.id.ivAvatar);
+                        TextView tvName = view.findViewById(R.id.tvName);
+                        TextView tvDesc = view.findViewById(R.id.tvDesc);
+                        ImageView ivIcon = view.findViewById(R.id.ivIcon);
                         Drawable drawable = Skeleton.app().getResources().getDrawable(R.drawable.ic_default_avatar_square);
                         Skeleton.component().appNavigator().loadUrlToImageView(ivAvatar, Skeleton.app(), zone.entryValue, drawable);
                         tvName.setText(zone.entryName);
@@ -2532,9 +2532,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
         dialog.setCanceledOnTouchOutside(false);
         View view1 = LayoutInflater.from(Skeleton.app()).inflate(
                 R.layout.layout_dialog_advertise, null);
-        ImageView ivCancel = (ImageView) view1.findViewById(R.id.ivCancel);
+        ImageView ivCancel = view1.findViewById(R.id.ivCancel);
 
-        RoundRectImageView ivImageView = (RoundRectImageView) view1.findViewById(R.id.ivContent);
+        RoundRectImageView ivImageView = view1.findViewById(R.id.ivContent);
 
 
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_default_banner, null);
@@ -2732,8 +2732,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
             public TextView titleText;
 
             public ViewHolder2(View view) {
-                avatarImage = (ImageView) view.findViewById(R.id.ivAvatar);
-                titleText = (TextView) view.findViewById(R.id.tvTitle);
+                avatarImage = view.findViewById(R.id.ivAvatar);
+                titleText = view.findViewById(R.id.tvTitle);
             }
         }
     }

@@ -340,8 +340,8 @@ public class QuickQuestionListActivity extends MainBaseActivity implements View.
     private void initView() {
 
         initEmptyView();
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
+        toolbar = findViewById(R.id.appToolbar);
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -352,15 +352,15 @@ public class QuickQuestionListActivity extends MainBaseActivity implements View.
 
         othersView = (TextView) findViewById(R.id.tvOthers);
 
-        questionList = (MeasureListView) findViewById(R.id.lvQuestion);
+        questionList = findViewById(R.id.lvQuestion);
 
-        systemMatchLayout = (RelativeLayout) findViewById(R.id.rlSystemMatch);
-        chooseSelfView = (TextView) findViewById(R.id.tvChooseYourself);
+        systemMatchLayout = findViewById(R.id.rlSystemMatch);
+        chooseSelfView = findViewById(R.id.tvChooseYourself);
 
         tellView = (TextView) findViewById(R.id.tvTell);
-        confirmView = (TextView) findViewById(R.id.tvConfirm);
-        bottomLayout = (LinearLayout) findViewById(R.id.llBottom);
-        currentPageView = (TextView) findViewById(R.id.tvCurrentPage);
+        confirmView = findViewById(R.id.tvConfirm);
+        bottomLayout = findViewById(R.id.llBottom);
+        currentPageView = findViewById(R.id.tvCurrentPage);
         discountPriceView = (TextView) findViewById(R.id.tvDiscountPrice);
         payPriceView = (TextView) findViewById(R.id.tvPayPrice);
 

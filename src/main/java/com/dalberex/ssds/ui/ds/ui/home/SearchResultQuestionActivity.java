@@ -146,11 +146,11 @@ public class SearchResultQuestionActivity extends MainDataSetListActivity<Questi
 
             public QuestionViewHolder(View view) {
                 super(view);
-                this.titleView = (TextView) view.findViewById(R.id.tvTitle);
-                this.descView = (TextView) view.findViewById(R.id.tvDesc);
-                this.commentCountView = (TextView) view.findViewById(R.id.tvCommentCount);
-                this.testCountView = (TextView) view.findViewById(R.id.tvTestCount);
-                this.itemLayout = (RelativeLayout) view.findViewById(R.id.rlItem);
+                this.titleView = view.findViewById(R.id.tvTitle);
+                this.descView = view.findViewById(R.id.tvDesc);
+                this.commentCountView = view.findViewById(R.id.tvCommentCount);
+                this.testCountView = view.findViewById(R.id.tvTestCount);
+                this.itemLayout = view.findViewById(R.id.rlItem);
             }
         }
     }

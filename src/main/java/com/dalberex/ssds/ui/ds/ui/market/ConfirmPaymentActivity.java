@@ -192,25 +192,25 @@ public class ConfirmPaymentActivity extends MainBaseActivity implements View.OnC
      * Binds all views and sets the fixed title, back icon and amount input filter.
      */
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        remainingTimeView = (TextView) findViewById(R.id.tv_remaining_time);
-        moneyView = (TextView) findViewById(R.id.tv_money);
-        orderNumberView = (TextView) findViewById(R.id.tv_order_number);
-        balanceLayout = (RelativeLayout) findViewById(R.id.rl_pay_balance);
+        toolbar = findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
+        remainingTimeView = findViewById(R.id.tv_remaining_time);
+        moneyView = findViewById(R.id.tv_money);
+        orderNumberView = findViewById(R.id.tv_order_number);
+        balanceLayout = findViewById(R.id.rl_pay_balance);
         wechatLayout = (RelativeLayout) findViewById(R.id.rlWechat);
         wechatMiniLayout = (RelativeLayout) findViewById(R.id.rlWechatMini);
         aliPayLayout = (RelativeLayout) findViewById(R.id.rlPayAli);
-        internationalLayout = (ConstraintLayout) findViewById(R.id.rlInternationalPay);
-        confirmButton = (TextView) findViewById(R.id.tv_confirm_payment);
-        changeCardLayout = (LinearLayout) findViewById(R.id.llChangeCard);
-        cardNumberView = (TextView) findViewById(R.id.tvCardNumber);
-        partialPaymentLayout = (LinearLayout) findViewById(R.id.ll_partial_payment);
-        customAmountLayout = (RelativeLayout) findViewById(R.id.rl_custom_amount);
-        customAmountEdit = (EditText) findViewById(R.id.et_custom_amount);
-        closeIcon = (ImageView) findViewById(R.id.icon_close);
-        actualAmountView = (TextView) findViewById(R.id.tv_actual_amount);
-        productDescView = (TextView) findViewById(R.id.tv_product_desc);
+        internationalLayout = findViewById(R.id.rlInternationalPay);
+        confirmButton = findViewById(R.id.tv_confirm_payment);
+        changeCardLayout = findViewById(R.id.llChangeCard);
+        cardNumberView = findViewById(R.id.tvCardNumber);
+        partialPaymentLayout = findViewById(R.id.ll_partial_payment);
+        customAmountLayout = findViewById(R.id.rl_custom_amount);
+        customAmountEdit = findViewById(R.id.et_custom_amount);
+        closeIcon = findViewById(R.id.icon_close);
+        actualAmountView = findViewById(R.id.tv_actual_amount);
+        productDescView = findViewById(R.id.tv_product_desc);
         titleView.setText(getResources().getString(R.string.confirm_payment));
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
         // Only allows money-style input into the custom amount field, so onConfirmPay can parse

@@ -285,13 +285,13 @@ public class MarketActivity extends MainDataSetRecyclerActivity implements View.
         categoriesLayout = findViewById(R.id.ll_categories);
         recommendedLayout = findViewById(R.id.ll_recommended);
         priceLayout = findViewById(R.id.ll_price);
-        categoriesText = (TextView) findViewById(R.id.tv_categories);
-        recommendedText = (TextView) findViewById(R.id.tv_recommended);
-        salesText = (TextView) findViewById(R.id.tv_sales);
-        priceText = (TextView) findViewById(R.id.tv_price);
-        priceTopIcon = (ImageView) findViewById(R.id.icon_price_top);
-        priceBottomIcon = (ImageView) findViewById(R.id.icon_price_bottom);
-        cartCountText = (TextView) findViewById(R.id.tv_shopping_cart_count);
+        categoriesText = findViewById(R.id.tv_categories);
+        recommendedText = findViewById(R.id.tv_recommended);
+        salesText = findViewById(R.id.tv_sales);
+        priceText = findViewById(R.id.tv_price);
+        priceTopIcon = findViewById(R.id.icon_price_top);
+        priceBottomIcon = findViewById(R.id.icon_price_bottom);
+        cartCountText = findViewById(R.id.tv_shopping_cart_count);
         emptyView = findViewById(R.id.emptyView);
         emptyView.setBtnVisibility(View.GONE);
         emptyView.setIvImageRes(R.mipmap.ic_empty_market);
@@ -385,7 +385,7 @@ public class MarketActivity extends MainDataSetRecyclerActivity implements View.
         final PopupWindow popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.rv_classify);
+        RecyclerView recyclerView = popupView.findViewById(R.id.rv_classify);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         // 添加分割显示线（DividerItemDecoration 此类可以生成分割线）
@@ -521,7 +521,7 @@ public class MarketActivity extends MainDataSetRecyclerActivity implements View.
 
             public ClassifyViewHolder(@NonNull View itemView) {
                 super(itemView);
-                nameText = (TextView) itemView.findViewById(R.id.tv_classify_name);
+                nameText = itemView.findViewById(R.id.tv_classify_name);
             }
         }
     }

@@ -504,7 +504,7 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
 
             @Override
             public void displayImage(Context context, Object path, View imageView) {
-                ImageView ivAdvertise = (ImageView) imageView.findViewById(com.dalberex.ssds.ui.ds.R.id.ivTopView);
+                ImageView ivAdvertise = imageView.findViewById(com.dalberex.ssds.ui.ds.R.id.ivTopView);
                 Drawable placeholder = Skeleton.app().getResources().getDrawable(com.dalberex.ssds.ui.ds.R.drawable.ic_default_banner);
                 Skeleton.component().appNavigator().loadUrlToImageView(ivAdvertise,Skeleton.app(), (String) path, placeholder);
             }

@@ -142,11 +142,11 @@ public class MarketOptionActivity extends MainDataSetRecyclerActivity {
      * llContent and llEmpty.
      */
     private void initViews() {
-        appToolbar = (Toolbar) this.findViewById(R.id.appToolbar);
+        appToolbar = this.findViewById(R.id.appToolbar);
         appToolbarTitle = (TextView) this.findViewById(R.id.appToolbarTitle);
         recyclerView = (HeaderRecyclerView) this.findViewById(R.id.recycler);
         llEmpty = (ConstraintLayout) this.findViewById(R.id.llEmpty);
-        llContent = (LinearLayout) this.findViewById(R.id.llContent);
+        llContent = this.findViewById(R.id.llContent);
         appToolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
     }
 
@@ -374,15 +374,15 @@ public class MarketOptionActivity extends MainDataSetRecyclerActivity {
     public void setHeadView(View headView, boolean isEmpty) {
         // Every view is looked up inside the given header. timerText is reassigned on each call so
         // startTimer and stopTimer act on the header that is currently bound.
-        LinearLayout llMore = (LinearLayout) headView.findViewById(R.id.llMore);
-        TextView tvMoney = (TextView) headView.findViewById(R.id.tv_money);
-        TextView tvRight = (TextView) headView.findViewById(R.id.tvRightOption);
-        TextView tvLeft = (TextView) headView.findViewById(R.id.tvLeftOption);
-        ImageView ivIcon = (ImageView) headView.findViewById(R.id.ivIcon);
-        TextView successfulTeacher = (TextView) headView.findViewById(R.id.tvSuccessfulTeacher);
-        TextView tvPaySuccess = (TextView) headView.findViewById(R.id.tvPaySuccessDesc);
-        TextView goToMall = (TextView) headView.findViewById(R.id.tv_goto_mall);
-        timerText = (TextView) headView.findViewById(R.id.tv_timer);
+        LinearLayout llMore = headView.findViewById(R.id.llMore);
+        TextView tvMoney = headView.findViewById(R.id.tv_money);
+        TextView tvRight = headView.findViewById(R.id.tvRightOption);
+        TextView tvLeft = headView.findViewById(R.id.tvLeftOption);
+        ImageView ivIcon = headView.findViewById(R.id.ivIcon);
+        TextView successfulTeacher = headView.findViewById(R.id.tvSuccessfulTeacher);
+        TextView tvPaySuccess = headView.findViewById(R.id.tvPaySuccessDesc);
+        TextView goToMall = headView.findViewById(R.id.tv_goto_mall);
+        timerText = headView.findViewById(R.id.tv_timer);
         // In the empty state the llMore section is hidden.
         llMore.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (type == 1) {
@@ -626,13 +626,13 @@ public class MarketOptionActivity extends MainDataSetRecyclerActivity {
 
             public GoodsViewHolder(@NonNull View itemView) {
                 super(itemView);
-                coverImage = (ImageView) itemView.findViewById(R.id.iv_image);
-                nameText = (TextView) itemView.findViewById(R.id.tv_desc);
-                priceText = (TextView) itemView.findViewById(R.id.tv_blessing_value);
-                storeNameText = (TextView) itemView.findViewById(R.id.tv_store_name);
-                exclusiveText = (TextView) itemView.findViewById(R.id.tv_offline_exclusive);
-                labelLayout = (FlowLayout) itemView.findViewById(R.id.flLabel);
-                containerLayout = (LinearLayout) itemView.findViewById(R.id.ll_mall);
+                coverImage = itemView.findViewById(R.id.iv_image);
+                nameText = itemView.findViewById(R.id.tv_desc);
+                priceText = itemView.findViewById(R.id.tv_blessing_value);
+                storeNameText = itemView.findViewById(R.id.tv_store_name);
+                exclusiveText = itemView.findViewById(R.id.tv_offline_exclusive);
+                labelLayout = itemView.findViewById(R.id.flLabel);
+                containerLayout = itemView.findViewById(R.id.ll_mall);
             }
         }
     }

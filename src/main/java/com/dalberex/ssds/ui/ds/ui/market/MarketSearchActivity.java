@@ -345,20 +345,20 @@ public class MarketSearchActivity extends MainDataSetRecyclerActivity {
     }
 
     private void initViews() {
-        searchEditText = (ContainsEmojiEditText) findViewById(R.id.etSearch);
-        clearIcon = (ImageView) findViewById(R.id.ivEditTextClear);
+        searchEditText = findViewById(R.id.etSearch);
+        clearIcon = findViewById(R.id.ivEditTextClear);
         backIcon = (ImageView) findViewById(R.id.icon_back);
         cancelText = (TextView) findViewById(R.id.tvCancel);
-        headerLayout = (LinearLayout) findViewById(R.id.llHeader);
-        historyLayout = (RelativeLayout) findViewById(R.id.rlHistory);
-        historyFlow = (FlowLayout) findViewById(R.id.flSearchHistory);
-        hotSearchFlow = (FlowLayout) findViewById(R.id.flHotSearchFound);
-        deleteIcon = (ImageView) findViewById(R.id.ivDelete);
+        headerLayout = findViewById(R.id.llHeader);
+        historyLayout = findViewById(R.id.rlHistory);
+        historyFlow = findViewById(R.id.flSearchHistory);
+        hotSearchFlow = findViewById(R.id.flHotSearchFound);
+        deleteIcon = findViewById(R.id.ivDelete);
         headLayout = (LinearLayout) findViewById(R.id.ll_head);
         mallLayout = (RelativeLayout) findViewById(R.id.rl_mall);
-        recommendView = (RecyclerView) findViewById(R.id.rvRecommend);
-        emptyImage = (ImageView) findViewById(R.id.ivPic);
-        tipText = (TextView) findViewById(R.id.tvTip);
+        recommendView = findViewById(R.id.rvRecommend);
+        emptyImage = findViewById(R.id.ivPic);
+        tipText = findViewById(R.id.tvTip);
         emptyImage.setImageResource(R.mipmap.ic_empty_market);
         tipText.setText(getString(R.string.data_market_empty));
         hotSearchDescText = (TextView) findViewById(R.id.tvHotSearchFoundDesc);
@@ -405,7 +405,7 @@ public class MarketSearchActivity extends MainDataSetRecyclerActivity {
             historyFlow.removeAllViews();
             for (int i = 0; i < keywords.size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.ds_item_history_search, null);
-                TextView textView = (TextView) view.findViewById(R.id.tvSearchContent);
+                TextView textView = view.findViewById(R.id.tvSearchContent);
                 final String keyword = keywords.get(i);
                 textView.setText(keyword);
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -434,7 +434,7 @@ public class MarketSearchActivity extends MainDataSetRecyclerActivity {
         final String[] splits = keywordsStr.split(",");
         for (final String keyword : splits) {
             View view = getLayoutInflater().inflate(R.layout.ds_item_history_search, null);
-            TextView textView = (TextView) view.findViewById(R.id.tvSearchContent);
+            TextView textView = view.findViewById(R.id.tvSearchContent);
             textView.setText(keyword);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override

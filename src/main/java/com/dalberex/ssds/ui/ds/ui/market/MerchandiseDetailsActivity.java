@@ -241,12 +241,12 @@ public class MerchandiseDetailsActivity extends MarketBaseActivity implements Vi
         tvTitle = ((TextView) findViewById(R.id.tvTitle));
         ivShare = ((ImageView) findViewById(R.id.ivShare));
         viewPager = ((HackyViewPager) findViewById(R.id.viewPager));
-        tvCustomerService = (TextView) findViewById(R.id.tv_customer_service);
-        tvHistoryFormed = (TextView) findViewById(R.id.tv_history_formed);
-        tvCollect = (TextView) findViewById(R.id.tv_collect);
-        tvTuxedoImmediately = (TextView) findViewById(R.id.tv_tuxedo_immediately);
-        tvSeparateBuy = (TextView) findViewById(R.id.tv_separate_buy);
-        tvHasEnded = (TextView) findViewById(R.id.tv_has_ended);
+        tvCustomerService = findViewById(R.id.tv_customer_service);
+        tvHistoryFormed = findViewById(R.id.tv_history_formed);
+        tvCollect = findViewById(R.id.tv_collect);
+        tvTuxedoImmediately = findViewById(R.id.tv_tuxedo_immediately);
+        tvSeparateBuy = findViewById(R.id.tv_separate_buy);
+        tvHasEnded = findViewById(R.id.tv_has_ended);
 
 
         viewPager.setLocked(true);

@@ -107,12 +107,12 @@ public class MineAnswerActivity extends MainBaseActivity implements View.OnClick
     }
 
     private void initViews() {
-        backIcon = (ImageView) findViewById(R.id.icon_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        publishView = (TextView) findViewById(R.id.tv_publish);
-        askDescView = (TextView) findViewById(R.id.tv_ask_desc);
-        contentEdit = (EditText) findViewById(R.id.etContent);
-        fontCountView = (TextView) findViewById(R.id.tvFontCount);
+        backIcon = findViewById(R.id.icon_back);
+        titleView = findViewById(R.id.tv_title);
+        publishView = findViewById(R.id.tv_publish);
+        askDescView = findViewById(R.id.tv_ask_desc);
+        contentEdit = findViewById(R.id.etContent);
+        fontCountView = findViewById(R.id.tvFontCount);
 
         titleView.setText("我来回答");
     }

@@ -71,9 +71,9 @@ public class MineEvaluationActivity extends MainDataSetRecyclerActivity {
 
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        emptyView = (EmptyView) findViewById(R.id.emptyView);
+        toolbar = findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
+        emptyView = findViewById(R.id.emptyView);
         // The empty view has no button, only the empty-market image and the "暂无评价" tip.
         emptyView.setBtnVisibility(View.GONE);
         emptyView.setIvImageRes(R.drawable.common_ic_market_empty);

@@ -209,12 +209,12 @@ public class OrderManagerActivity extends MainBaseActivity implements View.OnCli
     }
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        toolbarContentView = (TextView) findViewById(R.id.appToolbarContent);
-        tabLayout = (TabLayout) findViewById(R.id.tabType);
-        viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
-        searchView = (TextView) findViewById(R.id.tv_search);
+        toolbar = findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
+        toolbarContentView = findViewById(R.id.appToolbarContent);
+        tabLayout = findViewById(R.id.tabType);
+        viewPager = findViewById(R.id.viewPager);
+        searchView = findViewById(R.id.tv_search);
 
         toolbarContentView.setText("我的评价");
         toolbarContentView.setVisibility(View.VISIBLE);

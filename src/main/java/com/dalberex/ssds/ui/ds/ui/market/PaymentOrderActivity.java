@@ -1228,10 +1228,10 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
      * initData needs.
      */
     private void initViews() {
-        backIcon = (ImageView) findViewById(R.id.icon_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_payment_order);
+        backIcon = findViewById(R.id.icon_back);
+        titleView = findViewById(R.id.tv_title);
+        scrollView = findViewById(R.id.scrollView);
+        recyclerView = findViewById(R.id.rv_payment_order);
         // 选择地址容器
         selectAddressLayout = (RelativeLayout) findViewById(R.id.rl_select_address);
         // 地址容器
@@ -1242,14 +1242,14 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
 
         groupDescView = (TextView) findViewById(R.id.tv_group_desc);
 
-        couponLayout = (RelativeLayout) findViewById(R.id.rlCoupon);// 优惠券容器
+        couponLayout = findViewById(R.id.rlCoupon);// 优惠券容器
         couponView = (TextView) findViewById(R.id.tv_coupon);// 优惠券信息
         freightView = (TextView) findViewById(R.id.tv_freight);// 运费
         leaveMessageEdit = (EditText) findViewById(R.id.et_leave_message);// 买家留言
         moneyView = (TextView) findViewById(R.id.tv_money);// 一共多少钱
         submitView = (TextView) findViewById(R.id.tv_submit_orders);// 提交订单
         itemMoneyView = (TextView) findViewById(R.id.tv_item_money);
-        logisticsRadio = (RadioButton) findViewById(R.id.rb_logistics_delivery);
+        logisticsRadio = findViewById(R.id.rb_logistics_delivery);
         sinceLiftRadio = (RadioButton) findViewById(R.id.rb_since_lift);
         addressIcon = (ImageView) findViewById(R.id.iv_address);
         freightLayout = (RelativeLayout) findViewById(R.id.rl_freight);
@@ -1260,7 +1260,7 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
         pieceView = (TextView) findViewById(R.id.tv_piece);
         increaseView = (TextView) findViewById(R.id.tv_increase);
         spellGroupLayout = (RelativeLayout) findViewById(R.id.rl_spell_group);
-        LinearLayout llVerCode = (LinearLayout) findViewById(R.id.ll_offline_exclusive);
+        LinearLayout llVerCode = findViewById(R.id.ll_offline_exclusive);
         // 验证码
         verificationCodeLayout = (LinearLayout) findViewById(R.id.ll_verification_code);// 验证码容器
         makePhoneLayout = (LinearLayout) findViewById(R.id.ll_make_phone);// 结缘人容器
@@ -1277,11 +1277,11 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
         phoneCallIcon = (ImageView) findViewById(R.id.icon_phone_call); // 联系导师
 
         noDeliveryRadio = findViewById(R.id.rb_no_delivery);
-        deliveryGroup = (RadioGroup) findViewById(R.id.rg_delivery);
+        deliveryGroup = findViewById(R.id.rg_delivery);
         customizedLayout = findViewById(R.id.rl_customized_info);
         customizedTipView = findViewById(R.id.tv_customized_tip);
         customizedEdit = (EditText) findViewById(R.id.et_customized_info);
-        distributionTipView = (TextView) findViewById(R.id.tv_distribution_tip);
+        distributionTipView = findViewById(R.id.tv_distribution_tip);
         titleView.setText(getResources().getString(R.string.tv_submit_orders));
 
         // Scrolling and nested scrolling are turned off because the list sits inside the page
@@ -1511,10 +1511,10 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
         couponRecycler.setVisibility(View.GONE);
         emptyCouponLayout.setVisibility(View.VISIBLE);
         View emptyView = LayoutInflater.from(activity).inflate(R.layout.common__view_empty, null, false);
-        RelativeLayout rlParent = (RelativeLayout) emptyView.findViewById(R.id.rlParent);
-        ImageView ivPic = (ImageView) emptyView.findViewById(R.id.ivPic);
-        TextView tvTip = (TextView) emptyView.findViewById(R.id.tvTip);
-        TextView tvTodo = (TextView) emptyView.findViewById(R.id.tvTodo);
+        RelativeLayout rlParent = emptyView.findViewById(R.id.rlParent);
+        ImageView ivPic = emptyView.findViewById(R.id.ivPic);
+        TextView tvTip = emptyView.findViewById(R.id.tvTip);
+        TextView tvTodo = emptyView.findViewById(R.id.tvTodo);
 
         ivPic.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_coupon));
         tvTip.setText("暂无优惠券");

@@ -438,18 +438,18 @@ public class PostQuestionsActivity extends MainBaseActivity implements View.OnCl
         // specSelected.
         shopDialog.setCanceledOnTouchOutside(false);
 
-        ImageView itemIcon = (ImageView) view.findViewById(R.id.iv_icon);
-        TextView shippingDesc = (TextView) view.findViewById(R.id.tv_shipping_desc);
-        TextView stock = (TextView) view.findViewById(R.id.tv_stock);
-        TextView money = (TextView) view.findViewById(R.id.tv_money);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        TextView productReduce = (TextView) view.findViewById(R.id.tv_reduce);
-        TextView productPiece = (TextView) view.findViewById(R.id.tv_piece);
-        TextView productIncrease = (TextView) view.findViewById(R.id.tv_increase);
-        FlowLayout flSpecification = (FlowLayout) view.findViewById(R.id.fl_specification);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
-        LinearLayout llSpecification = (LinearLayout) view.findViewById(R.id.ll_specification);
-        ScrollView scrollView = (ScrollView) view.findViewById(R.id.scView);
+        ImageView itemIcon = view.findViewById(R.id.iv_icon);
+        TextView shippingDesc = view.findViewById(R.id.tv_shipping_desc);
+        TextView stock = view.findViewById(R.id.tv_stock);
+        TextView money = view.findViewById(R.id.tv_money);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView productReduce = view.findViewById(R.id.tv_reduce);
+        TextView productPiece = view.findViewById(R.id.tv_piece);
+        TextView productIncrease = view.findViewById(R.id.tv_increase);
+        FlowLayout flSpecification = view.findViewById(R.id.fl_specification);
+        TextView tvConfirm = view.findViewById(R.id.tvConfirm);
+        LinearLayout llSpecification = view.findViewById(R.id.ll_specification);
+        ScrollView scrollView = view.findViewById(R.id.scView);
         tvConfirm.setText("加入购物车");
 
         // Reduce never goes below 1: at 1 or less it only rewrites the label; at 3 it steps to 2

@@ -275,9 +275,9 @@ public class ProductDetailFragment extends Fragment {
             }
 
             private void bindViews (View v){
-                emptyView = (EmptyView) v.findViewById(R.id.empty_view_article);
-                progressBar = (ProgressBar) v.findViewById(R.id.pbWebArticle);
-                webView = (MyWebView) v.findViewById(R.id.webProductDetails);
+                emptyView = v.findViewById(R.id.empty_view_article);
+                progressBar = v.findViewById(R.id.pbWebArticle);
+                webView = v.findViewById(R.id.webProductDetails);
                 emptyView.setView(5);
                 emptyView.setToDoListener(new View.OnClickListener() {
                     @Override

@@ -77,12 +77,12 @@ public class ProductEvaluateFragment extends AbsDataSetRecyclerFragment
     }
 
     private void bindViews(View v) {
-        ratioText = (TextView) v.findViewById(R.id.tvGoodEvaluateRatio);
-        allRadio = (RadioButton) v.findViewById(R.id.rbAll);
+        ratioText = v.findViewById(R.id.tvGoodEvaluateRatio);
+        allRadio = v.findViewById(R.id.rbAll);
         goodRadio = (RadioButton) v.findViewById(R.id.rbGood);
         middleRadio = (RadioButton) v.findViewById(R.id.rbMiddle);
         badRadio = (RadioButton) v.findViewById(R.id.rbBad);
-        emptyView = (EmptyView) v.findViewById(R.id.emptyView);
+        emptyView = v.findViewById(R.id.emptyView);
         emptyView.setBtnVisibility(View.GONE);
         emptyView.setIvImageRes(R.drawable.common_icon_no_evaluation);
         emptyView.setTipText("暂无评价");

@@ -283,25 +283,25 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
      * 初始化界面
      */
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbar = findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
         //分享按钮
         shareIcon = (ImageView) findViewById(R.id.appToolbarFunc);
 
-        goodsIcon = (ImageView) findViewById(R.id.icon_goods);
-        goodsDescView = (TextView) findViewById(R.id.tv_goods_desc);
-        addCartIcon = (ImageView) findViewById(R.id.iv_add_shopping_cart);
-        askView = (TextView) findViewById(R.id.tv_ask);
-        askNameView = (TextView) findViewById(R.id.tv_ask_name);
-        answerView = (TextView) findViewById(R.id.tv_answer);
-        answerNameView = (TextView) findViewById(R.id.tv_answer_name);
-        answerList = (RecyclerView) findViewById(R.id.rv_goods_answer);
-        notAnswerLayout = (LinearLayout) findViewById(R.id.ll_not_answer);
+        goodsIcon = findViewById(R.id.icon_goods);
+        goodsDescView = findViewById(R.id.tv_goods_desc);
+        addCartIcon = findViewById(R.id.iv_add_shopping_cart);
+        askView = findViewById(R.id.tv_ask);
+        askNameView = findViewById(R.id.tv_ask_name);
+        answerView = findViewById(R.id.tv_answer);
+        answerNameView = findViewById(R.id.tv_answer_name);
+        answerList = findViewById(R.id.rv_goods_answer);
+        notAnswerLayout = findViewById(R.id.ll_not_answer);
 
-        cartIcon = (ImageView) findViewById(R.id.icon_shopping_cart);
-        cartCountView = (TextView) findViewById(R.id.tv_shopping_cart_count);
+        cartIcon = findViewById(R.id.icon_shopping_cart);
+        cartCountView = findViewById(R.id.tv_shopping_cart_count);
 
-        myAnswerView = (TextView) findViewById(R.id.tv_my_answer);
+        myAnswerView = findViewById(R.id.tv_my_answer);
 
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
         shareIcon.setImageResource(R.drawable.common_icon_share_black);
@@ -430,28 +430,28 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
         // Outside taps cannot dismiss the dialog, so closing always goes through the close or
         // confirm listeners.
         dialog.setCanceledOnTouchOutside(false);
-        final ImageView icon = (ImageView) view.findViewById(R.id.iv_icon);
-        final TextView shippingDesc = (TextView) view.findViewById(R.id.tv_shipping_desc);
-        final TextView stockText = (TextView) view.findViewById(R.id.tv_stock);
-        final TextView moneyText = (TextView) view.findViewById(R.id.tv_money);
+        final ImageView icon = view.findViewById(R.id.iv_icon);
+        final TextView shippingDesc = view.findViewById(R.id.tv_shipping_desc);
+        final TextView stockText = view.findViewById(R.id.tv_stock);
+        final TextView moneyText = view.findViewById(R.id.tv_money);
         //关闭按钮
-        final ImageView close = (ImageView) view.findViewById(R.id.iv_close);
+        final ImageView close = view.findViewById(R.id.iv_close);
         //减少数量的按钮
-        final TextView reduce = (TextView) view.findViewById(R.id.tv_reduce);
+        final TextView reduce = view.findViewById(R.id.tv_reduce);
 
-        final TextView piece = (TextView) view.findViewById(R.id.tv_piece);
+        final TextView piece = view.findViewById(R.id.tv_piece);
 
         //增加数量
-        final TextView increase = (TextView) view.findViewById(R.id.tv_increase);
+        final TextView increase = view.findViewById(R.id.tv_increase);
 
         //规格的容器
-        final FlowLayout flContainer = (FlowLayout) view.findViewById(R.id.fl_specification);
+        final FlowLayout flContainer = view.findViewById(R.id.fl_specification);
 
         //确定按钮
-        final TextView confirmTxr = (TextView) view.findViewById(R.id.tvConfirm);
+        final TextView confirmTxr = view.findViewById(R.id.tvConfirm);
 
-        final LinearLayout specLayout = (LinearLayout) view.findViewById(R.id.ll_specification);
-        final ScrollView scrollView = (ScrollView) view.findViewById(R.id.scView);
+        final LinearLayout specLayout = view.findViewById(R.id.ll_specification);
+        final ScrollView scrollView = view.findViewById(R.id.scView);
 
         // Assigned only in the branch that has specs; the layout listener and the window height
         // both depend on it.
@@ -513,7 +513,7 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
                     continue;
                 }
                 final View shippingDialogItem = LayoutInflater.from(activity).inflate(R.layout.layout_market_dialog_item, null);
-                final TextView label = (TextView) shippingDialogItem.findViewById(R.id.tv_label);
+                final TextView label = shippingDialogItem.findViewById(R.id.tv_label);
                 label.setText(goodsSpecText);
                 label.setTag(i);
                 flContainer.addView(shippingDialogItem);
@@ -566,7 +566,7 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
                 // Each label is tagged with its spec index, and click handlers use that tag to
                 // look up the spec in goodsSpecVos.
                 for (int i = 0; i < flContainer.getChildCount(); i++) {
-                    final TextView label = (TextView) flContainer.getChildAt(i).findViewById(R.id.tv_label);
+                    final TextView label = flContainer.getChildAt(i).findViewById(R.id.tv_label);
                     final int specIndex = (int) label.getTag();
                     // In-stock specs become clickable; specs with no stock get grey struck-through
                     // text and no listener.

@@ -605,17 +605,17 @@ public class ShoppingCartActivity extends MainBaseActivity {
      * 该方法用于初始化View
      */
     private void initViews() {
-        mToolbar = (Toolbar) findViewById(R.id.appToolbar);
-        mToolBarTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        mToolBarAction = (TextView) findViewById(R.id.appToolbarContent);
-        mRv = (RecyclerView) findViewById(R.id.rvShopCart);
-        mCheckedAll = (CheckBox) findViewById(R.id.checkedAll);
-        tvDelete = (TextView) findViewById(R.id.tvDelete);
-        tvSettlement = (Button) findViewById(R.id.tvSettlement);
-        mTvTotal = (TextView) findViewById(R.id.tv_total);
-        tvCombined = (TextView) findViewById(R.id.tvCombined);
-        mRefreshView = (XRefreshView) findViewById(R.id.nsShopCart);
-        mEmptyView = (EmptyView) findViewById(R.id.emptyView);
+        mToolbar = findViewById(R.id.appToolbar);
+        mToolBarTitle = findViewById(R.id.appToolbarTitle);
+        mToolBarAction = findViewById(R.id.appToolbarContent);
+        mRv = findViewById(R.id.rvShopCart);
+        mCheckedAll = findViewById(R.id.checkedAll);
+        tvDelete = findViewById(R.id.tvDelete);
+        tvSettlement = findViewById(R.id.tvSettlement);
+        mTvTotal = findViewById(R.id.tv_total);
+        tvCombined = findViewById(R.id.tvCombined);
+        mRefreshView = findViewById(R.id.nsShopCart);
+        mEmptyView = findViewById(R.id.emptyView);
         mToolBarTitle.setText(getResources().getString(R.string.tv_shopping_cart));
         mToolBarAction.setText("管理");
         mToolBarAction.setVisibility(View.VISIBLE);

@@ -181,8 +181,8 @@ public class BaiWenActivity extends MainDataSetListActivity {
     }
 
     public void initView() {
-        articlesRefreshLayout = (PullRefreshLayout) findViewById(R.id.pullRefreshLayoutbaiwen);
-        emptyRefreshLayout = (PullRefreshLayout) findViewById(R.id.pullRefreshLayoutemptybaiwen);
+        articlesRefreshLayout = findViewById(R.id.pullRefreshLayoutbaiwen);
+        emptyRefreshLayout = findViewById(R.id.pullRefreshLayoutemptybaiwen);
         emptyView = findViewById(R.id.emptyView);
         titleView = findViewById(R.id.appToolbarTitle);
         // Type 2 shows the baiyi_ask title; every other value shows baiyi_great.

@@ -446,7 +446,7 @@ public class FillMessageActivity extends MainBaseActivity implements View.OnClic
      * builds the two pickers that need no loaded data.
      */
     private void initView() {
-        toolbarTitleText = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbarTitleText = findViewById(R.id.appToolbarTitle);
         // Gift and thank get their own titles. Every other service type uses the fill-message
         // title.
         if(serviceType  == OrderTypeEnum.GIFT.getValue()) {
@@ -457,47 +457,47 @@ public class FillMessageActivity extends MainBaseActivity implements View.OnClic
             toolbarTitleText.setText(getResources().getString(R.string.fill_message));
         }
 
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
-        historyContainer = (LinearLayout) findViewById(R.id.llHistory);
-        historyLayout = (RelativeLayout) findViewById(R.id.rlHistory);
-        nameEdit = (EditText) findViewById(R.id.etName);
-        birthCalendarText = (TextView) findViewById(R.id.tvBirthDateYin);
-        birthCalendarLayout = (RelativeLayout) findViewById(R.id.rlBirthDateYin);
+        historyContainer = findViewById(R.id.llHistory);
+        historyLayout = findViewById(R.id.rlHistory);
+        nameEdit = findViewById(R.id.etName);
+        birthCalendarText = findViewById(R.id.tvBirthDateYin);
+        birthCalendarLayout = findViewById(R.id.rlBirthDateYin);
 
         final EnglishCharFilter filter = new EnglishCharFilter(20);
 
         nameEdit.setFilters(new InputFilter[]{ filter });
 
-        sexText = (TextView) findViewById(R.id.tvSex);
+        sexText = findViewById(R.id.tvSex);
         birthDateText = (TextView) findViewById(R.id.tvBirthDate);
-        birthPlaceText = (TextView) findViewById(R.id.tvBirthPlace);
+        birthPlaceText = findViewById(R.id.tvBirthPlace);
 
-        confirmButton = (TextView) findViewById(R.id.tvConform);
-        birthPlaceLayout = (RelativeLayout) findViewById(R.id.rlBirthPlace);
-        birthDateLayout = (RelativeLayout) findViewById(R.id.rlBirthDate);
-        sexLayout = (RelativeLayout) findViewById(R.id.rlSex);
-        imageRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        describeEdit = (EditText) findViewById(R.id.etDescribe);
-        photoDescLayout = (LinearLayout) findViewById(R.id.llPhotoDesc);
-        extraMessageLayout = (LinearLayout) findViewById(R.id.llExtraMessage);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-        phoneEdit = (EditText) findViewById(R.id.etPhoneNum);
-        phoneLayout = (RelativeLayout) findViewById(R.id.rlPhone);
-        onTimeEdit = (EditText) findViewById(R.id.etOnTime);
-        onTimeLayout = (RelativeLayout) findViewById(R.id.rlOnTime);
-        marriageText = (TextView) findViewById(R.id.tvMarryStatus);
-        marriageLayout = (RelativeLayout) findViewById(R.id.rlMarryStatus);
-        jobText = (TextView) findViewById(R.id.tvJob);
-        jobLayout = (RelativeLayout) findViewById(R.id.rlJob);
-        completionTimeLayout = (RelativeLayout) findViewById(R.id.rlCompletionTime);
-        towardLayout = (RelativeLayout) findViewById(R.id.rlToward);
-        completionTimeText = (TextView) findViewById(R.id.tvCompletionTime);
-        towardText = (TextView) findViewById(R.id.tvToward);
-        birthPlaceTitleText = (TextView) findViewById(R.id.tvBirthPlaceTitle);
-        familyLayout = (RelativeLayout) findViewById(R.id.rlFamily);
-        thankSuccessLayout = (RelativeLayout) findViewById(R.id.rlThankGiftSuccess);
-        finishButton = (TextView) findViewById(R.id.tvFinish);
+        confirmButton = findViewById(R.id.tvConform);
+        birthPlaceLayout = findViewById(R.id.rlBirthPlace);
+        birthDateLayout = findViewById(R.id.rlBirthDate);
+        sexLayout = findViewById(R.id.rlSex);
+        imageRecyclerView = findViewById(R.id.recyclerView);
+        describeEdit = findViewById(R.id.etDescribe);
+        photoDescLayout = findViewById(R.id.llPhotoDesc);
+        extraMessageLayout = findViewById(R.id.llExtraMessage);
+        scrollView = findViewById(R.id.scrollView);
+        phoneEdit = findViewById(R.id.etPhoneNum);
+        phoneLayout = findViewById(R.id.rlPhone);
+        onTimeEdit = findViewById(R.id.etOnTime);
+        onTimeLayout = findViewById(R.id.rlOnTime);
+        marriageText = findViewById(R.id.tvMarryStatus);
+        marriageLayout = findViewById(R.id.rlMarryStatus);
+        jobText = findViewById(R.id.tvJob);
+        jobLayout = findViewById(R.id.rlJob);
+        completionTimeLayout = findViewById(R.id.rlCompletionTime);
+        towardLayout = findViewById(R.id.rlToward);
+        completionTimeText = findViewById(R.id.tvCompletionTime);
+        towardText = findViewById(R.id.tvToward);
+        birthPlaceTitleText = findViewById(R.id.tvBirthPlaceTitle);
+        familyLayout = findViewById(R.id.rlFamily);
+        thankSuccessLayout = findViewById(R.id.rlThankGiftSuccess);
+        finishButton = findViewById(R.id.tvFinish);
 
 
         // Gift and thank orders hide the whole form and show only the success panel and the finish

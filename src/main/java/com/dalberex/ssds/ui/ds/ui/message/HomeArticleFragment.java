@@ -199,8 +199,8 @@ public class HomeArticleFragment extends Fragment {
         // stay in step.
         DsModel.uiBus().register(HomeArticleFragment.this);
         View v = inflater.inflate(R.layout.common_view_data_set_home, container, false);
-        emptyView = (EmptyView) v.findViewById(R.id.emptyView);
-        listView = (RecyclerView) v.findViewById(R.id.listView);
+        emptyView = v.findViewById(R.id.emptyView);
+        listView = v.findViewById(R.id.listView);
         listView.setNestedScrollingEnabled(false);
         listView.setFocusableInTouchMode(false);
         listView.setHasFixedSize(true);
@@ -211,11 +211,11 @@ public class HomeArticleFragment extends Fragment {
         // The empty view's state depends on the phone-state permission being held while there is
         // no network; only that case also hides its button. Visibility is not changed here.
         if (PermissionUtil.with(this).has(Manifest.permission.READ_PHONE_STATE) && !NetStateUtil.checkHasNetWork(getContext())) {
-            emptyView = (EmptyView) v.findViewById(R.id.emptyView);
+            emptyView = v.findViewById(R.id.emptyView);
             emptyView.setView(6);
             emptyView.setBtnVisibility(View.GONE);
         } else {
-            emptyView = (EmptyView) v.findViewById(R.id.emptyView);
+            emptyView = v.findViewById(R.id.emptyView);
             emptyView.setView(17);
         }
         return v;
@@ -239,7 +239,7 @@ public class HomeArticleFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
-        emptyView = (EmptyView) view.findViewById(R.id.emptyView);
+        emptyView = view.findViewById(R.id.emptyView);
         // Without arguments the method returns early, before super.onViewCreated, so nothing is
         // loaded.
         if (bundle == null) {

@@ -86,12 +86,12 @@ public class QuestionMessageListAdapter extends ArrayAdapter<Order> {
 
         public ViewHolder2(View view) {
             super(view);
-            avatarView = (ImageView) view.findViewById(R.id.ivAvatar);
-            titleView = (TextView) view.findViewById(R.id.tvTitle);
-            timeView = (TextView) view.findViewById(R.id.tvTime);
-            statusView = (TextView) view.findViewById(R.id.tvStatus);
-            countView = (TextView) view.findViewById(R.id.tvCountMessage);
-            descView = (TextView) view.findViewById(R.id.tvDesc);
+            avatarView = view.findViewById(R.id.ivAvatar);
+            titleView = view.findViewById(R.id.tvTitle);
+            timeView = view.findViewById(R.id.tvTime);
+            statusView = view.findViewById(R.id.tvStatus);
+            countView = view.findViewById(R.id.tvCountMessage);
+            descView = view.findViewById(R.id.tvDesc);
 
         }
 

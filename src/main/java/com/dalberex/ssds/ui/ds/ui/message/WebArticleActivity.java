@@ -1701,9 +1701,9 @@ public class WebArticleActivity extends MainBaseActivity {
 
     private void initView() {
         loadingState = false;
-        toBeNowButton = (TextView) findViewById(R.id.btToBeNow);
+        toBeNowButton = findViewById(R.id.btToBeNow);
         toBeNowButton.setVisibility(View.GONE);
-        getEmptyViewField = (EmptyView) findViewById(R.id.emptyviewarticle);
+        getEmptyViewField = findViewById(R.id.emptyviewarticle);
         getEmptyViewField.setVisibility(View.GONE);
         getEmptyViewField.setToDoListener(new View.OnClickListener() {
             @Override
@@ -1711,22 +1711,22 @@ public class WebArticleActivity extends MainBaseActivity {
                 reload();
             }
         });
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         titleView.setMaxEms(10);
 
-        shareButton = (ImageView) findViewById(R.id.ivShare);
+        shareButton = findViewById(R.id.ivShare);
         shareButton.setImageResource(R.drawable.common_icon_share_black);
         shareButton.setVisibility(View.GONE); //默认隐藏
         toolbar = (RelativeLayout) findViewById(R.id.rlToolbar);
-        progressBar = (ProgressBar) findViewById(R.id.pbWebArticle);
+        progressBar = findViewById(R.id.pbWebArticle);
         webView = (MyWebView) findViewById(R.id.wvWebArticle);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        closeButton = (ImageView) findViewById(R.id.icon_close);
+        backButton = findViewById(R.id.ivBack);
+        closeButton = findViewById(R.id.icon_close);
 
-        suggestionsText = (TextView) findViewById(R.id.tv_suggestions);
+        suggestionsText = findViewById(R.id.tv_suggestions);
 
-        webViewContainer = (FrameLayout) findViewById(R.id.fl_web_view);
-        fullVideoLayout = (FrameLayout) findViewById(R.id.fl_full_video);
+        webViewContainer = findViewById(R.id.fl_web_view);
+        fullVideoLayout = findViewById(R.id.fl_full_video);
         setImmerseLayout(toolbar);
     }
 

@@ -589,13 +589,13 @@ public class WebOfflineActivity extends MainBaseActivity {
     }
 
     private void initView() {
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        closeButton = (ImageView) findViewById(R.id.icon_close);
-        titleView = (TextView) findViewById(R.id.tvTitle);
-        shareButton = (ImageView) findViewById(R.id.icon_share);
-        greatlyButton = (ImageView) findViewById(R.id.iv_method_greatly);
-        emptyView = (EmptyView) findViewById(R.id.empty_view_offline);
-        progressBar = (ProgressBar) findViewById(R.id.pb_web_offline);
+        backButton = findViewById(R.id.ivBack);
+        closeButton = findViewById(R.id.icon_close);
+        titleView = findViewById(R.id.tvTitle);
+        shareButton = findViewById(R.id.icon_share);
+        greatlyButton = findViewById(R.id.iv_method_greatly);
+        emptyView = findViewById(R.id.empty_view_offline);
+        progressBar = findViewById(R.id.pb_web_offline);
         webView = (MyWebView) findViewById(R.id.web_offline);
         shareButton.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);

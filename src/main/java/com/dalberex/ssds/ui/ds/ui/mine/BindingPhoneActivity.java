@@ -146,18 +146,18 @@ public class BindingPhoneActivity extends MainBaseActivity implements View.OnCli
      * init view
      */
     private void initView() {
-        topLayout = (RelativeLayout) findViewById(R.id.rlTop);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        jumpText = (TextView) findViewById(R.id.tvJump);
-        phoneEditText = (EditText) findViewById(R.id.etPhoneNum);
-        captchaEditText = (EditText) findViewById(R.id.etCaptcha);
-        areaCodeLayout = (LinearLayout) findViewById(R.id.llAreaCode);
-        areaCodeText = (TextView) findViewById(R.id.tvAreaCode);
-        referEditText = (EditText) findViewById(R.id.etRefer);
-        clearButton = (ImageView) findViewById(R.id.ivEditTextClear);
-        captchaButton = (TextView) findViewById(R.id.tvGetCaptcha);
-        voiceCaptchaButton = (TextView) findViewById(R.id.tvVoiceCaptcha);
-        bindingNowButton = (TextView) findViewById(R.id.tvBindingNow);
+        topLayout = findViewById(R.id.rlTop);
+        backButton = findViewById(R.id.ivBack);
+        jumpText = findViewById(R.id.tvJump);
+        phoneEditText = findViewById(R.id.etPhoneNum);
+        captchaEditText = findViewById(R.id.etCaptcha);
+        areaCodeLayout = findViewById(R.id.llAreaCode);
+        areaCodeText = findViewById(R.id.tvAreaCode);
+        referEditText = findViewById(R.id.etRefer);
+        clearButton = findViewById(R.id.ivEditTextClear);
+        captchaButton = findViewById(R.id.tvGetCaptcha);
+        voiceCaptchaButton = findViewById(R.id.tvVoiceCaptcha);
+        bindingNowButton = findViewById(R.id.tvBindingNow);
 
         // Shows the clear icon whenever the phone field holds text and hides it when the field is
         // empty, e.g. deleting the last digit hides it again.

@@ -106,9 +106,9 @@ public class ChangeAvatarActivity extends MainBaseActivity {
 
 
     private void initView() {
-        cameraText = (TextView) findViewById(R.id.tvCamera);
-        photoText = (TextView) findViewById(R.id.tvPhoto);
-        cancelText = (TextView) findViewById(R.id.tvCancel);
+        cameraText = findViewById(R.id.tvCamera);
+        photoText = findViewById(R.id.tvPhoto);
+        cancelText = findViewById(R.id.tvCancel);
 
         cameraText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -163,14 +163,14 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 	}
 
 	private void initView() {
-		backButton = (ImageView) findViewById(R.id.icon_back);
-		expensesRecordButton = (TextView) findViewById(R.id.tv_expenses_record);
-		balanceView = (TextView) findViewById(R.id.tvBalance);
-		GridView gridView = (GridView) findViewById(R.id.gridView);
-		priceView = (TextView) findViewById(R.id.tvPrice);
+		backButton = findViewById(R.id.icon_back);
+		expensesRecordButton = findViewById(R.id.tv_expenses_record);
+		balanceView = findViewById(R.id.tvBalance);
+		GridView gridView = findViewById(R.id.gridView);
+		priceView = findViewById(R.id.tvPrice);
 		descView = (TextView) findViewById(R.id.tvDesc);
 		moneyView = (TextView) findViewById(R.id.tv_money);
-		paymentView = (CommonPaymentView) findViewById(R.id.common_payment);
+		paymentView = findViewById(R.id.common_payment);
 		payButton = (TextView) findViewById(R.id.tv_pay);
 
 		// The adapter has to exist before the page data arrives, because setData calls
@@ -898,9 +898,9 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 			public ChargeViewHolder(View view) {
 				super(view);
 				goldView = (TextView) view.findViewById(R.id.tvGold);
-				priceView = (TextView) view.findViewById(R.id.tvPrice);
+				priceView = view.findViewById(R.id.tvPrice);
 				labelView = (TextView) view.findViewById(R.id.tvLabel);
-				itemLayout = (RelativeLayout) view.findViewById(R.id.rlCharge);
+				itemLayout = view.findViewById(R.id.rlCharge);
 			}
 		}
 	}

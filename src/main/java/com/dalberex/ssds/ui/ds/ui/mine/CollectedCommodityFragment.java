@@ -119,7 +119,7 @@ public class CollectedCommodityFragment extends AbsDataSetListFragment<GoodsData
     initData();
     View view = inflater.inflate(R.layout.common_view_data_set_list, container, false);
 
-    emptyView = (EmptyView) view.findViewById(R.id.emptyView);
+    emptyView = view.findViewById(R.id.emptyView);
     // empty state for a list without collected goods
     emptyView.setView(19);
     emptyView.setToDoListener(new View.OnClickListener() {

@@ -94,7 +94,7 @@ public class CollectedQuesFragment extends AbsDataSetListFragment<Question> {
     initData();
     View view = inflater.inflate(R.layout.common_view_data_set_list, container, false);
 
-    emptyView = (EmptyView) view.findViewById(R.id.emptyView);
+    emptyView = view.findViewById(R.id.emptyView);
     // empty state for a list without collected questions
     emptyView.setView(8);
     emptyView.setToDoListener(new View.OnClickListener() {

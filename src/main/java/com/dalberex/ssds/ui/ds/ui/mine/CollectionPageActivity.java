@@ -63,12 +63,12 @@ public class CollectionPageActivity extends MainBaseActivity {
   }
 
   private void initView() {
-    titleView = (TextView) findViewById(R.id.appToolbarTitle);
+    titleView = findViewById(R.id.appToolbarTitle);
     titleView.setText(getResources().getString(R.string.mine_collection));
-    toolbar = (Toolbar) findViewById(R.id.appToolbar);
+    toolbar = findViewById(R.id.appToolbar);
     NavHelper.setupToolbarNav(this, toolbar);
-    tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-    viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
+    tabLayout = findViewById(R.id.tabLayout);
+    viewPager = findViewById(R.id.viewPager);
     setImmerseLayout(toolbar);
   }
 

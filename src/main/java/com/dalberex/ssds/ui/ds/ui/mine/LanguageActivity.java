@@ -47,12 +47,12 @@ public class LanguageActivity extends MainBaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        cnLabel = (TextView) findViewById(R.id.tvCn);
+        cnLabel = findViewById(R.id.tvCn);
         enLabel = (TextView) findViewById(R.id.tvEn);
-        cnCheck = (ImageView) findViewById(R.id.ivCn);
+        cnCheck = findViewById(R.id.ivCn);
         enCheck = (ImageView) findViewById(R.id.ivEn);
-        topLayout = (RelativeLayout) findViewById(R.id.rlTop);
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        topLayout = findViewById(R.id.rlTop);
+        backButton = findViewById(R.id.ivBack);
 
         // Keeps the part of the locale's language before any underscore and stores it, which
         // overwrites the saved choice every time this screen opens.

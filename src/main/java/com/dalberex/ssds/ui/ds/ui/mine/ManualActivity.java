@@ -86,16 +86,16 @@ public class ManualActivity extends MainBaseActivity implements View.OnClickList
     }
     private void initView() {
 
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
         toolbarTitle.setText(getResources().getString(R.string.mine_manual));
-        toolbarFunc = (ImageView) findViewById(R.id.appToolbarFunc);
+        toolbarFunc = findViewById(R.id.appToolbarFunc);
 
         toolbar = (Toolbar) findViewById(R.id.appToolbar);
 
-        customServiceLayout = (LinearLayout) findViewById(R.id.llCustomService);
-        feedbackLayout = (LinearLayout) findViewById(R.id.llFeedback);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (HackyViewPager) findViewById(R.id.viewPager);
+        customServiceLayout = findViewById(R.id.llCustomService);
+        feedbackLayout = findViewById(R.id.llFeedback);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         initTab();
         initEvent();
     }

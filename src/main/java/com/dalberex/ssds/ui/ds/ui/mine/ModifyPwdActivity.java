@@ -203,18 +203,18 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
         toolbarTitle.setText(getResources().getString(R.string.change_pwd));
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         NavHelper.setupToolbarNav(this, toolbar);
 
-        etPwd = (EditText) findViewById(R.id.etPwd);
-        ivShowPwd = (ImageView) findViewById(R.id.ivShowPwd);
-        etNewPwd = (EditText) findViewById(R.id.etNewPwd);
-        ivShowNewPwd = (ImageView) findViewById(R.id.ivShowNewPwd);
-        etPwdAgain = (EditText) findViewById(R.id.etPwdAgain);
-        ivShowPwdAgain = (ImageView) findViewById(R.id.ivShowPwdAgain);
-        tvConform = (TextView) findViewById(R.id.tvConform);
+        etPwd = findViewById(R.id.etPwd);
+        ivShowPwd = findViewById(R.id.ivShowPwd);
+        etNewPwd = findViewById(R.id.etNewPwd);
+        ivShowNewPwd = findViewById(R.id.ivShowNewPwd);
+        etPwdAgain = findViewById(R.id.etPwdAgain);
+        ivShowPwdAgain = findViewById(R.id.ivShowPwdAgain);
+        tvConform = findViewById(R.id.tvConform);
 
         Account accountCache = AccountCache.getInstance().getAccount();
         if (accountCache != null) {

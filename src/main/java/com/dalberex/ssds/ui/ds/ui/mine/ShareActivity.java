@@ -145,15 +145,15 @@ public class ShareActivity extends MainBaseActivity {
     }
 
     private void initView() {
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        titleView = findViewById(R.id.appToolbarTitle);
         titleView.setText(getResources().getString(R.string.mine_share));
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        shareIcon = (ImageView) findViewById(R.id.appToolbarFunc);
+        toolbar = findViewById(R.id.appToolbar);
+        shareIcon = findViewById(R.id.appToolbarFunc);
         shareIcon.setImageResource(R.drawable.ic_share_black);
-        webView = (WebView) findViewById(R.id.webView);
-        loadingBar = (ProgressBar) findViewById(R.id.pbLoading);
+        webView = findViewById(R.id.webView);
+        loadingBar = findViewById(R.id.pbLoading);
         blurView = findViewById(R.id.vBlur);
-        guideView = (ImageView) findViewById(R.id.ivGuide);
+        guideView = findViewById(R.id.ivGuide);
         if (!hadShare) {
             getGuideView(this).setVisibility(View.VISIBLE);
             getBlurView(this).setVisibility(View.VISIBLE);

@@ -101,15 +101,15 @@ public class UnbindActivity extends MainBaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        TextView appToolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbar = findViewById(R.id.appToolbar);
+        TextView appToolbarTitle = findViewById(R.id.appToolbarTitle);
         appToolbarTitle.setText(getString(R.string.apply_unbind));
 
-        areaText = (TextView) findViewById(R.id.tv_area);
-        phoneEdit = (EditText) findViewById(R.id.et_phone);
-        codeEdit = (EditText) findViewById(R.id.et_verification_code);
-        getCodeText = (TextView) findViewById(R.id.tv_get_verification_code);
-        unbindButton = (Button) findViewById(R.id.btn_unbound);
+        areaText = findViewById(R.id.tv_area);
+        phoneEdit = findViewById(R.id.et_phone);
+        codeEdit = findViewById(R.id.et_verification_code);
+        getCodeText = findViewById(R.id.tv_get_verification_code);
+        unbindButton = findViewById(R.id.btn_unbound);
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
     }
 

@@ -80,13 +80,13 @@ public class WebViewActivity extends MainBaseActivity {
     }
 
     private void initView() {
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        closeButton = (ImageView)findViewById(R.id.icon_close);
-        titleText = (TextView) findViewById(R.id.tvTitle);
+        backButton = findViewById(R.id.ivBack);
+        closeButton = findViewById(R.id.icon_close);
+        titleText = findViewById(R.id.tvTitle);
         // The title must be read from the intent before initView runs, which onCreate does.
         titleText.setText(title);
         webView = (MyWebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.pbLoading);
+        progressBar = findViewById(R.id.pbLoading);
         setImmerseLayout(rootLayout);
 
         closeButton.setOnClickListener(new View.OnClickListener() {

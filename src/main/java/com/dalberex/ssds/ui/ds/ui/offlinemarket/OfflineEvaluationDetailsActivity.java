@@ -396,18 +396,18 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-        TextView tvShoppingDesc = (TextView) view.findViewById(R.id.tv_shipping_desc);
-        TextView tvStock = (TextView) view.findViewById(R.id.tv_stock);
-        TextView tvMoney = (TextView) view.findViewById(R.id.tv_money);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        TextView tvReduce = (TextView) view.findViewById(R.id.tv_reduce);
-        TextView tvPiece = (TextView) view.findViewById(R.id.tv_piece);
-        TextView tvIncrease = (TextView) view.findViewById(R.id.tv_increase);
-        final FlowLayout flSpecification = (FlowLayout) view.findViewById(R.id.fl_specification);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
-        final LinearLayout llSpecification = (LinearLayout) view.findViewById(R.id.ll_specification);
-        final ScrollView scView = (ScrollView) view.findViewById(R.id.scView);
+        ImageView ivIcon = view.findViewById(R.id.iv_icon);
+        TextView tvShoppingDesc = view.findViewById(R.id.tv_shipping_desc);
+        TextView tvStock = view.findViewById(R.id.tv_stock);
+        TextView tvMoney = view.findViewById(R.id.tv_money);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView tvReduce = view.findViewById(R.id.tv_reduce);
+        TextView tvPiece = view.findViewById(R.id.tv_piece);
+        TextView tvIncrease = view.findViewById(R.id.tv_increase);
+        final FlowLayout flSpecification = view.findViewById(R.id.fl_specification);
+        TextView tvConfirm = view.findViewById(R.id.tvConfirm);
+        final LinearLayout llSpecification = view.findViewById(R.id.ll_specification);
+        final ScrollView scView = view.findViewById(R.id.scView);
         tvConfirm.setText("加入购物车");
 
         //点击减
@@ -469,7 +469,7 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
             }
 
             View layout = LayoutInflater.from(activity).inflate(R.layout.layout_market_dialog_item, null);
-            TextView textView = (TextView) layout.findViewById(R.id.tv_label);
+            TextView textView = layout.findViewById(R.id.tv_label);
             textView.setText(mGoodsSpecVos.goodsSpecText);
             textView.setTag(specPos);
             flSpecification.addView(layout);
@@ -532,7 +532,7 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
 
         for (int i = 0; i < flSpecification.getChildCount(); ++ i) {
             View specItem = flSpecification.getChildAt(i);
-            final TextView specText = (TextView) specItem.findViewById(R.id.tv_label);
+            final TextView specText = specItem.findViewById(R.id.tv_label);
             // The tag stores the spec's index, which the click handler uses to look up its spec.
             int specIndex = (int) specText.getTag();
             // Sold-out chips are greyed, struck through and get no click listener, so they cannot
@@ -557,7 +557,7 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
                         tvPiece.setText("1");
                         for (int i = 0; i < flSpecification.getChildCount(); ++ i) {
                             View specItem = flSpecification.getChildAt(i);
-                            final TextView specText = (TextView) specItem.findViewById(R.id.tv_label);
+                            final TextView specText = specItem.findViewById(R.id.tv_label);
                             specText.setSelected(false);
                         }
 
@@ -781,29 +781,29 @@ public class OfflineEvaluationDetailsActivity extends OfflineMarketBaseActivity 
      * method that touches these fields.
      */
     private void initViews() {
-        this.toolbar = (Toolbar) this.findViewById(R.id.appToolbar);
-        this.titleText = (TextView) this.findViewById(R.id.appToolbarTitle);
-        this.shareIcon = (ImageView) this.findViewById(R.id.appToolbarFunc);
-        this.goodsIcon = (ImageView) this.findViewById(R.id.icon_goods);
-        this.addCartIcon = (ImageView) this.findViewById(R.id.iv_add_shopping_cart);
-        this.goodsDescText = (TextView) this.findViewById(R.id.tv_goods_desc);
-        this.evaluationList = (RecyclerView) this.findViewById(R.id.rv_evaluation);
-        this.inputLayout = (InputLayout) this.findViewById(R.id.layout_input);
-        this.cartIcon = (ImageView) this.findViewById(R.id.icon_shopping_cart);
-        this.cartCountText = (TextView) this.findViewById(R.id.tv_shopping_cart_count);
-        this.replyInfoText = (TextView) this.findViewById(R.id.tv_reply_info);
+        this.toolbar = this.findViewById(R.id.appToolbar);
+        this.titleText = this.findViewById(R.id.appToolbarTitle);
+        this.shareIcon = this.findViewById(R.id.appToolbarFunc);
+        this.goodsIcon = this.findViewById(R.id.icon_goods);
+        this.addCartIcon = this.findViewById(R.id.iv_add_shopping_cart);
+        this.goodsDescText = this.findViewById(R.id.tv_goods_desc);
+        this.evaluationList = this.findViewById(R.id.rv_evaluation);
+        this.inputLayout = this.findViewById(R.id.layout_input);
+        this.cartIcon = this.findViewById(R.id.icon_shopping_cart);
+        this.cartCountText = this.findViewById(R.id.tv_shopping_cart_count);
+        this.replyInfoText = this.findViewById(R.id.tv_reply_info);
 
-        this.avatarView = (CircleImageView) this.findViewById(R.id.ivAvatar);
-        this.userNameText = (TextView) this.findViewById(R.id.tv_evaluation_user_name);
-        this.starBar = (StarBar) this.findViewById(R.id.star_bar);
-        this.labelText = (TextView) this.findViewById(R.id.tv_label);
-        this.timeText = (TextView) this.findViewById(R.id.tv_time);
-        this.descText = (TextView) this.findViewById(R.id.tv_desc);
-        this.evaluationLayout = (LinearLayout) this.findViewById(R.id.ll_evaluation);
-        this.goodsBar = (RelativeLayout) this.findViewById(R.id.rl_goods_bar);
-        this.replyLayout = (LinearLayout) this.findViewById(R.id.ll_reply);
+        this.avatarView = this.findViewById(R.id.ivAvatar);
+        this.userNameText = this.findViewById(R.id.tv_evaluation_user_name);
+        this.starBar = this.findViewById(R.id.star_bar);
+        this.labelText = this.findViewById(R.id.tv_label);
+        this.timeText = this.findViewById(R.id.tv_time);
+        this.descText = this.findViewById(R.id.tv_desc);
+        this.evaluationLayout = this.findViewById(R.id.ll_evaluation);
+        this.goodsBar = this.findViewById(R.id.rl_goods_bar);
+        this.replyLayout = this.findViewById(R.id.ll_reply);
         this.notAnswerLayout = (LinearLayout) this.findViewById(R.id.ll_common_not_answer);
-        this.headerList = (RecyclerView) this.findViewById(R.id.rv_evaluation_detail_header);
+        this.headerList = this.findViewById(R.id.rv_evaluation_detail_header);
 
         this.toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
         this.shareIcon.setImageResource(R.drawable.common_icon_share_black);

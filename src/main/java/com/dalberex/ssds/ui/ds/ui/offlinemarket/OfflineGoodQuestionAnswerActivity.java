@@ -129,16 +129,16 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
     private boolean specSelected = false;
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        shareButton = (ImageView) findViewById(R.id.appToolbarFunc);
-        goodsIcon = (ImageView) findViewById(R.id.icon_goods);
-        addCartButton = (ImageView) findViewById(R.id.iv_add_shopping_cart);
-        shoppingCartIcon = (ImageView) findViewById(R.id.icon_shopping_cart);
-        goodsTitleView = (TextView) findViewById(R.id.tv_goods_desc);
-        askBuyerView = (TextView) findViewById(R.id.tv_ask_buyer);
-        cartCountView = (TextView) findViewById(R.id.tv_shopping_cart_count);
-        emptyView = (EmptyView) findViewById(R.id.emptyView);
+        toolbar = findViewById(R.id.appToolbar);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
+        shareButton = findViewById(R.id.appToolbarFunc);
+        goodsIcon = findViewById(R.id.icon_goods);
+        addCartButton = findViewById(R.id.iv_add_shopping_cart);
+        shoppingCartIcon = findViewById(R.id.icon_shopping_cart);
+        goodsTitleView = findViewById(R.id.tv_goods_desc);
+        askBuyerView = findViewById(R.id.tv_ask_buyer);
+        cartCountView = findViewById(R.id.tv_shopping_cart_count);
+        emptyView = findViewById(R.id.emptyView);
 
         // The empty view has no button here and shows a fixed image and tip text whenever
         // showError is called.
@@ -310,16 +310,16 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
 
-        final ImageView iconView = (ImageView) view.findViewById(R.id.iv_icon);
-        final TextView shippingDescView = (TextView) view.findViewById(R.id.tv_shipping_desc);
-        final TextView stockView = (TextView) view.findViewById(R.id.tv_stock);
-        final TextView moneyView =  (TextView) view.findViewById(R.id.tv_money);
-        final ImageView closeView = (ImageView) view.findViewById(R.id.iv_close);
-        final TextView reduceView = (TextView)view.findViewById(R.id.tv_reduce);
-        final TextView pieceView = (TextView) view.findViewById(R.id.tv_piece);
-        final TextView increaseView = (TextView) view.findViewById(R.id.tv_increase);
-        final FlowLayout specLayout = (FlowLayout) view.findViewById(R.id.fl_specification);
-        final TextView confirmView = (TextView) view.findViewById(R.id.tvConfirm);
+        final ImageView iconView = view.findViewById(R.id.iv_icon);
+        final TextView shippingDescView = view.findViewById(R.id.tv_shipping_desc);
+        final TextView stockView = view.findViewById(R.id.tv_stock);
+        final TextView moneyView =  view.findViewById(R.id.tv_money);
+        final ImageView closeView = view.findViewById(R.id.iv_close);
+        final TextView reduceView = view.findViewById(R.id.tv_reduce);
+        final TextView pieceView = view.findViewById(R.id.tv_piece);
+        final TextView increaseView = view.findViewById(R.id.tv_increase);
+        final FlowLayout specLayout = view.findViewById(R.id.fl_specification);
+        final TextView confirmView = view.findViewById(R.id.tvConfirm);
         final LinearLayout specContainer = view.findViewById(R.id.ll_specification);
         final ScrollView scrollView = view.findViewById(R.id.scView);
 
@@ -378,7 +378,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                 if (!TextUtils.isEmpty(specVo.goodsSpecText)) {
                     inflater = LayoutInflater.from(activity2);
                     view = inflater.inflate(R.layout.layout_market_dialog_item, null);
-                    TextView labelView = (TextView) view.findViewById(R.id.tv_label);
+                    TextView labelView = view.findViewById(R.id.tv_label);
                     labelView.setText(specVo.goodsSpecText);
                     labelView.setTag(Integer.valueOf(s));
                     specLayout.addView(view);
@@ -438,7 +438,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
 
                 for (int i = 0; i < specLayout.getChildCount(); i ++) {
                     view = specLayout.getChildAt(i);
-                    final TextView labelView = (TextView) view.findViewById(R.id.tv_label);
+                    final TextView labelView = view.findViewById(R.id.tv_label);
                     // Each label's tag stores its spec's index in goodsSpecVos, set when the
                     // label was added, which the click handler uses to look up the spec.
                     final int specIndex = (Integer) labelView.getTag();

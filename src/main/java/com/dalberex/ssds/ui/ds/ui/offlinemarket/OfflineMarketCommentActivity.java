@@ -291,19 +291,19 @@ public class OfflineMarketCommentActivity extends MainBaseActivity implements Vi
 
     private void initViews() {
 
-        iconBack = (ImageView) findViewById(R.id.icon_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        publishView = (TextView) findViewById(R.id.tv_publish);
-        goodsIcon = (ImageView) findViewById(R.id.icon_goods);
-        goodsNameView = (TextView) findViewById(R.id.tv_goods_desc);
-        goodsSpecView = (TextView) findViewById(R.id.tv_label);
-        starBar = (StarBar) findViewById(R.id.star_bar);
-        evaluationStatusView = (TextView) findViewById(R.id.tv_evaluation_status);
-        contentEditText = (ContainsEmojiEditText) findViewById(R.id.etContent);
-        fontCountView = (TextView) findViewById(R.id.tvFontCount);
-        commonLayout = (LinearLayout) findViewById(R.id.ll_common);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_common);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        iconBack = findViewById(R.id.icon_back);
+        titleView = findViewById(R.id.tv_title);
+        publishView = findViewById(R.id.tv_publish);
+        goodsIcon = findViewById(R.id.icon_goods);
+        goodsNameView = findViewById(R.id.tv_goods_desc);
+        goodsSpecView = findViewById(R.id.tv_label);
+        starBar = findViewById(R.id.star_bar);
+        evaluationStatusView = findViewById(R.id.tv_evaluation_status);
+        contentEditText = findViewById(R.id.etContent);
+        fontCountView = findViewById(R.id.tvFontCount);
+        commonLayout = findViewById(R.id.ll_common);
+        recyclerView = findViewById(R.id.rv_common);
+        progressBar = findViewById(R.id.progressBar);
         titleView.setText("发表评价");
     }
 

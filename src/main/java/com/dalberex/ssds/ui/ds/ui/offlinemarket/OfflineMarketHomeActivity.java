@@ -132,23 +132,23 @@ public class OfflineMarketHomeActivity extends MainBaseActivity implements View.
     private DragFloatingActionButton closeButton;
 
     private void initView() {
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
-        iconMarket = (ImageView) findViewById(R.id.icon_market);
-        titleText = (TextView) findViewById(R.id.tv_market_title);
-        shoppingCartIcon = (ImageView) findViewById(R.id.iv_shopping_cart);
-        classifyIcon = (ImageView) findViewById(R.id.iv_classify);
-        shareIcon = (ImageView) findViewById(R.id.iv_share);
-        searchText = (TextView) findViewById(R.id.tv_market_search);
-        searchLayout = (LinearLayout) findViewById(R.id.llSearch);
-        topBgImage = (ImageView) findViewById(R.id.ivTopBg);
-        headLayout = (RelativeLayout) findViewById(R.id.rl_market_head);
-        scrollView = (CustomScrollView) findViewById(R.id.market_scroll_view);
-        advertiseBanner = (Banner) findViewById(R.id.advertiseTop);
-        articleMarquee = (MarqueeView) findViewById(R.id.marqueeView);
-        tipsLayout = (LinearLayout) findViewById(R.id.ll_tips);
-        shoppingCartCount = (TextView) findViewById(R.id.tv_shopping_cart_count);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_market);
-        closeButton = (DragFloatingActionButton) findViewById(R.id.floating_action_close);
+        swipeRefresh = findViewById(R.id.swipe_refresh);
+        iconMarket = findViewById(R.id.icon_market);
+        titleText = findViewById(R.id.tv_market_title);
+        shoppingCartIcon = findViewById(R.id.iv_shopping_cart);
+        classifyIcon = findViewById(R.id.iv_classify);
+        shareIcon = findViewById(R.id.iv_share);
+        searchText = findViewById(R.id.tv_market_search);
+        searchLayout = findViewById(R.id.llSearch);
+        topBgImage = findViewById(R.id.ivTopBg);
+        headLayout = findViewById(R.id.rl_market_head);
+        scrollView = findViewById(R.id.market_scroll_view);
+        advertiseBanner = findViewById(R.id.advertiseTop);
+        articleMarquee = findViewById(R.id.marqueeView);
+        tipsLayout = findViewById(R.id.ll_tips);
+        shoppingCartCount = findViewById(R.id.tv_shopping_cart_count);
+        RecyclerView recyclerView = findViewById(R.id.rv_market);
+        closeButton = findViewById(R.id.floating_action_close);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activityRef);
         layoutManager.setSmoothScrollbarEnabled(true);
@@ -316,7 +316,7 @@ public class OfflineMarketHomeActivity extends MainBaseActivity implements View.
 
                     @Override
                     public void displayImage(Context context, Object obj, View imageView) {
-                        ImageView img = (ImageView) imageView.findViewById(R.id.ivTopView);
+                        ImageView img = imageView.findViewById(R.id.ivTopView);
                         String url = (String) obj;
                         Drawable defaultImage = Skeleton.app().getResources().getDrawable(R.drawable.ic_default_banner);
                         Skeleton.component().appNavigator().loadUrlToImageView(img, Skeleton.app(), url, defaultImage);
@@ -477,8 +477,8 @@ public class OfflineMarketHomeActivity extends MainBaseActivity implements View.
             // and 4. On the last page the second title is left as inflated.
             for (int i = 0; i < articles.size(); i += 2) {
                 View v = getLayoutInflater().inflate(R.layout.layout_article_marquee, null);
-                TextView tvTitle1 = (TextView) v.findViewById(R.id.tv_title_one);
-                TextView tvTitle2 = (TextView) v.findViewById(R.id.tv_title_tow);
+                TextView tvTitle1 = v.findViewById(R.id.tv_title_one);
+                TextView tvTitle2 = v.findViewById(R.id.tv_title_tow);
 
                 tvTitle1.setText(articles.get(i).title);
                 if (articles.size() > i + 1) {

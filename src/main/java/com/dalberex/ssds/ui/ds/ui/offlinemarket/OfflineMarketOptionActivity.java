@@ -276,8 +276,8 @@ public class OfflineMarketOptionActivity extends MainDataSetRecyclerActivity {
      * must run before any of them.
      */
     private void initViews() {
-        appToolbar = (Toolbar) findViewById(R.id.appToolbar);
-        appToolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+        appToolbar = findViewById(R.id.appToolbar);
+        appToolbarTitle = findViewById(R.id.appToolbarTitle);
         recyclerView = (HeaderRecyclerView) findViewById(R.id.recycler);
         llEmpty = findViewById(R.id.llEmpty);
         llContent = findViewById(R.id.llContent);

@@ -170,16 +170,16 @@ public class OfflineMerchandiseDetailsActivity extends OfflineMarketBaseActivity
    * 初始化控件
    */
   private void initView() {
-    backButton = (ImageView) findViewById(R.id.ivBack);
-    titleView = (TextView) findViewById(R.id.tvTitle);
-    shareButton = (ImageView) findViewById(R.id.ivShare);
-    viewPager = (HackyViewPager) findViewById(R.id.viewPager);
-    customerServiceView = (TextView) findViewById(R.id.tv_customer_service);
-    historyFormedView = (TextView) findViewById(R.id.tv_history_formed);
-    collectView = (TextView) findViewById(R.id.tv_collect);
-    buyNowView = (TextView) findViewById(R.id.tv_tuxedo_immediately);
-    separateBuyView = (TextView) findViewById(R.id.tv_separate_buy);
-    hasEndedView = (TextView) findViewById(R.id.tv_has_ended);
+    backButton = findViewById(R.id.ivBack);
+    titleView = findViewById(R.id.tvTitle);
+    shareButton = findViewById(R.id.ivShare);
+    viewPager = findViewById(R.id.viewPager);
+    customerServiceView = findViewById(R.id.tv_customer_service);
+    historyFormedView = findViewById(R.id.tv_history_formed);
+    collectView = findViewById(R.id.tv_collect);
+    buyNowView = findViewById(R.id.tv_tuxedo_immediately);
+    separateBuyView = findViewById(R.id.tv_separate_buy);
+    hasEndedView = findViewById(R.id.tv_has_ended);
 
     viewPager.setLocked(true);
     viewPager.setAdapter(new DetailPagerAdapter(getSupportFragmentManager()));

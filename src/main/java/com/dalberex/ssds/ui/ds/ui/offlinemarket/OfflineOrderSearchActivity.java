@@ -129,13 +129,13 @@ public class OfflineOrderSearchActivity extends MainDataSetRecyclerActivity impl
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        TextView toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        emptyView = (EmptyView) findViewById(R.id.emptyView);
-        searchInput = (ContainsEmojiEditText) findViewById(R.id.etSearch);
-        clearButton = (ImageView) findViewById(R.id.ivEditTextClear);
-        searchButton = (TextView) findViewById(R.id.tv_search);
-        resultLayout = (RelativeLayout) findViewById(R.id.rl_layout);
+        toolbar = findViewById(R.id.appToolbar);
+        TextView toolbarTitle = findViewById(R.id.appToolbarTitle);
+        emptyView = findViewById(R.id.emptyView);
+        searchInput = findViewById(R.id.etSearch);
+        clearButton = findViewById(R.id.ivEditTextClear);
+        searchButton = findViewById(R.id.tv_search);
+        resultLayout = findViewById(R.id.rl_layout);
 
         // empty view
         emptyView.setBtnVisibility(View.GONE);

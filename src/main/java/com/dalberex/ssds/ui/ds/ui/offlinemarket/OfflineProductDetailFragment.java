@@ -268,9 +268,9 @@ public class OfflineProductDetailFragment extends Fragment {
   }
 
   private void bindViews(View view) {
-    emptyView = (EmptyView) view.findViewById(R.id.empty_view_article);
-    progressBar = (ProgressBar) view.findViewById(R.id.pbWebArticle);
-    webView = (MyWebView) view.findViewById(R.id.webProductDetails);
+    emptyView = view.findViewById(R.id.empty_view_article);
+    progressBar = view.findViewById(R.id.pbWebArticle);
+    webView = view.findViewById(R.id.webProductDetails);
 
     emptyView.setView(5);
     emptyView.setToDoListener(

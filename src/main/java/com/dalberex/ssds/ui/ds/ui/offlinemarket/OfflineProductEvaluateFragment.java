@@ -83,12 +83,12 @@ public class OfflineProductEvaluateFragment extends AbsDataSetRecyclerFragment
 	}
 
 	private void bindViews(View view) {
-		goodEvaluateRatioView = (TextView) view.findViewById(R.id.tvGoodEvaluateRatio);
-		allRadio = (RadioButton) view.findViewById(R.id.rbAll);
-		goodRadio = (RadioButton) view.findViewById(R.id.rbGood);
-		middleRadio = (RadioButton) view.findViewById(R.id.rbMiddle);
-		badRadio = (RadioButton) view.findViewById(R.id.rbBad);
-		emptyView = (EmptyView) view.findViewById(R.id.emptyView);
+		goodEvaluateRatioView = view.findViewById(R.id.tvGoodEvaluateRatio);
+		allRadio = view.findViewById(R.id.rbAll);
+		goodRadio = view.findViewById(R.id.rbGood);
+		middleRadio = view.findViewById(R.id.rbMiddle);
+		badRadio = view.findViewById(R.id.rbBad);
+		emptyView = view.findViewById(R.id.emptyView);
 		emptyView.setBtnVisibility(View.GONE);
 		emptyView.setIvImageRes(R.drawable.common_icon_no_evaluation);
 		emptyView.setTipText("暂无评价");

@@ -278,19 +278,19 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.appToolbar);
         titleView = ((TextView) findViewById(R.id.appToolbarTitle));
-        shareButton = (ImageView) findViewById(R.id.appToolbarFunc);
-        goodsIcon = (ImageView) findViewById(R.id.icon_goods);
-        goodsDesc = (TextView) findViewById(R.id.tv_goods_desc);
-        addCartButton = (ImageView) findViewById(R.id.iv_add_shopping_cart);
-        askView = (TextView) findViewById(R.id.tv_ask);
-        askNameView = (TextView) findViewById(R.id.tv_ask_name);
-        answerView = (TextView) findViewById(R.id.tv_answer);
-        answerNameView = (TextView) findViewById(R.id.tv_answer_name);
-        answerList = (RecyclerView) findViewById(R.id.rv_goods_answer);
-        notAnswerLayout = (LinearLayout) findViewById(R.id.ll_not_answer);
-        cartIcon = (ImageView) findViewById(R.id.icon_shopping_cart);
-        cartCountView = (TextView) findViewById(R.id.tv_shopping_cart_count);
-        myAnswerView = (TextView) findViewById(R.id.tv_my_answer);
+        shareButton = findViewById(R.id.appToolbarFunc);
+        goodsIcon = findViewById(R.id.icon_goods);
+        goodsDesc = findViewById(R.id.tv_goods_desc);
+        addCartButton = findViewById(R.id.iv_add_shopping_cart);
+        askView = findViewById(R.id.tv_ask);
+        askNameView = findViewById(R.id.tv_ask_name);
+        answerView = findViewById(R.id.tv_answer);
+        answerNameView = findViewById(R.id.tv_answer_name);
+        answerList = findViewById(R.id.rv_goods_answer);
+        notAnswerLayout = findViewById(R.id.ll_not_answer);
+        cartIcon = findViewById(R.id.icon_shopping_cart);
+        cartCountView = findViewById(R.id.tv_shopping_cart_count);
+        myAnswerView = findViewById(R.id.tv_my_answer);
 
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
         shareButton.setImageResource(R.drawable.common_icon_share_black);
@@ -359,18 +359,18 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
 
-        ImageView iconImageView = (ImageView) view.findViewById(R.id.iv_icon);
-        TextView shippingDescTv = (TextView) view.findViewById(R.id.tv_shipping_desc);
-        TextView stockTv = (TextView) view.findViewById(R.id.tv_stock);
-        final TextView moneyTv = (TextView) view.findViewById(R.id.tv_money);
-        ImageView closeIv = (ImageView) view.findViewById(R.id.iv_close);
-        final TextView pieceTv = (TextView) view.findViewById(R.id.tv_piece);
-        TextView reduceTv = (TextView) view.findViewById(R.id.tv_reduce);
-        TextView increaseTv = (TextView) view.findViewById(R.id.tv_increase);
-        final FlowLayout specFlowLayout = (FlowLayout) view.findViewById(R.id.fl_specification);
-        final TextView confirmTv = (TextView) view.findViewById(R.id.tvConfirm);
-        final LinearLayout specLayout = (LinearLayout) view.findViewById(R.id.ll_specification);
-        final ScrollView scrollView = (ScrollView) view.findViewById(R.id.scView);
+        ImageView iconImageView = view.findViewById(R.id.iv_icon);
+        TextView shippingDescTv = view.findViewById(R.id.tv_shipping_desc);
+        TextView stockTv = view.findViewById(R.id.tv_stock);
+        final TextView moneyTv = view.findViewById(R.id.tv_money);
+        ImageView closeIv = view.findViewById(R.id.iv_close);
+        final TextView pieceTv = view.findViewById(R.id.tv_piece);
+        TextView reduceTv = view.findViewById(R.id.tv_reduce);
+        TextView increaseTv = view.findViewById(R.id.tv_increase);
+        final FlowLayout specFlowLayout = view.findViewById(R.id.fl_specification);
+        final TextView confirmTv = view.findViewById(R.id.tvConfirm);
+        final LinearLayout specLayout = view.findViewById(R.id.ll_specification);
+        final ScrollView scrollView = view.findViewById(R.id.scView);
 
         confirmTv.setText("加入购物车");
 
@@ -423,7 +423,7 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
                 continue;
 
             View specItemView = LayoutInflater.from(activity).inflate(R.layout.layout_market_dialog_item, null);
-            TextView itemTv = (TextView) specItemView.findViewById(R.id.tv_label);
+            TextView itemTv = specItemView.findViewById(R.id.tv_label);
             itemTv.setText(goodsSpecVo.goodsSpecText);
             itemTv.setTag(s);
             specFlowLayout.addView(specItemView);
@@ -477,7 +477,7 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
         // click handler can read back which spec it belongs to.
         for (int index = 0; index < specFlowLayout.getChildCount(); index++) {
             View view1 = specFlowLayout.getChildAt(index);
-            final TextView labelTv = (TextView) view1.findViewById(R.id.tv_label);
+            final TextView labelTv = view1.findViewById(R.id.tv_label);
             final int specIndex = (int) labelTv.getTag();
 
             // Only specs with stock get a click handler; the rest are greyed and struck through in
@@ -496,7 +496,7 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
 
                         for (int i = 0; i < specFlowLayout.getChildCount(); i++) {
                             View labelView = specFlowLayout.getChildAt(i);
-                            TextView tagTv = (TextView) labelView.findViewById(R.id.tv_label);
+                            TextView tagTv = labelView.findViewById(R.id.tv_label);
                             tagTv.setSelected(false);
                         }
 

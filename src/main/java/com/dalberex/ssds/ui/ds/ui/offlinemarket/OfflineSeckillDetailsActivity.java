@@ -174,7 +174,7 @@ public class OfflineSeckillDetailsActivity extends OfflineMarketBaseActivity imp
         backButton = findViewById(R.id.ivBack);
         titleView = findViewById(R.id.tvTitle);
         shareButton = findViewById(R.id.ivShare);
-        viewPager = (HackyViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         customerServiceView = findViewById(R.id.tv_customer_service);
         seckillButton = findViewById(R.id.tv_seckill_immediately);
 

@@ -451,28 +451,28 @@ public class OfflineSinglePostDetailActivity extends OfflineMarketBaseActivity i
      *
      */
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        shareButton = (ImageView) findViewById(R.id.appToolbarFunc);
+        toolbar = findViewById(R.id.appToolbar);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
+        shareButton = findViewById(R.id.appToolbarFunc);
 
-        askHintLayout = (LinearLayout) findViewById(R.id.ll_ask_hint);
-        askText = (TextView) findViewById(R.id.tv_ask);
-        questionView = (TextView) findViewById(R.id.tv_ask_desc);
-        avatarView = (CircleImageView) findViewById(R.id.ivAvatar);
-        userNameView = (TextView) findViewById(R.id.tv_user_name);
-        userLabelView = (TextView) findViewById(R.id.tv_user_label);
-        descView = (TextView) findViewById(R.id.tv_desc);
-        timeView = (TextView) findViewById(R.id.tv_time);
-        deleteView = (TextView) findViewById(R.id.tv_delete);
-        askAnswerLayout = (RelativeLayout) findViewById(R.id.rl_ask_answer);
+        askHintLayout = findViewById(R.id.ll_ask_hint);
+        askText = findViewById(R.id.tv_ask);
+        questionView = findViewById(R.id.tv_ask_desc);
+        avatarView = findViewById(R.id.ivAvatar);
+        userNameView = findViewById(R.id.tv_user_name);
+        userLabelView = findViewById(R.id.tv_user_label);
+        descView = findViewById(R.id.tv_desc);
+        timeView = findViewById(R.id.tv_time);
+        deleteView = findViewById(R.id.tv_delete);
+        askAnswerLayout = findViewById(R.id.rl_ask_answer);
 
-        inputLayout = (InputLayout) findViewById(R.id.layout_input);
+        inputLayout = findViewById(R.id.layout_input);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_single_post_detail);
-        commentCountView = (TextView) findViewById(R.id.tv_comment_count);
-        replyLayout = (RelativeLayout) findViewById(R.id.rl_reply);
-        notReplyLayout = (LinearLayout) findViewById(R.id.ll_not_reply);
-        officialView = (TextView) findViewById(R.id.tv_official);
+        recyclerView = findViewById(R.id.rv_single_post_detail);
+        commentCountView = findViewById(R.id.tv_comment_count);
+        replyLayout = findViewById(R.id.rl_reply);
+        notReplyLayout = findViewById(R.id.ll_not_reply);
+        officialView = findViewById(R.id.tv_official);
 
         // The toolbar's function slot is reused as a visible share button, and its clicks go to
         // onClick below.

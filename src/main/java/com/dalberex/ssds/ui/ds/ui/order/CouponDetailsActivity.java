@@ -180,24 +180,24 @@ public class CouponDetailsActivity extends MainBaseActivity {
      * visible is decided later in showCouponInfo.
      */
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        toolbarContentView = (TextView) findViewById(R.id.appToolbarContent);
+        toolbar = findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
+        toolbarContentView = findViewById(R.id.appToolbarContent);
 
-        moneyView = (TextView) findViewById(R.id.tv_money);
-        conditionsView = (TextView) findViewById(R.id.tv_user_conditions);
-        validPeriodView = (TextView) findViewById(R.id.tv_valid_period);
-        useNowButton = (TextView) findViewById(R.id.tv_user_immediately);
-        statusView = (TextView) findViewById(R.id.tv_conditions);
-        couponTitleView = (TextView) findViewById(R.id.tv_coupon_title);
-        descView = (TextView) findViewById(R.id.tv_coupon_desc);
-        giftFriendsView = (TextView) findViewById(R.id.tv_gift_friends);
-        sameVoucherView = (TextView) findViewById(R.id.tv_coupon_same_voucher);
-        iconView = (ImageView) findViewById(R.id.icon_received);
+        moneyView = findViewById(R.id.tv_money);
+        conditionsView = findViewById(R.id.tv_user_conditions);
+        validPeriodView = findViewById(R.id.tv_valid_period);
+        useNowButton = findViewById(R.id.tv_user_immediately);
+        statusView = findViewById(R.id.tv_conditions);
+        couponTitleView = findViewById(R.id.tv_coupon_title);
+        descView = findViewById(R.id.tv_coupon_desc);
+        giftFriendsView = findViewById(R.id.tv_gift_friends);
+        sameVoucherView = findViewById(R.id.tv_coupon_same_voucher);
+        iconView = findViewById(R.id.icon_received);
 
-        nickNameView = (TextViewControllerView) findViewById(R.id.tv_nick_name);
-        givePhoneView = (TextViewControllerView) findViewById(R.id.tv_give_away_phone);
-        giveTimeView = (TextViewControllerView) findViewById(R.id.tv_giveaway_time);
+        nickNameView = findViewById(R.id.tv_nick_name);
+        givePhoneView = findViewById(R.id.tv_give_away_phone);
+        giveTimeView = findViewById(R.id.tv_giveaway_time);
 
         titleView.setText(getResources().getString(R.string.discount_coupon));
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);

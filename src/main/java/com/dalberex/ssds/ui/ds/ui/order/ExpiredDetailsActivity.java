@@ -255,21 +255,21 @@ public class ExpiredDetailsActivity extends MainBaseActivity {
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        moneyText = (TextView) findViewById(R.id.tv_money);
-        userConditionsText = (TextView) findViewById(R.id.tv_user_conditions);
-        validPeriodText = (TextView) findViewById(R.id.tv_valid_period);
-        conditionsText = (TextView) findViewById(R.id.tv_conditions);
-        titleText = (TextView) findViewById(R.id.tv_coupon_title);
-        descText = (TextView) findViewById(R.id.tv_coupon_desc);
-        sameVoucherText = (TextView) findViewById(R.id.tv_coupon_same_voucher);
-        receivedIcon = (ImageView) findViewById(R.id.icon_received);
-        nickNameView = (TextViewControllerView) findViewById(R.id.tv_nick_name);
+        toolbar = findViewById(R.id.appToolbar);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
+        moneyText = findViewById(R.id.tv_money);
+        userConditionsText = findViewById(R.id.tv_user_conditions);
+        validPeriodText = findViewById(R.id.tv_valid_period);
+        conditionsText = findViewById(R.id.tv_conditions);
+        titleText = findViewById(R.id.tv_coupon_title);
+        descText = findViewById(R.id.tv_coupon_desc);
+        sameVoucherText = findViewById(R.id.tv_coupon_same_voucher);
+        receivedIcon = findViewById(R.id.icon_received);
+        nickNameView = findViewById(R.id.tv_nick_name);
         giveAwayPhoneView = (TextViewControllerView) findViewById(R.id.tv_give_away_phone);
         recipientPhoneView = (TextViewControllerView) findViewById(R.id.tv_recipient_phone);
         giveAwayTimeView = (TextViewControllerView) findViewById(R.id.tv_giveaway_time);
-        returnTimeView = (TextViewControllerView) findViewById(R.id.tv_return_time);
+        returnTimeView = findViewById(R.id.tv_return_time);
         toolbarTitle.setText(getResources().getString(R.string.discount_coupon));
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
 

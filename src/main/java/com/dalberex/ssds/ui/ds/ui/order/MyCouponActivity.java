@@ -136,12 +136,12 @@ public class MyCouponActivity extends MainDataSetRecyclerActivity {
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleText = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbar = findViewById(R.id.appToolbar);
+        titleText = findViewById(R.id.appToolbarTitle);
         recyclerView = (HeaderRecyclerView) findViewById(R.id.recycler);
-        emptyContainer = (LinearLayout) findViewById(R.id.llEmpty);
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_layout);
-        emptyView = (EmptyView) findViewById(R.id.emptyView);
+        emptyContainer = findViewById(R.id.llEmpty);
+        contentLayout = findViewById(R.id.rl_layout);
+        emptyView = findViewById(R.id.emptyView);
         // The base EmptyView is hidden; the empty state is drawn by the layout that showEmptyView
         // inflates.
         emptyView.setVisibility(View.GONE);

@@ -118,12 +118,12 @@ public class ReleaseServiceActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        this.titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        this.toolbarFuncView = (ImageView) findViewById(R.id.appToolbarFunc);
-        this.toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        this.serviceList = (ListView) findViewById(R.id.lvService);
-        this.totalPriceView = (TextView) findViewById(R.id.tvAllPrice);
-        this.submitView = (TextView) findViewById(R.id.tvSubmit);
+        this.titleView = findViewById(R.id.appToolbarTitle);
+        this.toolbarFuncView = findViewById(R.id.appToolbarFunc);
+        this.toolbar = findViewById(R.id.appToolbar);
+        this.serviceList = findViewById(R.id.lvService);
+        this.totalPriceView = findViewById(R.id.tvAllPrice);
+        this.submitView = findViewById(R.id.tvSubmit);
         // Called from initView because it needs the toolbar and submit views already found.
         initEvent();
     }
@@ -436,12 +436,12 @@ public class ReleaseServiceActivity extends AppCompatActivity {
 
             public ViewHolder(View root) {
                 super(root);
-                tvItemTitle = (TextView) root.findViewById(R.id.tvItemTitle);
-                tvItemName = (TextView) root.findViewById(R.id.tvItemName);
-                ivItemRadio = (ImageView) root.findViewById(R.id.ivItemRadio);
-                ivItemImage = (ImageView) root.findViewById(R.id.ivItemImage);
-                tvItemOriginal = (TextView) root.findViewById(R.id.tvItemOriginal);
-                tvItemDiscount = (TextView) root.findViewById(R.id.tvItemDiscount);
+                tvItemTitle = root.findViewById(R.id.tvItemTitle);
+                tvItemName = root.findViewById(R.id.tvItemName);
+                ivItemRadio = root.findViewById(R.id.ivItemRadio);
+                ivItemImage = root.findViewById(R.id.ivItemImage);
+                tvItemOriginal = root.findViewById(R.id.tvItemOriginal);
+                tvItemDiscount = root.findViewById(R.id.tvItemDiscount);
                 vDiver = root.findViewById(R.id.vDivider);
             }
         }

@@ -141,13 +141,13 @@ public class AddBankCardActivity extends MainBaseActivity implements View.OnClic
     }
 
     private void initView() {
-        this.backIcon = (ImageView)findViewById(R.id.ivBack);
-        this.websiteEdit = (EditText)findViewById(R.id.etWebsite);
-        this.bankNameView = (TextView)findViewById(R.id.etBankName);
-        this.cardNumberEdit = (EditText)findViewById(R.id.etCardNumber);
-        this.phoneEdit = (EditText)findViewById(R.id.etPhone);
-        this.nameEdit = (EditText)findViewById(R.id.etName);
-        this.submitButton = (TextView)findViewById(R.id.sumbit);
+        this.backIcon = findViewById(R.id.ivBack);
+        this.websiteEdit = findViewById(R.id.etWebsite);
+        this.bankNameView = findViewById(R.id.etBankName);
+        this.cardNumberEdit = findViewById(R.id.etCardNumber);
+        this.phoneEdit = findViewById(R.id.etPhone);
+        this.nameEdit = findViewById(R.id.etName);
+        this.submitButton = findViewById(R.id.sumbit);
 
         this.backIcon.setOnClickListener(this);
         this.submitButton.setOnClickListener(this);

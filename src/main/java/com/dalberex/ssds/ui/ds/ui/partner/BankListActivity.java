@@ -100,11 +100,11 @@ public class BankListActivity extends MainBaseActivity {
     }
 
     private void initView() {
-        this.titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        this.funcIcon = (ImageView) findViewById(R.id.appToolbarFunc);
-        this.toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        listView = (ListView) findViewById(R.id.lv_area);
-        sideBar = (DLSideBar) findViewById(R.id.sb_index);
+        this.titleView = findViewById(R.id.appToolbarTitle);
+        this.funcIcon = findViewById(R.id.appToolbarFunc);
+        this.toolbar = findViewById(R.id.appToolbar);
+        listView = findViewById(R.id.lv_area);
+        sideBar = findViewById(R.id.sb_index);
 
         // remove scroll bar
         listView.setVerticalScrollBarEnabled(false);

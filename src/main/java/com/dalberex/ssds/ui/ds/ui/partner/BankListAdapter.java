@@ -60,8 +60,8 @@ public class BankListAdapter extends BaseAdapter {
 
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_bank, parent, false);
 
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.txt_name);
-            viewHolder.tagView = (TextView) convertView.findViewById(R.id.txt_tag);
+            viewHolder.nameView = convertView.findViewById(R.id.txt_name);
+            viewHolder.tagView = convertView.findViewById(R.id.txt_tag);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder2) convertView.getTag();

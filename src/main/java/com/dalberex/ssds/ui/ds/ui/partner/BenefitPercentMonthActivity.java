@@ -142,14 +142,14 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
      */
     private void initView() {
         headerView = LayoutInflater.from(activity).inflate(R.layout.ds_header_benefit, null);
-        listView = (MyListView) headerView.findViewById(R.id.listProgress);
-        emptyView = (EmptyView) headerView.findViewById(R.id.emptyView);
-        upgradeLayout = (LinearLayout) findViewById(R.id.llGotoUp);
-        topLayout = (RelativeLayout) findViewById(R.id.rlTop);
-        upgradeDescView = (TextView) findViewById(R.id.tvUpgradeDesc);
-        toUpButton = (Button) findViewById(R.id.btToUp);
+        listView = headerView.findViewById(R.id.listProgress);
+        emptyView = headerView.findViewById(R.id.emptyView);
+        upgradeLayout = findViewById(R.id.llGotoUp);
+        topLayout = findViewById(R.id.rlTop);
+        upgradeDescView = findViewById(R.id.tvUpgradeDesc);
+        toUpButton = findViewById(R.id.btToUp);
         toUpButton.setOnClickListener(this);
-        backImage = (ImageView) findViewById(R.id.ivBack);
+        backImage = findViewById(R.id.ivBack);
         backImage.setOnClickListener(this);
         if (uiController != null && uiController.getListAdapter() != null) {
             uiController.getListAdapter().addHeader(headerView);
@@ -410,8 +410,8 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
             public ChartViewHolder(View view) {
                 super(view);
                 label = (TextView) view.findViewById(R.id.text);
-                buyText = (TextView) view.findViewById(R.id.tvBuy);
-                progressBar = (ProgressBar) view.findViewById(R.id.pbPartner);
+                buyText = view.findViewById(R.id.tvBuy);
+                progressBar = view.findViewById(R.id.pbPartner);
             }
 
             public ProgressBar getProgressBar() {
@@ -466,10 +466,10 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
 
             public OrderViewHolder(View view) {
                 super(view);
-                orderLayout = (RelativeLayout) view.findViewById(R.id.rlPartnerOrder);
-                nameText = (TextView) view.findViewById(R.id.tvPartnerOrderName);
-                timeText = (TextView) view.findViewById(R.id.tvPartnerTime);
-                priceText = (TextView) view.findViewById(R.id.tvPartnerPrice);
+                orderLayout = view.findViewById(R.id.rlPartnerOrder);
+                nameText = view.findViewById(R.id.tvPartnerOrderName);
+                timeText = view.findViewById(R.id.tvPartnerTime);
+                priceText = view.findViewById(R.id.tvPartnerPrice);
             }
 
             public TextView getNameText() {

@@ -90,11 +90,11 @@ public class ChoosePartnerSortActivity extends AppCompatActivity implements View
 
 
     private void initView() {
-        mainLayout = (LinearLayout) findViewById(R.id.llMain);
-        confirmView = (TextView) findViewById(R.id.tvConfirm);
-        gridView = (NestedGridView) findViewById(R.id.gvClass);
-        rootLayout = (RelativeLayout) findViewById(R.id.rlMain);
-        cancelView = (TextView) findViewById(R.id.tvCancel);
+        mainLayout = findViewById(R.id.llMain);
+        confirmView = findViewById(R.id.tvConfirm);
+        gridView = findViewById(R.id.gvClass);
+        rootLayout = findViewById(R.id.rlMain);
+        cancelView = findViewById(R.id.tvCancel);
         adapter = new SortAdapter();
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
@@ -202,7 +202,7 @@ public class ChoosePartnerSortActivity extends AppCompatActivity implements View
 
         public SortItemViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tvItemTitle);
+            titleView = view.findViewById(R.id.tvItemTitle);
         }
 
         public TextView getTitleView() {

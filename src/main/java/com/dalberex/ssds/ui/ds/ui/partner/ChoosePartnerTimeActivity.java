@@ -133,17 +133,17 @@ public class ChoosePartnerTimeActivity extends AppCompatActivity implements View
 	private void initView()
 	{
 
-		endViewBar = (View)findViewById(R.id.viewEnd) ;
-		startViewBar = (View)findViewById(R.id.viewStart) ;
-		endTimeView  = (TextView) findViewById(R.id.tvEndTime) ;
-		startTimeView = (TextView)findViewById(R.id.tvStartTime) ;
-		chooseTimeLayout = (LinearLayout) findViewById(R.id.llChooseTime);
-		yearPicker = (EasyPickerView)findViewById(R.id.cpvYear) ;
-		monthPicker = (EasyPickerView)findViewById(R.id.cpvMonth) ;
-		sureButton = (Button)findViewById(R.id.btSure) ;
-		cancelButton = (Button)findViewById(R.id.btCancle) ;
-		mainLayout = (RelativeLayout)findViewById(R.id.rlMain);
-		contentLayout = (LinearLayout)findViewById(R.id.llMain);
+		endViewBar = findViewById(R.id.viewEnd) ;
+		startViewBar = findViewById(R.id.viewStart) ;
+		endTimeView  = findViewById(R.id.tvEndTime) ;
+		startTimeView = findViewById(R.id.tvStartTime) ;
+		chooseTimeLayout = findViewById(R.id.llChooseTime);
+		yearPicker = findViewById(R.id.cpvYear) ;
+		monthPicker = findViewById(R.id.cpvMonth) ;
+		sureButton = findViewById(R.id.btSure) ;
+		cancelButton = findViewById(R.id.btCancle) ;
+		mainLayout = findViewById(R.id.rlMain);
+		contentLayout = findViewById(R.id.llMain);
 
 		// rlMain and llMain also get this listener; see onClick for what each does.
 		cancelButton.setOnClickListener(this);

@@ -245,35 +245,35 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
      * must run before initData because the load callbacks write into these adapters.
      */
     private void initViews(){
-        toolbar = (Toolbar)findViewById(R.id.appToolbar);
-        toolbarTitle = (TextView)findViewById(R.id.appToolbarTitle);
+        toolbar = findViewById(R.id.appToolbar);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
 
-        salesListTab = (TextView)findViewById(R.id.tv_sales_list);
+        salesListTab = findViewById(R.id.tv_sales_list);
         recruitListTab = (TextView)findViewById(R.id.tv_recruitment_list);
 
-        saleLayout = (LinearLayout)findViewById(R.id.llSale);
-        saleMonthTab = (TextView)findViewById(R.id.tvSaleMonth);
+        saleLayout = findViewById(R.id.llSale);
+        saleMonthTab = findViewById(R.id.tvSaleMonth);
         saleLastMonthTab = (TextView)findViewById(R.id.tvSaleLastMonth);
 
         recruitLayout = (LinearLayout)findViewById(R.id.llRecruit);
-        recruitMonthTab = (TextView)findViewById(R.id.tvRecruitMonth);
+        recruitMonthTab = findViewById(R.id.tvRecruitMonth);
         recruitLastMonthTab = (TextView)findViewById(R.id.tvRecruitLastMonth);
 
-        salesRecyclerView = (RecyclerView)findViewById(R.id.rv_sales);
-        salesLastRecyclerView= (RecyclerView)findViewById(R.id.rv_sales_last);
+        salesRecyclerView = findViewById(R.id.rv_sales);
+        salesLastRecyclerView= findViewById(R.id.rv_sales_last);
 
-        recruitRecyclerView = (RecyclerView)findViewById(R.id.rv_recruitment);
-        recruitLastRecyclerView = (RecyclerView)findViewById(R.id.rv_recruitment_last);
+        recruitRecyclerView = findViewById(R.id.rv_recruitment);
+        recruitLastRecyclerView = findViewById(R.id.rv_recruitment_last);
 
-        topBanner = (Banner)findViewById(R.id.advertiseTop);
+        topBanner = findViewById(R.id.advertiseTop);
 
-        ruleDescView = (TextView)findViewById(R.id.tv_rule_desc);
-        avatarView = (CircleImageView)findViewById(R.id.ivAvatar);
-        rankText = (TextView)findViewById(R.id.tv_rank);
-        agentIcon = (ImageView)findViewById(R.id.icon_national_agent);
-        moneyText = (TextView)findViewById(R.id.tv_money);
+        ruleDescView = findViewById(R.id.tv_rule_desc);
+        avatarView = findViewById(R.id.ivAvatar);
+        rankText = findViewById(R.id.tv_rank);
+        agentIcon = findViewById(R.id.icon_national_agent);
+        moneyText = findViewById(R.id.tv_money);
 
-        emptyView = (EmptyView)findViewById(R.id.emptyView);
+        emptyView = findViewById(R.id.emptyView);
         // The empty view's button is hidden; showList alone decides when the empty view is
         // visible.
         emptyView.setBtnVisibility(View.GONE);
@@ -854,12 +854,12 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
 
             public LeaderBoardViewHolder(@NonNull View itemView) {
                 super(itemView);
-                rankText = (TextView)itemView.findViewById(R.id.tvRank);
-                medalIcon = (ImageView)itemView.findViewById(R.id.iv_icon);
-                avatarImage  = (CircleImageView)itemView.findViewById(R.id.ivAvatar);
-                nameText = (TextView)itemView.findViewById(R.id.tv_name);
-                agentIcon = (ImageView)itemView.findViewById(R.id.icon_national_agent);
-                moneyText = (TextView)itemView.findViewById(R.id.tv_money);
+                rankText = itemView.findViewById(R.id.tvRank);
+                medalIcon = itemView.findViewById(R.id.iv_icon);
+                avatarImage  = itemView.findViewById(R.id.ivAvatar);
+                nameText = itemView.findViewById(R.id.tv_name);
+                agentIcon = itemView.findViewById(R.id.icon_national_agent);
+                moneyText = itemView.findViewById(R.id.tv_money);
 
 
             }

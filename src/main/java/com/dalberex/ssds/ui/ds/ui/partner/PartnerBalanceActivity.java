@@ -389,38 +389,38 @@ public class PartnerBalanceActivity extends MainBaseActivity implements View.OnC
      * views and to the adapter created by initRecycler.
      */
     private void initView() {
-        TextView tvTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        TextView tvTitle = findViewById(R.id.appToolbarTitle);
+        toolbar = findViewById(R.id.appToolbar);
 
         balance = (TextView) findViewById(R.id.tvBalance);
-        cashAll = (TextView) findViewById(R.id.tvCashAll);
-        money = (EditText) findViewById(R.id.etMoney);
-        submit = (TextView) findViewById(R.id.tvSubmit);
+        cashAll = findViewById(R.id.tvCashAll);
+        money = findViewById(R.id.etMoney);
+        submit = findViewById(R.id.tvSubmit);
 
-        cashCord = (TextView) findViewById(R.id.tvCashCord);
+        cashCord = findViewById(R.id.tvCashCord);
         // Underlines the withdrawal-records link text.
         cashCord.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         cashCord.getPaint().setAntiAlias(true);
 
-        cashRule = (TextView) findViewById(R.id.tvCashRule);
-        realName = (EditText) findViewById(R.id.etRealName);
-        idCard = (EditText) findViewById(R.id.etIdCard);
-        phoneNum = (EditText) findViewById(R.id.etPhoneNum);
+        cashRule = findViewById(R.id.tvCashRule);
+        realName = findViewById(R.id.etRealName);
+        idCard = findViewById(R.id.etIdCard);
+        phoneNum = findViewById(R.id.etPhoneNum);
 
         tvTitle.setText(getResources().getString(R.string.withdraw_center));
         // The amount field accepts only what NumRangeInputFilter allows.
         money.setFilters(new InputFilter[]{new NumRangeInputFilter()});
         setImmerseLayout(toolbar);
 
-        withDrawList = (RecyclerView) findViewById(R.id.rvWithDraw);
-        accountDesc = (TextView) findViewById(R.id.tvAccountDesc);
+        withDrawList = findViewById(R.id.rvWithDraw);
+        accountDesc = findViewById(R.id.tvAccountDesc);
 
-        userInfo = (LinearLayout) findViewById(R.id.llUserInfo);
-        cardNameLayout = (LinearLayout) findViewById(R.id.llCardName);
-        cardNameDesc = (TextView) findViewById(R.id.tvCardNameDesc);
+        userInfo = findViewById(R.id.llUserInfo);
+        cardNameLayout = findViewById(R.id.llCardName);
+        cardNameDesc = findViewById(R.id.tvCardNameDesc);
 
-        cardName = (TextView) findViewById(R.id.tvCardName);
-        infoTitle = (TextView) findViewById(R.id.tv_info_title);
+        cardName = findViewById(R.id.tvCardName);
+        infoTitle = findViewById(R.id.tv_info_title);
         initRecycler();
     }
 

@@ -98,8 +98,8 @@ public class PartnerCashListActivity extends MainDataSetListActivity implements 
     }
 
     private void initView() {
-        traLayout = (LinearLayout) findViewById(R.id.llTra);
-        allTab = (TextView) findViewById(R.id.tv_all);
+        traLayout = findViewById(R.id.llTra);
+        allTab = findViewById(R.id.tv_all);
         successTab = (TextView)findViewById(R.id.tv_success);
         failTab = (TextView) findViewById(R.id.tv_fail);
         ingTab = (TextView) findViewById(R.id.tv_ing);
@@ -114,7 +114,7 @@ public class PartnerCashListActivity extends MainDataSetListActivity implements 
         chooseLayout = findViewById(R.id.llChoose);
         titleView = findViewById(R.id.appToolbarTitle);
         titleView.setText(getResources().getString(R.string.withdraw_history));
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         NavHelper.setupToolbarNav(this, toolbar);
 
         chooseShown = false;
@@ -293,11 +293,11 @@ public class PartnerCashListActivity extends MainDataSetListActivity implements 
             {
                 super(contentView);
 
-                this.topRow = (RelativeLayout) contentView.findViewById(R.id.rlTop);
-                this.typeView = (TextView) contentView.findViewById(R.id.tvCashType);
-                this.timeView = (TextView) contentView.findViewById(R.id.tvCashTime);
-                this.amountView = (TextView) contentView.findViewById(R.id.tvCashAmount);
-                this.reasonView = (TextView) contentView.findViewById(R.id.tvReasonDesc);
+                this.topRow = contentView.findViewById(R.id.rlTop);
+                this.typeView = contentView.findViewById(R.id.tvCashType);
+                this.timeView = contentView.findViewById(R.id.tvCashTime);
+                this.amountView = contentView.findViewById(R.id.tvCashAmount);
+                this.reasonView = contentView.findViewById(R.id.tvReasonDesc);
             }
         }
     }

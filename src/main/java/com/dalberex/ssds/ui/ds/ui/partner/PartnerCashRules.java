@@ -67,7 +67,7 @@ public class PartnerCashRules extends MainBaseActivity {
     }
     private void initView() {
         rulesTitle = findViewById(R.id.tvRulesTitle);
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
         toolbar = (Toolbar) findViewById(R.id.appToolbar);
         toolbarTitle.setText(getResources().getString(R.string.withdraw_rule));
         rulesList = findViewById(R.id.rvRules);

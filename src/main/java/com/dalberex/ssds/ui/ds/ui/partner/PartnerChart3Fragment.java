@@ -210,8 +210,8 @@ public class PartnerChart3Fragment extends BaseFragment {
      * @param root
      */
     private void initView(View root) {
-        progressListView = (MyListView) root.findViewById(R.id.listProgress);
-        lineChart = (LineChart) root.findViewById(R.id.lineChart);
+        progressListView = root.findViewById(R.id.listProgress);
+        lineChart = root.findViewById(R.id.lineChart);
     }
 
     /*收益走势*/
@@ -498,9 +498,9 @@ public class PartnerChart3Fragment extends BaseFragment {
 
             public ItemHolder(View view) {
                 super(view);
-                titleText = (TextView) view.findViewById(R.id.text);
-                buyText = (TextView) view.findViewById(R.id.tvBuy);
-                progressBar = (ProgressBar) view.findViewById(R.id.pbPartner);
+                titleText = view.findViewById(R.id.text);
+                buyText = view.findViewById(R.id.tvBuy);
+                progressBar = view.findViewById(R.id.pbPartner);
             }
 
             public static TextView getTitleText(ItemHolder holder) {

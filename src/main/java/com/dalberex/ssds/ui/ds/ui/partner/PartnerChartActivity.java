@@ -45,8 +45,8 @@ public class PartnerChartActivity extends MainBaseActivity implements View.OnCli
      */
     private View getTabView(String text) {
         View view = LayoutInflater.from(this).inflate(R.layout.ds_view_tab_partner, null);
-        GradientTextView textSelect = (GradientTextView) view.findViewById(R.id.tab_item_text_select);
-        TextView textUnSelect = (TextView) view.findViewById(R.id.tab_item_text_unselect);
+        GradientTextView textSelect = view.findViewById(R.id.tab_item_text_select);
+        TextView textUnSelect = view.findViewById(R.id.tab_item_text_unselect);
         textSelect.setText(text);
         textUnSelect.setText(text);
         return view;
@@ -103,7 +103,7 @@ public class PartnerChartActivity extends MainBaseActivity implements View.OnCli
                 viewPager.setCurrentItem(tab.getPosition());
                 View tabView = tab.getCustomView();
                 final TextView mTabtextSelect = (GradientTextView) tabView.findViewById(R.id.tab_item_text_select);
-                final TextView mTabtextUnSelect = (TextView) tabView.findViewById(R.id.tab_item_text_unselect);
+                final TextView mTabtextUnSelect = tabView.findViewById(R.id.tab_item_text_unselect);
                 final View mTabIndicator = tabView.findViewById(R.id.tab_item_indicator);
                 mTabIndicator.setVisibility(View.VISIBLE);
                 mTabtextSelect.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class PartnerChartActivity extends MainBaseActivity implements View.OnCli
             public void onTabUnselected(TabLayout.Tab tab) {
                 View tabView = tab.getCustomView();
                 final TextView mTabtextSelect = (GradientTextView) tabView.findViewById(R.id.tab_item_text_select);
-                final TextView mTabtextUnSelect = (TextView) tabView.findViewById(R.id.tab_item_text_unselect);
+                final TextView mTabtextUnSelect = tabView.findViewById(R.id.tab_item_text_unselect);
                 final View mTabIndicator = tabView.findViewById(R.id.tab_item_indicator);
                 mTabIndicator.setVisibility(View.GONE);
                 mTabtextSelect.setVisibility(View.GONE);
@@ -135,8 +135,8 @@ public class PartnerChartActivity extends MainBaseActivity implements View.OnCli
      * 初始化控件
      */
     private void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (HackyViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         //返回键
         backButton = (ImageView) findViewById(R.id.ivBack);
         // initTab needs tabLayout and viewPager already found, so it runs after the findViewById

@@ -170,16 +170,16 @@ public class PartnerNewsActivity extends MainDataSetListActivity {
     }
 
     public void initView() {
-        contentRefreshLayout = (PullRefreshLayout) findViewById(R.id.pullRefreshLayoutbaiwen);
-        emptyRefreshLayout = (PullRefreshLayout) findViewById(R.id.pullRefreshLayoutemptybaiwen);
-        emptyView = (EmptyView) findViewById(R.id.emptyView);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        contentRefreshLayout = findViewById(R.id.pullRefreshLayoutbaiwen);
+        emptyRefreshLayout = findViewById(R.id.pullRefreshLayoutemptybaiwen);
+        emptyView = findViewById(R.id.emptyView);
+        titleView = findViewById(R.id.appToolbarTitle);
         if (type == 5) {
             titleView.setText(getResources().getString(R.string.communique));
         } else if (type == 4) {
             titleView.setText(getResources().getString(R.string.guidelines));
         }
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
         NavHelper.setupToolbarNav(this, toolbar);
         updateEmptyState();
@@ -206,7 +206,7 @@ public class PartnerNewsActivity extends MainDataSetListActivity {
     }
 
     private void updateEmptyState() {
-        emptyView = (EmptyView) findViewById(R.id.emptyView);
+        emptyView = findViewById(R.id.emptyView);
         // With READ_PHONE_STATE granted and no network, emptyView is set up with setView(6);
         // otherwise an empty article list gets setView(1). Both cases hide the empty view's button
         // and make a tap call requestData, and a non-empty list hides both the empty view and
@@ -215,7 +215,7 @@ public class PartnerNewsActivity extends MainDataSetListActivity {
         boolean hasNetWork = NetStateUtil.checkHasNetWork(this);
         if (permissionRefuse && !hasNetWork) {
             emptyRefreshLayout.setVisibility(View.VISIBLE);
-            emptyView = (EmptyView) findViewById(R.id.emptyView);
+            emptyView = findViewById(R.id.emptyView);
             emptyView.setView(6);
             emptyView.setBtnVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);

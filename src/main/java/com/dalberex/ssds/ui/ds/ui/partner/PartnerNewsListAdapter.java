@@ -165,9 +165,9 @@ public class PartnerNewsListAdapter extends ArrayAdapter<Articles> {
         public NewsViewHolder(View itemView) {
             super(itemView);
 
-            shareIcon = (ImageView)itemView.findViewById(R.id.ivShare);
-            bannerImage = (ImageView) itemView.findViewById(R.id.ivBaiWenImg);
-            titleText = (TextView) itemView.findViewById(R.id.tvBaiWenTitle);
+            shareIcon = itemView.findViewById(R.id.ivShare);
+            bannerImage = itemView.findViewById(R.id.ivBaiWenImg);
+            titleText = itemView.findViewById(R.id.tvBaiWenTitle);
 
         }
 

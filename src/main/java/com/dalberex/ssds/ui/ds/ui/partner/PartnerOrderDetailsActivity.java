@@ -122,13 +122,13 @@ public class PartnerOrderDetailsActivity extends MainBaseActivity  {
     private  void initView(){
         payDivider = findViewById(R.id.view2);
         marketingDivider = findViewById(R.id.view1);
-        orderMoneyText = (TextView) findViewById(R.id.tvOrderMoneyPrice);//订单金额
+        orderMoneyText = findViewById(R.id.tvOrderMoneyPrice);//订单金额
         avatarImage = (ImageView) findViewById(R.id.ivAvatar);
-        TextView toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+        TextView toolbarTitle = findViewById(R.id.appToolbarTitle);
 
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
 
-        teamAvatar = (CircleImageView)findViewById(R.id.ivAvatarTeam);
+        teamAvatar = findViewById(R.id.ivAvatarTeam);
         //初始化一些相关控件
         nameText = (TextView) findViewById(R.id.tvName);//姓名
         tradeTimeText = (TextView) findViewById(R.id.tvTradeTime);//交易时间
@@ -138,14 +138,14 @@ public class PartnerOrderDetailsActivity extends MainBaseActivity  {
         paymentAmountText = (TextView) findViewById(R.id.tvUserPrice);//实付
 
         orderMoneyAwardText = (TextView) findViewById(R.id.tvOrderMoneyAward);//订单金额（合作伙伴订单金额）
-        orderDetailLayout = (LinearLayout) findViewById(R.id.llOrderDetail);
+        orderDetailLayout = findViewById(R.id.llOrderDetail);
         marketingCostLayout = (RelativeLayout) findViewById(R.id.rlMarketingCost);
         payCostLayout = (RelativeLayout) findViewById(R.id.rlPayCost);
 
         payCostText = (TextView) findViewById(R.id.tvPayCost);
 
-        percentList = (ListView) findViewById(R.id.listPercent);
-        marketingCostText = (TextView) findViewById(R.id.tvMarketingCost);
+        percentList = findViewById(R.id.listPercent);
+        marketingCostText = findViewById(R.id.tvMarketingCost);
 
 
         // The toolbar title is a fixed string, not taken from the order.
@@ -329,7 +329,7 @@ public class PartnerOrderDetailsActivity extends MainBaseActivity  {
             super(parent);
             amountText = (TextView) parent.findViewById(R.id.tvRewardPrice);
             typeText = (TextView) parent.findViewById(R.id.tvRewardType);
-            partText = (TextView) parent.findViewById(R.id.tvRewardPart);
+            partText = parent.findViewById(R.id.tvRewardPart);
         }
     }
 

@@ -97,10 +97,10 @@ public class PartnerOtherMemberActivity extends MainDataSetListActivity {
 
         // Inflated without a parent; it becomes part of the list only through addHeader below.
         headerView = LayoutInflater.from(activity).inflate(R.layout.ds_header_fans, null);
-        emptyView = (EmptyView) headerView.findViewById(R.id.emptyView);
-        topLayout = (LinearLayout) headerView.findViewById(R.id.llTop);
-        nameText = (TextView) headerView.findViewById(R.id.tvName);
-        teamSalesText = (TextView) headerView.findViewById(R.id.tvTeamSales);
+        emptyView = headerView.findViewById(R.id.emptyView);
+        topLayout = headerView.findViewById(R.id.llTop);
+        nameText = headerView.findViewById(R.id.tvName);
+        teamSalesText = headerView.findViewById(R.id.tvTeamSales);
         avatar = (CircleImageView) headerView.findViewById(R.id.ivAvatar);
 
         // The header is added only if the controller and its list adapter already exist when
@@ -157,7 +157,7 @@ public class PartnerOtherMemberActivity extends MainDataSetListActivity {
 
         // The argument is passed on to EmptyView as it is.
         emptyView.setView(13);
-        RelativeLayout rlParent = (RelativeLayout) emptyView.findViewById(R.id.rlParent);
+        RelativeLayout rlParent = emptyView.findViewById(R.id.rlParent);
         rlParent.setBackgroundColor(getResources().getColor(R.color.white));
         emptyView.setVisibility(View.VISIBLE);
 
@@ -210,8 +210,8 @@ public class PartnerOtherMemberActivity extends MainDataSetListActivity {
      */
     private void initView() {
 
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        toolbarFunc = (ImageView) findViewById(R.id.appToolbarFunc);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
+        toolbarFunc = findViewById(R.id.appToolbarFunc);
         toolbar = (Toolbar) findViewById(R.id.appToolbar);
         initHeader();
         initEvent();
@@ -267,7 +267,7 @@ public class PartnerOtherMemberActivity extends MainDataSetListActivity {
             public BenefitViewHolder(View itemView) {
                 super(itemView);
 
-                timeText = (TextView) itemView.findViewById(R.id.tvTimeItem);
+                timeText = itemView.findViewById(R.id.tvTimeItem);
                 countText = (TextView) itemView.findViewById(R.id.tvCountItem);
                 titleText = (TextView) itemView.findViewById(R.id.tvTitle);
 

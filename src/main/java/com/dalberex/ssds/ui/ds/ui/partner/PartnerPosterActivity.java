@@ -133,11 +133,11 @@ public class PartnerPosterActivity extends MainBaseActivity implements View.OnCl
         if (account == null) {
             return;
         }
-        posterPager = (ViewPager)findViewById(R.id.viewpager);
-        backButton = (ImageView)findViewById(R.id.ivBack);
+        posterPager = findViewById(R.id.viewpager);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(this);
-        loadingView = (TextView)findViewById(R.id.pbPoster);
-        shareLinkView = (TextView)findViewById(R.id.tvShareLink);
+        loadingView = findViewById(R.id.pbPoster);
+        shareLinkView = findViewById(R.id.tvShareLink);
         shareButton = findViewById(R.id.btShare);
         shareButton.setOnClickListener(this);
         shareLinkView.setOnClickListener(this);

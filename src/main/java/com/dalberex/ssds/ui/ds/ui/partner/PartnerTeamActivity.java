@@ -160,30 +160,30 @@ public class PartnerTeamActivity extends MainDataSetListActivity implements View
     }
 
     private void initView() {
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        visitStatisticsView = (TextView) findViewById(R.id.appToolbarContent);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        avatarView = (CircleImageView) findViewById(R.id.ivAvatar);
-        nameView = (TextView) findViewById(R.id.tvName);
-        teamSizeView = (TextView) findViewById(R.id.tvNumberTeam);
-        teamSalesView = (TextView) findViewById(R.id.tvTeamSales);
-        teamSalesLayout = (LinearLayout) findViewById(R.id.llTeamSales);
-        teamSaleTitleView = (TextView) findViewById(R.id.tvTeamSaleTitle);
-        ownSaleTitleView = (TextView) findViewById(R.id.tvOwnSaleTitle);
-        ownSaleLayout = (LinearLayout) findViewById(R.id.llOwnSale);
-        doubtIcon = (ImageView) findViewById(R.id.ivDoubt);
-        emptyView = (EmptyView) findViewById(R.id.headerEmptyView);
-        titleBarLayout = (LinearLayout) findViewById(R.id.ll_title_bar);
-        nationalAgentIcon = (ImageView) findViewById(R.id.icon_national_agent);
+        titleView = findViewById(R.id.appToolbarTitle);
+        visitStatisticsView = findViewById(R.id.appToolbarContent);
+        toolbar = findViewById(R.id.appToolbar);
+        avatarView = findViewById(R.id.ivAvatar);
+        nameView = findViewById(R.id.tvName);
+        teamSizeView = findViewById(R.id.tvNumberTeam);
+        teamSalesView = findViewById(R.id.tvTeamSales);
+        teamSalesLayout = findViewById(R.id.llTeamSales);
+        teamSaleTitleView = findViewById(R.id.tvTeamSaleTitle);
+        ownSaleTitleView = findViewById(R.id.tvOwnSaleTitle);
+        ownSaleLayout = findViewById(R.id.llOwnSale);
+        doubtIcon = findViewById(R.id.ivDoubt);
+        emptyView = findViewById(R.id.headerEmptyView);
+        titleBarLayout = findViewById(R.id.ll_title_bar);
+        nationalAgentIcon = findViewById(R.id.icon_national_agent);
 
         //搜索相关
         searchEdit = (EditText) findViewById(R.id.etSearch);
-        clearIcon = (ImageView) findViewById(R.id.ivEditTextClear);
-        contributionSortView = (TextView) findViewById(R.id.tvContributionSort);
+        clearIcon = findViewById(R.id.ivEditTextClear);
+        contributionSortView = findViewById(R.id.tvContributionSort);
         timeSortView = (TextView) findViewById(R.id.tvTimeSort);
         searchView = (TextView) findViewById(R.id.tvSearch);
-        scrollView = (CustomScrollView) findViewById(R.id.partner_scroll_view);
-        listLayout = (LinearLayout) findViewById(R.id.layout_list);
+        scrollView = findViewById(R.id.partner_scroll_view);
+        listLayout = findViewById(R.id.layout_list);
         tabLayout = (LinearLayout) findViewById(R.id.layout_tab);
 
         visitStatisticsView.setText("访问统计");
@@ -575,12 +575,12 @@ public class PartnerTeamActivity extends MainDataSetListActivity implements View
             public TeamMemberViewHolder(View parent) {
                 super(parent);
 
-                avatarView = (CircleImageView) parent.findViewById(R.id.ivAvatar);
-                nameView = (TextView) parent.findViewById(R.id.tvName);
-                dateView = (TextView) parent.findViewById(R.id.tvDate);
-                priceView = (TextView) parent.findViewById(R.id.tvPrice);
-                priceTypeView = (TextView) parent.findViewById(R.id.tvPriceType);
-                nationalAgentIcon = (ImageView) parent.findViewById(R.id.icon_national_agent);
+                avatarView = parent.findViewById(R.id.ivAvatar);
+                nameView = parent.findViewById(R.id.tvName);
+                dateView = parent.findViewById(R.id.tvDate);
+                priceView = parent.findViewById(R.id.tvPrice);
+                priceTypeView = parent.findViewById(R.id.tvPriceType);
+                nationalAgentIcon = parent.findViewById(R.id.icon_national_agent);
             }
         }
 

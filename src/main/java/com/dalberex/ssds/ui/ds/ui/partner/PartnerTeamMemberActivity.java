@@ -361,9 +361,9 @@ public class PartnerTeamMemberActivity extends MainDataSetListActivity {
              */
             public TeamMemberViewHolder(View view) {
                 super(view);
-                timeText = (TextView) view.findViewById(R.id.tvTimeItem);
-                countText = (TextView) view.findViewById(R.id.tvCountItem);
-                titleText = (TextView) view.findViewById(R.id.tvTitle);
+                timeText = view.findViewById(R.id.tvTimeItem);
+                countText = view.findViewById(R.id.tvCountItem);
+                titleText = view.findViewById(R.id.tvTitle);
             }
         }
     }

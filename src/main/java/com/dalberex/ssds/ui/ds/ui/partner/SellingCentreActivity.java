@@ -128,7 +128,7 @@ public class SellingCentreActivity extends MainBaseActivity implements View.OnCl
      * initData and initEvent both depend on the fields set here.
      */
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         TextView tvTitle = findViewById(R.id.appToolbarTitle);
         rankView = findViewById(R.id.tv_rank);
         leaderBoardView = findViewById(R.id.tv_leader_board);

@@ -62,8 +62,8 @@ public class SystemNotificationActivity extends MainDataSetRecyclerActivity {
     }
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbar = findViewById(R.id.appToolbar);
+        titleView = findViewById(R.id.appToolbarTitle);
         titleView.setText(getResources().getString(R.string.system_notification));
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
         emptyView = findViewById(R.id.emptyView);

@@ -151,11 +151,11 @@ public class ToBePartnerWebActivity extends MainBaseActivity {
      */
     private void initView() {
         account = AccountCache.getInstance().getAccount();
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
 
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);
         NavHelper.setupToolbarNav(this, toolbar);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        titleView = findViewById(R.id.appToolbarTitle);
         titleView.setText(getResources().getString(R.string.partner_level_intro));
         webView = findViewById(R.id.webView);
         loadingBar = findViewById(R.id.pbLoading);

@@ -93,13 +93,13 @@ public class SingleOrderActivity extends MainBaseActivity implements View.OnClic
     }
 
     private void initView(){
-        titleText = (TextView)findViewById(R.id.appToolbarTitle);
-        toolbar = (Toolbar)findViewById(R.id.appToolbar);
+        titleText = findViewById(R.id.appToolbarTitle);
+        toolbar = findViewById(R.id.appToolbar);
         titleText.setText(getResources().getString(R.string.mine_calculate_order));
         NavHelper.setupToolbarNav(this,toolbar);
         setImmerseLayout(toolbar);
 
-        optionButton = (TextView)findViewById(R.id.tvOption);
+        optionButton = findViewById(R.id.tvOption);
         optionButton.setOnClickListener(this);
 
         confirmButton = (TextView)findViewById(R.id.tvConfirm);
@@ -108,14 +108,14 @@ public class SingleOrderActivity extends MainBaseActivity implements View.OnClic
         resetButton = (TextView)findViewById(R.id.tvReset);
         resetButton.setOnClickListener(this);
 
-        filterPanel = (RelativeLayout) findViewById(R.id.rlFilter);
+        filterPanel = findViewById(R.id.rlFilter);
         filterPanel.setOnClickListener(this);
 
-        filterList = (RecyclerView)findViewById(R.id.rvFilter);
+        filterList = findViewById(R.id.rvFilter);
 
 
-        viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tbType);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tbType);
         // The ViewPager is linked before setupTabs installs the adapter, so TabLayout builds one
         // tab per adapter title. That is why getTabAt finds a tab at every index in the loop.
         tabLayout.setupWithViewPager(viewPager);
@@ -400,9 +400,9 @@ public class SingleOrderActivity extends MainBaseActivity implements View.OnClic
 
             public MainHolder(@NonNull View itemView) {
                 super(itemView);
-                container = (RelativeLayout)itemView.findViewById(R.id.rlCharge);
-                nameView = (TextView)itemView.findViewById(R.id.tvName);
-                checkIcon = (ImageView)itemView.findViewById(R.id.ivSelected);
+                container = itemView.findViewById(R.id.rlCharge);
+                nameView = itemView.findViewById(R.id.tvName);
+                checkIcon = itemView.findViewById(R.id.ivSelected);
             }
         }
     }

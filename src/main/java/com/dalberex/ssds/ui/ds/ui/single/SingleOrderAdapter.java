@@ -350,16 +350,16 @@ public class SingleOrderAdapter extends ArrayAdapter<Calculate> {
 
         public OrderViewHolder(View view) {
             super(view);
-            linearRoot = (LinearLayout) view.findViewById(R.id.llRoot);
-            coverImage = (ImageView) view.findViewById(R.id.ivCover);
-            orderTypeView = (TextView) view.findViewById(R.id.tvOrderType);
-            statusView = (TextView) view.findViewById(R.id.tvStatus);
-            deleteLayout = (RelativeLayout) view.findViewById(R.id.rlDelete);
-            descView = (TextView) view.findViewById(R.id.tvDesc);
-            numberView = (TextView) view.findViewById(R.id.tvNumber);
-            blockedView = (TextView) view.findViewById(R.id.tvBlocked);
-            dateView = (TextView) view.findViewById(R.id.tvDate);
-            operateView = (TextView) view.findViewById(R.id.tvOperate);
+            linearRoot = view.findViewById(R.id.llRoot);
+            coverImage = view.findViewById(R.id.ivCover);
+            orderTypeView = view.findViewById(R.id.tvOrderType);
+            statusView = view.findViewById(R.id.tvStatus);
+            deleteLayout = view.findViewById(R.id.rlDelete);
+            descView = view.findViewById(R.id.tvDesc);
+            numberView = view.findViewById(R.id.tvNumber);
+            blockedView = view.findViewById(R.id.tvBlocked);
+            dateView = view.findViewById(R.id.tvDate);
+            operateView = view.findViewById(R.id.tvOperate);
         }
 
         public static TextView getOrderTypeView(OrderViewHolder holder) {

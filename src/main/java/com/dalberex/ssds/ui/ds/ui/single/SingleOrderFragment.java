@@ -78,11 +78,11 @@ public class SingleOrderFragment extends AbsDataSetListFragment {
         hasPhonePermission = PermissionUtil.with(this).has(Manifest.permission.READ_PHONE_STATE);
 
         if (hasPhonePermission && !NetStateUtil.checkHasNetWork(getContext())) {
-            emptyView = (EmptyView) contentView.findViewById(R.id.emptyView);
+            emptyView = contentView.findViewById(R.id.emptyView);
             emptyView.setView(6);
             emptyView.setBtnVisibility(View.GONE);
         } else {
-            emptyView = (EmptyView) contentView.findViewById(R.id.emptyView);
+            emptyView = contentView.findViewById(R.id.emptyView);
             emptyView.setView(4);
         }
         return contentView;

@@ -214,10 +214,10 @@ public class TongueAnalysisActivity extends MainBaseActivity {
 
     private void initView() {
         toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        TextView centerTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        tongueView = (TongueAnalysisView) findViewById(R.id.tongue_analysis_view);
+        TextView centerTitle = findViewById(R.id.appToolbarTitle);
+        tongueView = findViewById(R.id.tongue_analysis_view);
 
-        descText = (TextView) findViewById(R.id.tv_analysis_desc);
+        descText = findViewById(R.id.tv_analysis_desc);
         subDescText = (TextView) findViewById(R.id.tv_analysis_desc_sub);
 
         centerTitle.setText("上传舌象");

@@ -96,29 +96,29 @@ public class FortuneElementsView extends LinearLayout implements View.OnClickLis
         // Inflated into this view and attached, so the layout's children become children of this
         // LinearLayout and the findViewById calls below search them.
         LayoutInflater.from(getContext()).inflate(R.layout.ds_fortune_elements, this);
-        exclusiveFortuneLayout = (LinearLayout) findViewById(R.id.llExclusiveFortune);
-        fortuneElementsTitle = (TextView) findViewById(R.id.tv_fortune_elements);
-        exclusiveFortuneText = (TextView) findViewById(R.id.tvExclusiveFortune);
-        fortuneReportLayout = (LinearLayout) findViewById(R.id.llFortuneReport);
-        reportCalendarText = (TextView) findViewById(R.id.tvReportCalendar);
-        luckyFierceIcon = (ImageView) findViewById(R.id.iconLuckyFierce);
-        remindTodayText = (TextView) findViewById(R.id.tvRemindTodayDesc);
-        fortuneTodayText = (TextView) findViewById(R.id.tvFortuneToday);
-        flowersBar = (CustomizedProgressBar) findViewById(R.id.flowers_Bar);
-        fortuneBar = (CustomizedProgressBar) findViewById(R.id.fortune_Bar);
-        workLuckBar = (CustomizedProgressBar) findViewById(R.id.workLuck_Bar);
-        fiveCharactersLayout = (LinearLayout) findViewById(R.id.llFiveCharacters);
-        fiveCharactersCalendarText = (TextView) findViewById(R.id.tvFiveCharactersCalendar);
-        fiveCharactersIcon = (ImageView) findViewById(R.id.iconFiveCharactersDesc);
+        exclusiveFortuneLayout = findViewById(R.id.llExclusiveFortune);
+        fortuneElementsTitle = findViewById(R.id.tv_fortune_elements);
+        exclusiveFortuneText = findViewById(R.id.tvExclusiveFortune);
+        fortuneReportLayout = findViewById(R.id.llFortuneReport);
+        reportCalendarText = findViewById(R.id.tvReportCalendar);
+        luckyFierceIcon = findViewById(R.id.iconLuckyFierce);
+        remindTodayText = findViewById(R.id.tvRemindTodayDesc);
+        fortuneTodayText = findViewById(R.id.tvFortuneToday);
+        flowersBar = findViewById(R.id.flowers_Bar);
+        fortuneBar = findViewById(R.id.fortune_Bar);
+        workLuckBar = findViewById(R.id.workLuck_Bar);
+        fiveCharactersLayout = findViewById(R.id.llFiveCharacters);
+        fiveCharactersCalendarText = findViewById(R.id.tvFiveCharactersCalendar);
+        fiveCharactersIcon = findViewById(R.id.iconFiveCharactersDesc);
 
-        yearText = (TextView) findViewById(R.id.tvYear);
-        yearText2 = (TextView) findViewById(R.id.tvYear1);
-        monthText = (TextView) findViewById(R.id.tvMonth);
-        monthText2 = (TextView) findViewById(R.id.tvMonth1);
-        dayText = (TextView) findViewById(R.id.tvDay);
-        dayText2 = (TextView) findViewById(R.id.tvDay1);
-        hourText = (TextView) findViewById(R.id.tvHour);
-        hourText2 = (TextView) findViewById(R.id.tvHour1);
+        yearText = findViewById(R.id.tvYear);
+        yearText2 = findViewById(R.id.tvYear1);
+        monthText = findViewById(R.id.tvMonth);
+        monthText2 = findViewById(R.id.tvMonth1);
+        dayText = findViewById(R.id.tvDay);
+        dayText2 = findViewById(R.id.tvDay1);
+        hourText = findViewById(R.id.tvHour);
+        hourText2 = findViewById(R.id.tvHour1);
     }
 
     @Override

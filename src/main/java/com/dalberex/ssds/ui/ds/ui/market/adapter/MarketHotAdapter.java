@@ -130,7 +130,7 @@ public class MarketHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Inflated without a parent, so the root attributes of the tab layout are not turned
             // into layout params at this point.
             View flowInflate = LayoutInflater.from(context).inflate(R.layout.layout_market_goods_item_tab, null);
-            TextView labelTab = (TextView) flowInflate.findViewById(R.id.tv_label);
+            TextView labelTab = flowInflate.findViewById(R.id.tv_label);
             labelTab.setText(s);
             holder.labelFlow.addView(flowInflate);
         }

@@ -118,7 +118,7 @@ public class MarketListAdapter extends DataSetRecyclerAdapter<GoodsData> {
             // Inflated without a parent; each non-empty label piece gets its own tab view appended
             // to the flow layout.
             View flowInflate = LayoutInflater.from(context).inflate(R.layout.layout_market_goods_item_tab, null);
-            TextView labelTab = (TextView) flowInflate.findViewById(R.id.tv_label);
+            TextView labelTab = flowInflate.findViewById(R.id.tv_label);
             labelTab.setText(s);
             viewHolder.labelFlow.addView(flowInflate);
         }

@@ -534,33 +534,33 @@ public class OrderManagerAdapter extends DataSetRecyclerAdapter<MarketOrder> {
             super(itemView);
             //每一笔订单
             tvOrderNumber = (TextView) itemView.findViewById(R.id.tv_order_number);
-            tvTransactionStatus = (TextView) itemView.findViewById(R.id.tv_transaction_status);
-            tvTotalPrice = (TextView) itemView.findViewById(R.id.tv_total_price);
-            tvTotalDiscountPrice = (TextView) itemView.findViewById(R.id.tv_total_discount_price);
-            tvRealPayment = (TextView) itemView.findViewById(R.id.tv_real_payment);
-            tvLeftOption = (TextView) itemView.findViewById(R.id.tvLeftOption);
-            tvContactCustomerService = (TextView) itemView.findViewById(R.id.tv_contact_customer_service);
-            tvRightOption = (TextView) itemView.findViewById(R.id.tvRightOption);
+            tvTransactionStatus = itemView.findViewById(R.id.tv_transaction_status);
+            tvTotalPrice = itemView.findViewById(R.id.tv_total_price);
+            tvTotalDiscountPrice = itemView.findViewById(R.id.tv_total_discount_price);
+            tvRealPayment = itemView.findViewById(R.id.tv_real_payment);
+            tvLeftOption = itemView.findViewById(R.id.tvLeftOption);
+            tvContactCustomerService = itemView.findViewById(R.id.tv_contact_customer_service);
+            tvRightOption = itemView.findViewById(R.id.tvRightOption);
 
 
             //订单项
             llOrderItem = (ConstraintLayout) itemView.findViewById(R.id.ll_order_item);
-            rvItemView = (RecyclerView) itemView.findViewById(R.id.rvItemView);
+            rvItemView = itemView.findViewById(R.id.rvItemView);
 
             //拼团 头像
             tvClouds = (TextView) itemView.findViewById(R.id.tv_clouds);
-            rvSpellGroupAvatar = (RecyclerView) itemView.findViewById(R.id.rv_spell_group_avatar);
-            llSpellGroup = (LinearLayout) itemView.findViewById(R.id.ll_spell_group);
+            rvSpellGroupAvatar = itemView.findViewById(R.id.rv_spell_group_avatar);
+            llSpellGroup = itemView.findViewById(R.id.ll_spell_group);
 
             //红包
             tvRedEnvelopeMoney = (TextView) itemView.findViewById(R.id.tv_red_envelope_money);
-            tvEnvelopeSubsidy = (TextView) itemView.findViewById(R.id.tv_envelope_subsidy);
-            tvLeftEnvelope = (TextView) itemView.findViewById(R.id.tvLeftEnvelope);
-            llEnvelopeSubsidy = (LinearLayout) itemView.findViewById(R.id.ll_envelope_subsidy);
+            tvEnvelopeSubsidy = itemView.findViewById(R.id.tv_envelope_subsidy);
+            tvLeftEnvelope = itemView.findViewById(R.id.tvLeftEnvelope);
+            llEnvelopeSubsidy = itemView.findViewById(R.id.ll_envelope_subsidy);
 
             //瓦工
             llMasonryBtnContainer = (LinearLayout) itemView.findViewById(R.id.ll_masonry_btn_container);
-            tvMasonryMore = (TextView) itemView.findViewById(R.id.tv_masonry_more);
+            tvMasonryMore = itemView.findViewById(R.id.tv_masonry_more);
             tvMasonryService = (TextView) itemView.findViewById(R.id.tv_masonry_service);
             tvMasonryLeft = (TextView) itemView.findViewById(R.id.tv_masonry_left);
             tvMasonryMiddle = (TextView) itemView.findViewById(R.id.tv_masonry_middle);

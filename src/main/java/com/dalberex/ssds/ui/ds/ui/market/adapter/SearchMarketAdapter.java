@@ -162,7 +162,7 @@ public class SearchMarketAdapter extends DataSetRecyclerAdapter<GoodsData> {
                 // Inflated with no parent, so the tab's layout params come from FlowLayout.addView
                 // rather than from its XML root.
                 View inflate = LayoutInflater.from(context).inflate(com.dalberex.ssds.ui.ds.R.layout.layout_market_goods_item_tab, null);
-                TextView textView = (TextView) inflate.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_label);
+                TextView textView = inflate.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_label);
                 textView.setText(labelText);
                 viewHolder.labelLayout.addView(inflate);
             }

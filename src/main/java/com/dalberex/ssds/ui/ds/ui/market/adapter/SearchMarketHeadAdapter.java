@@ -116,7 +116,7 @@ public class SearchMarketHeadAdapter extends RecyclerView.Adapter<SearchMarketHe
         for (String labelText : labels) {
             if (TextUtils.isEmpty(labelText)) continue;
             View inflate = LayoutInflater.from(context).inflate(com.dalberex.ssds.ui.ds.R.layout.layout_market_goods_item_tab, null);
-            TextView textView = (TextView) inflate.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_label);
+            TextView textView = inflate.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_label);
             textView.setText(labelText);
             holder.labelLayout.addView(inflate);
         }

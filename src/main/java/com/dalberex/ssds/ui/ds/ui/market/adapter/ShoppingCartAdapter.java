@@ -472,26 +472,26 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public CartViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            checkBox = (CheckBox) itemView.findViewById(R.id.checked);
-            goodsIcon = (RoundRectImageView) itemView.findViewById(R.id.ivGoodsIcon);
-            nameText = (TextView) itemView.findViewById(R.id.tvName);
-            pointInterestText = (TextView) itemView.findViewById(R.id.tvPointInterest);
+            checkBox = itemView.findViewById(R.id.checked);
+            goodsIcon = itemView.findViewById(R.id.ivGoodsIcon);
+            nameText = itemView.findViewById(R.id.tvName);
+            pointInterestText = itemView.findViewById(R.id.tvPointInterest);
             notInventoryText = itemView.findViewById(R.id.tv_not_inventory);
-            moneyText = (TextView) itemView.findViewById(R.id.tvMoney);
-            reduceText = (TextView) itemView.findViewById(R.id.tv_reduce);
-            pieceText = (TextView) itemView.findViewById(R.id.tv_piece);
-            increaseText = (TextView) itemView.findViewById(R.id.tv_increase);
-            deleteLayout = (RelativeLayout) itemView.findViewById(R.id.rlDelete);
-            swipeShopCart = (SwipeLayout) itemView.findViewById(R.id.slShopCart);
-            goodsLayout = (RelativeLayout) itemView.findViewById(R.id.rlGoods);
+            moneyText = itemView.findViewById(R.id.tvMoney);
+            reduceText = itemView.findViewById(R.id.tv_reduce);
+            pieceText = itemView.findViewById(R.id.tv_piece);
+            increaseText = itemView.findViewById(R.id.tv_increase);
+            deleteLayout = itemView.findViewById(R.id.rlDelete);
+            swipeShopCart = itemView.findViewById(R.id.slShopCart);
+            goodsLayout = itemView.findViewById(R.id.rlGoods);
 
-            swipeUnShopCart = (SwipeLayout) itemView.findViewById(R.id.slUnShopCart);
-            unDeleteLayout = (RelativeLayout) itemView.findViewById(R.id.rlUnDelete);
-            unCheckBox = (CheckBox) itemView.findViewById(R.id.unChecked);
-            unGoodsIcon = (RoundRectImageView) itemView.findViewById(R.id.ivUnGoodsIcon);
-            unNameText = (TextView) itemView.findViewById(R.id.tvUnName);
-            unPointInterestText = (TextView) itemView.findViewById(R.id.tvUnPointInterest);
-            unMoneyText = (TextView) itemView.findViewById(R.id.tvUnMoney);
+            swipeUnShopCart = itemView.findViewById(R.id.slUnShopCart);
+            unDeleteLayout = itemView.findViewById(R.id.rlUnDelete);
+            unCheckBox = itemView.findViewById(R.id.unChecked);
+            unGoodsIcon = itemView.findViewById(R.id.ivUnGoodsIcon);
+            unNameText = itemView.findViewById(R.id.tvUnName);
+            unPointInterestText = itemView.findViewById(R.id.tvUnPointInterest);
+            unMoneyText = itemView.findViewById(R.id.tvUnMoney);
 
             storeNameText = itemView.findViewById(R.id.tv_store_name);
             unStoreNameText = itemView.findViewById(R.id.tv_un_store_name);
@@ -510,8 +510,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RemoverViewHolder(@NonNull View itemView) {
             super(itemView);
-            removeButton = (TextView) itemView.findViewById(R.id.tvShopCartRemover);
-            removerLayout = (RelativeLayout) itemView.findViewById(R.id.rl_shop_cart_remover);
+            removeButton = itemView.findViewById(R.id.tvShopCartRemover);
+            removerLayout = itemView.findViewById(R.id.rl_shop_cart_remover);
             removerWidth = removerLayout.getLayoutParams().width;
             removerHeight = removerLayout.getLayoutParams().height;
         }

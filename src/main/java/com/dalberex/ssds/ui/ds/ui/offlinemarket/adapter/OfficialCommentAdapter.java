@@ -100,9 +100,9 @@ public class OfficialCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
 
             avatar = (CircleImageView) itemView.findViewById(R.id.ivAvatar);
-            userName = (TextView) itemView.findViewById(R.id.tv_user_name);
-            officialBadge = (TextView) itemView.findViewById(R.id.tv_official);
-            replyDesc = (TextView) itemView.findViewById(R.id.tv_reply_desc);
+            userName = itemView.findViewById(R.id.tv_user_name);
+            officialBadge = itemView.findViewById(R.id.tv_official);
+            replyDesc = itemView.findViewById(R.id.tv_reply_desc);
         }
     }
 

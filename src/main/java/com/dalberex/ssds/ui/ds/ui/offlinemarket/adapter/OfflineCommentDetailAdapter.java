@@ -346,15 +346,15 @@ public class OfflineCommentDetailAdapter extends RecyclerView.Adapter<RecyclerVi
         public CommentDetailViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            avatar = (CircleImageView) itemView.findViewById(R.id.ivAvatar);
-            userName = (TextView) itemView.findViewById(R.id.tv_user_name);
-            replyDesc = (TextView) itemView.findViewById(R.id.tv_reply_desc);
+            avatar = itemView.findViewById(R.id.ivAvatar);
+            userName = itemView.findViewById(R.id.tv_user_name);
+            replyDesc = itemView.findViewById(R.id.tv_reply_desc);
             time = (TextView) itemView.findViewById(R.id.tv_time);
-            deleteButton = (TextView) itemView.findViewById(R.id.tv_delete);
-            moreHideButton = (TextView) itemView.findViewById(R.id.tv_more_hide);
-            officialBadge = (TextView) itemView.findViewById(R.id.tv_official);
-            commonLayout = (LinearLayout) itemView.findViewById(R.id.ll_common);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.layout_item);
+            deleteButton = itemView.findViewById(R.id.tv_delete);
+            moreHideButton = itemView.findViewById(R.id.tv_more_hide);
+            officialBadge = itemView.findViewById(R.id.tv_official);
+            commonLayout = itemView.findViewById(R.id.ll_common);
+            itemLayout = itemView.findViewById(R.id.layout_item);
         }
 
     }

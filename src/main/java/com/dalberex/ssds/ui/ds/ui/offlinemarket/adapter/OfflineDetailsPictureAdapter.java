@@ -97,8 +97,8 @@ public class OfflineDetailsPictureAdapter extends RecyclerView.Adapter<RecyclerV
 
         public PictureViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_picture);
-            layout=(LinearLayout) itemView.findViewById(R.id.layout_picture);
+            imageView = itemView.findViewById(R.id.iv_picture);
+            layout=itemView.findViewById(R.id.layout_picture);
         }
     }
 }

@@ -146,16 +146,16 @@ public class OfflineGoodQuestionAnswerAdapter extends DataSetRecyclerAdapter<Goo
 
         public QuestionViewHolder(@NonNull View itemView) {
             super(itemView);
-            askView = (TextView) itemView.findViewById(R.id.tv_ask);
-            askNameView = (TextView) itemView.findViewById(R.id.tv_ask_name);
-            answerView = (TextView) itemView.findViewById(R.id.tv_answer);
-            answerNameView = (TextView) itemView.findViewById(R.id.tv_answer_name);
-            peopleAnswerLayout = (RelativeLayout) itemView.findViewById(R.id.rl_people_answer);
-            firstAvatar = (CircleImageView) itemView.findViewById(R.id.iv_avatar_first);
-            secondAvatar = (CircleImageView) itemView.findViewById(R.id.iv_avatar_second);
-            thirdAvatar = (CircleImageView) itemView.findViewById(R.id.iv_avatar_third);
-            peopleAnswerView = (TextView) itemView.findViewById(R.id.tv_people_answer);
-            askAnswerLayout = (LinearLayout) itemView.findViewById(R.id.ll_ask_answer);
+            askView = itemView.findViewById(R.id.tv_ask);
+            askNameView = itemView.findViewById(R.id.tv_ask_name);
+            answerView = itemView.findViewById(R.id.tv_answer);
+            answerNameView = itemView.findViewById(R.id.tv_answer_name);
+            peopleAnswerLayout = itemView.findViewById(R.id.rl_people_answer);
+            firstAvatar = itemView.findViewById(R.id.iv_avatar_first);
+            secondAvatar = itemView.findViewById(R.id.iv_avatar_second);
+            thirdAvatar = itemView.findViewById(R.id.iv_avatar_third);
+            peopleAnswerView = itemView.findViewById(R.id.tv_people_answer);
+            askAnswerLayout = itemView.findViewById(R.id.ll_ask_answer);
         }
     }
 

@@ -161,14 +161,14 @@ public class OfflineHistoryFormedAdapter extends RecyclerView.Adapter<RecyclerVi
         public HistoryFormedViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            coverView = (ImageView) itemView.findViewById(R.id.iv_goods);
-            nameView = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            expectView = (TextView) itemView.findViewById(R.id.tv_expect);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            membersCountView = (TextView) itemView.findViewById(R.id.tv_group_members);
-            groupStatusView = (ImageView) itemView.findViewById(R.id.iv_spell_group);
-            avatarList = (RecyclerView) itemView.findViewById(R.id.rv_spell_group_avatar);
-            itemLayout = (ConstraintLayout) itemView.findViewById(R.id.constraint_item);
+            coverView = itemView.findViewById(R.id.iv_goods);
+            nameView = itemView.findViewById(R.id.tv_goods_name);
+            expectView = itemView.findViewById(R.id.tv_expect);
+            timeView = itemView.findViewById(R.id.tv_time);
+            membersCountView = itemView.findViewById(R.id.tv_group_members);
+            groupStatusView = itemView.findViewById(R.id.iv_spell_group);
+            avatarList = itemView.findViewById(R.id.rv_spell_group_avatar);
+            itemLayout = itemView.findViewById(R.id.constraint_item);
         }
 
     }

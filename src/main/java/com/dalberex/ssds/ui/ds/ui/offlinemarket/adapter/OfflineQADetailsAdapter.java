@@ -141,15 +141,15 @@ public class OfflineQADetailsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public QuestionReplyViewHolder(@NonNull View itemView) {
             super(itemView);
-            avatar = (CircleImageView) itemView.findViewById(R.id.ivAvatar);
-            userName = (TextView) itemView.findViewById(R.id.tv_user_name);
-            userLabel = (TextView) itemView.findViewById(R.id.tv_user_label);
-            desc = (TextView) itemView.findViewById(R.id.tv_desc);
+            avatar = itemView.findViewById(R.id.ivAvatar);
+            userName = itemView.findViewById(R.id.tv_user_name);
+            userLabel = itemView.findViewById(R.id.tv_user_label);
+            desc = itemView.findViewById(R.id.tv_desc);
             time = (TextView) itemView.findViewById(R.id.tv_time);
-            deleteView = (TextView) itemView.findViewById(R.id.tv_delete);
+            deleteView = itemView.findViewById(R.id.tv_delete);
             infoCount = itemView.findViewById(R.id.tv_info_count);
             askAnswerLayout = itemView.findViewById(R.id.rl_ask_answer);
-            officialView = (TextView) itemView.findViewById(R.id.tv_official);
+            officialView = itemView.findViewById(R.id.tv_official);
         }
     }
 

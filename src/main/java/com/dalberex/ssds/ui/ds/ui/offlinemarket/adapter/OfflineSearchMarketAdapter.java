@@ -215,10 +215,10 @@ public class OfflineSearchMarketAdapter extends DataSetRecyclerAdapter<GoodsData
 
         public FootViewHolder(@NonNull View itemView) {
             super(itemView);
-            tipView = (TextView) itemView.findViewById(com.dalberex.ssds.ui.ds.R.id.tvTip);
-            recommendLayout = (LinearLayout) itemView.findViewById(com.dalberex.ssds.ui.ds.R.id.llRecommend);
-            recommendList = (RecyclerView) itemView.findViewById(com.dalberex.ssds.ui.ds.R.id.rvRecommend);
-            picView = (ImageView) itemView.findViewById(com.dalberex.ssds.ui.ds.R.id.ivPic);
+            tipView = itemView.findViewById(com.dalberex.ssds.ui.ds.R.id.tvTip);
+            recommendLayout = itemView.findViewById(com.dalberex.ssds.ui.ds.R.id.llRecommend);
+            recommendList = itemView.findViewById(com.dalberex.ssds.ui.ds.R.id.rvRecommend);
+            picView = itemView.findViewById(com.dalberex.ssds.ui.ds.R.id.ivPic);
         }
     }
 
@@ -242,9 +242,9 @@ public class OfflineSearchMarketAdapter extends DataSetRecyclerAdapter<GoodsData
             this.image = (ImageView) view.findViewById(com.dalberex.ssds.ui.ds.R.id.iv_image);
             this.name = (TextView) view.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_desc);
             this.price = (TextView) view.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_blessing_value);
-            this.originalPrice = (TextView) view.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_original_price);
-            this.storeName = (TextView) view.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_store_name);
-            this.exclusiveTag = (TextView) view.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_offline_exclusive);
+            this.originalPrice = view.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_original_price);
+            this.storeName = view.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_store_name);
+            this.exclusiveTag = view.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_offline_exclusive);
             this.labelLayout = view.findViewById(com.dalberex.ssds.ui.ds.R.id.flLabel);
             this.mallLayout = view.findViewById(com.dalberex.ssds.ui.ds.R.id.ll_mall);
         }

@@ -152,9 +152,9 @@ public class OfflineSearchMarketHeadAdapter extends RecyclerView.Adapter<Offline
             this.image = (ImageView) rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.iv_image);
             this.name = (TextView) rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_desc);
             this.price = (TextView) rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_blessing_value);
-            this.originalPrice = (TextView) rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_original_price);
-            this.storeName = (TextView) rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_store_name);
-            this.exclusiveTag = (TextView) rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_offline_exclusive);
+            this.originalPrice = rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_original_price);
+            this.storeName = rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_store_name);
+            this.exclusiveTag = rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.tv_offline_exclusive);
             this.labelLayout = rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.flLabel);
             this.mallLayout = rootView.findViewById(com.dalberex.ssds.ui.ds.R.id.ll_mall);
         }

@@ -336,13 +336,13 @@ public class OfflineSinglePostDetailAdapter extends DataSetRecyclerAdapter<Strin
         public ReplyViewHolder(@NonNull View itemView) {
             super(itemView);
             avatar = (CircleImageView) itemView.findViewById(R.id.ivAvatar);
-            userName = (TextView) itemView.findViewById(R.id.tv_user_name);
-            desc = (TextView) itemView.findViewById(R.id.tv_desc);
-            time = (TextView) itemView.findViewById(R.id.tv_time);
-            replyButton = (TextView) itemView.findViewById(R.id.tv_reply);
-            replyLayout = (LinearLayout) itemView.findViewById(R.id.ll_reply);
-            commentList = (RecyclerView) itemView.findViewById(R.id.rv_comment);
-            deleteButton = (TextView) itemView.findViewById(R.id.tv_delete);
+            userName = itemView.findViewById(R.id.tv_user_name);
+            desc = itemView.findViewById(R.id.tv_desc);
+            time = itemView.findViewById(R.id.tv_time);
+            replyButton = itemView.findViewById(R.id.tv_reply);
+            replyLayout = itemView.findViewById(R.id.ll_reply);
+            commentList = itemView.findViewById(R.id.rv_comment);
+            deleteButton = itemView.findViewById(R.id.tv_delete);
         }
     }
 

@@ -112,11 +112,11 @@ public class OfflineTuxedoMembersAdapter extends RecyclerView.Adapter<RecyclerVi
         public MemberViewHolder(@NonNull View itemView) {
             super(itemView);
             avatar = (CircleImageView) itemView.findViewById(R.id.ivAvatar);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            spellView = (TextView) itemView.findViewById(R.id.tv_spell);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            tuxedoNumberView = (TextView) itemView.findViewById(R.id.tv_tuxedo_number);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
+            nameView = itemView.findViewById(R.id.tv_name);
+            spellView = itemView.findViewById(R.id.tv_spell);
+            timeView = itemView.findViewById(R.id.tv_time);
+            tuxedoNumberView = itemView.findViewById(R.id.tv_tuxedo_number);
+            moneyView = itemView.findViewById(R.id.tv_money);
         }
     }
 }

@@ -45,13 +45,13 @@ public class CouponDetailsDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initViews() {
-        this.closeIcon = (ImageView) findViewById(R.id.icon_close);
+        this.closeIcon = findViewById(R.id.icon_close);
 
-        this.recipientNameView = (TextViewControllerView) findViewById(R.id.tv_recipient_name);
-        this.recipientPhoneView = (TextViewControllerView) findViewById(R.id.tv_recipient_phone);
-        this.numberPhoneView = (TextViewControllerView) findViewById(R.id.tv_number_phone);
-        this.pickTimeView = (TextViewControllerView) findViewById(R.id.tv_pick_time);
-        this.returnTimeView = (TextViewControllerView) findViewById(R.id.tv_return_time);
+        this.recipientNameView = findViewById(R.id.tv_recipient_name);
+        this.recipientPhoneView = findViewById(R.id.tv_recipient_phone);
+        this.numberPhoneView = findViewById(R.id.tv_number_phone);
+        this.pickTimeView = findViewById(R.id.tv_pick_time);
+        this.returnTimeView = findViewById(R.id.tv_return_time);
     }
 
     private void setListeners(){

@@ -191,10 +191,10 @@ public class GeneratePosterActivity extends MainBaseActivity implements ViewPage
     private void initViews() {
         titleText = findViewById(R.id.tv_poster_title);
         backIcon = findViewById(R.id.icon_back);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         circleFriendsText = (TextView) findViewById(R.id.tv_circle_friends);
-        weChatFriendsText = (TextView) findViewById(R.id.tv_weChat_friends);
-        wechatGroup = (Group) findViewById(R.id.group_wechat);
+        weChatFriendsText = findViewById(R.id.tv_weChat_friends);
+        wechatGroup = findViewById(R.id.group_wechat);
         savePhoneText = (TextView) findViewById(R.id.tv_save_phone);
         descText = (TextView) findViewById(R.id.tv_des);
         // The share group is shown or removed according to SettingsManager.getShareControl(); the
@@ -356,7 +356,7 @@ public class GeneratePosterActivity extends MainBaseActivity implements ViewPage
             for (int i = 0; i < materials.size(); i++) {
                 // The page is inflated with no parent; the adapter attaches it to the pager later.
                 View view = mInflater.inflate(R.layout.item_generate_poster,null);
-                LinearLayout poster = (LinearLayout) view.findViewById(R.id.ll_parent_container);
+                LinearLayout poster = view.findViewById(R.id.ll_parent_container);
                 CircleImageView icon = view.findViewById(R.id.ivAvatar);
                 TextView name = view.findViewById(R.id.tv_user_name);
                 TextView invitationCode = view.findViewById(R.id.tv_invitation_code);

@@ -53,8 +53,8 @@ public class CpComRatiosAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_cp_com_ratios, null);
             holder = new ViewHolder();
-            holder.rate = (TextView) convertView.findViewById(R.id.tv_cp_com_ratios);
-            holder.name = (TextView) convertView.findViewById(R.id.tv_cp_ratios_name);
+            holder.rate = convertView.findViewById(R.id.tv_cp_com_ratios);
+            holder.name = convertView.findViewById(R.id.tv_cp_ratios_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -55,9 +55,9 @@ public class CpRightsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_cp_rights, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.iv_item_icon);
-            holder.name = (TextView) convertView.findViewById(R.id.tv_item_name);
-            holder.parentLayout = (LinearLayout) convertView.findViewById(R.id.llParent);
+            holder.icon = convertView.findViewById(R.id.iv_item_icon);
+            holder.name = convertView.findViewById(R.id.tv_item_name);
+            holder.parentLayout = convertView.findViewById(R.id.llParent);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

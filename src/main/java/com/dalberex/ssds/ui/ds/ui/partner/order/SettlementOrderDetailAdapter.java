@@ -95,11 +95,11 @@ public class SettlementOrderDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
         public SettlementViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
-            settledLayout = (LinearLayout) itemView.findViewById(R.id.ll_settled);
-            lineView = (View) itemView.findViewById(R.id.view_line);
+            nameView = itemView.findViewById(R.id.tv_name);
+            timeView = itemView.findViewById(R.id.tv_time);
+            moneyView = itemView.findViewById(R.id.tv_money);
+            settledLayout = itemView.findViewById(R.id.ll_settled);
+            lineView = itemView.findViewById(R.id.view_line);
         }
     }
 }

@@ -341,15 +341,15 @@ public class LuopanActivity extends MainBaseActivity implements CompoundButton.O
      */
     public void initCompassView() {
         shizixianView = this.findViewById(R.id.v_shizixian);
-        northOrientText = (TextView) this.findViewById(R.id.tv_norien);
-        northAngleText = (TextView) this.findViewById(R.id.tv_nangle);
-        southOrientText = (TextView) this.findViewById(R.id.tv_sorien);
-        southAngleText = (TextView) this.findViewById(R.id.tv_sangle);
-        accuracyText = (TextView) this.findViewById(R.id.tv_accuracy);
-        pauseContinueText = (TextView) this.findViewById(R.id.tvPauseContinue);
-        changeStyleText = (TextView) this.findViewById(R.id.tvChangeStyle);
-        luopanView = (LuopanView) this.findViewById(R.id.v_compass);
-        levelView = (ShuipingyiView) this.findViewById(R.id.v_shuipingyi);
+        northOrientText = this.findViewById(R.id.tv_norien);
+        northAngleText = this.findViewById(R.id.tv_nangle);
+        southOrientText = this.findViewById(R.id.tv_sorien);
+        southAngleText = this.findViewById(R.id.tv_sangle);
+        accuracyText = this.findViewById(R.id.tv_accuracy);
+        pauseContinueText = this.findViewById(R.id.tvPauseContinue);
+        changeStyleText = this.findViewById(R.id.tvChangeStyle);
+        luopanView = this.findViewById(R.id.v_compass);
+        levelView = this.findViewById(R.id.v_shuipingyi);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The tap band runs from a sixth of the height down to three quarters of it across the
