@@ -103,10 +103,10 @@ public class DialogUtils {
         dialog.setCanceledOnTouchOutside(true);
 
         View view = LayoutInflater.from(context).inflate(com.dalberex.ssds.common.R.layout.common_simple_dialog, null);
-        TextView tvNegative = (TextView) view.findViewById(com.dalberex.ssds.common.R.id.tvNegative);
-        TextView tvPositive = (TextView) view.findViewById(com.dalberex.ssds.common.R.id.tvPositive);
-        TextView tvTitle = (TextView) view.findViewById(com.dalberex.ssds.common.R.id.tvTitle);
-        TextView tvSubTitle = (TextView) view.findViewById(com.dalberex.ssds.common.R.id.tvSubTitle);
+        TextView tvNegative = view.findViewById(com.dalberex.ssds.common.R.id.tvNegative);
+        TextView tvPositive = view.findViewById(com.dalberex.ssds.common.R.id.tvPositive);
+        TextView tvTitle = view.findViewById(com.dalberex.ssds.common.R.id.tvTitle);
+        TextView tvSubTitle = view.findViewById(com.dalberex.ssds.common.R.id.tvSubTitle);
         tvNegative.setText(negative);
         tvPositive.setText(positive);
         tvTitle.setText(title);
@@ -157,9 +157,9 @@ public class DialogUtils {
         final Dialog dialog = new Dialog(context);
         dialog.setCanceledOnTouchOutside(false);
         View view = LayoutInflater.from(context).inflate(com.dalberex.ssds.common.R.layout.common_single_dialog, null);
-        TextView tvPositive = (TextView) view.findViewById(com.dalberex.ssds.common.R.id.tvPositive);
-        TextView tvTitle = (TextView) view.findViewById(com.dalberex.ssds.common.R.id.tvTitle);
-        TextView tvSubTitle = (TextView) view.findViewById(com.dalberex.ssds.common.R.id.tvSubTitle);
+        TextView tvPositive = view.findViewById(com.dalberex.ssds.common.R.id.tvPositive);
+        TextView tvTitle = view.findViewById(com.dalberex.ssds.common.R.id.tvTitle);
+        TextView tvSubTitle = view.findViewById(com.dalberex.ssds.common.R.id.tvSubTitle);
         tvTitle.setText(title);
         tvPositive.setText(content);
 
@@ -239,10 +239,10 @@ public class DialogUtils {
     public static void showAskQuestionDialog(final Context context, final OnSureClickListener listener) {
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.ds_dialog_ask, null);
-        final EditText etDetailWords = (EditText) view.findViewById(R.id.etDetailWords);
-        final TextView tvDetailFontCount = (TextView) view.findViewById(R.id.tvDetailFontCount);
-        TextView tvSubmit = (TextView) view.findViewById(R.id.tvSubmit);
-        ImageView ivQuitDialog = (ImageView) view.findViewById(R.id.ivQuitDialog);
+        final EditText etDetailWords = view.findViewById(R.id.etDetailWords);
+        final TextView tvDetailFontCount = view.findViewById(R.id.tvDetailFontCount);
+        TextView tvSubmit = view.findViewById(R.id.tvSubmit);
+        ImageView ivQuitDialog = view.findViewById(R.id.ivQuitDialog);
 
         // The counter starts at zero because the field starts empty; the watcher rewrites it after
         // every edit, e.g. 12 characters give "12/150".
@@ -307,9 +307,9 @@ public class DialogUtils {
         // keep it open, while "99.9" closes it.
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.ds_dialog_custom_price, null);
-        final EditText etPrice = (EditText) view.findViewById(R.id.etPrice);
-        TextView tvSubmit = (TextView) view.findViewById(R.id.tvSubmit);
-        ImageView ivQuitDialog = (ImageView) view.findViewById(R.id.ivQuitDialog);
+        final EditText etPrice = view.findViewById(R.id.etPrice);
+        TextView tvSubmit = view.findViewById(R.id.tvSubmit);
+        ImageView ivQuitDialog = view.findViewById(R.id.ivQuitDialog);
 
           // Float concatenation shows e.g. 12.5f as "12.5"; a zero or negative price leaves the
           // field empty for fresh entry.
@@ -386,11 +386,11 @@ public class DialogUtils {
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_home_packet_open, null);
 
-        final RelativeLayout rlOpen = (RelativeLayout) view.findViewById(R.id.rlOpen);
-        final RelativeLayout rlResult = (RelativeLayout) view.findViewById(R.id.rlResult);
-        TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
-        final ImageView iv_quit = (ImageView) view.findViewById(R.id.ivClose);
-        final ImageView ivOpen = (ImageView) view.findViewById(R.id.ivOpen);
+        final RelativeLayout rlOpen = view.findViewById(R.id.rlOpen);
+        final RelativeLayout rlResult = view.findViewById(R.id.rlResult);
+        TextView tvContent = view.findViewById(R.id.tvContent);
+        final ImageView iv_quit = view.findViewById(R.id.ivClose);
+        final ImageView ivOpen = view.findViewById(R.id.ivOpen);
 
         // The gift text is set up front while its panel waits to be revealed.
         tvContent.setText(gift);
@@ -464,10 +464,10 @@ public class DialogUtils {
         final Dialog dialog = new Dialog(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.ds_dialog_register_success, null);
-        TextView tvNegative = (TextView) view.findViewById(R.id.tvNegative);
-        TextView tvPositive = (TextView) view.findViewById(R.id.tvPositive);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvSubTitle = (TextView) view.findViewById(R.id.tvSubTitle);
+        TextView tvNegative = view.findViewById(R.id.tvNegative);
+        TextView tvPositive = view.findViewById(R.id.tvPositive);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvSubTitle = view.findViewById(R.id.tvSubTitle);
 
         tvNegative.setText(negative);
         tvPositive.setText(positive);
@@ -505,10 +505,10 @@ public class DialogUtils {
         final Dialog dialog = new Dialog(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.common__dialog_notify, null);
-        TextView tvNegative = (TextView) view.findViewById(R.id.tvNegative);
-        TextView tvPositive = (TextView) view.findViewById(R.id.tvPositive);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvSubTitle = (TextView) view.findViewById(R.id.tvSubTitle);
+        TextView tvNegative = view.findViewById(R.id.tvNegative);
+        TextView tvPositive = view.findViewById(R.id.tvPositive);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvSubTitle = view.findViewById(R.id.tvSubTitle);
 
         tvNegative.setText(negative);
         tvPositive.setText(positive);
@@ -550,10 +550,10 @@ public class DialogUtils {
         final Dialog dialog = new Dialog(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.common__dialog_comment_successful, null);
-        TextView tvNegative = (TextView) view.findViewById(R.id.tvNegative);
-        TextView tvPositive = (TextView) view.findViewById(R.id.tvPositive);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvSubTitle = (TextView) view.findViewById(R.id.tvSubTitle);
+        TextView tvNegative = view.findViewById(R.id.tvNegative);
+        TextView tvPositive = view.findViewById(R.id.tvPositive);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvSubTitle = view.findViewById(R.id.tvSubTitle);
 
         tvNegative.setText(negative);
         tvPositive.setText(positive);
@@ -594,8 +594,8 @@ public class DialogUtils {
         // screen, e.g. 864 of 1080 pixels.
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.common_explain_dialog, null);
-        ImageView iconClose = (ImageView) view.findViewById(R.id.icon_close);
-        TextView explainTv = (TextView) view.findViewById(R.id.tv_explain);
+        ImageView iconClose = view.findViewById(R.id.icon_close);
+        TextView explainTv = view.findViewById(R.id.tv_explain);
 
         explainTv.setText(notice);
         iconClose.setOnClickListener(new View.OnClickListener() {
@@ -617,10 +617,10 @@ public class DialogUtils {
         // cancel reports nothing.
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_partner_cash_result, null);
-        ImageView ivCancel = (ImageView) view.findViewById(R.id.ivCancel);
-        ImageView ivSuccess = (ImageView) view.findViewById(R.id.ivSuccessOrNot);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvSub = (TextView) view.findViewById(R.id.tvSubTitle);
+        ImageView ivCancel = view.findViewById(R.id.ivCancel);
+        ImageView ivSuccess = view.findViewById(R.id.ivSuccessOrNot);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvSub = view.findViewById(R.id.tvSubTitle);
 
         ivSuccess.setImageResource(success ? R.drawable.ic_partner_success : R.drawable.ic_partner_fail);
         tvSub.setVisibility(success?View.VISIBLE:View.GONE);
@@ -648,9 +648,9 @@ public class DialogUtils {
         // Read-only text dialog with the back key disabled, so the quit icon is the only way out.
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.ds_dialog_text_center, null);
-        TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+        TextView tvContent = view.findViewById(R.id.tvContent);
         tvContent.setText(content);
-        ImageView ivQuit = (ImageView) view.findViewById(R.id.ivQuit);
+        ImageView ivQuit = view.findViewById(R.id.ivQuit);
 
         ivQuit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -677,12 +677,12 @@ public class DialogUtils {
         }
         View posterView = LayoutInflater.from(activity).inflate(R.layout.ds_dialog_single_poster, null);
 
-        final ImageView ivPosterBitmap = (ImageView) posterView.findViewById(R.id.ivPoster);
-        ImageView ivAvatar = (ImageView) posterView.findViewById(R.id.poster_avatar);
-        ImageView ivQRCode = (ImageView) posterView.findViewById(R.id.ivQrCord);
-        TextView tvName = (TextView) posterView.findViewById(R.id.tvName);
-        TextView tvMore = (TextView) posterView.findViewById(R.id.tvMore);
-        final LinearLayout llPoster = (LinearLayout) posterView.findViewById(R.id.llPoster);
+        final ImageView ivPosterBitmap = posterView.findViewById(R.id.ivPoster);
+        ImageView ivAvatar = posterView.findViewById(R.id.poster_avatar);
+        ImageView ivQRCode = posterView.findViewById(R.id.ivQrCord);
+        TextView tvName = posterView.findViewById(R.id.tvName);
+        TextView tvMore = posterView.findViewById(R.id.tvMore);
+        final LinearLayout llPoster = posterView.findViewById(R.id.llPoster);
         // Alias captured by the long-press handler, which renders this container to a bitmap.
         final View posterLayout = llPoster;
 
@@ -778,11 +778,11 @@ public class DialogUtils {
         final Dialog dialog = new Dialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_spell_group, null);
 
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        TextView tvPaySuccess = (TextView) view.findViewById(R.id.tv_payment_successful);
-        TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-        TextView tvWeChat = (TextView) view.findViewById(R.id.tvWeChat);
-        TextView tvCircle = (TextView) view.findViewById(R.id.tvCircleFriends);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView tvPaySuccess = view.findViewById(R.id.tv_payment_successful);
+        TextView tvDesc = view.findViewById(R.id.tv_desc);
+        TextView tvWeChat = view.findViewById(R.id.tvWeChat);
+        TextView tvCircle = view.findViewById(R.id.tvCircleFriends);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -841,8 +841,8 @@ public class DialogUtils {
         // disabled.
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_ling_shu, null);
-        TextView tvQuit = (TextView) view.findViewById(R.id.tvQuit);
-        ImageView ivCancel =(ImageView) view.findViewById(R.id.ivCancle);
+        TextView tvQuit = view.findViewById(R.id.tvQuit);
+        ImageView ivCancel =view.findViewById(R.id.ivCancle);
 
         tvQuit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -870,8 +870,8 @@ public class DialogUtils {
 
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.ds_dialog_partner_renew, null);
-        ListView lvRenew = (ListView) view.findViewById(R.id.lvRenew);
-        ImageView iv_quit = (ImageView) view.findViewById(R.id.ivQuit);
+        ListView lvRenew = view.findViewById(R.id.lvRenew);
+        ImageView iv_quit = view.findViewById(R.id.ivQuit);
 
         iv_quit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -896,8 +896,8 @@ public class DialogUtils {
 
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.ds_dialog_partner_renew, null);
-        ListView lvRenew = (ListView) view.findViewById(R.id.lvRenew);
-        ImageView iv_quit = (ImageView) view.findViewById(R.id.ivQuit);
+        ListView lvRenew = view.findViewById(R.id.lvRenew);
+        ImageView iv_quit = view.findViewById(R.id.ivQuit);
 
         iv_quit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -952,8 +952,8 @@ public class DialogUtils {
                 private TextView descView;
 
                 public TeamDescHolder(View convertView){
-                    nameView=(TextView)convertView.findViewById(R.id.tvName);
-                    descView=(TextView)convertView.findViewById(R.id.tvDesc);
+                    nameView=convertView.findViewById(R.id.tvName);
+                    descView=convertView.findViewById(R.id.tvDesc);
                 }
 
                 public TextView getNameView() {
@@ -995,17 +995,17 @@ public class DialogUtils {
         }
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.common_share_poster_simple_dialog, null);
-        final LinearLayout ll_parent = (LinearLayout) view.findViewById(R.id.ll_parent);
-        ImageView iconSharePoster = (ImageView) view.findViewById(R.id.icon_share_poster);
-        CircleImageView posterAvatar = (CircleImageView) view.findViewById(R.id.icon_poster_avatar);
-        ConstraintLayout constraintRoot = (ConstraintLayout) view.findViewById(R.id.constraint_root);
-        ImageView iconQr = (ImageView) view.findViewById(R.id.icon_qr_code);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_user_name);
-        TextView tvDownload = (TextView) view.findViewById(R.id.tv_download);
-        TextView tvWeChat = (TextView) view.findViewById(R.id.tvWeChat);
-        TextView tvCircle = (TextView) view.findViewById(R.id.tvCircleFriends);
-        TextView tvCopyLink = (TextView) view.findViewById(R.id.tvCopyLink);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        final LinearLayout ll_parent = view.findViewById(R.id.ll_parent);
+        ImageView iconSharePoster = view.findViewById(R.id.icon_share_poster);
+        CircleImageView posterAvatar = view.findViewById(R.id.icon_poster_avatar);
+        ConstraintLayout constraintRoot = view.findViewById(R.id.constraint_root);
+        ImageView iconQr = view.findViewById(R.id.icon_qr_code);
+        TextView tvName = view.findViewById(R.id.tv_user_name);
+        TextView tvDownload = view.findViewById(R.id.tv_download);
+        TextView tvWeChat = view.findViewById(R.id.tvWeChat);
+        TextView tvCircle = view.findViewById(R.id.tvCircleFriends);
+        TextView tvCopyLink = view.findViewById(R.id.tvCopyLink);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
 
         // Scales a 195 × 294 design box from a 375-wide reference while keeping its aspect ratio.
         // On a 1080-pixel screen, width = (int)(1080 × 195 / 375) = 561 and height = (int)(561 ×
@@ -1155,14 +1155,14 @@ public class DialogUtils {
         // clipboard. Sizing is the same bottom sheet as the ShareData overload.
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_market_simple_dialog, null);
-        final CustomScrollView scrollView = (CustomScrollView) view.findViewById(R.id.scroll_view);
-        CardView cardLayout = (CardView) view.findViewById(com.tencent.qcloud.xiaozhibo.R.id.cvCardView);
-        ImageView ivPhoto = (ImageView) view.findViewById(com.tencent.qcloud.xiaozhibo.R.id.ivSharePhoto);
-        TextView tvDownload = (TextView) view.findViewById(R.id.tv_download);
-        TextView tvWeChat = (TextView) view.findViewById(R.id.tvWeChat);
-        TextView tvCircle = (TextView) view.findViewById(R.id.tvCircleFriends);
-        TextView tvCopyLink = (TextView) view.findViewById(R.id.tvCopyLink);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        final CustomScrollView scrollView = view.findViewById(R.id.scroll_view);
+        CardView cardLayout = view.findViewById(com.tencent.qcloud.xiaozhibo.R.id.cvCardView);
+        ImageView ivPhoto = view.findViewById(com.tencent.qcloud.xiaozhibo.R.id.ivSharePhoto);
+        TextView tvDownload = view.findViewById(R.id.tv_download);
+        TextView tvWeChat = view.findViewById(R.id.tvWeChat);
+        TextView tvCircle = view.findViewById(R.id.tvCircleFriends);
+        TextView tvCopyLink = view.findViewById(R.id.tvCopyLink);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
 
         int picWidth = bitmap.getWidth();
         int width = (int) (picWidth * 280f / 375f);
@@ -1262,9 +1262,9 @@ public class DialogUtils {
         // clickPositive and cancel reports clickNegative, each before dismissing.
         final Dialog dialog = new Dialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_new_year_bless, null);
-        TextView tvName = (TextView) view.findViewById(R.id.tvUserName);
-        ImageView ivCancle =(ImageView) view.findViewById(R.id.ivCancle);
-        ImageView ivOpen = (ImageView) view.findViewById(R.id.ivOpen);
+        TextView tvName = view.findViewById(R.id.tvUserName);
+        ImageView ivCancle =view.findViewById(R.id.ivCancle);
+        ImageView ivOpen = view.findViewById(R.id.ivOpen);
 
         tvName.setText(name);
         ivCancle.setVisibility(first==0?View.VISIBLE:View.GONE);

@@ -61,9 +61,9 @@ public final class RenewAdapter extends BaseAdapter {
          * construction, getView replaces all of them, and sets upValueView too, with the row's own
          * views.
          */
-        private TextView typeView = (TextView) dialogView.findViewById(R.id.tvType);
-        private TextView benefitNowView = (TextView) dialogView.findViewById(R.id.tvBenefitNow);
-        private TextView benefitAfterView = (TextView) dialogView.findViewById(R.id.tvBenefitAfter);
+        private TextView typeView = dialogView.findViewById(R.id.tvType);
+        private TextView benefitNowView = dialogView.findViewById(R.id.tvBenefitNow);
+        private TextView benefitAfterView = dialogView.findViewById(R.id.tvBenefitAfter);
         private TextView upValueView;
 
         public RenewHolder(View convertView) {

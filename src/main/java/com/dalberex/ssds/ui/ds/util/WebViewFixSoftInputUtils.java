@@ -26,7 +26,7 @@ public class WebViewFixSoftInputUtils {
      * view tree observer does.
      */
     private WebViewFixSoftInputUtils(Activity activity) {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -82,7 +82,7 @@ public class LuopanDetailDialog extends Dialog {
             // line size it.
             View layout = inflater.inflate(R.layout.luopan_detail, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-            final LuopanDetail luopanDetail = (LuopanDetail) layout.findViewById(R.id.v_luopan);
+            final LuopanDetail luopanDetail = layout.findViewById(R.id.v_luopan);
             luopanDetail.addImage(luopanIcons[position]);
             boolean isBasic;
             // Example: position 1 loads ic_luopan1 with isBasic true, while position 2 loads
@@ -90,9 +90,9 @@ public class LuopanDetailDialog extends Dialog {
             if(position<=1)isBasic = true;
             else isBasic = false;
             luopanDetail.load(angle,isBasic);
-            TextView accuracyView = (TextView) layout.findViewById(R.id.tv_accuracy);
-            TextView northView = (TextView) layout.findViewById(R.id.tv_north);
-            TextView southView = (TextView) layout.findViewById(R.id.tv_south);
+            TextView accuracyView = layout.findViewById(R.id.tv_accuracy);
+            TextView northView = layout.findViewById(R.id.tv_north);
+            TextView southView = layout.findViewById(R.id.tv_south);
             accuracyView.setText(accuracy);
             northView.setText(north);
             southView.setText(south);

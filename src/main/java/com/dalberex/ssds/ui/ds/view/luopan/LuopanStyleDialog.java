@@ -52,8 +52,8 @@ public class LuopanStyleDialog extends Dialog {
             // this must come before addContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            final CircleLayout circleLayout = (CircleLayout) layout.findViewById(R.id.v_circle);
-            ImageView ivCancel = (ImageView) layout.findViewById(R.id.ivCancel);
+            final CircleLayout circleLayout = layout.findViewById(R.id.v_circle);
+            ImageView ivCancel = layout.findViewById(R.id.ivCancel);
             // Dismisses the dialog directly; the dialog has no dismiss callback of its own here.
             ivCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
