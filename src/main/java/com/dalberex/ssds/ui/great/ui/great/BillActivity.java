@@ -337,9 +337,9 @@ public class BillActivity extends GreatDataSetListActivity<Bill> {
             public BillViewHolder(View view) {
                 super(view);
                 itemLayout = view.findViewById(R.id.rlItem);
-                payDetailList = (ListView) view.findViewById(R.id.lvPayDetail);
-                dateInMonth = (TextView) view.findViewById(R.id.tvDateInMon);
-                dateInWeek = (TextView) view.findViewById(R.id.tvDateInWeek);
+                payDetailList = view.findViewById(R.id.lvPayDetail);
+                dateInMonth = view.findViewById(R.id.tvDateInMon);
+                dateInWeek = view.findViewById(R.id.tvDateInWeek);
 
             }
 

@@ -96,22 +96,22 @@ public class BillDetailActivity extends GreatBaseActivity {
 
   private void initView() {
 
-    toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+    toolbarTitle = findViewById(R.id.appToolbarTitle);
     toolbarTitle.setText(getResources().getString(R.string.bill_detail));
     toolbar = findViewById(R.id.appToolbar);
     NavHelper.setupToolbarNav(self, toolbar);
 
-    avatar = (CircleImageView) findViewById(R.id.ivAvatar);
-    greatName = (TextView) findViewById(R.id.tvGreatName);
-    greatLayout = (RelativeLayout) findViewById(R.id.rlGreat);
+    avatar = findViewById(R.id.ivAvatar);
+    greatName = findViewById(R.id.tvGreatName);
+    greatLayout = findViewById(R.id.rlGreat);
 
-    consumeAmount = (TextView) findViewById(R.id.tvConsumeAmount);
-    serviceType = (TextView) findViewById(R.id.tvServiceType);
-    question = (TextView) findViewById(R.id.tvQuestion);
-    questionTitle = (TextView) findViewById(R.id.tvQuestionTitle);
-    timeType = (TextView) findViewById(R.id.tvTimeType);
-    consumeTime = (TextView) findViewById(R.id.tvConsumeTime);
-    orderNum = (TextView) findViewById(R.id.tvOrderNum);
+    consumeAmount = findViewById(R.id.tvConsumeAmount);
+    serviceType = findViewById(R.id.tvServiceType);
+    question = findViewById(R.id.tvQuestion);
+    questionTitle = findViewById(R.id.tvQuestionTitle);
+    timeType = findViewById(R.id.tvTimeType);
+    consumeTime = findViewById(R.id.tvConsumeTime);
+    orderNum = findViewById(R.id.tvOrderNum);
   }
 
   /**

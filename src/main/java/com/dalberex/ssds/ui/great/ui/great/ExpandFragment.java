@@ -52,7 +52,7 @@ public class ExpandFragment extends AbsDataSetRecyclerFragment<Order> {
   }
 
   private void initView(View root) {
-    emptyView = (EmptyView) root.findViewById(R.id.emptyView);
+    emptyView = root.findViewById(R.id.emptyView);
     emptyView.setView(4);
   }
 
@@ -174,12 +174,12 @@ public class ExpandFragment extends AbsDataSetRecyclerFragment<Order> {
 
     public ExpandViewHolder(View itemView) {
       super(itemView);
-      timeView = (TextView) itemView.findViewById(R.id.tvTime);
-      payTypeView = (TextView) itemView.findViewById(R.id.tvPayType);
-      orderNumView = (TextView) itemView.findViewById(R.id.tvOrderNum);
-      moneyView = (TextView) itemView.findViewById(R.id.tvMoney);
-      moreLayout = (LinearLayout) itemView.findViewById(R.id.llMore);
-      descView = (TextView) itemView.findViewById(R.id.tvDesc);
+      timeView = itemView.findViewById(R.id.tvTime);
+      payTypeView = itemView.findViewById(R.id.tvPayType);
+      orderNumView = itemView.findViewById(R.id.tvOrderNum);
+      moneyView = itemView.findViewById(R.id.tvMoney);
+      moreLayout = itemView.findViewById(R.id.llMore);
+      descView = itemView.findViewById(R.id.tvDesc);
     }
 
     public void bind(ExpandViewHolder viewHolder, Order order) {

@@ -53,17 +53,17 @@ public class FiltrateActivity extends GreatBaseActivity implements View.OnClickL
   }
 
   private void initView() {
-    this.filtrateBox1 = (LinearLayout) findViewById(R.id.llFiltrateBox1);
-    this.filtrateBox2 = (LinearLayout) findViewById(R.id.llFiltrateBox2);
+    this.filtrateBox1 = findViewById(R.id.llFiltrateBox1);
+    this.filtrateBox2 = findViewById(R.id.llFiltrateBox2);
 
 
-    this.allButton = (TextView) findViewById(R.id.tvFiltrateAll);
-    this.flashButton = (TextView) findViewById(R.id.tvFlash);
-    this.threeQuesButton = (TextView) findViewById(R.id.tvThreeQues);
-    this.seniorServiceButton = (TextView) findViewById(R.id.tvSeniorService);
-    this.presentButton = (TextView) findViewById(R.id.tvPresent);
-    this.gratitudeButton = (TextView) findViewById(R.id.tvGratitude);
-    this.cancelButton =  (TextView) findViewById(R.id.tvCancel);
+    this.allButton = findViewById(R.id.tvFiltrateAll);
+    this.flashButton = findViewById(R.id.tvFlash);
+    this.threeQuesButton = findViewById(R.id.tvThreeQues);
+    this.seniorServiceButton = findViewById(R.id.tvSeniorService);
+    this.presentButton = findViewById(R.id.tvPresent);
+    this.gratitudeButton = findViewById(R.id.tvGratitude);
+    this.cancelButton =  findViewById(R.id.tvCancel);
 
     updateSelection();
 

@@ -64,19 +64,19 @@ public class GreatAuditActivity extends GreatBaseActivity {
   }
 
   private void initView() {
-    toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+    toolbarTitle = findViewById(R.id.appToolbarTitle);
     toolbarTitle.setText(getResources().getString(R.string.service_application));
     toolbar = findViewById(R.id.appToolbar);
     NavHelper.setupToolbarNav(this, toolbar);
 
-    statusIcon = (ImageView) findViewById(R.id.ivStatus);
-    resultText = (TextView) findViewById(R.id.tvResult);
+    statusIcon = findViewById(R.id.ivStatus);
+    resultText = findViewById(R.id.tvResult);
     resultLayout = (LinearLayout) findViewById(R.id.llResult);
-    serviceNameText = (TextView) findViewById(R.id.tvService);
-    statusText = (TextView) findViewById(R.id.tvStatus);
-    limitNumText = (TextView) findViewById(R.id.tvLimitNum);
-    priceText = (TextView) findViewById(R.id.tvPrice);
-    dateText = (TextView) findViewById(R.id.tvDate);
+    serviceNameText = findViewById(R.id.tvService);
+    statusText = findViewById(R.id.tvStatus);
+    limitNumText = findViewById(R.id.tvLimitNum);
+    priceText = findViewById(R.id.tvPrice);
+    dateText = findViewById(R.id.tvDate);
   }
 
   /**

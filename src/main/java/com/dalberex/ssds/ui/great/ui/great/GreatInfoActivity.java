@@ -619,29 +619,29 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
      * from the cached account.
      */
     private void initView() {
-        changePhoneView=(TextView) findViewById(R.id.tvChangePhone);
-        phoneNumView=(TextView) findViewById(R.id.tvPhoneNum);
-        bindPhoneLayout=(RelativeLayout) findViewById(R.id.rlBindingPhone);
-        statusView = (TextView) findViewById(R.id.tvStatus);
-        avatarView = (ImageView) findViewById(R.id.ivHeadIcon);
-        headLayout = (RelativeLayout) findViewById(R.id.rlHead);
-        sexLayout = (RelativeLayout) findViewById(R.id.rlSex);
-        backButton= (ImageView) findViewById(R.id.ivBack);
-        sexView = (TextView) findViewById(R.id.tvSex);
-        addressView = (TextView) findViewById(R.id.tvAddress);
-        addressLayout = (RelativeLayout) findViewById(R.id.rlAddress);
-        doneView = (TextView) findViewById(R.id.tvDone);
-        nameInput = (EditText) findViewById(R.id.etName);
-        nameLayout = (LinearLayout) findViewById(R.id.llName);
-        experienceInput = (EditText) findViewById(R.id.etExperience);
-        summaryInput = (EditText) findViewById(R.id.etSummary);
-        summaryLayout = (RelativeLayout) findViewById(R.id.rlSummary);
-        experienceLayout = (RelativeLayout) findViewById(R.id.rlExperience);
-        summaryCountView=(TextView) findViewById(R.id.tvSummaryCount);
+        changePhoneView=findViewById(R.id.tvChangePhone);
+        phoneNumView=findViewById(R.id.tvPhoneNum);
+        bindPhoneLayout=findViewById(R.id.rlBindingPhone);
+        statusView = findViewById(R.id.tvStatus);
+        avatarView = findViewById(R.id.ivHeadIcon);
+        headLayout = findViewById(R.id.rlHead);
+        sexLayout = findViewById(R.id.rlSex);
+        backButton= findViewById(R.id.ivBack);
+        sexView = findViewById(R.id.tvSex);
+        addressView = findViewById(R.id.tvAddress);
+        addressLayout = findViewById(R.id.rlAddress);
+        doneView = findViewById(R.id.tvDone);
+        nameInput = findViewById(R.id.etName);
+        nameLayout = findViewById(R.id.llName);
+        experienceInput = findViewById(R.id.etExperience);
+        summaryInput = findViewById(R.id.etSummary);
+        summaryLayout = findViewById(R.id.rlSummary);
+        experienceLayout = findViewById(R.id.rlExperience);
+        summaryCountView=findViewById(R.id.tvSummaryCount);
         summaryCountView.setText("0/"+maxLength);
-        experienceCountView=(TextView) findViewById(R.id.tvExperCount);
+        experienceCountView=findViewById(R.id.tvExperCount);
         experienceCountView.setText("0/"+maxLength);
-        replyTimeLayout = (FlowLayout) findViewById(R.id.flReplyTime);
+        replyTimeLayout = findViewById(R.id.flReplyTime);
         // The bind-phone row is hidden when there is no cached account.
         if(account==null){
             bindPhoneLayout.setVisibility(View.GONE);
@@ -816,7 +816,7 @@ public class GreatInfoActivity extends GreatBaseActivity implements View.OnClick
             if (convertView == null) {
                 holder = new ReplyTimeHolder();
                 convertView = LayoutInflater.from(activity).inflate(R.layout.great_item_radius_time, null);
-                holder.timeText = (TextView) convertView.findViewById(R.id.tvTime);
+                holder.timeText = convertView.findViewById(R.id.tvTime);
             } else {
                 holder = (ReplyTimeHolder) convertView.getTag();
             }

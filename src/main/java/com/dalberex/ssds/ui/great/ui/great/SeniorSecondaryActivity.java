@@ -106,10 +106,10 @@ public class SeniorSecondaryActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        toolbarFunc = (ImageView) findViewById(R.id.appToolbarFunc);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.rvSecondary);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
+        toolbarFunc = findViewById(R.id.appToolbarFunc);
+        toolbar = findViewById(R.id.appToolbar);
+        recyclerView = findViewById(R.id.rvSecondary);
         adapter = new ServiceAdapter();
         recyclerView.setAdapter(adapter);
         toolbarTitle.setText(getResources().getString(R.string.fortune_conditioning));
@@ -285,18 +285,18 @@ public class SeniorSecondaryActivity extends AppCompatActivity {
             public ServiceViewHolder(View v) {
                 super(v);
 
-                itemLayout = (LinearLayout) v.findViewById(R.id.llItem);
-                timeIncreaseLayout = (LinearLayout) v.findViewById(R.id.llTimeIncrease);
-                durationText = (AutoRefreshTextView) v.findViewById(R.id.tvDuration);
-                iconImage = (ImageView) v.findViewById(R.id.ivIcon);
-                titleText = (TextView) v.findViewById(R.id.tvServiceTitle);
-                summaryText = (TextView) v.findViewById(R.id.tvServiceSummary);
-                priceText = (TextView) v.findViewById(R.id.tvPrice);
-                acceptCountText = (TextView) v.findViewById(R.id.tvAcceptCount);
-                acceptSwitch = (Switch) v.findViewById(R.id.switchAccept);
-                blurImage = (ImageView) v.findViewById(R.id.ivBlur);
-                acceptStatusText = (TextView) v.findViewById(R.id.tvAcceptStatus);
-                auditStatusText = (TextView) v.findViewById(R.id.tvAuditStatus);
+                itemLayout = v.findViewById(R.id.llItem);
+                timeIncreaseLayout = v.findViewById(R.id.llTimeIncrease);
+                durationText = v.findViewById(R.id.tvDuration);
+                iconImage = v.findViewById(R.id.ivIcon);
+                titleText = v.findViewById(R.id.tvServiceTitle);
+                summaryText = v.findViewById(R.id.tvServiceSummary);
+                priceText = v.findViewById(R.id.tvPrice);
+                acceptCountText = v.findViewById(R.id.tvAcceptCount);
+                acceptSwitch = v.findViewById(R.id.switchAccept);
+                blurImage = v.findViewById(R.id.ivBlur);
+                acceptStatusText = v.findViewById(R.id.tvAcceptStatus);
+                auditStatusText = v.findViewById(R.id.tvAuditStatus);
             }
         }
 

@@ -167,22 +167,22 @@ public class ServiceEditActivity extends GreatBaseActivity implements View.OnCli
      * this call.
      */
     private void initView() {
-        titleText = (TextView) findViewById(R.id.appToolbarTitle);
-        toolbarFunc = (ImageView) findViewById(R.id.appToolbarFunc);
+        titleText = findViewById(R.id.appToolbarTitle);
+        toolbarFunc = findViewById(R.id.appToolbarFunc);
         toolbarFunc.setImageResource(R.drawable.ic_doubt);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        changePriceIcon = (ImageView) findViewById(R.id.ivChange);
-        priceText = (TextView) findViewById(R.id.tvPrice);
-        limitNumEdit = (EditText) findViewById(R.id.etLimitNum);
-        timeIncreaseLayout = (LinearLayout) findViewById(R.id.llTimeIncrease);
-        durationText = (AutoRefreshTextView) findViewById(R.id.tvDuration);
-        startTimeText = (TextView) findViewById(R.id.tvTimeStart);
-        stopTimeText = (TextView) findViewById(R.id.tvTimeStop);
-        submitText = (TextView) findViewById(R.id.tvSubmit);
-        descText = (TextView) findViewById(R.id.tvDesc);
-        reasonDescText = (TextView) findViewById(R.id.tvReasonDesc);
-        startTimeLayout = (LinearLayout) findViewById(R.id.llTimeStart);
-        stopTimeLayout = (LinearLayout) findViewById(R.id.llTimeStop);
+        toolbar = findViewById(R.id.appToolbar);
+        changePriceIcon = findViewById(R.id.ivChange);
+        priceText = findViewById(R.id.tvPrice);
+        limitNumEdit = findViewById(R.id.etLimitNum);
+        timeIncreaseLayout = findViewById(R.id.llTimeIncrease);
+        durationText = findViewById(R.id.tvDuration);
+        startTimeText = findViewById(R.id.tvTimeStart);
+        stopTimeText = findViewById(R.id.tvTimeStop);
+        submitText = findViewById(R.id.tvSubmit);
+        descText = findViewById(R.id.tvDesc);
+        reasonDescText = findViewById(R.id.tvReasonDesc);
+        startTimeLayout = findViewById(R.id.llTimeStart);
+        stopTimeLayout = findViewById(R.id.llTimeStop);
         setupTimePicker();
     }
 

@@ -110,9 +110,9 @@ public class ServiceFeeActivity extends GreatBaseActivity {
      * text views as plain doubles: 12.5 shows as "12.5" and 3 shows as "3.0".
      */
     private void initView() {
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        titleText = (TextView) findViewById(R.id.tvTitle);
-        doneButton = (TextView) findViewById(R.id.tvDone);
+        backButton = findViewById(R.id.ivBack);
+        titleText = findViewById(R.id.tvTitle);
+        doneButton = findViewById(R.id.tvDone);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,10 +125,10 @@ public class ServiceFeeActivity extends GreatBaseActivity {
                 startActivityForResult(FiltrateActivity.actionView(ServiceFeeActivity.this, orderType), REQUEST_CODE_FILTRATE);
             }
         });
-        balanceText = (TextView) findViewById(R.id.tvBalance);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        totalText = (TextView) findViewById(R.id.tvTotal);
+        balanceText = findViewById(R.id.tvBalance);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        totalText = findViewById(R.id.tvTotal);
         balanceText.setText(balance + "");
         totalText.setText(totalBalance + "");
     }

@@ -245,15 +245,15 @@ public class OrderActivity extends UserBaseActivity {
     }
 
     private void initView() {
-        viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tbType);
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tbType);
+        titleView = findViewById(R.id.appToolbarTitle);
         titleView.setText(orderType == 1 ?
                 getResources().getString(R.string.mine_flash) : getResources().getString(R.string.mine_senior));
 
-        ivHelp = (ImageView) findViewById(R.id.appToolbarFunc);
+        ivHelp = findViewById(R.id.appToolbarFunc);
         ivHelp.setImageResource(R.drawable.ic_doubt);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         NavHelper.setupToolbarNav(this, toolbar);
         ivHelp.setOnClickListener(new View.OnClickListener() {
             @Override

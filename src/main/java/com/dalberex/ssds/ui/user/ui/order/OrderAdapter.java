@@ -1179,32 +1179,32 @@ public class OrderAdapter extends ArrayAdapter<Order> {
          */
         public OrderViewHolder(View view) {
             super(view);
-            talkLayout = (LinearLayout) view.findViewById(R.id.rlTalk);
-            deleteLayout = (RelativeLayout) view.findViewById(R.id.rlDelete);
-            orderNumView = (TextView) view.findViewById(R.id.tvOrderNum);
-            stateView = (TextView) view.findViewById(R.id.tvState);
-            moneyFlashView = (TextView) view.findViewById(R.id.tvMoneyFlash);
-            titleFlashView = (TextView) view.findViewById(R.id.tvTitleFlash);
-            timeFlashView = (TextView) view.findViewById(R.id.tvTimeFlash);
-            flashLayout = (RelativeLayout) view.findViewById(R.id.rlFlash);
-            zeJiNameView = (TextView) view.findViewById(R.id.tvZeJiName);
-            typeImage = (ImageView) view.findViewById(R.id.ivType);
-            typeAnswerView = (TextView) view.findViewById(R.id.tvTypeAnswer);
-            timeAnswerView = (TextView) view.findViewById(R.id.tvTimeAnswer);
-            moneyAnswerView = (TextView) view.findViewById(R.id.tvMoneyAnswer);
-            answerLayout = (RelativeLayout) view.findViewById(R.id.rlAnswer);
-            greatAvatar = (CircleImageView) view.findViewById(R.id.ivGreatAvatar);
-            greatNameView = (TextView) view.findViewById(R.id.tvGreatName);
-            answerCountView = (TextView) view.findViewById(R.id.tvAnswerCount);
-            commentCountView = (TextView) view.findViewById(R.id.tvCommentCount);
-            greatLayout = (RelativeLayout) view.findViewById(R.id.rlGreat);
-            scrollView = (HorizontalScrollView) view.findViewById(R.id.swView);
+            talkLayout = view.findViewById(R.id.rlTalk);
+            deleteLayout = view.findViewById(R.id.rlDelete);
+            orderNumView = view.findViewById(R.id.tvOrderNum);
+            stateView = view.findViewById(R.id.tvState);
+            moneyFlashView = view.findViewById(R.id.tvMoneyFlash);
+            titleFlashView = view.findViewById(R.id.tvTitleFlash);
+            timeFlashView = view.findViewById(R.id.tvTimeFlash);
+            flashLayout = view.findViewById(R.id.rlFlash);
+            zeJiNameView = view.findViewById(R.id.tvZeJiName);
+            typeImage = view.findViewById(R.id.ivType);
+            typeAnswerView = view.findViewById(R.id.tvTypeAnswer);
+            timeAnswerView = view.findViewById(R.id.tvTimeAnswer);
+            moneyAnswerView = view.findViewById(R.id.tvMoneyAnswer);
+            answerLayout = view.findViewById(R.id.rlAnswer);
+            greatAvatar = view.findViewById(R.id.ivGreatAvatar);
+            greatNameView = view.findViewById(R.id.tvGreatName);
+            answerCountView = view.findViewById(R.id.tvAnswerCount);
+            commentCountView = view.findViewById(R.id.tvCommentCount);
+            greatLayout = view.findViewById(R.id.rlGreat);
+            scrollView = view.findViewById(R.id.swView);
 
-            bottomLayout = (RelativeLayout) view.findViewById(R.id.rlBottom);
-            descView = (TextView) view.findViewById(R.id.tvDesc);
-            countDownView = (AutoRefreshTextView) view.findViewById(R.id.tvCountDownTime);
-            redOptionView = (TextView) view.findViewById(R.id.tvOptionRed);
-            grayOptionView = (TextView) view.findViewById(R.id.tvOptionGray);
+            bottomLayout = view.findViewById(R.id.rlBottom);
+            descView = view.findViewById(R.id.tvDesc);
+            countDownView = view.findViewById(R.id.tvCountDownTime);
+            redOptionView = view.findViewById(R.id.tvOptionRed);
+            grayOptionView = view.findViewById(R.id.tvOptionGray);
 
         }
 

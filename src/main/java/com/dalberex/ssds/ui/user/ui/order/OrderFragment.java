@@ -108,11 +108,11 @@ public class OrderFragment extends AbsDataSetListFragment {
         // With the permission and no network, the empty view gets mode 6 and its button is hidden;
         // in every other case it gets mode 3 and the button is left as it is.
         if (mPermission && !NetStateUtil.checkHasNetWork(getContext())) {
-            emptyView = (EmptyView) view.findViewById(R.id.emptyView);
+            emptyView = view.findViewById(R.id.emptyView);
             emptyView.setView(6);
             emptyView.setBtnVisibility(View.GONE);
         } else {
-            emptyView = (EmptyView) view.findViewById(R.id.emptyView);
+            emptyView = view.findViewById(R.id.emptyView);
             emptyView.setView(3);
         }
         // Registration needs an attached activity, because registerZejiReceiver calls

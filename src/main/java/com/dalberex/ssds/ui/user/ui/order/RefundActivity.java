@@ -105,12 +105,12 @@ public class RefundActivity extends UserBaseActivity {
 
     private void initView() {
         titleView = (TextView) findViewById(R.id.appToolbarTitle);
-        funcView = (ImageView) findViewById(R.id.appToolbarFunc);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        otherWordsLayout = (RelativeLayout) findViewById(R.id.rlOtherWords);
-        otherWordsEdit = (EditText) findViewById(R.id.etOtherWords);
-        countView = (TextView) findViewById(R.id.tvCount);
-        reasonListView = (MeasureListView) findViewById(R.id.lvReason);
+        funcView = findViewById(R.id.appToolbarFunc);
+        toolbar = findViewById(R.id.appToolbar);
+        otherWordsLayout = findViewById(R.id.rlOtherWords);
+        otherWordsEdit = findViewById(R.id.etOtherWords);
+        countView = findViewById(R.id.tvCount);
+        reasonListView = findViewById(R.id.lvReason);
         submitView = (TextView) findViewById(R.id.tvSubmit);
         initReasonList();
     }
@@ -275,9 +275,9 @@ public class RefundActivity extends UserBaseActivity {
             public ImageView icon;
 
             public ReasonViewHolder(View view) {
-                reasonText = (TextView) view.findViewById(R.id.tvReason);
-                itemLayout = (LinearLayout) view.findViewById(R.id.llItem);
-                icon = (ImageView) view.findViewById(R.id.ivIcon);
+                reasonText = view.findViewById(R.id.tvReason);
+                itemLayout = view.findViewById(R.id.llItem);
+                icon = view.findViewById(R.id.ivIcon);
             }
         }
     }

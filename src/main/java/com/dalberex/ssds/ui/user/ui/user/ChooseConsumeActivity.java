@@ -68,10 +68,10 @@ public class ChooseConsumeActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initView() {
-        ivCancle = (ImageView) findViewById(R.id.ivCancle);
-        llMain = (LinearLayout) findViewById(R.id.llMain);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        gvClass = (NestedGridView) findViewById(R.id.gvClass);
+        ivCancle = findViewById(R.id.ivCancle);
+        llMain = findViewById(R.id.llMain);
+        tvConfirm = findViewById(R.id.tvConfirm);
+        gvClass = findViewById(R.id.gvClass);
         rlMain = (RelativeLayout) findViewById(R.id.rlMain);
         mAdapter = new BenefitAdapter();
 
@@ -187,7 +187,7 @@ public class ChooseConsumeActivity extends AppCompatActivity implements View.OnC
 
             public BenefitViewHolder(View view) {
                 super(view);
-                this.titleView = (TextView) view.findViewById(R.id.tvItemTitles);
+                this.titleView = view.findViewById(R.id.tvItemTitles);
             }
         }
     }

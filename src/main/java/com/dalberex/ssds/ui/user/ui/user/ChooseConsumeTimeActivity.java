@@ -56,13 +56,13 @@ public class ChooseConsumeTimeActivity extends AppCompatActivity implements View
     }
 
     private void initView() {
-        ivCancle = (ImageView) findViewById(R.id.ivCancle);
-        cpvYear = (EasyPickerView) findViewById(R.id.cpvYear);
-        cpvMonth = (EasyPickerView) findViewById(R.id.cpvMonth);
-        btSure = (Button) findViewById(R.id.btSure);
-        btCancle = (Button) findViewById(R.id.btCancle);
+        ivCancle = findViewById(R.id.ivCancle);
+        cpvYear = findViewById(R.id.cpvYear);
+        cpvMonth = findViewById(R.id.cpvMonth);
+        btSure = findViewById(R.id.btSure);
+        btCancle = findViewById(R.id.btCancle);
         rlMain = (RelativeLayout) findViewById(R.id.rlMain);
-        llMain = (LinearLayout) findViewById(R.id.llMain);
+        llMain = findViewById(R.id.llMain);
 
         btCancle.setOnClickListener(this);
         btSure.setOnClickListener(this);

@@ -91,11 +91,11 @@ public class ConsumeAdapter extends ArrayAdapter<Order> {
             super(view);
             this.itemView = view;
 
-            typeView = (TextView) view.findViewById(R.id.tvType);
-            moneyView = (TextView) view.findViewById(R.id.tvMoney);
-            timeView = (TextView) view.findViewById(R.id.tvTime);
-            iconView = (ImageView) view.findViewById(R.id.iv_icon);
-            refundView = (TextView) view.findViewById(R.id.tvRefund);
+            typeView = view.findViewById(R.id.tvType);
+            moneyView = view.findViewById(R.id.tvMoney);
+            timeView = view.findViewById(R.id.tvTime);
+            iconView = view.findViewById(R.id.iv_icon);
+            refundView = view.findViewById(R.id.tvRefund);
         }
 
     }

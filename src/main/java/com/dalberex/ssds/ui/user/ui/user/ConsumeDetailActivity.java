@@ -87,24 +87,24 @@ public class ConsumeDetailActivity extends UserBaseActivity {
 
     private void initView() {
 
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        titleView = findViewById(R.id.appToolbarTitle);
         titleView.setText(getResources().getString(R.string.bill_detail));
 
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         NavHelper.setupToolbarNav(activity, toolbar);
 
-        greatLayout = (RelativeLayout) findViewById(R.id.rlGreat);
-        avatarView = (ImageView) findViewById(R.id.ivAvatar);
-        greatNameView = (TextView) findViewById(R.id.tvGreatName);
-        amountView = (TextView) findViewById(R.id.tvConsumeAmount);
-        serviceTypeView = (TextView) findViewById(R.id.tvServiceType);
-        questionView = (TextView) findViewById(R.id.tvQuestion);
-        questionLayout = (LinearLayout) findViewById(R.id.llQuestion);
-        timeTypeView = (TextView) findViewById(R.id.tvTimeType);
-        consumeTimeView = (TextView) findViewById(R.id.tvConsumeTime);
-        payTypeView = (TextView) findViewById(R.id.tvPayType);
-        payTypeDescView = (TextView) findViewById(R.id.tvPayTypeDesc);
-        orderNumView = (TextView) findViewById(R.id.tvOrderNum);
+        greatLayout = findViewById(R.id.rlGreat);
+        avatarView = findViewById(R.id.ivAvatar);
+        greatNameView = findViewById(R.id.tvGreatName);
+        amountView = findViewById(R.id.tvConsumeAmount);
+        serviceTypeView = findViewById(R.id.tvServiceType);
+        questionView = findViewById(R.id.tvQuestion);
+        questionLayout = findViewById(R.id.llQuestion);
+        timeTypeView = findViewById(R.id.tvTimeType);
+        consumeTimeView = findViewById(R.id.tvConsumeTime);
+        payTypeView = findViewById(R.id.tvPayType);
+        payTypeDescView = findViewById(R.id.tvPayTypeDesc);
+        orderNumView = findViewById(R.id.tvOrderNum);
 
         // order is read here without a null check, so initView needs the EXTRA_ORDER extra to be
         // present. A customTemp of 2 hides the question row even if a title exists.

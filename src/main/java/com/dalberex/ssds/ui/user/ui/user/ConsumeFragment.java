@@ -243,22 +243,22 @@ public class ConsumeFragment extends AbsDataSetListFragment
             userId = currentAccount.userId;
         }
 
-        toolbarTitle = (TextView) view.findViewById(R.id.appToolbarTitle);
+        toolbarTitle = view.findViewById(R.id.appToolbarTitle);
         toolbarTitle.setText(getResources().getString(R.string.consumed_detail));
-        toolbar = (Toolbar) view.findViewById(R.id.appToolbar);
-        toolbarFuncIcon = (ImageView) view.findViewById(R.id.appToolbarFunc);
+        toolbar = view.findViewById(R.id.appToolbar);
+        toolbarFuncIcon = view.findViewById(R.id.appToolbarFunc);
         NavHelper.setupToolbarNav(this, toolbar);
 
-        EmptyView errorView = (EmptyView) view.findViewById(R.id.emptyView);
+        EmptyView errorView = view.findViewById(R.id.emptyView);
         errorView.setView(3);
         errorView.setBtnVisibility(View.GONE);
         // Shown when the list has no records; the empty view's button is hidden.
         errorView.setTipText("暂无记录");
         toolbarFuncIcon.setImageResource(R.drawable.ic_consume_choose);
 
-        typeText = (TextView) view.findViewById(R.id.tvCancle);
+        typeText = view.findViewById(R.id.tvCancle);
         timeText = (TextView) view.findViewById(R.id.tvTime);
-        cancelLayout = (RelativeLayout) view.findViewById(R.id.rlCancle);
+        cancelLayout = view.findViewById(R.id.rlCancle);
         typeText.setOnClickListener(this);
         timeText.setOnClickListener(this);
 

@@ -45,12 +45,12 @@ public class MyWalletActivity extends UserBaseActivity {
     private static final int REQUEST_CODE_CHARGE = 1110;
 
     private void initView() {
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
         toolbarTitle.setText(getResources().getString(R.string.my_balance));
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        balanceText = (TextView) findViewById(R.id.tvMoney);
-        rechargeLayout = (RelativeLayout) findViewById(R.id.rlRecharge);
-        detailLayout = (RelativeLayout) findViewById(R.id.rlDetail);
+        toolbar = findViewById(R.id.appToolbar);
+        balanceText = findViewById(R.id.tvMoney);
+        rechargeLayout = findViewById(R.id.rlRecharge);
+        detailLayout = findViewById(R.id.rlDetail);
     }
 
     private void initEvent() {

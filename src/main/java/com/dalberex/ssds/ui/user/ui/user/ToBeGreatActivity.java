@@ -141,7 +141,7 @@ public class ToBeGreatActivity extends UserBaseActivity implements AboutPlatform
 
     private void setupFragments() {
         fragmentManager = getSupportFragmentManager();
-        viewPager = (HackyViewPager) findViewById(R.id.fragmentPager);
+        viewPager = findViewById(R.id.fragmentPager);
         // The pager is locked, so page changes come from code rather than from the user, and
         // onPageSelected follows those changes.
         viewPager.setLocked(true);
@@ -183,10 +183,10 @@ public class ToBeGreatActivity extends UserBaseActivity implements AboutPlatform
     }
 
     private void initView() {
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        titleView = findViewById(R.id.appToolbarTitle);
         titleView.setText(getResources().getString(R.string.mine_be_great));
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
-        statusLayout = (RelativeLayout) findViewById(R.id.rlStatus);
+        toolbar = findViewById(R.id.appToolbar);
+        statusLayout = findViewById(R.id.rlStatus);
         firstLine = findViewById(R.id.line1);
         secondLine = findViewById(R.id.line2);
         thirdLine = findViewById(R.id.line3);
@@ -194,9 +194,9 @@ public class ToBeGreatActivity extends UserBaseActivity implements AboutPlatform
         firstOval = findViewById(R.id.oval1);
         secondOval = findViewById(R.id.oval2);
         thirdOval = findViewById(R.id.oval3);
-        yourselfTab = (TextView) findViewById(R.id.tvYourself);
-        professionTab = (TextView) findViewById(R.id.tvProfession);
-        platformTab = (TextView) findViewById(R.id.tvPlatform);
+        yourselfTab = findViewById(R.id.tvYourself);
+        professionTab = findViewById(R.id.tvProfession);
+        platformTab = findViewById(R.id.tvPlatform);
         // Shown on every launch, before the status is known.
         Toaster.show(activity, getResources().getString(R.string.please_review_message));
     }

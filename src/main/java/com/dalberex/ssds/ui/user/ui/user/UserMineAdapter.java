@@ -147,11 +147,11 @@ public class UserMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemViewHolder(View view) {
             super(view);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.rlItemIconName);
-            iconView = (ImageView) view.findViewById(R.id.iv_icon);
-            nameView = (TextView) view.findViewById(R.id.tv_item_name);
-            countView = (TextView) view.findViewById(R.id.tv_item_count);
-            redCountView = (TextView) view.findViewById(R.id.tv_item_small_red_count);
+            itemLayout = view.findViewById(R.id.rlItemIconName);
+            iconView = view.findViewById(R.id.iv_icon);
+            nameView = view.findViewById(R.id.tv_item_name);
+            countView = view.findViewById(R.id.tv_item_count);
+            redCountView = view.findViewById(R.id.tv_item_small_red_count);
         }
     }
 }

@@ -136,19 +136,19 @@ public class AboutProfessionFragment extends Fragment implements View.OnClickLis
     }
 
     private void initView(View view) {
-        scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        projectGrid = (NestedGridView) view.findViewById(R.id.gvMainProject);
+        scrollView = view.findViewById(R.id.scrollView);
+        projectGrid = view.findViewById(R.id.gvMainProject);
         serviceAdapter = new ServiceAdapter();
         projectGrid.setAdapter(serviceAdapter);
-        replyTimeLayout = (FlowLayout) view.findViewById(R.id.flReplyTime);
-        jobTimeLayout = (RelativeLayout) view.findViewById(R.id.rlJobTime);
-        jobTimeText = (TextView) view.findViewById(R.id.tvJobTime);
+        replyTimeLayout = view.findViewById(R.id.flReplyTime);
+        jobTimeLayout = view.findViewById(R.id.rlJobTime);
+        jobTimeText = view.findViewById(R.id.tvJobTime);
         clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        introInput = (EditText) view.findViewById(R.id.etIntro);
+        introInput = view.findViewById(R.id.etIntro);
         introCountText = (TextView) view.findViewById(R.id.tvIntroFontCount);
         experienceInput = (EditText) view.findViewById(R.id.etExperience);
         experienceCountText = (TextView) view.findViewById(R.id.tvExperienceCount);
-        showSummaryLayout = (LinearLayout) view.findViewById(R.id.llShowSummary);
+        showSummaryLayout = view.findViewById(R.id.llShowSummary);
         showExperLayout = (LinearLayout) view.findViewById(R.id.llShowExper);
         summaryLayout = (RelativeLayout) view.findViewById(R.id.rlSummary);
         experLayout = (RelativeLayout) view.findViewById(R.id.rlExper);
@@ -156,9 +156,9 @@ public class AboutProfessionFragment extends Fragment implements View.OnClickLis
         experText = (TextView) view.findViewById(R.id.tvExperText);
         summaryCopyButton = (TextView) view.findViewById(R.id.tvSummaryCopy);
         experCopyButton = (TextView) view.findViewById(R.id.tvExperCopy);
-        lastButton = (TextView) view.findViewById(R.id.tvLast);
+        lastButton = view.findViewById(R.id.tvLast);
         nextButton = (TextView) view.findViewById(R.id.tvNext);
-        pager = (HackyViewPager) getActivity().findViewById(R.id.fragmentPager);
+        pager = getActivity().findViewById(R.id.fragmentPager);
 
         // The picker is built once per view, and its upper limit is fixed at the server time read
         // at this moment.
@@ -325,7 +325,7 @@ public class AboutProfessionFragment extends Fragment implements View.OnClickLis
         if (tags != null && tags.size() > 0) {
             for (int i = 0; i < tags.size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.user_item_radius_service, null);
-                TextView textView = (TextView) view.findViewById(R.id.tvTitle);
+                TextView textView = view.findViewById(R.id.tvTitle);
                 textView.setText(tags.get(i).tagName);
                 final int index = i;
                 view.setOnClickListener(new View.OnClickListener() {
@@ -519,7 +519,7 @@ public class AboutProfessionFragment extends Fragment implements View.OnClickLis
             public TextView titleView;
 
             public ServiceViewHolder(View view) {
-                titleView = (TextView) view.findViewById(R.id.tvTitle);
+                titleView = view.findViewById(R.id.tvTitle);
             }
         }
     }
