@@ -110,9 +110,9 @@ public class EmptyView extends LinearLayout {
         // returned view is this view itself.
         View contentView = LayoutInflater.from(context).inflate(R.layout.common__view_empty, this, true);
 
-        tipText = (TextView) contentView.findViewById(R.id.tvTip);
-        todoText = (TextView) contentView.findViewById(R.id.tvTodo);
-        picView = (ImageView) contentView.findViewById(R.id.ivPic);
+        tipText = contentView.findViewById(R.id.tvTip);
+        todoText = contentView.findViewById(R.id.tvTodo);
+        picView = contentView.findViewById(R.id.ivPic);
         parentLayout = (LinearLayout) contentView.findViewById(R.id.ll_empty_parent);
 
         todoText.setOnClickListener(new OnClickListener() {

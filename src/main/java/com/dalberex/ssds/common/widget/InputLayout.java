@@ -133,10 +133,10 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
         // inflate attaches the layout under this view, so the findViewById lookups below search
         // its inflated children.
         inflate(context, R.layout.layout_chat_input, this);
-        inputEditText = (EditText) findViewById(R.id.et_msg_input);
-        countTextView = (TextView) findViewById(R.id.tv_font_count);
-        iconImageView = (ImageView) findViewById(R.id.icon_input);
-        sendTextView = (TextView) findViewById(R.id.tv_send);
+        inputEditText = findViewById(R.id.et_msg_input);
+        countTextView = findViewById(R.id.tv_font_count);
+        iconImageView = findViewById(R.id.icon_input);
+        sendTextView = findViewById(R.id.tv_send);
     }
 
     private void removeWatcher() {

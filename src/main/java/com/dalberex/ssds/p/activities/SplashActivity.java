@@ -362,9 +362,9 @@ public class SplashActivity extends AppBaseActivity {
         showDialog = new Dialog(mActivity);
         showDialog.setCanceledOnTouchOutside(false);
         View inflate = LayoutInflater.from(mActivity).inflate(R.layout.dialog_show_protocol, null);
-        final TextView tvNegative = (TextView) inflate.findViewById(R.id.tvNegative);
-        final TextView tvPositive = (TextView) inflate.findViewById(R.id.tvPositive);
-        final TextView tvDesc = (TextView) inflate.findViewById(R.id.tvDesc);
+        final TextView tvNegative = inflate.findViewById(R.id.tvNegative);
+        final TextView tvPositive = inflate.findViewById(R.id.tvPositive);
+        final TextView tvDesc = inflate.findViewById(R.id.tvDesc);
         String appName = Skeleton.component().appNavigator().getAppName();
         String hintStr = String.format(getResources().getString(R.string.protocol_str1), appName);
         String hintStr1 = String.format(getResources().getString(R.string.protocol_str2), appName);
