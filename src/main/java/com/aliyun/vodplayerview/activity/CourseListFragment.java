@@ -82,7 +82,7 @@ public class CourseListFragment extends Fragment {
     }
 
     private void initView(View view) {
-        rvCourse = (RecyclerView) view.findViewById(R.id.rv_course);
+        rvCourse = view.findViewById(R.id.rv_course);
         emptyView = view.findViewById(R.id.empty_view);
         emptyView.setView(20);
         emptyView.setBtnVisibility(View.GONE);

@@ -66,8 +66,8 @@ public class CourseCommentAdapter extends ArrayAdapter<CourseCommon> {
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            ivAvatarUser = (CircleImageView) itemView.findViewById(R.id.ivAvatarUser);
-            tvUserName = (TextView) itemView.findViewById(R.id.tvUserName);
+            ivAvatarUser = itemView.findViewById(R.id.ivAvatarUser);
+            tvUserName = itemView.findViewById(R.id.tvUserName);
             tvDesc = (TextView) itemView.findViewById(R.id.tvDesc);
             tvDate = (TextView) itemView.findViewById(R.id.tvDate);
             viewDivider = itemView.findViewById(R.id.viewDivider);

@@ -161,12 +161,12 @@ public class CommentDialogLive extends Dialog {
     }
 
     private void initView(View v) {
-        editText = (BackEditText) v.findViewById(R.id.edit_text);
-        send = (TextView) v.findViewById(R.id.send);
-        ivFolder = (ImageView) v.findViewById(R.id.ivFold);
-        rlQuote = (RelativeLayout) v.findViewById(R.id.rlQuote);
-        ivDelete = (ImageView) v.findViewById(R.id.ivDelete);
-        tvQuote = (TextView) v.findViewById(R.id.tvQuote);
+        editText = v.findViewById(R.id.edit_text);
+        send = v.findViewById(R.id.send);
+        ivFolder = v.findViewById(R.id.ivFold);
+        rlQuote = v.findViewById(R.id.rlQuote);
+        ivDelete = v.findViewById(R.id.ivDelete);
+        tvQuote = v.findViewById(R.id.tvQuote);
     }
 
 

@@ -65,7 +65,7 @@ public class NoticeMessageDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = View.inflate(context, R.layout.dialog_notice_message, null);
-        recyclerView = (RecyclerView) v.findViewById(R.id.rvNoticeMessage);
+        recyclerView = v.findViewById(R.id.rvNoticeMessage);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
         RelativeLayout rlContent = v.findViewById(R.id.rlContent);
@@ -262,7 +262,7 @@ public class NoticeMessageDialog extends Dialog {
             tvQuote = itemView.findViewById(R.id.tvQuote);
             viewLine = itemView.findViewById(R.id.viewLine);
             tvName = itemView.findViewById(R.id.tvName);
-            ivAvatar = (CircleImageView) itemView.findViewById(R.id.ivAvatar);
+            ivAvatar = itemView.findViewById(R.id.ivAvatar);
             ivRewardTop = (ImageView) itemView.findViewById(R.id.ivRewardTop);
             ivFateLevel = itemView.findViewById(R.id.ivFateLevel);
             tvLevel = itemView.findViewById(R.id.tvLevel);

@@ -114,11 +114,11 @@ public class OfflineMarketGuidanceActivity extends IMBaseActivity {
     }
 
     private void initViews() {
-        appToolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+        appToolbarTitle = findViewById(R.id.appToolbarTitle);
         // This title is replaced by the fixed text set a few lines below.
         appToolbarTitle.setText(getResources().getString(R.string.setting));
 
-        appToolbar = (Toolbar) findViewById(R.id.appToolbar);
+        appToolbar = findViewById(R.id.appToolbar);
         // Needs activity to be set already, which onCreate does before calling initViews.
         NavHelper.setupToolbarNav(activity, appToolbar);
         appToolbarTitle.setText("商品指导使用");

@@ -342,26 +342,26 @@ public class QAChatActivity extends IMBaseActivity {
 
     //初始化界面
     private void initViews() {
-        appToolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
-        appToolbar = (Toolbar) findViewById(R.id.appToolbar);
+        appToolbarTitle = findViewById(R.id.appToolbarTitle);
+        appToolbar = findViewById(R.id.appToolbar);
 
         invalidTeamTipView = findViewById(R.id.invalid_team_tip);
-        invalidTeamTipText = (TextView) findViewById(R.id.invalid_team_text);
+        invalidTeamTipText = findViewById(R.id.invalid_team_text);
 
         attitudeScore = (StarBar) findViewById(R.id.attitude_score);
         speedScore = (StarBar) findViewById(R.id.speed_score);
         serviceScore = (StarBar) findViewById(R.id.service_score);
-        comprehensiveScore = (StarBar) findViewById(R.id.comprehensive_score);
-        userCommentLayout = (LinearLayout) findViewById(R.id.user_comment_layout);
-        userCommentContent = (TextView) findViewById(R.id.user_comment_content);
-        btnComment = (Button) findViewById(R.id.btn_comment);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
-        comprehensiveScoreLayout = (LinearLayout) findViewById(R.id.comprehensive_score_layout);
-        commentActionIcon = (ImageView) findViewById(R.id.comment_action_icon);
-        btnConsult = (Button) findViewById(R.id.btn_consult);
-        endServiceTime = (TextView) findViewById(R.id.end_service_time);
-        tvTsTotalMoney = (TextView) findViewById(R.id.ts_total_money);
-        mGiftContainer = (RelativeLayout) findViewById(R.id.nim_team_layout);
+        comprehensiveScore = findViewById(R.id.comprehensive_score);
+        userCommentLayout = findViewById(R.id.user_comment_layout);
+        userCommentContent = findViewById(R.id.user_comment_content);
+        btnComment = findViewById(R.id.btn_comment);
+        bottomLayout = findViewById(R.id.bottom_layout);
+        comprehensiveScoreLayout = findViewById(R.id.comprehensive_score_layout);
+        commentActionIcon = findViewById(R.id.comment_action_icon);
+        btnConsult = findViewById(R.id.btn_consult);
+        endServiceTime = findViewById(R.id.end_service_time);
+        tvTsTotalMoney = findViewById(R.id.ts_total_money);
+        mGiftContainer = findViewById(R.id.nim_team_layout);
 
         // Toggles the comment panel and flips the icon so it always shows the action the next tap
         // will perform.

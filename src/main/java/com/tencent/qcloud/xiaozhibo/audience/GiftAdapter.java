@@ -81,10 +81,10 @@ public class GiftAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gift, null);
             holder = new ViewHolder();
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-            holder.tvAmount = (TextView) convertView.findViewById(R.id.tvAmount);
-            holder.ivGift = (ImageView) convertView.findViewById(R.id.ivGift);
-            holder.ivIcon = (ImageView) convertView.findViewById(R.id.ivIcon);
+            holder.tvTitle = convertView.findViewById(R.id.tvTitle);
+            holder.tvAmount = convertView.findViewById(R.id.tvAmount);
+            holder.ivGift = convertView.findViewById(R.id.ivGift);
+            holder.ivIcon = convertView.findViewById(R.id.ivIcon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -147,9 +147,9 @@ public class SavePictureUtils {
         // a tap on the image does.
         dialog.setCanceledOnTouchOutside(false);
         View contentView = LayoutInflater.from(activity).inflate(R.layout.image_dialog, null);
-        PhotoView ivImg = (PhotoView) contentView.findViewById(R.id.manageImg);
-        TextView tvSavePhoto = (TextView) contentView.findViewById(R.id.tvSavePhoto);
-        LinearLayout llSavePhoto = (LinearLayout) contentView.findViewById(R.id.llSavePhoto);
+        PhotoView ivImg = contentView.findViewById(R.id.manageImg);
+        TextView tvSavePhoto = contentView.findViewById(R.id.tvSavePhoto);
+        LinearLayout llSavePhoto = contentView.findViewById(R.id.llSavePhoto);
         ivImg.setBackgroundColor(activity.getResources().getColor(com.tencent.qcloud.xiaozhibo.R.color.black));
         Skeleton.component().appNavigator().loadUrlToImageView(ivImg, activity, imgPath);
         // Both tap listeners dismiss, so a single tap on the photo or elsewhere in the view closes

@@ -100,12 +100,12 @@ public class SimpleAdapter extends BaseRecyclerAdapter<SimpleAdapter.SimpleAdapt
         public SimpleAdapterViewHolder(View view, boolean isItem) {
             super(view);
             if (isItem) {
-                tvRank = (TextView) view.findViewById(R.id.tvRank);
-                ivRewardTop = (ImageView) view.findViewById(R.id.ivRewardTop);
-                ivAvatar = (CircleImageView) view.findViewById(R.id.ivAvatar);
-                ivFateLevel = (ImageView) view.findViewById(R.id.ivFateLevel);
-                tvName = (TextView) view.findViewById(R.id.tvName);
-                tvAmount = (TextView) view.findViewById(R.id.tvAmout);
+                tvRank = view.findViewById(R.id.tvRank);
+                ivRewardTop = view.findViewById(R.id.ivRewardTop);
+                ivAvatar = view.findViewById(R.id.ivAvatar);
+                ivFateLevel = view.findViewById(R.id.ivFateLevel);
+                tvName = view.findViewById(R.id.tvName);
+                tvAmount = view.findViewById(R.id.tvAmout);
             }
         }
     }

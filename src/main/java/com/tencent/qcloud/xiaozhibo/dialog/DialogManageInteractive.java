@@ -104,8 +104,8 @@ public class DialogManageInteractive extends Dialog implements View.OnClickListe
      * Runs from onCreate; before then the adapter and list view are null.
      */
     private void initViews() {
-        tvExit = (TextView) findViewById(R.id.tvExit);
-        lvManager = (ListView) findViewById(R.id.lvManager);
+        tvExit = findViewById(R.id.tvExit);
+        lvManager = findViewById(R.id.lvManager);
         manageInteractiveAdapter = new ManageInteractiveAdapter(mContext);
         lvManager.setAdapter(manageInteractiveAdapter);
     }

@@ -84,9 +84,9 @@ public class DialogManageMic extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        tvExitMic = (TextView) findViewById(R.id.tvExitMic);
-        canStartMic = (Switch) findViewById(R.id.canStartMic);
-        lvManagerMic = (ListView) findViewById(R.id.lvManagerMic);
+        tvExitMic = findViewById(R.id.tvExitMic);
+        canStartMic = findViewById(R.id.canStartMic);
+        lvManagerMic = findViewById(R.id.lvManagerMic);
         manageMicAdapter = new ManageMicAdapter(mContext);
         lvManagerMic.setAdapter(manageMicAdapter);
     }

@@ -199,8 +199,8 @@ public class DialogManagePicture extends Dialog implements View.OnClickListener 
 
     private void initViews() {
         canStartImg = (Switch) findViewById(R.id.canStartImg);
-        tvExitPicture = (TextView) findViewById(R.id.tvExitPicture);
-        lvManagerPicture = (ListView) findViewById(R.id.lvManagerPicture);
+        tvExitPicture = findViewById(R.id.tvExitPicture);
+        lvManagerPicture = findViewById(R.id.lvManagerPicture);
         managePictureAdapter = new ManagePictureAdapter(mContext);
         lvManagerPicture.setAdapter(managePictureAdapter);
     }

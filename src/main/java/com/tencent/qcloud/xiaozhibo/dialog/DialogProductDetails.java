@@ -99,20 +99,20 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
     }
 
     private void initViews() {
-        ivProductClose = (ImageView) findViewById(R.id.ivProductClose); //icon
+        ivProductClose = findViewById(R.id.ivProductClose); //icon
 
         ivGoodIcon = (RoundRectImageView) findViewById(R.id.iv_icon);
-        tvShippingDesc = (TextView) findViewById(R.id.tv_shipping_desc);
+        tvShippingDesc = findViewById(R.id.tv_shipping_desc);
         tvStock = (TextView) findViewById(R.id.tv_stock);
         tvMoney = (TextView) findViewById(R.id.tv_money);
-        flSpecification = (FlowLayout) findViewById(R.id.fl_specification);
+        flSpecification = findViewById(R.id.fl_specification);
         tvReduce = (TextView) findViewById(R.id.tv_reduce);
         tvPiece = (TextView) findViewById(R.id.tv_piece);
         tvIncrease = (TextView) findViewById(R.id.tv_increase);
         tvDetails = (TextView) findViewById(R.id.tvDetails);
         tvBuyNow = (TextView) findViewById(R.id.tvBuyNow);
-        llSpecification = (LinearLayout) findViewById(R.id.ll_specification);
-        scView = (ScrollView) findViewById(R.id.scView);
+        llSpecification = findViewById(R.id.ll_specification);
+        scView = findViewById(R.id.scView);
     }
 
     @Override

@@ -134,16 +134,16 @@ public class DialogReward extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        gvGift = (GridView) findViewById(R.id.gvGift);
+        gvGift = findViewById(R.id.gvGift);
 
         //赠送礼物
         btReward = (TextView) findViewById(R.id.tvPositive);
 
-        rlYuE = (RelativeLayout) findViewById(R.id.rlYuE);
-        tvYuE = (TextView) findViewById(R.id.tvYuE);
+        rlYuE = findViewById(R.id.rlYuE);
+        tvYuE = findViewById(R.id.tvYuE);
         ivYuE = findViewById(R.id.ivYuE);
 
-        tvCharge = (TextView) findViewById(R.id.tvCharge);
+        tvCharge = findViewById(R.id.tvCharge);
 
         rlFYB = (RelativeLayout) findViewById(R.id.rlFYB);
         tvFuYuanBi = (TextView) findViewById(R.id.tvFuYuanBi);

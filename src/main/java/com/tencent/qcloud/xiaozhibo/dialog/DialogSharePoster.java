@@ -99,9 +99,9 @@ public class DialogSharePoster extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        CardView cvCardView = (CardView) findViewById(R.id.cvCardView);
-        ivSharePhoto = (ImageView) findViewById(R.id.ivSharePhoto);
-        tvDownLoad = (TextView) findViewById(R.id.tvDownLoad);
+        CardView cvCardView = findViewById(R.id.cvCardView);
+        ivSharePhoto = findViewById(R.id.ivSharePhoto);
+        tvDownLoad = findViewById(R.id.tvDownLoad);
         tvWeChat = (TextView) findViewById(R.id.tvWeChat);
         tvCircleFriends = (TextView) findViewById(R.id.tvCircleFriends);
         tvCopyLink = (TextView) findViewById(R.id.tvCopyLink);

@@ -87,10 +87,10 @@ public class LiveVideoView extends RelativeLayout implements View.OnClickListene
     private void initView(Context context) {
 
         inflate(context, R.layout.tc_live_view_video, this);
-        mPlayerVideo = (TXCloudVideoView) findViewById(R.id.video_player);
-        mImageLoading = (ImageView) findViewById(R.id.loading_imageview);
-        mLayoutBackgroundLoading = (FrameLayout) findViewById(R.id.loading_background);
-        mButtonKickOut = (Button) findViewById(R.id.btn_kick_out);
+        mPlayerVideo = findViewById(R.id.video_player);
+        mImageLoading = findViewById(R.id.loading_imageview);
+        mLayoutBackgroundLoading = findViewById(R.id.loading_background);
+        mButtonKickOut = findViewById(R.id.btn_kick_out);
 
     }
 

@@ -28,10 +28,10 @@ public class IntroDetailFragment extends Fragment {
     private NestedScrollWebView wvLive;
 
     private void initView(View view) {
-        ivLiveDetailsAvatar = (CircleImageView) view.findViewById(R.id.ivLiveDetailsAvatar);
-        tvLiveDetailsWatch = (TextView) view.findViewById(R.id.tvLiveDetailsWatch);
-        tvLiveName = (TextView) view.findViewById(R.id.tvLiveName);
-        wvLive = (NestedScrollWebView) view.findViewById(R.id.wvLive);
+        ivLiveDetailsAvatar = view.findViewById(R.id.ivLiveDetailsAvatar);
+        tvLiveDetailsWatch = view.findViewById(R.id.tvLiveDetailsWatch);
+        tvLiveName = view.findViewById(R.id.tvLiveName);
+        wvLive = view.findViewById(R.id.wvLive);
     }
 
     @SuppressLint ("SetJavaScriptEnabled")

@@ -79,17 +79,17 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
     }
 
     private void initView(View view) {
-        nsRank   = (XRefreshView) view.findViewById(R.id.nsRank);
-        lvRank   = (RecyclerView) view.findViewById(R.id.lvRank);
-        llNoAward= (LinearLayout)view.findViewById(R.id.llNoAward);
-        rlMine   = (RelativeLayout) view.findViewById(R.id.rlMine);
-        tvRank   = (TextView)view.findViewById(R.id.tvRank);
-        tvName   = (TextView)view.findViewById(R.id.tvName);
-        tvAmount = (TextView)view.findViewById(R.id.tvAmout);
-        ivRank   = (ImageView)view.findViewById(R.id.ivRank);
-        ivFateLevel = (ImageView)view.findViewById(R.id.ivFateLevel);
-        ivAvatar = (CircleImageView)view.findViewById(R.id.ivAvatar);
-        tvOption = (TextView) view.findViewById(R.id.tvOption);
+        nsRank   = view.findViewById(R.id.nsRank);
+        lvRank   = view.findViewById(R.id.lvRank);
+        llNoAward= view.findViewById(R.id.llNoAward);
+        rlMine   = view.findViewById(R.id.rlMine);
+        tvRank   = view.findViewById(R.id.tvRank);
+        tvName   = view.findViewById(R.id.tvName);
+        tvAmount = view.findViewById(R.id.tvAmout);
+        ivRank   = view.findViewById(R.id.ivRank);
+        ivFateLevel = view.findViewById(R.id.ivFateLevel);
+        ivAvatar = view.findViewById(R.id.ivAvatar);
+        tvOption = view.findViewById(R.id.tvOption);
 
         lvRank.setLayoutManager(new LinearLayoutManager(getActivity()));//设置布局
         lvRank.addItemDecoration(new SpacingDecoration(0,0, false));

@@ -166,17 +166,17 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
         }
         // Child views are looked up again on every bind, including for recycled rows.
         if(type == 1||type == 2) {
-            holder.llContent = (LinearLayout) contentView.findViewById(R.id.llContent);
-            holder.sendContext = (TextView) contentView.findViewById(R.id.sendcontext);
-            holder.tvQuote = (TextView) contentView.findViewById(R.id.tvQuote);
+            holder.llContent = contentView.findViewById(R.id.llContent);
+            holder.sendContext = contentView.findViewById(R.id.sendcontext);
+            holder.tvQuote = contentView.findViewById(R.id.tvQuote);
             holder.viewLine = contentView.findViewById(R.id.viewLine);
-            holder.tvName = (TextView) contentView.findViewById(R.id.tvName);
-            holder.ivAvatar = (CircleImageView) contentView.findViewById(R.id.ivAvatar);
-            holder.ivRewardTop = (ImageView) contentView.findViewById(R.id.ivRewardTop);
-            holder.ivFateLevel = (ImageView) contentView.findViewById(R.id.ivFateLevel);
-            holder.tvLevel = (TextView) contentView.findViewById(R.id.tvLevel);
-            holder.ivManage = (ImageView) contentView.findViewById(R.id.ivManage);
-            holder.tvTip = (TextView) contentView.findViewById(R.id.tvTip);
+            holder.tvName = contentView.findViewById(R.id.tvName);
+            holder.ivAvatar = contentView.findViewById(R.id.ivAvatar);
+            holder.ivRewardTop = contentView.findViewById(R.id.ivRewardTop);
+            holder.ivFateLevel = contentView.findViewById(R.id.ivFateLevel);
+            holder.tvLevel = contentView.findViewById(R.id.tvLevel);
+            holder.ivManage = contentView.findViewById(R.id.ivManage);
+            holder.tvTip = contentView.findViewById(R.id.tvTip);
 
             // Reset to hidden first because a recycled row may still show the previous entry's
             // role label; only levels 1 to 3 show a label.

@@ -50,10 +50,10 @@ public class TCLineControllerView extends LinearLayout{
     }
 
     private void setUpView() {
-        TextView name_txt = (TextView) findViewById(R.id.ctl_name);
+        TextView name_txt = findViewById(R.id.ctl_name);
         name_txt.setText(name);
 
-        TextView content_txt = (TextView) findViewById(R.id.ctl_content);
+        TextView content_txt = findViewById(R.id.ctl_content);
         // Text goes through getLimitString with a limit of 20, here and in setContent alike.
         content_txt.setText(TCUtils.getLimitString(content, 20));
 
@@ -67,13 +67,13 @@ public class TCLineControllerView extends LinearLayout{
     public String getContent() {
         // Returns what the TextView shows, which is the output of getLimitString and may differ
         // from the content field.
-        TextView content_txt = (TextView) findViewById(R.id.ctl_content);
+        TextView content_txt = findViewById(R.id.ctl_content);
         return content_txt.getText().toString();
     }
 
     public void setContent(String content) {
         this.content = content;
-        TextView content_txt = (TextView) findViewById(R.id.ctl_content);
+        TextView content_txt = findViewById(R.id.ctl_content);
         content_txt.setText(TCUtils.getLimitString(content, 20));
     }
 }
