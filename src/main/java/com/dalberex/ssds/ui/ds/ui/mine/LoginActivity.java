@@ -129,9 +129,9 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
         return loginActivity.captchaCountdown;
     }
 
-    public static int setCaptchaCountdown(LoginActivity loginActivity, int i) {
-        loginActivity.captchaCountdown = i;
-        return i;
+    public static int setCaptchaCountdown(LoginActivity loginActivity, int captchaCountdown) {
+        loginActivity.captchaCountdown = captchaCountdown;
+        return captchaCountdown;
     }
 
     public static TextView getVerificationCodeButton(LoginActivity loginActivity) {
@@ -145,9 +145,9 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
         loginActivity.stopTimer();
     }
     private boolean bothWayButVoiceCode = false;
-    public static boolean setVoiceCodeAvailable(LoginActivity loginActivity, boolean z) {
-        loginActivity.bothWayButVoiceCode = z;
-        return z;
+    public static boolean setVoiceCodeAvailable(LoginActivity loginActivity, boolean available) {
+        loginActivity.bothWayButVoiceCode = available;
+        return available;
     }
 
     public static String getAreaCode(LoginActivity loginActivity) {
@@ -185,9 +185,9 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
         String contentString3 = getResources().getString(R.string.and);
         String contentString4 = getResources().getString(R.string.secret_terms);
 
-        String str = contentString1 + contentString2 + contentString3 + contentString4;
+        String agreementText = contentString1 + contentString2 + contentString3 + contentString4;
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        sb.append(str);
+        sb.append(agreementText);
         contentString1 = getResources().getString(R.string.login_tip);
         contentString2 = getResources().getString(R.string.service_terms);
         contentString3 = getResources().getString(R.string.and);
@@ -196,7 +196,7 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
         int countStar2 = contentString1.length() + contentString2.length() + contentString3.length();
 
         SpannableRich spannableRich = new SpannableRich();
-        spannableRich.setContent(str);
+        spannableRich.setContent(agreementText);
         spannableRich.setColor1(getResources().getColor(R.color.main_color));
         spannableRich.setStart(contentString1.length());
         spannableRich.setStartEnd(contentString1.length() + contentString2.length());
@@ -297,15 +297,15 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
         return loginActivity.requestLoginData;
     }
 
-    public static RequestLoginData setRequestLoginData(LoginActivity loginActivity, RequestLoginData requestLoginData1) {
-        loginActivity.requestLoginData = requestLoginData1;
-        return requestLoginData1;
+    public static RequestLoginData setRequestLoginData(LoginActivity loginActivity, RequestLoginData requestLoginData) {
+        loginActivity.requestLoginData = requestLoginData;
+        return requestLoginData;
     }
 
 
-    public static boolean setPhoneBound(LoginActivity loginActivity, boolean z) {
-        loginActivity.isBindPhone = z;
-        return z;
+    public static boolean setPhoneBound(LoginActivity loginActivity, boolean phoneBound) {
+        loginActivity.isBindPhone = phoneBound;
+        return phoneBound;
     }
 
     public static void saveAccountObjAndGoToActivity(LoginActivity loginActivity, Account account) {
@@ -316,13 +316,13 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
         loginActivity.startTimer();
     }
 
-    public static void startWxLogin(LoginActivity loginActivity, String str, String str2, String str3, String str4, String str5) {
-        loginActivity.loginByWxUid(str, str2, str3, str4, str5);
+    public static void startWxLogin(LoginActivity loginActivity, String uid, String openId, String nickname, String icon, String platform) {
+        loginActivity.loginByWxUid(uid, openId, nickname, icon, platform);
     }
 
-    public static int setLoginType(LoginActivity loginActivity, int i) {
-        loginActivity.loginType = i;
-        return i;
+    public static int setLoginType(LoginActivity loginActivity, int loginType) {
+        loginActivity.loginType = loginType;
+        return loginType;
     }
 
     public static void refreshLoginModeViews(LoginActivity loginActivity) {
@@ -562,9 +562,9 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
      * @param account
      */
     private void showNewDeviceDialog(Account account) {
-        String str = "姓名："+account.offlineName+"手机号："+account.itc+"-"+account.phone+
+        String message = "姓名："+account.offlineName+"手机号："+account.itc+"-"+account.phone+
                 "该账号在新设备请求登录，为了您的账号安全，请根据提示进行验证。";
-        CommonDialogUtils.showCommonDialog(loginActivity, str, "", "不是我的账号", "是我的账号", new CommonDialogUtils.OnDialogListener() {
+        CommonDialogUtils.showCommonDialog(loginActivity, message, "", "不是我的账号", "是我的账号", new CommonDialogUtils.OnDialogListener() {
             @Override
             public void clickNegative() {
                 if (account.isDefault == 1) {
@@ -625,7 +625,7 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
         }
     }
 
-    private void loginByWxUid(final String str, final String str2, final String str3, final String str4, final String str5) {
+    private void loginByWxUid(final String uid, final String openId, final String nickname, final String icon, final String platform) {
         new ProgressDialogTask<Void, Void, Account>(getSupportFragmentManager(), null) {
             @Override
             public void onStart() {
@@ -635,7 +635,7 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
             @Override
             public Account doTask(Void... voids) throws Exception {
                 showIndeterminate("正在登录");
-                return DsModel.model().getAccountByWxUid(str2, str);
+                return DsModel.model().getAccountByWxUid(openId, uid);
             }
 
             @Override
@@ -643,10 +643,10 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
                 super.onSuccess(account);
                 if (account == null) {
                     setRequestLoginData(LoginActivity.this, new RequestLoginData());
-                    getRequestLoginData(LoginActivity.this).uid = str;
-                    getRequestLoginData(LoginActivity.this).openId = str2;
-                    getRequestLoginData(LoginActivity.this).nickname = str3;
-                    getRequestLoginData(LoginActivity.this).icon = str4;
+                    getRequestLoginData(LoginActivity.this).uid = uid;
+                    getRequestLoginData(LoginActivity.this).openId = openId;
+                    getRequestLoginData(LoginActivity.this).nickname = nickname;
+                    getRequestLoginData(LoginActivity.this).icon = icon;
                     setLoginType(LoginActivity.this, 2);
                     refreshLoginModeViews(LoginActivity.this);
                 } else {
@@ -846,11 +846,11 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
             showNewDeviceDialog(account);
 
         } else {
-            String str = "登录成功";
+            String message = "登录成功";
             if (account.oprState == 1) {
-                str = "注册成功";
+                message = "注册成功";
             }
-            Toaster.show(loginActivity, str);
+            Toaster.show(loginActivity, message);
 
             onLoginSuccess(account);
         }
@@ -912,11 +912,11 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
         } else if (view.getId() == R.id.tv_verification_code_login) {
             switchLoginMode(true);
         } else if (view.getId() == R.id.tv_retrieve_password) {
-            Intent intent2= ForgetPasswordActivity.actionView(loginActivity);
+            Intent intent= ForgetPasswordActivity.actionView(loginActivity);
             String phoneContent = phoneEdit.getText().toString();
-            intent2.putExtra("EXTRA_RETRIEVE_PWD", false);
-            intent2.putExtra("EXTRA_RETRIEVE_PHONE", phoneContent);
-            startActivity(intent2);
+            intent.putExtra("EXTRA_RETRIEVE_PWD", false);
+            intent.putExtra("EXTRA_RETRIEVE_PHONE", phoneContent);
+            startActivity(intent);
         } else if (view.getId() == R.id.icon_et_clear) {
             phoneEdit.getText().clear();
         } else if (view.getId() == R.id.cb_agree) {
