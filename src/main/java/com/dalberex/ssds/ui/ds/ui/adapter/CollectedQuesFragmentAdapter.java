@@ -203,7 +203,7 @@ public class CollectedQuesFragmentAdapter extends ArrayAdapter<Question> {
 
             // Each id must exist in R.layout.ds_item_collected with the matching widget type, or
             // the cast fails when the row is created.
-            collectLayout = (RelativeLayout) view.findViewById(R.id.rlCollect);
+            collectLayout = view.findViewById(R.id.rlCollect);
             avatarView = view.findViewById(R.id.ivAvatar);
             titleView = view.findViewById(R.id.tvTitle);
             descView = view.findViewById(R.id.tvDesc);

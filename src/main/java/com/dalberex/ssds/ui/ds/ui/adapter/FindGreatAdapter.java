@@ -87,7 +87,7 @@ public class FindGreatAdapter extends ArrayAdapter<Great> {
 
         public GreatViewHolder(View itemView) {
             super(itemView);
-            avatar = (RoundRectImageView) itemView.findViewById(R.id.ivAvatar);
+            avatar = itemView.findViewById(R.id.ivAvatar);
             followIcon = itemView.findViewById(R.id.ivFollow);
             followText = itemView.findViewById(R.id.tvFollow);
             followLayout = itemView.findViewById(R.id.rlFollow);

@@ -65,10 +65,10 @@ public class PaiPanKuActivity extends AppCompatActivity implements View.OnClickL
 
         viewPager = findViewById(R.id.viewPager);
         tabText1 = findViewById(R.id.tv1);
-        tabText2 = (TextView) findViewById(R.id.tv2);
-        tabText3 = (TextView) findViewById(R.id.tv3);
-        tabText4 = (TextView) findViewById(R.id.tv4);
-        tabText5 = (TextView) findViewById(R.id.tv5);
+        tabText2 = findViewById(R.id.tv2);
+        tabText3 = findViewById(R.id.tv3);
+        tabText4 = findViewById(R.id.tv4);
+        tabText5 = findViewById(R.id.tv5);
 
 
         // Tab one is highlighted by hand because the pager starts on page 0 and setSelected runs

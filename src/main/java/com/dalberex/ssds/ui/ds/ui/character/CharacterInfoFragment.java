@@ -231,7 +231,7 @@ public class CharacterInfoFragment extends Fragment  {
         lifeHexagram = view.findViewById(R.id.tv_life_hexagram);
 
         // These views belong to the five-element section that the switch controls.
-        fiveElementsSwitch = (Switch) view.findViewById(R.id.sw_five_elements);
+        fiveElementsSwitch = view.findViewById(R.id.sw_five_elements);
         fiveElements = view.findViewById(R.id.tv_five_elements);
         woodPercentage = view.findViewById(R.id.tv_wood_percentage);
         firePercentage = view.findViewById(R.id.tv_fire_percentage);

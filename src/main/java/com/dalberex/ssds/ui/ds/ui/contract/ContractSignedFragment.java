@@ -325,21 +325,21 @@ public class ContractSignedFragment extends Fragment implements View.OnClickList
         recyclerView = view.findViewById(R.id.rv_contract);
         emptyView = view.findViewById(R.id.emptyView);
         //合同信息
-        contractStatusLayout = (TextViewLayout) view.findViewById(R.id.constraint_contract_status);
+        contractStatusLayout = view.findViewById(R.id.constraint_contract_status);
         signTimeLayout = view.findViewById(R.id.tv_contract_sign_time);
         effectiveTimeLayout = view.findViewById(R.id.tv_contract_effective_time);
         expirationTimeLayout = view.findViewById(R.id.tv_contract_expiration_time);
         //甲方信息
-        partyANameLayout = (TextViewLayout) view.findViewById(R.id.tv_contract_partyA_name);
+        partyANameLayout = view.findViewById(R.id.tv_contract_partyA_name);
         partyAAddressLayout = view.findViewById(R.id.tv_contract_address_name);
         //乙方基本信息
-        partyBNameEdit = (ContainsEmojiEditText) view.findViewById(R.id.et_contract_PartyB_name);
+        partyBNameEdit = view.findViewById(R.id.et_contract_PartyB_name);
         partyBCardNumberEdit = view.findViewById(R.id.et_PartyB_cardNumber);
         partyBPhoneEdit = view.findViewById(R.id.et_PartyB_phoneNumber);
         sealedPhoneEdit = view.findViewById(R.id.et_sealed_phoneNumber);
         partyBAddressEdit = view.findViewById(R.id.et_PartyB_address);
         //乙方银行信息
-        partyBAccountEdit = (ContainsEmojiEditText) view.findViewById(R.id.et_PartyB_account);
+        partyBAccountEdit = view.findViewById(R.id.et_PartyB_account);
         partyBAccountNumberEdit = view.findViewById(R.id.et_PartyB_account_number);
         partyBBankEdit = view.findViewById(R.id.et_PartyB_account_bank);
         partyBAccountLayout = view.findViewById(R.id.constraint_PartyB_account);

@@ -118,7 +118,7 @@ public class QuestionListActivity extends MainBaseActivity {
         serviceIcon = findViewById(R.id.ivServiceIcon);
         backButton = findViewById(R.id.ivTopBack);
         // 更改当前toolbar的样式
-        toolbarTitle = (TextView) findViewById(R.id.appToolbarTitle);
+        toolbarTitle = findViewById(R.id.appToolbarTitle);
         toolbar = findViewById(R.id.appToolbar);
         appBarLayout = findViewById(R.id.appBarLayout);
         setImmerseLayout(toolbar);

@@ -719,18 +719,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
     private void initView(View view) {
         singleProductLayout = view.findViewById(R.id.rlSingleProduct);
         captureQrCode = view.findViewById(R.id.iv_capture_qr_code);
-        captureQrCode2 = (ImageView) view.findViewById(R.id.iv_capture_qr_code2);
+        captureQrCode2 = view.findViewById(R.id.iv_capture_qr_code2);
         midViewPager = view.findViewById(R.id.vpMid);
         marqueeLayout = view.findViewById(R.id.rlPaoMa);
         advertiseImage = view.findViewById(R.id.ivAdvertise);
-        topBackImage = (ImageView) view.findViewById(R.id.ivTopBack);
+        topBackImage = view.findViewById(R.id.ivTopBack);
         topBackImage2 = view.findViewById(R.id.ivTopBack2);
-        headShortImage = (ImageView) view.findViewById(R.id.ivHeadShort);
+        headShortImage = view.findViewById(R.id.ivHeadShort);
         headImage = view.findViewById(R.id.ivHead);
         ani1 = view.findViewById(R.id.ivAni1);
-        ani2 = (ImageView) view.findViewById(R.id.ivAni2);
-        ani3 = (ImageView) view.findViewById(R.id.ivAni3);
-        ani4 = (ImageView) view.findViewById(R.id.ivAni4);
+        ani2 = view.findViewById(R.id.ivAni2);
+        ani3 = view.findViewById(R.id.ivAni3);
+        ani4 = view.findViewById(R.id.ivAni4);
         courseRecyclerView = view.findViewById(R.id.rvCourse);
         findLayout = view.findViewById(R.id.llfind);
         // With nested scrolling off, the outer NestedScrollView handles all scrolling and the
@@ -742,23 +742,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
         // decoration.
         courseRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         courseRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, Utils.dp2px(Skeleton.app(), 10), false));
-        appToolbar = (RelativeLayout) view.findViewById(R.id.appToolbar);
+        appToolbar = view.findViewById(R.id.appToolbar);
         singleProductPhone = view.findViewById(R.id.ivSingleProductPhone);
-        moreSingleImage = (ImageView) view.findViewById(R.id.ivMoreSingle);
-        singleProductWlys = (ImageView) view.findViewById(R.id.ivSingleProductWLYS);
-        singleProductWeChat = (ImageView) view.findViewById(R.id.ivSingleProductWeChat);
-        singleProductName = (ImageView) view.findViewById(R.id.ivSingleProductName);
-        singleLicensePlate = (ImageView) view.findViewById(R.id.ivSingleProductLicensePlate);
-        scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
+        moreSingleImage = view.findViewById(R.id.ivMoreSingle);
+        singleProductWlys = view.findViewById(R.id.ivSingleProductWLYS);
+        singleProductWeChat = view.findViewById(R.id.ivSingleProductWeChat);
+        singleProductName = view.findViewById(R.id.ivSingleProductName);
+        singleLicensePlate = view.findViewById(R.id.ivSingleProductLicensePlate);
+        scrollView = view.findViewById(R.id.scrollView);
         signImage = view.findViewById(R.id.ivSign);
-        signImage2 = (ImageView) view.findViewById(R.id.ivSign2);
+        signImage2 = view.findViewById(R.id.ivSign2);
         messageImage = view.findViewById(R.id.ivMessage);
-        messageImage2 = (ImageView) view.findViewById(R.id.ivMessage2);
+        messageImage2 = view.findViewById(R.id.ivMessage2);
         countMessage = view.findViewById(R.id.tvCountMessage);
-        countMessage3 = (TextView) view.findViewById(R.id.tvCountMessage3);
+        countMessage3 = view.findViewById(R.id.tvCountMessage3);
         signCountText = view.findViewById(R.id.tvCountMessageQianDao);
-        countQianDao2 = (TextView) view.findViewById(R.id.tvCountMessageQianDao2);
-        topBanner = (Banner) view.findViewById(R.id.advertiseTop);
+        countQianDao2 = view.findViewById(R.id.tvCountMessageQianDao2);
+        topBanner = view.findViewById(R.id.advertiseTop);
         wrapViewPager = view.findViewById(R.id.viewPager);
         indicatorLayout = view.findViewById(R.id.mainIndicator);
         mainProjectPager = view.findViewById(R.id.vpMainProject);
@@ -766,17 +766,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
         greatScrollView = view.findViewById(R.id.scrollGreat);
         greatLayout = view.findViewById(R.id.llGreat);
         findGreatLayout = view.findViewById(R.id.rlFindGreat);
-        quickTestLayout = (RelativeLayout) view.findViewById(R.id.rlQuickTest);
+        quickTestLayout = view.findViewById(R.id.rlQuickTest);
         marqueeView = view.findViewById(R.id.marqueeView);
         greatDescLayout = view.findViewById(R.id.llGreatDesc);
         moreNewsText = view.findViewById(R.id.tvMoreNews);
         moreCourseLayout = view.findViewById(R.id.llMoreCourse);
         flashQuestionLayout = view.findViewById(R.id.rlFlashQuestion);
         courseLayout = view.findViewById(R.id.rlCourse);
-        flashLayout = (LinearLayout) view.findViewById(R.id.llFlash);
+        flashLayout = view.findViewById(R.id.llFlash);
         newsLayout = view.findViewById(R.id.llNews);
         tabLayout = view.findViewById(R.id.tabLayout);
-        fortuneView = (FortuneElementsView) view.findViewById(R.id.fortune_view);
+        fortuneView = view.findViewById(R.id.fortune_view);
         elementsView = view.findViewById(R.id.elements_view);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         // Pull-to-refresh reruns every requestData loader plus the account-dependent loaders and
@@ -797,11 +797,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
         });
         broadImage = view.findViewById(R.id.ivBroad);
         calendarLayout = view.findViewById(R.id.rlCalendar);
-        calendarText = (TextView) view.findViewById(R.id.tvCalendar);
+        calendarText = view.findViewById(R.id.tvCalendar);
         calendarChinese = view.findViewById(R.id.tvCalendarChinese);
-        calendarAvoid = (TextView) view.findViewById(R.id.tvCalendarAvoid);
-        calendarSuitable = (TextView) view.findViewById(R.id.tvCalendarSuitable);
-        homePager = (CustomViewPager) view.findViewById(R.id.vpHomePager);
+        calendarAvoid = view.findViewById(R.id.tvCalendarAvoid);
+        calendarSuitable = view.findViewById(R.id.tvCalendarSuitable);
+        homePager = view.findViewById(R.id.vpHomePager);
         homeTypeTabs = view.findViewById(R.id.tbHomeType);
 
         //头部背景按屏宽 750:786 缩放
@@ -829,7 +829,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
         startAnimations();
         // Looked up after the other views; initEvent, which runs later in onViewCreated, attaches
         // its click listener.
-        offlineQrCodeImage = (ImageView) view.findViewById(R.id.ivOfflineCourseQrCode);
+        offlineQrCodeImage = view.findViewById(R.id.ivOfflineCourseQrCode);
     }
 
 

@@ -350,19 +350,19 @@ public class QuickQuestionListActivity extends MainBaseActivity implements View.
             }
         });
 
-        othersView = (TextView) findViewById(R.id.tvOthers);
+        othersView = findViewById(R.id.tvOthers);
 
         questionList = findViewById(R.id.lvQuestion);
 
         systemMatchLayout = findViewById(R.id.rlSystemMatch);
         chooseSelfView = findViewById(R.id.tvChooseYourself);
 
-        tellView = (TextView) findViewById(R.id.tvTell);
+        tellView = findViewById(R.id.tvTell);
         confirmView = findViewById(R.id.tvConfirm);
         bottomLayout = findViewById(R.id.llBottom);
         currentPageView = findViewById(R.id.tvCurrentPage);
-        discountPriceView = (TextView) findViewById(R.id.tvDiscountPrice);
-        payPriceView = (TextView) findViewById(R.id.tvPayPrice);
+        discountPriceView = findViewById(R.id.tvDiscountPrice);
+        payPriceView = findViewById(R.id.tvPayPrice);
 
         tellView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tellView.getPaint().setAntiAlias(true);

@@ -470,7 +470,7 @@ public class FillMessageActivity extends MainBaseActivity implements View.OnClic
         nameEdit.setFilters(new InputFilter[]{ filter });
 
         sexText = findViewById(R.id.tvSex);
-        birthDateText = (TextView) findViewById(R.id.tvBirthDate);
+        birthDateText = findViewById(R.id.tvBirthDate);
         birthPlaceText = findViewById(R.id.tvBirthPlace);
 
         confirmButton = findViewById(R.id.tvConform);

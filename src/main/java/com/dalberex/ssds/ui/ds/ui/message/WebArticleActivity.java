@@ -1717,9 +1717,9 @@ public class WebArticleActivity extends MainBaseActivity {
         shareButton = findViewById(R.id.ivShare);
         shareButton.setImageResource(R.drawable.common_icon_share_black);
         shareButton.setVisibility(View.GONE); //默认隐藏
-        toolbar = (RelativeLayout) findViewById(R.id.rlToolbar);
+        toolbar = findViewById(R.id.rlToolbar);
         progressBar = findViewById(R.id.pbWebArticle);
-        webView = (MyWebView) findViewById(R.id.wvWebArticle);
+        webView = findViewById(R.id.wvWebArticle);
         backButton = findViewById(R.id.ivBack);
         closeButton = findViewById(R.id.icon_close);
 

@@ -596,7 +596,7 @@ public class WebOfflineActivity extends MainBaseActivity {
         greatlyButton = findViewById(R.id.iv_method_greatly);
         emptyView = findViewById(R.id.empty_view_offline);
         progressBar = findViewById(R.id.pb_web_offline);
-        webView = (MyWebView) findViewById(R.id.web_offline);
+        webView = findViewById(R.id.web_offline);
         shareButton.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
         emptyView.setToDoListener(new View.OnClickListener() {

@@ -168,10 +168,10 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 		balanceView = findViewById(R.id.tvBalance);
 		GridView gridView = findViewById(R.id.gridView);
 		priceView = findViewById(R.id.tvPrice);
-		descView = (TextView) findViewById(R.id.tvDesc);
-		moneyView = (TextView) findViewById(R.id.tv_money);
+		descView = findViewById(R.id.tvDesc);
+		moneyView = findViewById(R.id.tv_money);
 		paymentView = findViewById(R.id.common_payment);
-		payButton = (TextView) findViewById(R.id.tv_pay);
+		payButton = findViewById(R.id.tv_pay);
 
 		// The adapter has to exist before the page data arrives, because setData calls
 		// adapter.setItems.
@@ -897,9 +897,9 @@ public class ChargeActivity extends MainBaseActivity implements View.OnClickList
 
 			public ChargeViewHolder(View view) {
 				super(view);
-				goldView = (TextView) view.findViewById(R.id.tvGold);
+				goldView = view.findViewById(R.id.tvGold);
 				priceView = view.findViewById(R.id.tvPrice);
-				labelView = (TextView) view.findViewById(R.id.tvLabel);
+				labelView = view.findViewById(R.id.tvLabel);
 				itemLayout = view.findViewById(R.id.rlCharge);
 			}
 		}

@@ -48,9 +48,9 @@ public class LanguageActivity extends MainBaseActivity implements View.OnClickLi
 
     private void initView() {
         cnLabel = findViewById(R.id.tvCn);
-        enLabel = (TextView) findViewById(R.id.tvEn);
+        enLabel = findViewById(R.id.tvEn);
         cnCheck = findViewById(R.id.ivCn);
-        enCheck = (ImageView) findViewById(R.id.ivEn);
+        enCheck = findViewById(R.id.ivEn);
         topLayout = findViewById(R.id.rlTop);
         backButton = findViewById(R.id.ivBack);
 

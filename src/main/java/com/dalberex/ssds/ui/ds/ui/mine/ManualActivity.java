@@ -90,7 +90,7 @@ public class ManualActivity extends MainBaseActivity implements View.OnClickList
         toolbarTitle.setText(getResources().getString(R.string.mine_manual));
         toolbarFunc = findViewById(R.id.appToolbarFunc);
 
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
 
         customServiceLayout = findViewById(R.id.llCustomService);
         feedbackLayout = findViewById(R.id.llFeedback);

@@ -85,7 +85,7 @@ public class WebViewActivity extends MainBaseActivity {
         titleText = findViewById(R.id.tvTitle);
         // The title must be read from the intent before initView runs, which onCreate does.
         titleText.setText(title);
-        webView = (MyWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         progressBar = findViewById(R.id.pbLoading);
         setImmerseLayout(rootLayout);
 
