@@ -703,7 +703,7 @@ public class MultiImageActivity extends MainBaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 1004 is handled as a picker selection: the new items arrive under
         // "extra_result_items" and are appended to the group.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -741,7 +741,7 @@ public class MultiImageActivity extends MainBaseActivity implements View.OnClick
                     clearUrlAt(index);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null) {
                 // A result code of 1005 is a return from the preview screen. Its list is what the

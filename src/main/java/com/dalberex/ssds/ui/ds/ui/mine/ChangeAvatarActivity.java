@@ -141,7 +141,7 @@ public class ChangeAvatarActivity extends MainBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker reports its selection with result code 1004 rather than RESULT_OK; any other
         // code leaves this screen open.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == REQUEST_CODE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) { //不为空
