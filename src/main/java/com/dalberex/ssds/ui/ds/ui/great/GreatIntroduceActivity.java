@@ -960,7 +960,7 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
         spreadText.setText(getResources().getString(R.string.show_more));
 
         // 只在API 19及以上把高度限制为前三项
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Example: five services measure three rows, so three rows of 200 px and a 2 px
             // divider give 600 + 2 × 4 = 608 px; with two services only two rows are measured.
             int displayItemCount = serviceListAdapter.getCount() < 3 ? serviceListAdapter.getCount() : 3;
@@ -1449,7 +1449,7 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
                 spreadOrFoldIcon.setImageResource(R.drawable.ic_introduce_fold);
             } else {
                 ViewGroup.LayoutParams params = greatDetailLayout.getLayoutParams();
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     params.height = greatDetailLayout.getMinimumHeight();
                 }
                 spreadOrFoldText.setText(getResources().getString(R.string.show_more));

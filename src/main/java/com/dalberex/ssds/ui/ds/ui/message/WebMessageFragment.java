@@ -259,7 +259,7 @@ public class WebMessageFragment extends Fragment {
         int statusHeight = 0;
         // The title is pushed down by the status bar height only on API levels below 14 or above
         // 22. On 14 through 22 it keeps its layout margin.
-        if (Build.VERSION.SDK_INT < 14 || Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             statusHeight = AndroidUtils.getStateBarHeight(getContext());
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
             layoutParams.topMargin = statusHeight;

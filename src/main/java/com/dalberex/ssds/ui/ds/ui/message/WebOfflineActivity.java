@@ -830,7 +830,7 @@ public class WebOfflineActivity extends MainBaseActivity {
                 return true;
             } else {
                 loadState = 1;
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     if (url.contains(contractIndexUrl) || contractIndexUrl.contains(url)) {
                         WebOfflineActivity.this.url = url;
                         appendUserParams();
