@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -392,17 +393,17 @@ public class FindGreatActivity extends MainDataSetListActivity<Great> implements
         return findGreatActivity.userId;
     }
 
-    public static void updateAttentionOf(FindGreatActivity findGreatActivity, long i, long i2, int pos) {
-        findGreatActivity.updateAttention(i, i2, pos);
+    public static void updateAttentionOf(FindGreatActivity findGreatActivity, long greatId, long serviceId, int action) {
+        findGreatActivity.updateAttention(greatId, serviceId, action);
     }
 
     public static long getServiceId(FindGreatActivity findGreatActivity) {
         return findGreatActivity.serviceId;
     }
 
-    public static long setServiceId2(FindGreatActivity findGreatActivity, long id) {
-        findGreatActivity.serviceId = id;
-        return id;
+    public static long setServiceId(FindGreatActivity findGreatActivity, long serviceId) {
+        findGreatActivity.serviceId = serviceId;
+        return serviceId;
     }
 
     public static ListView getListView(FindGreatActivity findGreatActivity) {
@@ -421,9 +422,9 @@ public class FindGreatActivity extends MainDataSetListActivity<Great> implements
         return findGreatActivity.priceId;
     }
 
-    public static long setPriceId(FindGreatActivity findGreatActivity, long i) {
-        findGreatActivity.priceId = i;
-        return i;
+    public static long setPriceId(FindGreatActivity findGreatActivity, long priceId) {
+        findGreatActivity.priceId = priceId;
+        return priceId;
     }
 
     public static ProjectFilterAdapter getProjectAdapter(FindGreatActivity findGreatActivity) {
@@ -588,11 +589,11 @@ public class FindGreatActivity extends MainDataSetListActivity<Great> implements
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag = false;
-                // 3 is the IME search action. A search hides the keyboard when it is showing,
+                // An IME search action hides the keyboard when it is showing,
                 // resets the presenter, closes the filter panel and loads a new request with the
                 // current keyword. Returning true marks the action as handled; other actions
                 // return false.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) FindGreatActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                     if (imm != null && imm.isActive() && getSelf(FindGreatActivity.this).getCurrentFocus() != null) {
                         imm.hideSoftInputFromWindow(FindGreatActivity.this.getCurrentFocus().getWindowToken(), 0);
@@ -828,18 +829,18 @@ public class FindGreatActivity extends MainDataSetListActivity<Great> implements
         return findGreatActivity.selectedGradeIndex;
     }
 
-    public static int setSelectedGradeIndex(FindGreatActivity findGreatActivity, int selectedGradeIndex2) {
-        findGreatActivity.selectedGradeIndex = selectedGradeIndex2;
-        return selectedGradeIndex2;
+    public static int setSelectedGradeIndex(FindGreatActivity findGreatActivity, int selectedGradeIndex) {
+        findGreatActivity.selectedGradeIndex = selectedGradeIndex;
+        return selectedGradeIndex;
     }
 
     public static int getTimeSelectIndex(FindGreatActivity findGreatActivity) {
         return findGreatActivity.timeSelectIndex;
     }
 
-    public static int setTimeSelectIndex(FindGreatActivity findGreatActivity, int i) {
-        findGreatActivity.timeSelectIndex = i;
-        return i;
+    public static int setTimeSelectIndex(FindGreatActivity findGreatActivity, int timeSelectIndex) {
+        findGreatActivity.timeSelectIndex = timeSelectIndex;
+        return timeSelectIndex;
     }
 
     public static void hideFilterOf(FindGreatActivity findGreatActivity) {
@@ -1050,7 +1051,7 @@ public class FindGreatActivity extends MainDataSetListActivity<Great> implements
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setServiceId2(FindGreatActivity.this, item.id);
+                    setServiceId(FindGreatActivity.this, item.id);
                     getParam(FindGreatActivity.this).serviceId = item.id;
                     getParam(FindGreatActivity.this).keyWord = getSearchEdit(FindGreatActivity.this).getText().toString().trim();
                     getListView(FindGreatActivity.this).setSelection(0);
