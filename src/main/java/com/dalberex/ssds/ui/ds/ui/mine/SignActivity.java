@@ -202,15 +202,14 @@ public class SignActivity extends MainBaseActivity implements View.OnClickListen
       @Override
       public SignData doTask(Void... voids) throws Exception {
         showIndeterminate(R.string.common__loading);
-        SignData resultSignData = DsModel.model().getSignData(account.userId);
-        return resultSignData;
+        return DsModel.model().getSignData(account.userId);
       }
 
 
       @Override
-      public void onSuccess(SignData signData1) {
-        super.onSuccess(signData1);
-        signData = signData1;
+      public void onSuccess(SignData result) {
+        super.onSuccess(result);
+        signData = result;
         score = signData.score;
         // The cached account's score is kept in step with the remaining points, so code reading
         // account.score sees the same value as integralView.
