@@ -91,9 +91,9 @@ public class AskCharacterActivity extends MainBaseActivity implements View.OnCli
             public void OnLunarSelect(Date date, View v, String time) {
                 // Rounds the pick down to the hour by formatting and parsing it again, so 14:37:12
                 // becomes 14:00:00; if parsing fails, the unrounded date is kept.
-                String date1 = DateTimeUtils.dateToString(date, "yyyy-MM-dd HH");
+                String hourText = DateTimeUtils.dateToString(date, "yyyy-MM-dd HH");
                 try {
-                    date = DateTimeUtils.stringToDate(date1, "yyyy-MM-dd HH");
+                    date = DateTimeUtils.stringToDate(hourText, "yyyy-MM-dd HH");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -257,22 +257,22 @@ public class AskCharacterDetailsActivity extends MainBaseActivity {
 
             if (paiPan.daYunShiErChangSheng != null && !paiPan.daYunShiErChangSheng.isEmpty()) {
                 for (String s : paiPan.daYunShiErChangSheng) {
-                    TextView s1 = createSmallTextView(s);
-                    changShengLayout.addView(s1);
+                    TextView cell = createSmallTextView(s);
+                    changShengLayout.addView(cell);
                 }
             }
 
             if (paiPan.daYunNaYinList != null && !paiPan.daYunNaYinList.isEmpty()) {
                 for (String s : paiPan.daYunNaYinList) {
-                    TextView s1 = createSmallTextView(s);
-                    daYunNaYinLayout.addView(s1);
+                    TextView cell = createSmallTextView(s);
+                    daYunNaYinLayout.addView(cell);
                 }
             }
 
             if (paiPan.daYunShiShenList != null && !paiPan.daYunShiShenList.isEmpty()) {
                 for (String s : paiPan.daYunShiShenList) {
-                    TextView s1 = createSmallTextView(s);
-                    shiShengLayout.addView(s1);
+                    TextView cell = createSmallTextView(s);
+                    shiShengLayout.addView(cell);
                 }
             }
 
@@ -315,18 +315,18 @@ public class AskCharacterDetailsActivity extends MainBaseActivity {
 
                     // Each Integer becomes text through string concatenation and is shown in a
                     // 13sp cell.
-                    TextView s1 = createSmallTextView("" + s.intValue());
-                    s1.setTextSize(13);
-                    xuSuiLayout.addView(s1);
+                    TextView cell = createSmallTextView("" + s.intValue());
+                    cell.setTextSize(13);
+                    xuSuiLayout.addView(cell);
                 }
             }
 
             if (paiPan.daYunGanZhiList != null && !paiPan.daYunGanZhiList.isEmpty()) {
                 for (Integer s : paiPan.qiYunList) {
 
-                    TextView s1 = createSmallTextView("" + s.intValue());
-                    s1.setTextSize(13);
-                    yearLayout.addView(s1);
+                    TextView cell = createSmallTextView("" + s.intValue());
+                    cell.setTextSize(13);
+                    yearLayout.addView(cell);
                 }
             }
 
@@ -433,14 +433,14 @@ public class AskCharacterDetailsActivity extends MainBaseActivity {
         try {
             if (paiPan.shiErChangSheng != null && !paiPan.shiErChangSheng.isEmpty()) {
                 for (String s : paiPan.shiErChangSheng) {
-                    TextView s1 = createLabelView(s);
+                    TextView cell = createLabelView(s);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             0,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             1.0f
                     );
-                    s1.setLayoutParams(params);
-                    shiErChangShengLayout.addView(s1);
+                    cell.setLayoutParams(params);
+                    shiErChangShengLayout.addView(cell);
                 }
             }
         } catch (Exception e) {
@@ -516,12 +516,12 @@ public class AskCharacterDetailsActivity extends MainBaseActivity {
                 for (BaZiPaiPanVo.KeyValueVo keyValueVo : paiPan.shenShaList) {
                     // Entries with an empty key are skipped entirely, value included.
                     if (!TextUtils.isEmpty(keyValueVo.key)) {
-                        View v3 = LayoutInflater.from(activity).inflate(R.layout.layout_general_item, null);
-                        TextView tv_general_name = v3.findViewById(R.id.tv_general_name);
-                        TextView tv_general_value = v3.findViewById(R.id.tv_general_value);
+                        View itemView = LayoutInflater.from(activity).inflate(R.layout.layout_general_item, null);
+                        TextView tv_general_name = itemView.findViewById(R.id.tv_general_name);
+                        TextView tv_general_value = itemView.findViewById(R.id.tv_general_value);
                         tv_general_name.setText(keyValueVo.key + ":");
                         tv_general_value.setText(keyValueVo.value);
-                        generalArrowLayout.addView(v3);
+                        generalArrowLayout.addView(itemView);
                     }
                 }
             }
@@ -663,27 +663,27 @@ public class AskCharacterDetailsActivity extends MainBaseActivity {
             //纳音
             if (paiPan.naYinVOList != null && !paiPan.naYinVOList.isEmpty()) {
                 for (String s : paiPan.naYinVOList) {
-                    TextView s1 = createLabelView(s);
+                    TextView cell = createLabelView(s);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             0,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             1.0f
                     );
-                    s1.setLayoutParams(params);
-                    naYinLayout.addView(s1);
+                    cell.setLayoutParams(params);
+                    naYinLayout.addView(cell);
                 }
             }
             //八值
             if (paiPan.baZiShiShenList != null && !paiPan.baZiShiShenList.isEmpty()) {
                 for (String s : paiPan.baZiShiShenList) {
-                    TextView s1 = createLabelView(s);
+                    TextView cell = createLabelView(s);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             0,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             1.0f
                     );
-                    s1.setLayoutParams(params);
-                    baZhiShengLayout.addView(s1);
+                    cell.setLayoutParams(params);
+                    baZhiShengLayout.addView(cell);
                 }
             }
 
@@ -694,12 +694,12 @@ public class AskCharacterDetailsActivity extends MainBaseActivity {
                     // cells: (0,1), (2,3), (4,5) and (6,7).
                     for (int i = 0; i < paiPan.baZiList.size(); i++) {
                         if (i % 2 == 0) {
-                            View v4 = LayoutInflater.from(activity).inflate(R.layout.layout_character_ems_view, null);
-                            LinearLayout layoutEms = v4.findViewById(R.id.llEms);
-                            TextView em1 = v4.findViewById(R.id.tv_label);
-                            TextView em2 = v4.findViewById(R.id.tv_label2);
-                            ImageView image_labels = v4.findViewById(R.id.icon_label);
-                            ImageView image_labels2 = v4.findViewById(R.id.icon_label2);
+                            View pillarView = LayoutInflater.from(activity).inflate(R.layout.layout_character_ems_view, null);
+                            LinearLayout layoutEms = pillarView.findViewById(R.id.llEms);
+                            TextView em1 = pillarView.findViewById(R.id.tv_label);
+                            TextView em2 = pillarView.findViewById(R.id.tv_label2);
+                            ImageView image_labels = pillarView.findViewById(R.id.icon_label);
+                            ImageView image_labels2 = pillarView.findViewById(R.id.icon_label2);
                             // Each entry's key is the character shown, and its value is the
                             // element that picks both the icon and the text colour.
                             BaZiPaiPanVo.KeyValueVo keyValueVo = paiPan.baZiList.get(i);

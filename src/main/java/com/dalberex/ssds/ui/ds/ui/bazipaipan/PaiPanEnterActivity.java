@@ -796,9 +796,9 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
     /**
      * Used to mark the chart as the settled screen, which changes what back does.
      */
-    public static boolean setPaiPanVisible(PaiPanEnterActivity paiPanActivity, boolean b) {
-        paiPanActivity.isVisible = b;
-        return b;
+    public static boolean setPaiPanVisible(PaiPanEnterActivity paiPanActivity, boolean visible) {
+        paiPanActivity.isVisible = visible;
+        return visible;
     }
 
     public static LinearLayout getInputLayout(PaiPanEnterActivity paiPanActivity) {
@@ -808,9 +808,9 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
     /**
      * Used to set isFillJump, which makes back finish the activity while only the form is shown.
      */
-    public static boolean setInputRequested(PaiPanEnterActivity paiPanActivity, boolean b) {
-        paiPanActivity.isFillJump = b;
-        return b;
+    public static boolean setInputRequested(PaiPanEnterActivity paiPanActivity, boolean inputRequested) {
+        paiPanActivity.isFillJump = inputRequested;
+        return inputRequested;
     }
 
     public static void fillPaiPan(PaiPanEnterActivity paiPanActivity, EightCharParam eightCharParam, PaiPanData.DataBean bean) {
@@ -1155,15 +1155,15 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
             bzIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
+                public void onPageSelected(int position) {
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

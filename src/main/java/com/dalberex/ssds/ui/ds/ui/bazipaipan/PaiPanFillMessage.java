@@ -92,9 +92,9 @@ public class PaiPanFillMessage extends MainBaseActivity {
                 // Round-trips through a pattern with no minutes or seconds to drop them; for
                 // example, 14:37:12 becomes 14:00:00. If parsing fails, date keeps its unrounded
                 // value.
-                String s1 = DateTimeUtils.dateToString(date, "yyyy-MM-dd HH");
+                String hourText = DateTimeUtils.dateToString(date, "yyyy-MM-dd HH");
                 try {
-                    date = DateTimeUtils.stringToDate(s1, "yyyy-MM-dd HH");
+                    date = DateTimeUtils.stringToDate(hourText, "yyyy-MM-dd HH");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -1516,13 +1516,13 @@ public class FaceView extends View {
             canvas.drawLine(leftEyeConterPointLeftX, leftEyeConterPointLeftY, rightEyeConterPointRightX, rightEyeConterPointRightY, linePaint);
         }
         //左眼角到鼻尖
-        int i1 = goldenProgress * 3;
+        int alpha = goldenProgress * 3;
         // The eye-to-nose lines fade more slowly, 3 per frame, reaching 255 at frame 85, and they
         // appear only from frame 16.
-        if (i1 > 255) {
-            i1 = 255;
+        if (alpha > 255) {
+            alpha = 255;
         }
-        linePaint.setAlpha(i1);
+        linePaint.setAlpha(alpha);
         if (goldenProgress > 15) {
             float leftEyeConterPointX = Float.parseFloat(faceData.golden_triangle.left_eye_conter_point.x + "") * scale;
             float leftEyeConterPointY = Float.parseFloat(faceData.golden_triangle.left_eye_conter_point.y + "") * scale;

@@ -365,7 +365,7 @@ public class ServicePrefectureActivity extends MainBaseActivity implements View.
         dotsLayout.getChildAt(0).findViewById(R.id.view).setBackgroundResource(R.drawable.common_shape_orange_radius_2);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

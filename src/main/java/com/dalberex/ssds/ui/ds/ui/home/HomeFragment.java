@@ -2530,11 +2530,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
         // Touches outside do not close the dialog, so it closes only through the image or the
         // cancel button.
         dialog.setCanceledOnTouchOutside(false);
-        View view1 = LayoutInflater.from(Skeleton.app()).inflate(
+        View dialogView = LayoutInflater.from(Skeleton.app()).inflate(
                 R.layout.layout_dialog_advertise, null);
-        ImageView ivCancel = view1.findViewById(R.id.ivCancel);
+        ImageView ivCancel = dialogView.findViewById(R.id.ivCancel);
 
-        RoundRectImageView ivImageView = view1.findViewById(R.id.ivContent);
+        RoundRectImageView ivImageView = dialogView.findViewById(R.id.ivContent);
 
 
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_default_banner, null);
@@ -2575,7 +2575,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
 
             }
         });
-        CommonDialogUtils.showDialogInCenterPercent(view1, dialog, getActivity(), false, 1.0f);
+        CommonDialogUtils.showDialogInCenterPercent(dialogView, dialog, getActivity(), false, 1.0f);
 
     }
 
@@ -2866,8 +2866,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
     public void onClick(View v) {
         // Re-reads the account on every click so login-gated actions use the current state.
         account = AccountCache.getInstance().getAccount();
-        int i = v.getId();
-        if (i == R.id.ivSign || i == R.id.ivSign2) {
+        int viewId = v.getId();
+        if (viewId == R.id.ivSign || viewId == R.id.ivSign2) {
             MobclickAgent.onEvent(Skeleton.app(), "home_sign");
             if (account == null) {
                 startActivity(LoginActivity.actionView(Skeleton.app()));
@@ -2875,70 +2875,70 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
                 // The sign screen intent is built from the user id of the logged-in account.
                 startActivity(Skeleton.component().dsNavigator().gotoSign(account.userId));
             }
-        } else if (i == R.id.llMoreCourse) {//课程更多
+        } else if (viewId == R.id.llMoreCourse) {//课程更多
             MobclickAgent.onEvent(Skeleton.app(), "home_course_more");
             // Switches the main screen to tab 2 through the UI bus instead of opening a new
             // screen; the "more" image below does the same for tab 1.
             DsModel.model().postToUi(new MainTab(2));
-        } else if (i == R.id.appToolbar) {
+        } else if (viewId == R.id.appToolbar) {
 
-        } else if (i == R.id.ivMoreSingle) {//单品更多
+        } else if (viewId == R.id.ivMoreSingle) {//单品更多
             MobclickAgent.onEvent(Skeleton.app(), "home_danpin_more");
             DsModel.model().postToUi(new MainTab(1));
-        } else if (i == R.id.llFlash) {//更多提问
+        } else if (viewId == R.id.llFlash) {//更多提问
             MobclickAgent.onEvent(Skeleton.app(), "quickask_more");
             startActivity(FlashActivity.actionView(Skeleton.app()));
 
-        } else if (i == R.id.ivMessage) {
+        } else if (viewId == R.id.ivMessage) {
             MobclickAgent.onEvent(Skeleton.app(), "home_message");
             if (account == null) {
                 startActivity(new Intent(getContext(), LoginActivity.class));
             } else {
                 startActivity(new Intent(getContext(), MessageActivity.class));
             }
-        } else if (i == R.id.ivMessage2) {
+        } else if (viewId == R.id.ivMessage2) {
             MobclickAgent.onEvent(Skeleton.app(), "home_message");
             if (account == null) {
                 startActivity(new Intent(getContext(), LoginActivity.class));
             } else {
                 startActivity(new Intent(getContext(), MessageActivity.class));
             }
-        } else if (i == R.id.rlFindGreat) {//点击找大师
+        } else if (viewId == R.id.rlFindGreat) {//点击找大师
             MobclickAgent.onEvent(Skeleton.app(), "home_master");
-            Intent intent1 = FindGreatActivity.actionView(Skeleton.app(), 0L);
+            Intent findGreatIntent = FindGreatActivity.actionView(Skeleton.app(), 0L);
             // Opens the master list with id 0 and adds the IS_FROM_MAIN extra with the value 104.
-            intent1.putExtra("IS_FROM_MAIN", 104);
-            startActivity(intent1);
-        } else if (i == R.id.rlQuickTest) {//点击快速测试
+            findGreatIntent.putExtra("IS_FROM_MAIN", 104);
+            startActivity(findGreatIntent);
+        } else if (viewId == R.id.rlQuickTest) {//点击快速测试
             MobclickAgent.onEvent(Skeleton.app(), "home_quickask");
             startActivity(QuickAskTypeActivity.actionView(Skeleton.app()));
 
-        } else if (i == R.id.tvMoreNews) {
+        } else if (viewId == R.id.tvMoreNews) {
             MobclickAgent.onEvent(Skeleton.app(), "home_article_more");
             openMessageList();
 
-        } else if (i == R.id.ivSingleProductPhone) {
+        } else if (viewId == R.id.ivSingleProductPhone) {
             // The five product images map to slots 0 to 4 of singleList, in the order
             // loadSingleProducts filled them.
             openSingleProduct(0);
 
-        } else if (i == R.id.ivSingleProductWLYS) {
+        } else if (viewId == R.id.ivSingleProductWLYS) {
             openSingleProduct(1);
 
-        } else if (i == R.id.ivSingleProductWeChat) {
+        } else if (viewId == R.id.ivSingleProductWeChat) {
             openSingleProduct(2);
 
-        } else if (i == R.id.ivSingleProductName) {
+        } else if (viewId == R.id.ivSingleProductName) {
             openSingleProduct(3);
 
-        } else if (i == R.id.ivSingleProductLicensePlate) {
+        } else if (viewId == R.id.ivSingleProductLicensePlate) {
             openSingleProduct(4);
 
-        } else if (i == R.id.rlCalendar) {
+        } else if (viewId == R.id.rlCalendar) {
             MobclickAgent.onEvent(Skeleton.app(), "home_wannianli");
             startActivity(PaiPanCalendarActivity.actionView(Skeleton.app()));
 
-        } else if (i == R.id.ivOfflineCourseQrCode) {
+        } else if (viewId == R.id.ivOfflineCourseQrCode) {
             // Ignores repeat taps within 2000 ms: a tap at 0 ms opens the code, a tap at 1500 ms
             // shows a toast, and a tap at 2500 ms opens it again.
             if (lastSignClickTime == 0) {
@@ -2953,7 +2953,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
                     Toaster.show(Skeleton.app(), getResources().getString(R.string.do_not_touch));
                 }
             }
-        } else if (i == R.id.iv_capture_qr_code) {
+        } else if (viewId == R.id.iv_capture_qr_code) {
             //扫码
             if (lastCaptureClickTime == 0) {
                 // Each scan button has its own one-second debounce, so alternating between the two
@@ -2971,7 +2971,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cale
             }
 
 
-        } else if (i == R.id.iv_capture_qr_code2) {//扫码
+        } else if (viewId == R.id.iv_capture_qr_code2) {//扫码
 
             if (lastCaptureClickTime2 == 0) {
                 startCaptureActivity();

@@ -680,11 +680,11 @@ public class JudgeActivity extends MainBaseActivity {
                         String isShowShare = data.getQueryParameter("isShowShare");
                         String url = Skeleton.component().appNavigator().getAppH5Url() + "/today_report?";
                         String title = getString(R.string.fortune_report);
-                        Intent intent1 = WebArticleActivity.actionView(activity, url, title, 1);
+                        Intent todayReportIntent = WebArticleActivity.actionView(activity, url, title, 1);
                         if (!TextUtils.isEmpty(isShowShare) && isShowShare.equals("1")) {
-                            intent1.putExtra("EXTRA_IS_SHOW_SHARE", true);
+                            todayReportIntent.putExtra("EXTRA_IS_SHOW_SHARE", true);
                         }
-                        startActivity(intent1);
+                        startActivity(todayReportIntent);
                         finish();
                         break;
                     case "/article": //打开文章链接
@@ -702,9 +702,9 @@ public class JudgeActivity extends MainBaseActivity {
                         break;
                     case "/fm/playItem": //播放单个音频
                         if (!TextUtils.isEmpty(data.getQueryParameter("fmId"))) {
-                            long id1 = Long.parseLong(data.getQueryParameter("fmId"));
+                            long fmId = Long.parseLong(data.getQueryParameter("fmId"));
                             AudioVo audioVo = new AudioVo();
-                            audioVo.setId(id1);
+                            audioVo.setId(fmId);
                             startActivity(FMListActivity.Companion.actionView(this, audioVo, false));
                         }
                         finish();
@@ -825,8 +825,8 @@ public class JudgeActivity extends MainBaseActivity {
                     case "/sign": //用户签到页面
                     case "/newSign": //新用户签到
                         if (account == null) {
-                            Intent finalIntent2 = Skeleton.component().dsNavigator().goToLogin();
-                            startActivity(finalIntent2);
+                            Intent loginIntent = Skeleton.component().dsNavigator().goToLogin();
+                            startActivity(loginIntent);
                         } else {
                             startActivity(SignActivity.actionView(this));
                             finish();
@@ -1050,10 +1050,10 @@ public class JudgeActivity extends MainBaseActivity {
                             finish();
                             return;
                         }
-                        Intent intent3 = OfflineSeckillDetailsActivity.actionView(activity, id);
-                        intent3.putExtra("PRODUCT_ORDER_SOURCE", this.getIntent().getStringExtra("PRODUCT_ORDER_SOURCE"));
-                        intent3.putExtra("PRODUCT_ORDER_ID_SOURCE", this.getIntent().getStringExtra("PRODUCT_ORDER_ID_SOURCE"));
-                        startActivity(intent3);
+                        Intent offlineSeckillIntent = OfflineSeckillDetailsActivity.actionView(activity, id);
+                        offlineSeckillIntent.putExtra("PRODUCT_ORDER_SOURCE", this.getIntent().getStringExtra("PRODUCT_ORDER_SOURCE"));
+                        offlineSeckillIntent.putExtra("PRODUCT_ORDER_ID_SOURCE", this.getIntent().getStringExtra("PRODUCT_ORDER_ID_SOURCE"));
+                        startActivity(offlineSeckillIntent);
                         finish();
                         break;
                     case "/offlineGroupBuyGoodDetail":  // 线下拼团详情的跳转

@@ -781,9 +781,9 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
     /**
      * 页面加载完成后延时根据url显示按钮
      *
-     * @param u 当前页面地址
+     * @param url 当前页面地址
      */
-    private void startUrlCheckTimer(String u) {
+    private void startUrlCheckTimer(String url) {
         // Both buttons are hidden at the start of every page finish, so they reappear only through
         // the timer's final check on the latest URL.
         terminateContractView.setVisibility(View.GONE);
@@ -798,11 +798,11 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
             public void onTimerFinish() {
                 // Example: flag set, contract type 3, URL containing /mesign/tosign makes the
                 // button visible; type 5 or a null contract keeps it hidden.
-                boolean visible = terminateContractFlag && contract != null && contract.type != 5 && (u.contains("/mesign/sign") || u.contains("/mesign/tosign"));//终止合同按钮(终止合同流程发起且合同类型不为5 且是合同签署页面)
+                boolean visible = terminateContractFlag && contract != null && contract.type != 5 && (url.contains("/mesign/sign") || url.contains("/mesign/tosign"));//终止合同按钮(终止合同流程发起且合同类型不为5 且是合同签署页面)
                 terminateContractView.setVisibility(visible ? View.VISIBLE : View.GONE);
                 // Example: two template files on a signing URL show the button; an empty list, a
                 // null list or a non-signing URL hides it.
-                visible = contract != null && contract.tempLateFileVos != null && contract.tempLateFileVos.size() > 0 && (u.contains("/mesign/sign") || u.contains("/mesign/tosign"));//下载按钮(有合同模板文件且是合同签署页面)
+                visible = contract != null && contract.tempLateFileVos != null && contract.tempLateFileVos.size() > 0 && (url.contains("/mesign/sign") || url.contains("/mesign/tosign"));//下载按钮(有合同模板文件且是合同签署页面)
                 if (luckyReportType == 1 || luckyReportType == 2) visible = !TextUtils.isEmpty(downloadUrl);
                 downloadFileView.setVisibility(visible ? View.VISIBLE : View.GONE);
                 stopTimer();

@@ -140,10 +140,10 @@ public class ForgetPasswordActivity extends MainBaseActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_area) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_area) {
             startActivityForResult(new Intent(activityRef, AreaSelectActivity.class), 111);
-        } else if (i == R.id.iv_show_pwd) {
+        } else if (viewId == R.id.iv_show_pwd) {
             pwdVisible = !pwdVisible;
             int length = pwdEdit.getText().toString().length();
             pwdEdit.setTransformationMethod(pwdVisible ? HideReturnsTransformationMethod.getInstance()
@@ -151,7 +151,7 @@ public class ForgetPasswordActivity extends MainBaseActivity implements View.OnC
             pwdEdit.setSelection(length);
             showPwdIcon.setImageDrawable(getResources().getDrawable(pwdVisible ? R.drawable.ic_password_visible
                     : R.drawable.ic_password_invisible));
-        } else if (i == R.id.iv_show_re_pwd) {
+        } else if (viewId == R.id.iv_show_re_pwd) {
             rePwdVisible = !rePwdVisible;
             int length = rePwdEdit.getText().toString().length();
             rePwdEdit.setTransformationMethod(rePwdVisible ? HideReturnsTransformationMethod.getInstance()
@@ -159,11 +159,11 @@ public class ForgetPasswordActivity extends MainBaseActivity implements View.OnC
             rePwdEdit.setSelection(length);
             showRePwdIcon.setImageDrawable(getResources().getDrawable(rePwdVisible ? R.drawable.ic_password_visible
                     : R.drawable.ic_password_invisible));
-        } else if (i == R.id.icon_et_clear) {
+        } else if (viewId == R.id.icon_et_clear) {
             phoneEdit.getText().clear();
-        } else if (i == R.id.tv_forget_pwd) {
+        } else if (viewId == R.id.tv_forget_pwd) {
             validateAndSubmit();
-        } else if (i == R.id.tv_verification_code) {
+        } else if (viewId == R.id.tv_verification_code) {
             String phone = phoneEdit.getText().toString().trim();
 
             if (TextUtils.isEmpty(phone)) {
@@ -178,7 +178,7 @@ public class ForgetPasswordActivity extends MainBaseActivity implements View.OnC
             if (ClickHelper.noRepidClick(v, 500L, getResources().getString(R.string.do_not_touch))) {
                 requestVerificationCode(phone, "ssds", 1);
             }
-        } else if (i == R.id.tv_voice_verification_code) {
+        } else if (viewId == R.id.tv_voice_verification_code) {
             String phone = phoneEdit.getText().toString().trim();
 
             if (TextUtils.isEmpty(phone)) {

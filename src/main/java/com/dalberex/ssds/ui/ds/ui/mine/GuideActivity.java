@@ -160,8 +160,8 @@ public class GuideActivity extends MainBaseActivity implements View.OnClickListe
      * Static accessor that returns the stored activity field; the inner classes use it in place of
      * GuideActivity.this.
      */
-    public static GuideActivity getSelf(GuideActivity o) {
-        return o.activity;
+    public static GuideActivity getSelf(GuideActivity guideActivity) {
+        return guideActivity.activity;
     }
 
     @Override

@@ -50,8 +50,8 @@ public class IntegralActivity extends MainBaseActivity implements View.OnClickLi
      * Static accessor for the activity field this class inherits, used from inside the task's
      * anonymous class.
      */
-    public static Activity getActivity(IntegralActivity o) {
-        return o.activity;
+    public static Activity getActivity(IntegralActivity integralActivity) {
+        return integralActivity.activity;
     }
 
     @Override
