@@ -4,7 +4,7 @@
  * view. A swipe refresh, a ContractEvent on the UI bus, a successful delete and every successful
  * add all call initData again, so the list is always reloaded in full rather than patched. Adapter
  * callbacks lead to verification, affiliate management, a help page, or a delete confirmation. The
- * add dialog collects a name and a credit code and passes them to addCompany2, which opens any URL
+ * add dialog collects a name and a credit code and passes them to addCompany, which opens any URL
  * the server returns in WebOfflineActivity.
  */
 package com.dalberex.ssds.ui.ds.ui.contract;
@@ -266,7 +266,7 @@ public class EnterpriseCertificationActivity extends MainBaseActivity implements
             }
 
             @Override
-            public String doTask(Void... arg0) throws Exception {
+            public String doTask(Void... voids) throws Exception {
                 showIndeterminate(R.string.common__loading);
                 // The server returns a URL for the verification flow of this company id.
                 return DsModel.model().companyVerification(companyId);
@@ -300,7 +300,7 @@ public class EnterpriseCertificationActivity extends MainBaseActivity implements
             }
 
             @Override
-            public Boolean doTask(Void... arg0) throws Exception {
+            public Boolean doTask(Void... voids) throws Exception {
                 showIndeterminate(R.string.common__loading);
                 return DsModel.model().delCompany(contractCompany.id);
             }
@@ -323,7 +323,7 @@ public class EnterpriseCertificationActivity extends MainBaseActivity implements
     /**
      * 关联公司
      */
-    private void addCompany2(String creditCode, String companyName) {
+    private void addCompany(String creditCode, String companyName) {
         // Unlike verifyCompany, a missing account sends the user to the login screen instead of
         // returning silently.
         Account account = AccountCache.getInstance().getAccount();
@@ -341,7 +341,7 @@ public class EnterpriseCertificationActivity extends MainBaseActivity implements
             }
 
             @Override
-            public String doTask(Void... arg0) throws Exception {
+            public String doTask(Void... voids) throws Exception {
                 showIndeterminate(R.string.common__loading);
                 return DsModel.model().addCompany(creditCode,companyName);
             }
@@ -363,7 +363,7 @@ public class EnterpriseCertificationActivity extends MainBaseActivity implements
 
     /**
      * Builds a plain Dialog from a custom layout that can be dismissed by touching outside it.
-     * Submitting validates the input, then hands off to addCompany2.
+     * Submitting validates the input, then hands off to addCompany.
      */
     private void showAddCompanyDialog() {
         Dialog dialog = new Dialog(self);
@@ -396,7 +396,7 @@ public class EnterpriseCertificationActivity extends MainBaseActivity implements
                 }
                 // The request starts before the dialog closes, and the dialog is dismissed
                 // whatever the request later returns.
-                addCompany2(creditCode,name);
+                addCompany(creditCode,name);
                 dialog.dismiss();
             }
         });

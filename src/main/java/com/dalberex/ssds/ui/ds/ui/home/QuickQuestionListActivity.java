@@ -93,10 +93,10 @@ public class QuickQuestionListActivity extends MainBaseActivity implements View.
      * Reads the cached account and, when there is none, opens login with request code 101 and
      * stops. If the account has not synced IM, it calls registerIm first and continues to
      * openOrderPayment only on a true result, marking syncIm so later calls on the same object
-     * skip registration. A false result or an exception opens no order. flag passes through
+     * skip registration. A false result or an exception opens no order. systemMatch passes through
      * unchanged: true for system matching, false for the confirm button.
      */
-    private void ensureImAndOrder(final boolean flag) {//判断是否注册过im
+    private void ensureImAndOrder(final boolean systemMatch) {//判断是否注册过im
         account = AccountCache.getInstance().getAccount();
         if (account == null) {
             startActivityForResult(LoginActivity.actionView(this), 101);
@@ -119,12 +119,12 @@ public class QuickQuestionListActivity extends MainBaseActivity implements View.
                         super.onSuccess(success);
                         if (success) {
                             account.syncIm = true;
-                            openOrderPayment(flag);
+                            openOrderPayment(systemMatch);
                         }
                     }
                 }.executeOnDefaultThreadPool();
             } else {
-                openOrderPayment(flag);
+                openOrderPayment(systemMatch);
             }
         }
     }
@@ -144,12 +144,12 @@ public class QuickQuestionListActivity extends MainBaseActivity implements View.
 
     /**
      * Rechecks selection and login, then stops with a toast for any account whose isGreat is
-     * nonzero. With flag true the order gets the match tag and the greatAccountId field is set to
-     * -1. With flag false a non-positive greatAccountId returns with no message. It then builds a
+     * nonzero. With systemMatch true the order gets the match tag and the greatAccountId field is set to
+     * -1. With systemMatch false a non-positive greatAccountId returns with no message. It then builds a
      * type-1 Product for the selected question with an empty tag list and opens
      * OrderPaymentActivity as a QUICK_TEST order.
      */
-    private void openOrderPayment(boolean flag) {
+    private void openOrderPayment(boolean systemMatch) {
         account = AccountCache.getInstance().getAccount();
 
         if (selectedId == 0) {
@@ -168,7 +168,7 @@ public class QuickQuestionListActivity extends MainBaseActivity implements View.
         }
         orderTag = getResources().getString(R.string.order_flash);
 
-        if (flag) {
+        if (systemMatch) {
             orderTag = getResources().getString(R.string.order_flash_match);
             greatAccountId = -1;//赋予-1为系统匹配随机分配大师
         } else if (greatAccountId <= 0) {
