@@ -76,7 +76,7 @@ public class CalendarDetailsActivity extends MainBaseActivity {
     private boolean rightTouched;
     /**
      * The same instance is installed on detailsRecycler in initViews and read through
-     * getLayoutManager2 in onScrolled.
+     * getLayoutManager in onScrolled.
      */
     private LinearLayoutManager layoutManager;//详情布局管理器，联动右侧recyclerview
     /**
@@ -411,7 +411,7 @@ public class CalendarDetailsActivity extends MainBaseActivity {
                     // Maps the first visible detail to a highlighted menu item. When 宜 and 忌 are
                     // both present, details 0 and 1 map to menu 0 and details n ≥ 2 map to menu n-1;
                     // otherwise details n maps to menu n.
-                    int firstPosition = getLayoutManager2(CalendarDetailsActivity.this).findFirstVisibleItemPosition();
+                    int firstPosition = getLayoutManager(CalendarDetailsActivity.this).findFirstVisibleItemPosition();
                     if (getLastFirstPosition(CalendarDetailsActivity.this) != firstPosition) {
                         LinearLayoutManager manager = ((LinearLayoutManager) getRightRecycler(CalendarDetailsActivity.this)
                                 .getLayoutManager());
@@ -526,7 +526,7 @@ public class CalendarDetailsActivity extends MainBaseActivity {
         return calendarDetailsActivity.rightRecycler;
     }
 
-    public static LinearLayoutManager getLayoutManager2(CalendarDetailsActivity calendarDetailsActivity) {
+    public static LinearLayoutManager getLayoutManager(CalendarDetailsActivity calendarDetailsActivity) {
         return calendarDetailsActivity.layoutManager;
     }
 

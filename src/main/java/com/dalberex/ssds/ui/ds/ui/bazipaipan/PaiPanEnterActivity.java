@@ -167,14 +167,14 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
     private long minLimit=-1;
     private long maxLimit=-1;
     /**
-     * Parses the cached JSON into configItems. If the cache is empty, it starts getSsdsConfig1,
+     * Parses the cached JSON into configItems. If the cache is empty, it starts getSsdsConfig,
      * which runs asynchronously and calls back into this method once a list has been saved. The
      * parse below still runs immediately, without waiting for that fetch.
      */
     private void getConfig(){
         String singlecnfig = SettingsManager.getSingleConfig();
         if(TextUtils.isEmpty(singlecnfig)){
-            getSsdsConfig1();
+            getSsdsConfig();
             }
             Type type = new TypeToken<List<ConfigItem>>() {
             }.getType();
@@ -186,7 +186,7 @@ public class PaiPanEnterActivity extends MainBaseActivity implements View.OnClic
      * then getConfig runs again to parse it. A failure reaches only the base onException, so the
      * cache stays empty and the next getConfig call fetches again.
      */
-    private void getSsdsConfig1(){
+    private void getSsdsConfig(){
         new ProgressDialogTask<Void, Void, SsdsConfig>(getSupportFragmentManager(), null) {
             @Override
             public SsdsConfig doTask(Void... parmas) throws Exception {

@@ -74,7 +74,7 @@ public class PaiPanKuFragment extends AbsDataSetListFragment {
     /**
      * Called by the confirm listener and passes its arguments straight to requestDeleteOrder.
      */
-    public static void deleteOrder2(PaiPanKuFragment fragment, String id, int position) {
+    public static void deleteOrder(PaiPanKuFragment fragment, String id, int position) {
         fragment.requestDeleteOrder(id, position);
     }
 
@@ -388,7 +388,7 @@ public class PaiPanKuFragment extends AbsDataSetListFragment {
                 @Override
                 public void clickPositive() {
                     // Deletes using the item's id and the position captured at bind time.
-                    deleteOrder2(PaiPanKuFragment.this, datass.id, position);
+                    deleteOrder(PaiPanKuFragment.this, datass.id, position);
                 }
 
                 @Override

@@ -498,7 +498,7 @@ public class WebContractShowActivity extends MainBaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmContract2();
+                confirmContract();
             }
         });
         cancelContractButton.setOnClickListener(new View.OnClickListener() {
@@ -546,7 +546,7 @@ public class WebContractShowActivity extends MainBaseActivity {
     /**
      * 确认合同，并打开返回的链接
      */
-    private void confirmContract2() {
+    private void confirmContract() {
         new ProgressDialogTask<Void, Void, String>(getSupportFragmentManager(), null) {
 
             @Override

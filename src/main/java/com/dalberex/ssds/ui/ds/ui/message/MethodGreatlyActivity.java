@@ -538,14 +538,14 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
         }
     }
     /**
-     * Confirming shows a toast and starts terminateContract2; cancelling does nothing.
+     * Confirming shows a toast and starts terminateContract; cancelling does nothing.
      */
     private void showTerminateDialog() {
         CommonDialogUtils.showCommonDialog(activityContext, "该合同尚在有效期内，确定向对方发起“终止合同”吗？", "", "取消", "确定", new CommonDialogUtils.OnDialogListener() {
             @Override
             public void clickPositive() {
                 Toaster.show(activityContext, "已发起，请等待对方签约");
-                terminateContract2();
+                terminateContract();
             }
 
             @Override
@@ -864,7 +864,7 @@ public class MethodGreatlyActivity extends MainBaseActivity implements View.OnCl
     }
 
     //发起终止合同流程
-    private void terminateContract2 (){
+    private void terminateContract (){
         // Asks the server to start termination for this order. A non-empty result is parsed as a
         // long id for ContractManagementActivity, with 1 as the extra argument, and this screen
         // then finishes. An empty result leaves the screen open after the earlier toast.

@@ -132,12 +132,12 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
         }
         String oldPwdMD5 = MD5Util.MD5Encode(pwd, "");
         String newPwdMD5 = MD5Util.MD5Encode(newPwd, "");
-        modifyPassword2(phone, oldPwdMD5, newPwdMD5);
+        modifyPassword(phone, oldPwdMD5, newPwdMD5);
 
     }
 
 
-    private void modifyPassword2(String phone, String pwd, String newPwd) {
+    private void modifyPassword(String phone, String pwd, String newPwd) {
         new ProgressDialogTask<Void, Void, Account>(this.getSupportFragmentManager(), null) {
             @Override
             public void onException(Exception ex) {

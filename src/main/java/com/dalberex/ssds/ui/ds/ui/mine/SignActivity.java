@@ -3,7 +3,7 @@
  * cells, shows one advert and lists goods that can be bought with points. Every server call goes
  * through a ProgressDialogTask whose doTask fetches data and whose onSuccess or onException
  * updates the views. The fields account, signData and score are shared state: loadSignData fills
- * signData and score, signIn3 needs signData to be present, and getRefreshAccount swaps in a fresh
+ * signData and score, signIn needs signData to be present, and getRefreshAccount swaps in a fresh
  * account and then loads the level icons and the medal popup. A check-in or an exchange that
  * succeeds reloads the sign data, so the points shown stay current.
  */
@@ -83,7 +83,7 @@ public class SignActivity extends MainBaseActivity implements View.OnClickListen
 
   /**
    * Last response from loadSignData. It is null until the first request succeeds, and until then
-   * buildCalendar and signIn3 do nothing.
+   * buildCalendar and signIn do nothing.
    */
   private SignData signData;
   private RecyclerView dayRecyclerView;
@@ -324,10 +324,10 @@ public class SignActivity extends MainBaseActivity implements View.OnClickListen
       // The check-in request starts only when ClickHelper.noRepidClick returns true for this view.
       // The do_not_touch string is passed to it.
       if (ClickHelper.noRepidClick(view, getResources().getString(R.string.do_not_touch))) {
-        // The shared flag is saved before signIn3 runs, so it is set even if signIn3 returns early
+        // The shared flag is saved before signIn runs, so it is set even if signIn returns early
         // or the request fails.
         SettingsManager.saveHadShare(true);
-        signIn3();
+        signIn();
 
       }
       return;
@@ -458,7 +458,7 @@ public class SignActivity extends MainBaseActivity implements View.OnClickListen
    * Returns without a request when there is no account, when sign data has not loaded yet, or when
    * today's check-in is already done. The last case shows a toast.
    */
-  private void signIn3() {
+  private void signIn() {
     if (account == null) {
       return;
     }
@@ -568,7 +568,7 @@ public class SignActivity extends MainBaseActivity implements View.OnClickListen
                         if (account == null) {
                           return;
                         }
-                        exchangeGood2(account.userId, item.id);
+                        exchangeGood(account.userId, item.id);
                       }
 
                       @Override
@@ -587,7 +587,7 @@ public class SignActivity extends MainBaseActivity implements View.OnClickListen
     }.executeOnDefaultThreadPool();
   }
 
-  private void exchangeGood2(final long userId, final long goodsId) {
+  private void exchangeGood(final long userId, final long goodsId) {
     new ProgressDialogTask<Void, Void, String>(getSupportFragmentManager(), null) {
       @Override
       public void onException(Exception e) {
