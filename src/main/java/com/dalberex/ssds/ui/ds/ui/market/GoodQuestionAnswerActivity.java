@@ -524,7 +524,7 @@ public class GoodQuestionAnswerActivity extends MarketListBaseActivity implement
                     // set to dif so that the labels scroll inside a fixed area.
                     if (height > dif) {
                         LinearLayout.LayoutParams lin = (LinearLayout.LayoutParams) specContainer.getLayoutParams();
-                        lin.height = (int) dif;
+                        lin.height = dif;
                         specContainer.setLayoutParams(lin);
 
                         LinearLayout.LayoutParams lin2 = (LinearLayout.LayoutParams) scrollView.getLayoutParams();

@@ -521,7 +521,7 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
 
             // Dialog height is 1.5 times the screen width, so a 1080 px wide screen gives 1620 px;
             // threshold is that height minus 312dp converted to pixels.
-            int height = (int) ((int) (getResources().getDisplayMetrics().widthPixels) * 1.5);
+            int height = (int) (getResources().getDisplayMetrics().widthPixels * 1.5);
             threshold = height - (int) AndroidUtils.dp2px(activity, 312);
 
             final FlowLayout finalFlContainer = flContainer;

@@ -215,7 +215,7 @@ public class SinglePostDetailAdapter extends DataSetRecyclerAdapter<String> {
             }
         });
         // When the keyboard is closed, the input's own hideSoftInput is called as well.
-        SoftKeyboardStateHelper stateHelper = new SoftKeyboardStateHelper((Activity) activity);
+        SoftKeyboardStateHelper stateHelper = new SoftKeyboardStateHelper(activity);
         stateHelper.setOnSoftKeyBoardChangeListener(new SoftKeyboardStateHelper.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow() {
