@@ -516,7 +516,7 @@ public class PostQuestionsActivity extends MainBaseActivity implements View.OnCl
             public void onGlobalLayout() {
                 // The listener removes itself on its first call so the cap is computed once per
                 // dialog; the version branch picks the removal method available on that API level.
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     flSpecification.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     flSpecification.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -401,7 +401,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                 @Override
                 public void onGlobalLayout() {
                     // API 16之后可以使用，之前用过时API removeGlobalOnLayoutListener
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // The listener removes itself first, so the capping runs once per dialog.
                         specLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {

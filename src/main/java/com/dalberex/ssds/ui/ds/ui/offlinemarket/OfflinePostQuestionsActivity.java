@@ -357,7 +357,7 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // Removed first so the check runs once; the older removeGlobalOnLayoutListener
                     // name covers API levels below 16.
                     flow.getViewTreeObserver().removeOnGlobalLayoutListener(this);

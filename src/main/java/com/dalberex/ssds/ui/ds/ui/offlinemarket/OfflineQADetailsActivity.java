@@ -443,7 +443,7 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
             public void onGlobalLayout() {
                 // The listener is removed first so resizing the views does not trigger it again;
                 // older APIs only provide the differently named removal method.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     specFlowLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     specFlowLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
