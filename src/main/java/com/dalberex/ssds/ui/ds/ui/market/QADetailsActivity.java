@@ -4,7 +4,7 @@
  * intent, builds the views, registers on the UI bus and loads the question in a ProgressDialogTask
  * whose result fills the header and the answer adapter. onResume re-reads the cached account and
  * refreshes the cart count and the my-answer entry. The same load, initData, runs again on a
- * QuestionAnswerEvent from the bus or on an OK result from screens started with request code F.
+ * QuestionAnswerEvent from the bus or on an OK result from screens started with request code REQUEST_CODE_ANSWER.
  * The spec dialog shares quantity, selectedSpec, selectedSpecIndex, specSelected and skuSelected
  * with its listeners, and these fields outlive a single opening of the dialog.
  */
@@ -66,12 +66,12 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
      * Intent extra key for the question id; actionView writes it and onCreate reads it, so both
      * must keep using this constant.
      */
-    private static final String E = "QUESTION_ID";
+    private static final String EXTRA_QUESTION_ID = "QUESTION_ID";
 
     /**
      * 创建一个在当前Activity中唯一的整数常量
      */
-    private static final int F = 0x1001;
+    private static final int REQUEST_CODE_ANSWER = 0x1001;
 
     /**
      * Holds this same instance as the Context for anonymous listeners and tasks; it is set before
@@ -172,7 +172,7 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
 
         // A missing extra gives 0, which passes the negative-id guard in initData, so a request is
         // still made.
-        questionId = getIntent().getLongExtra(E, 0);
+        questionId = getIntent().getLongExtra(EXTRA_QUESTION_ID, 0);
 
         //商品的类型
         goodsOrderType = getIntent().getIntExtra("EXTRA_GOODS_ORDER_TYPE", 0);
@@ -750,9 +750,9 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // F is the request code for both screens started for a result, so an OK return from either
+        // REQUEST_CODE_ANSWER is the request code for both screens started for a result, so an OK return from either
         // reloads the question; a null data intent is ignored.
-        if (resultCode == RESULT_OK && requestCode == F) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_ANSWER) {
             if (data == null) {
                 return;
             }
@@ -775,13 +775,13 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
 
 
     /**
-     * Builds the launch intent; the question id goes under E, which onCreate reads, while no order
+     * Builds the launch intent; the question id goes under EXTRA_QUESTION_ID, which onCreate reads, while no order
      * type is added, so onCreate falls back to 0 for it.
      */
     public static Intent actionView(final Context context, final long goodsId, final long questionId) {
         final Intent intent = new Intent(context, QADetailsActivity.class);
         intent.putExtra("GOODS_ID", goodsId);
-        intent.putExtra(E, questionId);
+        intent.putExtra(EXTRA_QUESTION_ID, questionId);
         return intent;
     }
 
@@ -823,7 +823,7 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
             }
 
             //进入我再次点评的页面
-            startActivityForResult(MineAnswerActivity.actionView(activity, questionId, goodsId, goodsQuestion.question), F);
+            startActivityForResult(MineAnswerActivity.actionView(activity, questionId, goodsId, goodsQuestion.question), REQUEST_CODE_ANSWER);
         }
 
 
@@ -847,8 +847,8 @@ public class QADetailsActivity extends MarketBaseActivity implements View.OnClic
 
     @Override
     public void rlAskAnswerClick(final long goodId, final long questionId, final long questionReplyId) {
-        // Opens the reply detail with request code F, so an OK return reloads the question.
-        startActivityForResult(SinglePostDetailActivity.actionView(activity, goodId, questionId, questionReplyId), F);
+        // Opens the reply detail with request code REQUEST_CODE_ANSWER, so an OK return reloads the question.
+        startActivityForResult(SinglePostDetailActivity.actionView(activity, goodId, questionId, questionReplyId), REQUEST_CODE_ANSWER);
     }
 
     /**
