@@ -226,8 +226,8 @@ public class AddressUpdateActivity extends MainBaseActivity implements View.OnCl
             }
         }.executeOnDefaultThreadPool();
     }
-    private boolean matchesNamePattern(String str) {
-        return Pattern.compile("^[a-zA-Z0-9\u4e00-\u9fa5]{1,16}$").matcher(str).matches();
+    private boolean matchesNamePattern(String text) {
+        return Pattern.compile("^[a-zA-Z0-9\u4e00-\u9fa5]{1,16}$").matcher(text).matches();
     }
     /**
      * Builds a single-level list with one group per country, skipping the mainland entry, and sets
@@ -1042,8 +1042,8 @@ public class AddressUpdateActivity extends MainBaseActivity implements View.OnCl
             return i;
         }
         @Override
-        public long getChildId(int i1, int i2) {
-            return i2;
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
         }
         @Override
         public View getChildView(final int pos1, final int pos2, final boolean isNext, View v, ViewGroup viewGroup) {

@@ -439,11 +439,11 @@ public class EvaluationDetailsActivity extends MarketBaseActivity implements Vie
                     if (TextUtils.isEmpty(specVo.goodsSpecText)) {
                         continue;
                     }
-                    View view1 = LayoutInflater.from(hostActivity).inflate(R.layout.layout_market_dialog_item, null);
-                    TextView label = view1.findViewById(R.id.tv_label);
+                    View itemView = LayoutInflater.from(hostActivity).inflate(R.layout.layout_market_dialog_item, null);
+                    TextView label = itemView.findViewById(R.id.tv_label);
                     label.setText(specVo.goodsSpecText);
                     label.setTag(s);
-                    flowLayout.addView(view1);
+                    flowLayout.addView(itemView);
                 }
                 // The dialog is 1.5 times the screen width tall, and dis is that height minus
                 // 312dp, the room left for the spec area. At 1080px wide and density 3: maxHeight

@@ -567,8 +567,8 @@ public class GoodQuestionAnswerActivity extends MarketListBaseActivity implement
                             // Deselects every label first so that only the tapped one stays
                             // selected.
                             for (int j = 0; j < specLayout.getChildCount(); j++) {
-                                View v1 = specLayout.getChildAt(j);
-                                TextView labelView = v1.findViewById(R.id.tv_label);
+                                View child = specLayout.getChildAt(j);
+                                TextView labelView = child.findViewById(R.id.tv_label);
                                 labelView.setSelected(false);
                             }
                             // Picking a spec resets the quantity to 1 and replaces the stock,
@@ -580,9 +580,9 @@ public class GoodQuestionAnswerActivity extends MarketListBaseActivity implement
                             canConfirm = true;
                             specChosen = true;
                             stockView.setText("库存" + selectedSpec.inventory + "件");
-                            SpannableString string2 = RichTextUtil.getInstance().fontRichText("¥" + selectedSpec.payPrice,
+                            SpannableString priceText = RichTextUtil.getInstance().fontRichText("¥" + selectedSpec.payPrice,
                                     13, 20, 0, 1);
-                            moneyView.setText(string2);
+                            moneyView.setText(priceText);
                             Skeleton.component().appNavigator().loadUrlToImageView(icon, activity, selectedSpec.goodsImgUrl, defaultImage);
                         }
                     });
@@ -597,10 +597,10 @@ public class GoodQuestionAnswerActivity extends MarketListBaseActivity implement
                                 canConfirm = true;
                                 specChosen = true;
                                 stockView.setText("库存" + selectedSpec.inventory + "件");
-                                SpannableString string2 = RichTextUtil.getInstance().fontRichText("¥" + selectedSpec.payPrice,
+                                SpannableString priceText = RichTextUtil.getInstance().fontRichText("¥" + selectedSpec.payPrice,
                                         13, 20, 0, 1);
                                 Skeleton.component().appNavigator().loadUrlToImageView(icon, activity, selectedSpec.goodsImgUrl, defaultImage);
-                                moneyView.setText(string2);
+                                moneyView.setText(priceText);
                             } else {
                                 labelView.setSelected(false);
                             }

@@ -502,7 +502,7 @@ public class MarketCommentActivity extends MainBaseActivity implements View.OnCl
         showSelectDialog(new SelectDialog.SelectDialogListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 switch (position) {
                     case 0:
                         // 拍照

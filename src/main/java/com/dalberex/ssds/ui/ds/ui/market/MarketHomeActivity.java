@@ -276,24 +276,24 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
     private void initEvent() {
         scrollView.setOnCustomScrollChangeListener(new CustomScrollView.OnCustomScrollChangeListener() {
             @Override
-            public void onScrollChanged(int z, int x, int y, int k) {
-                // Once x passes 13 the header gets the solid market color and the top background
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
+                // Once t passes 13 the header gets the solid market color and the top background
                 // image is hidden. At 13 or below the header is transparent and the image shows.
-                headLayout.setBackgroundColor(x > 13 ?
+                headLayout.setBackgroundColor(t > 13 ?
                         getResources().getColor(R.color.market_color)
                         : Color.parseColor("#00000000"));
-                topBgView.setVisibility(x > 13 ? View.GONE : View.VISIBLE);
+                topBgView.setVisibility(t > 13 ? View.GONE : View.VISIBLE);
 
                 float slidingCenter = 0.45f;
-                // All three values fall linearly with x at a 0.45 factor. At x = 20 the search
+                // All three values fall linearly with t at a 0.45 factor. At t = 20 the search
                 // margin loses 9 px, the search width loses 4.9 * 9 = 44.1 px and the title margin
                 // loses 4.5 px.
-                float tempTopMargin = maxTopMargin - ((float) x * slidingCenter);
-                float tempSearchWith = searchMaxWidth - 4.9f * ((float) x * slidingCenter);
-                float tempIconMargin = (float) (iconMargin - ((float) x * slidingCenter) * 0.5);
+                float tempTopMargin = maxTopMargin - ((float) t * slidingCenter);
+                float tempSearchWith = searchMaxWidth - 4.9f * ((float) t * slidingCenter);
+                float tempIconMargin = (float) (iconMargin - ((float) t * slidingCenter) * 0.5);
 
                 // The search width stops at titleMaxWidth and the top margin stops at
-                // minTopMargin. At density 3 the width reaches its 600 px floor near x = 420 /
+                // minTopMargin. At density 3 the width reaches its 600 px floor near t = 420 /
                 // 2.205 ≈ 190.
                 tempSearchWith = Math.max(tempSearchWith, titleMaxWidth);
                 if (tempTopMargin < minTopMargin) {
@@ -303,8 +303,8 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
                 // 设置透明度
                 float temIconAlpha = (float)255 * tempIconMargin / iconMargin;
                 // Alpha is the share of iconMargin still left, scaled to 255, with 0 as the floor.
-                // With iconMargin 10 px and x = 20, tempIconMargin is 5.5 and alpha is 140. The
-                // title is fully clear from about x = 44.
+                // With iconMargin 10 px and t = 20, tempIconMargin is 5.5 and alpha is 140. The
+                // title is fully clear from about t = 44.
                 if (temIconAlpha < 0)
                     temIconAlpha = 0;
                 ColorStateList colorStateList = titleView.getTextColors();
@@ -317,9 +317,9 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
                 titleView.setLayoutParams(titleLayoutParams);
                 searchLayoutParams.topMargin = (int) tempTopMargin;
                 searchLayoutParams.width = (int) tempSearchWith;
-                // The search bar's left margin jumps from 10 dp to 40 dp at the same x > 13
+                // The search bar's left margin jumps from 10 dp to 40 dp at the same t > 13
                 // threshold as the header color.
-                searchLayoutParams.leftMargin = (int) AndroidUtils.dp2px(activity, x > 13 ? 40 : 10);
+                searchLayoutParams.leftMargin = (int) AndroidUtils.dp2px(activity, t > 13 ? 40 : 10);
                 searchLayout.setLayoutParams(searchLayoutParams);
             }
         });
@@ -634,10 +634,10 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
         List<MarketGoods> list = new ArrayList<>();
 
         if (marketGoods.goodsTypeListVoTop != null && marketGoods.goodsTypeListVoTop.size() > 0) {
-            MarketGoods marketGoods1 = new MarketGoods();
-            marketGoods1.type = 0;
-            marketGoods1.goodsTypeListVoTop = marketGoods.goodsTypeListVoTop;
-            list.add(marketGoods1);
+            MarketGoods topRow = new MarketGoods();
+            topRow.type = 0;
+            topRow.goodsTypeListVoTop = marketGoods.goodsTypeListVoTop;
+            list.add(topRow);
         }
 
         if (marketGoods.goodsModelVOList != null && marketGoods.goodsModelVOList.size() > 0) {
@@ -698,10 +698,10 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
 
         // Hot goods become one type 3 row; a null or empty list adds nothing.
         if (marketGoods.hotGoodsList != null && marketGoods.hotGoodsList.size() > 0) {
-            MarketGoods marketGoods1 = new MarketGoods();
-            marketGoods1.type = 3;
-            marketGoods1.hotGoodsList = marketGoods.hotGoodsList;
-            list.add(marketGoods1);
+            MarketGoods hotRow = new MarketGoods();
+            hotRow.type = 3;
+            hotRow.hotGoodsList = marketGoods.hotGoodsList;
+            list.add(hotRow);
         }
 
         // Each goodsTypeVo gets its own type 4 row, in the order the response gives.

@@ -339,15 +339,15 @@ public class OrderDetailsActivity extends MainBaseActivity {
         // two sizes, and type 5 always shows zero.
         if (order.orderType == 4 || order.orderType == 5) {
             SpannableRich rich = new SpannableRich();
-            String str = order.orderType == 5 ? (order.payType == 2 ? "0积分" : "0元") :
+            String priceText = order.orderType == 5 ? (order.payType == 2 ? "0积分" : "0元") :
                     (order.payType == 2 ? order.useScore + "积分" : StringUtil.formatZero(order.tradeAmount) + "元");
             //判断当前是那种付款方式
             int splitIndex = order.orderType == 5 ? 1 : (order.payType == 2 ? String.valueOf(order.useScore).length() : StringUtil.formatZero(order.tradeAmount).length());
-            rich.setContent(str);
+            rich.setContent(priceText);
             rich.setStart(0);
             rich.setStartEnd(splitIndex);
             rich.setEndStart(splitIndex);
-            rich.setEndEnd(str.length());
+            rich.setEndEnd(priceText.length());
             rich.setColor1(getResources().getColor(R.color.market_color));
             rich.setColor2(getResources().getColor(R.color.market_color));
             rich.setStartSize(19);
@@ -631,9 +631,9 @@ public class OrderDetailsActivity extends MainBaseActivity {
                 // Formats the remaining milliseconds as minutes and seconds; for example 125,000 ms
                 // gives 02分05秒, and String.format inserts that into content.
                 if (flag) {
-                    String str = String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60);
-                    String str1 = String.format(content, str);
-                    SpannableString spannString = new SpannableString(str1);
+                    String timeText = String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60);
+                    String text = String.format(content, timeText);
+                    SpannableString spannString = new SpannableString(text);
                     ForegroundColorSpan blue = new ForegroundColorSpan(getResources().getColor(R.color.orange));
                     ForegroundColorSpan blue1 = new ForegroundColorSpan(getResources().getColor(R.color.orange));
                     // The colored spans cover the fixed offsets 2–4 and 5–7 of the final text, so

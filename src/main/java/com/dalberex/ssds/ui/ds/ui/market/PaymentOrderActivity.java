@@ -2547,8 +2547,8 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
             // The expiry date is written when expiryDate is positive, formatted as
             // year.month.day, and cleared otherwise.
             if (coupon.expiryDate > 0) {
-                String str1 = sdf1.format(coupon.expiryDate);
-                couponViewHolder.couponTime.setText(str1 + "到期");
+                String expiryText = sdf1.format(coupon.expiryDate);
+                couponViewHolder.couponTime.setText(expiryText + "到期");
             } else {
                 couponViewHolder.couponTime.setText("");
             }

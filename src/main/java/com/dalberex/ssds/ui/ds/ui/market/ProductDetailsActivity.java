@@ -473,14 +473,14 @@ public class ProductDetailsActivity extends MarketBaseActivity implements View.O
         Skeleton.component().appNavigator().loadUrlToImageView(icon, self, goodsData.smallCover, placeholder);
 
         // Closing clears attributesSelected, selectedSpec and skuSelected.
-        close.setOnClickListener(view12 -> {
+        close.setOnClickListener(v -> {
             attributesSelected = false;
             selectedSpec = null;
             skuSelected = false;
             dialog.dismiss();
         });
 
-        confirm.setOnClickListener(view1 -> {
+        confirm.setOnClickListener(v -> {
             // Checks run in order: a spec must be chosen, it must have stock, then skuSelected
             // must be true; the last failure returns without a message.
             if (selectedSpec == null) {

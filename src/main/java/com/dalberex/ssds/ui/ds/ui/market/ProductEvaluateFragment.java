@@ -63,8 +63,8 @@ public class ProductEvaluateFragment extends AbsDataSetRecyclerFragment
                 badRadio.setText("差评(" + ret.diffComment + ")");
                 double dLine = ret.goodReputation * 100;
                 BigDecimal b = new BigDecimal(dLine);
-                double d = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                ratioText.setText("好评度" + d + "%");
+                double percent = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                ratioText.setText("好评度" + percent + "%");
             }
 
             @Override
