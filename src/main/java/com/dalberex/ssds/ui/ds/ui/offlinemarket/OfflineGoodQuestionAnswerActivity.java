@@ -82,7 +82,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
      * Holds the same object as this, assigned before super.onCreate runs; it serves as the Context
      * for adapters, dialogs and toasts.
      */
-    private OfflineGoodQuestionAnswerActivity activity2;
+    private OfflineGoodQuestionAnswerActivity activity;
     /**
      * Null means logged out: share, cart and add-to-cart then open the login screen, and
      * loadCartCount hides the badge.
@@ -177,7 +177,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
     public void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate, so createDataSetAdapter sees a non-null context even if
         // the base class calls it during its own creation.
-        activity2 = this;
+        activity = this;
         super.onCreate(savedInstanceState);
 
         orderType = getIntent().getIntExtra("EXTRA_GOODS_ORDER_TYPE", 0);
@@ -209,8 +209,8 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
     @NonNull
     @Override
     public DataSetRecyclerAdapter createDataSetAdapter(@NonNull RecyclerView recyclerView) {
-        // The adapter receives activity2 as its context.
-        return new OfflineGoodQuestionAnswerAdapter(activity2);
+        // The adapter receives activity as its context.
+        return new OfflineGoodQuestionAnswerAdapter(activity);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
 
         // A square placeholder drawable is shown while the cover image URL loads.
         Drawable mDefauLoadingBitmap = getResources().getDrawable(R.drawable.ic_default_avatar_square);
-        Skeleton.component().appNavigator().loadUrlToImageView(goodsIcon, activity2, goodsDetails.smallCover, mDefauLoadingBitmap);
+        Skeleton.component().appNavigator().loadUrlToImageView(goodsIcon, activity, goodsDetails.smallCover, mDefauLoadingBitmap);
         goodsTitleView.setText(goodsDetails.name);
 
     }
@@ -272,10 +272,10 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
             }
             // Opens the cart screen with argument 0; asking a question, the next branch, needs no
             // login.
-            startActivity(OfflineShoppingCartActivity.actionView(activity2, 0));
+            startActivity(OfflineShoppingCartActivity.actionView(activity, 0));
         } else if (v.getId() == R.id.tv_ask_buyer) {
             // 第二处进行提交问题界面功能
-            startActivityForResult(OfflinePostQuestionsActivity.actionView(activity2, goodsId), REQUEST_ASK_QUESTION);
+            startActivityForResult(OfflinePostQuestionsActivity.actionView(activity, goodsId), REQUEST_ASK_QUESTION);
         } else if (v.getId() == R.id.iv_add_shopping_cart) {
             // 第三进行添加购物车功能
             if (account == null) {
@@ -286,7 +286,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
             // goodsDetails stays null until loadGoodsDetails succeeds, so a tap before then only
             // shows a wait toast.
             if (goodsDetails == null) {
-                Toaster.show(activity2, "网络请求中，请稍后！");
+                Toaster.show(activity, "网络请求中，请稍后！");
                 return;
             }
 
@@ -303,8 +303,8 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
      * or the product has no specs.
      */
     private void showSpecDialog(GoodsData goodsDetails) {
-        final Dialog dialog = new Dialog(activity2);
-        View view = LayoutInflater.from(activity2).inflate(R.layout.layout_shipping_dialog, null);
+        final Dialog dialog = new Dialog(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_shipping_dialog, null);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog.setContentView(view);
@@ -351,7 +351,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                 }
                 // No spec means no increase; the user gets a toast asking for a spec.
                 if (!specPicked) {
-                    Toaster.show(activity2, "请选择规格");
+                    Toaster.show(activity, "请选择规格");
                     return;
                 }
                 quantity ++;
@@ -376,7 +376,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                 GoodsData.GoodsSpecVos specVo = goodsSpecVos.get(s);
                 // Specs with empty text get no label.
                 if (!TextUtils.isEmpty(specVo.goodsSpecText)) {
-                    inflater = LayoutInflater.from(activity2);
+                    inflater = LayoutInflater.from(activity);
                     view = inflater.inflate(R.layout.layout_market_dialog_item, null);
                     TextView labelView = view.findViewById(R.id.tv_label);
                     labelView.setText(specVo.goodsSpecText);
@@ -390,7 +390,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                 /*
                   312dp是除了以上specLayout外全部内容高度（包含margin）
                  */
-            int specLayoutMaxHeight = maxHeight - (int) AndroidUtils.dp2px(activity2, 312);
+            int specLayoutMaxHeight = maxHeight - (int) AndroidUtils.dp2px(activity, 312);
             // A final copy, so the layout listener below can read the cap.
             final int finalSpecLayoutMaxHeight = specLayoutMaxHeight;
 
@@ -434,7 +434,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                 quantity = 1;
                 stockView.setText("总库存" + goodsDetails.inventory + "件");
                 moneyView.setText(moneys);
-                Skeleton.component().appNavigator().loadUrlToImageView(iconView, activity2, goodsDetails.smallCover, mDefauLoadingBitmap);
+                Skeleton.component().appNavigator().loadUrlToImageView(iconView, activity, goodsDetails.smallCover, mDefauLoadingBitmap);
 
                 for (int i = 0; i < specLayout.getChildCount(); i ++) {
                     view = specLayout.getChildAt(i);
@@ -473,7 +473,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                                 stockView.setText("库存" + selectedSpec.inventory + "件");
                                 SpannableString money = RichTextUtil.getInstance().fontRichText(
                                         "¥" + selectedSpec.payPrice, 13, 20, 0, 1);
-                                Skeleton.component().appNavigator().loadUrlToImageView(iconView, activity2,
+                                Skeleton.component().appNavigator().loadUrlToImageView(iconView, activity,
                                         selectedSpec.goodsImgUrl, mDefauLoadingBitmap);
                                 moneyView.setText(money);
                             }
@@ -491,7 +491,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                                 stockView.setText("库存" + selectedSpec.inventory + "件");
                                 SpannableString money = RichTextUtil.getInstance().fontRichText(
                                         "¥" + selectedSpec.payPrice, 13, 20, 0, 1);
-                                Skeleton.component().appNavigator().loadUrlToImageView(iconView, activity2,
+                                Skeleton.component().appNavigator().loadUrlToImageView(iconView, activity,
                                         selectedSpec.goodsImgUrl, mDefauLoadingBitmap);
                                 moneyView.setText(money);
                             } else {
@@ -525,13 +525,13 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                     public void onClick(View v) {
                         // 提交订单时需要判断规格是否被选中
                         if (selectedSpec == null) {
-                            Toaster.show(activity2, "请选择商品规格");
+                            Toaster.show(activity, "请选择商品规格");
                             return;
                         }
 
                         // This catches a spec whose stock is already 0 when confirm is pressed.
                         if (selectedSpec.inventory <= 0) {
-                            Toaster.show(activity2, "该商品暂无库存");
+                            Toaster.show(activity, "该商品暂无库存");
                             return;
                         }
                         if (!specSelected) {
@@ -593,7 +593,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
             @Override
             public void onException(Exception ex) {
                 super.onException(ex);
-                Toaster.show(activity2, ex, "");
+                Toaster.show(activity, ex, "");
             }
 
             @Override
@@ -612,7 +612,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
                 }
                 if (aBoolean == true) {
                     loadCartCount();
-                    Toaster.show(activity2, "添加成功");
+                    Toaster.show(activity, "添加成功");
                     dialog.dismiss();
                 }
             }
@@ -635,7 +635,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
             @Override
             public void onException(Exception ex) {
                 super.onException(ex);
-                Toaster.show(activity2, ex, "");
+                Toaster.show(activity, ex, "");
             }
 
             @Override
@@ -674,7 +674,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
             @Override
             public void onException(Exception ex) {
                 super.onException(ex);
-                Toaster.show(activity2, ex, "");
+                Toaster.show(activity, ex, "");
             }
 
             @Override
@@ -706,7 +706,7 @@ public class OfflineGoodQuestionAnswerActivity extends OfflineMarketListBaseActi
             @Override
             public void onException(Exception ex) {
                 super.onException(ex);
-                Toaster.show(activity2, ex, "");
+                Toaster.show(activity, ex, "");
             }
 
             @Override

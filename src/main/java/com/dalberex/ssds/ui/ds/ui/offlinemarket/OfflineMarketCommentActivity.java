@@ -626,9 +626,9 @@ public class OfflineMarketCommentActivity extends MainBaseActivity implements Vi
         // The camera and gallery paths both return under REQUEST_CODE_SELECT, so onActivityResult
         // treats their results the same way.
         ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
-        Intent intent1 = new Intent(activity, ImageGridActivity.class);
-        intent1.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否立即调用相机拍照
-        startActivityForResult(intent1, REQUEST_CODE_SELECT);
+        Intent intent = new Intent(activity, ImageGridActivity.class);
+        intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否立即调用相机拍照
+        startActivityForResult(intent, REQUEST_CODE_SELECT);
     }
 
     private void openGallery() {

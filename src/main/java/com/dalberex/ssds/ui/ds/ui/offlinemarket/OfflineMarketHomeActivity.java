@@ -315,9 +315,9 @@ public class OfflineMarketHomeActivity extends MainBaseActivity implements View.
                     }
 
                     @Override
-                    public void displayImage(Context context, Object obj, View imageView) {
+                    public void displayImage(Context context, Object path, View imageView) {
                         ImageView img = imageView.findViewById(R.id.ivTopView);
-                        String url = (String) obj;
+                        String url = (String) path;
                         Drawable defaultImage = Skeleton.app().getResources().getDrawable(R.drawable.ic_default_banner);
                         Skeleton.component().appNavigator().loadUrlToImageView(img, Skeleton.app(), url, defaultImage);
                     }
@@ -415,10 +415,10 @@ public class OfflineMarketHomeActivity extends MainBaseActivity implements View.
                 // Title alpha follows the remaining title margin. If titleStartTopMargin were 15
                 // px and top were 20, v = 9, the title margin = 10.5 and alpha = 255 * 10.5 / 15 =
                 // 178. Once the margin goes below zero, alpha is clamped to 0.
-                float v1 = 255 * titleTopMargin / titleStartTopMargin;
-                v1 = v1 < 0 ? 0 : v1;
+                float alpha = 255 * titleTopMargin / titleStartTopMargin;
+                alpha = alpha < 0 ? 0 : alpha;
 
-                titleText.setTextColor(titleText.getTextColors().withAlpha((int) v1));
+                titleText.setTextColor(titleText.getTextColors().withAlpha((int) alpha));
                 titleLayoutParams.topMargin = (int) titleTopMargin;
                 titleText.setLayoutParams(titleLayoutParams);
                 searchLayoutParams.topMargin = (int) topMargin;

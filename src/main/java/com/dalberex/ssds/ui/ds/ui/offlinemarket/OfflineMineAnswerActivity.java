@@ -66,14 +66,14 @@ public class OfflineMineAnswerActivity extends MainBaseActivity implements View.
     private OfflineMineAnswerActivity activity;
 
     /**
-     * The extra keys here must match the ones onCreate reads; j is the question id, j2 the goods
-     * id, str the question text shown above the input.
+     * The extra keys here must match the ones onCreate reads; content is the question text shown
+     * above the input.
      */
-    public static Intent actionView(Context context, long j, long j2, String str) {
+    public static Intent actionView(Context context, long questionId, long goodsId, String content) {
         Intent intent = new Intent(context, OfflineMineAnswerActivity.class);
-        intent.putExtra(EXTRA_QUESTION_ID, j);
-        intent.putExtra(EXTRA_GOODS_ID, j2);
-        intent.putExtra(EXTRA_QUESTION_CONTENT, str);
+        intent.putExtra(EXTRA_QUESTION_ID, questionId);
+        intent.putExtra(EXTRA_GOODS_ID, goodsId);
+        intent.putExtra(EXTRA_QUESTION_CONTENT, content);
         return intent;
     }
 

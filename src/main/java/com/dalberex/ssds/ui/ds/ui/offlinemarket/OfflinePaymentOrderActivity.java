@@ -454,11 +454,11 @@ public class OfflinePaymentOrderActivity extends MainBaseActivity implements Vie
         } else if (id == R.id.icon_phone_call) {
             callAdmin();
         } else if (id == R.id.tv_user_areaCode) {
-            Intent intent1 = new Intent(context, AreaSelectActivity.class);
-            startActivityForResult(intent1, 296);
+            Intent intent = new Intent(context, AreaSelectActivity.class);
+            startActivityForResult(intent, 296);
         } else if (id == R.id.tv_make_areaCode) {
-            Intent intent2 = new Intent(context, AreaSelectActivity.class);
-            startActivityForResult(intent2, 297);
+            Intent intent = new Intent(context, AreaSelectActivity.class);
+            startActivityForResult(intent, 297);
         } else if (id == R.id.tv_verification_code) {
             // Requests an SMS code for the typed phone. substring(1) drops the leading "+" that
             // the area field always carries, so "+86" becomes "86".

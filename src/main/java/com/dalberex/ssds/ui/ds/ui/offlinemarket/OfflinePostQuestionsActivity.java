@@ -290,7 +290,7 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
         TextView money = view.findViewById(R.id.tv_money);
         ImageView close = view.findViewById(R.id.iv_close);
         TextView show = view.findViewById(R.id.tv_reduce);
-        TextView show1 = view.findViewById(R.id.tv_piece);
+        TextView pieceView = view.findViewById(R.id.tv_piece);
         TextView more = view.findViewById(R.id.tv_increase);
         FlowLayout flow = view.findViewById(R.id.fl_specification);
         TextView tvConfirm = view.findViewById(R.id.tvConfirm);
@@ -302,10 +302,10 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
             @Override
             public void onClick(View view) {
                 if(quantity <= 1){
-                    show1.setText("1");
+                    pieceView.setText("1");
                 }else{
                     quantity--;
-                    show1.setText(quantity + "");
+                    pieceView.setText(quantity + "");
                 }
             }
         });
@@ -321,7 +321,7 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
                     return;
                 }
                 quantity++;
-                show1.setText(quantity + "");
+                pieceView.setText(quantity + "");
             }
         });
 
@@ -411,7 +411,7 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
                     }
                     // Switching spec restarts the quantity at 1.
                     quantity = 1;
-                    show1.setText("1");
+                    pieceView.setText("1");
                     label.setSelected(true);
                     selectedSpecIndex = index;
                     // specChosen gates the increase button and specSelected gates confirm, so both
@@ -432,7 +432,7 @@ public class OfflinePostQuestionsActivity extends MainBaseActivity implements Vi
             // Restores the highlight, stock, price and image of the previously chosen index.
             if(selectedSpecIndex == listIndex){
                 label.setSelected(true);
-                show1.setText("1");
+                pieceView.setText("1");
                 specSelected = true;
                 specChosen = true;
                 sku.setText("库存" + selectedSpec.inventory + "件");

@@ -669,8 +669,8 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
 
         for (int i = 0; i < flSpecification.getChildCount(); i++) {
             final FlowLayout flowLayoutCopy = flSpecification;
-            View view1 = flSpecification.getChildAt(i);
-            final TextView specLabel = view1.findViewById(R.id.tv_label);
+            View specView = flSpecification.getChildAt(i);
+            final TextView specLabel = specView.findViewById(R.id.tv_label);
             final int specIndex = (int) specLabel.getTag();
             // An out-of-stock spec is greyed and struck through, and gets no click listener.
             if (specList.get(specIndex).inventory <= 0) {
@@ -692,9 +692,9 @@ public class OfflineProductDetailsActivity extends OfflineMarketBaseActivity imp
                         if (selectedSpec.inventory <= 0) {
                             return;
                         }
-                        for (int i2 = 0; i2 < flowLayoutCopy.getChildCount(); i2++) {
+                        for (int j = 0; j < flowLayoutCopy.getChildCount(); j++) {
                             // 设置所有labels的样式为未选中状态
-                            flowLayoutCopy.getChildAt(i2).findViewById(R.id.tv_label).setSelected(false);
+                            flowLayoutCopy.getChildAt(j).findViewById(R.id.tv_label).setSelected(false);
                         }
                         quantity = 1;
                         tvPieceCopy.setText("1");

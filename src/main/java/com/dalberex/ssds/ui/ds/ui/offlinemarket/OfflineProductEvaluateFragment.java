@@ -70,8 +70,8 @@ public class OfflineProductEvaluateFragment extends AbsDataSetRecyclerFragment
 				badRadio.setText("差评(" + vo.diffComment + ")");
 				double goodReputation = vo.goodReputation * 100.0;
 				BigDecimal b = new BigDecimal(goodReputation);
-				double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-				goodEvaluateRatioView.setText("好评度" + f1 + "%");
+				double percent = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+				goodEvaluateRatioView.setText("好评度" + percent + "%");
 			}
 
 			@Override

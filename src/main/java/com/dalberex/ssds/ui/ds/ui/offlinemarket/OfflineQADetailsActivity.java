@@ -476,8 +476,8 @@ public class OfflineQADetailsActivity extends OfflineMarketBaseActivity implemen
         // Each label is tagged with its spec's index in goodsSpecVos, set when it was added, so its
         // click handler can read back which spec it belongs to.
         for (int index = 0; index < specFlowLayout.getChildCount(); index++) {
-            View view1 = specFlowLayout.getChildAt(index);
-            final TextView labelTv = view1.findViewById(R.id.tv_label);
+            View specView = specFlowLayout.getChildAt(index);
+            final TextView labelTv = specView.findViewById(R.id.tv_label);
             final int specIndex = (int) labelTv.getTag();
 
             // Only specs with stock get a click handler; the rest are greyed and struck through in
