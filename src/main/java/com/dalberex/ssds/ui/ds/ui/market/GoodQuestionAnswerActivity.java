@@ -136,8 +136,7 @@ public class GoodQuestionAnswerActivity extends MarketListBaseActivity implement
     public DataSetRecyclerAdapter createDataSetAdapter(@NonNull RecyclerView listView) {
         // The adapter is built with the activity field, so that field must already be set when
         // this runs.
-        GoodQuestionAnswerAdapter listAdapter = new GoodQuestionAnswerAdapter(activity);
-        return listAdapter;
+        return new GoodQuestionAnswerAdapter(activity);
     }
 
     @Override

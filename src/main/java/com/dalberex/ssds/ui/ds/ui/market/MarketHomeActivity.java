@@ -338,8 +338,7 @@ public class MarketHomeActivity extends MainBaseActivity implements View.OnClick
      * Plain explicit intent with no extras; callers start it to open this screen.
      */
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, MarketHomeActivity.class);
-        return intent;
+        return new Intent(context, MarketHomeActivity.class);
     }
 
     @Override

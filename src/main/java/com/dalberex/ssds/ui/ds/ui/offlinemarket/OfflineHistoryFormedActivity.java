@@ -74,8 +74,7 @@ public class OfflineHistoryFormedActivity extends MainBaseActivity {
     }
 
     public static Intent actionView(Context context){
-        Intent intent = new Intent(context,OfflineHistoryFormedActivity.class);
-        return intent;
+        return new Intent(context,OfflineHistoryFormedActivity.class);
     }
 
     private void initData() {

@@ -2590,8 +2590,7 @@ public class OfflinePaymentOrderActivity extends MainBaseActivity implements Vie
             BigDecimal mc2 = new BigDecimal(String.valueOf(10));
 
             double price = mc1.multiply(mc2).doubleValue();
-            String mPrice = StringUtil.formatZero(price) + "折";
-            return mPrice;
+            return StringUtil.formatZero(price) + "折";
         }
 
         /**
