@@ -1046,7 +1046,7 @@ public class AddressUpdateActivity extends MainBaseActivity implements View.OnCl
             return childPosition;
         }
         @Override
-        public View getChildView(final int pos1, final int pos2, final boolean isNext, View v, ViewGroup viewGroup) {
+        public View getChildView(final int pos1, final int pos2, final boolean isLastChild, View v, ViewGroup viewGroup) {
             ChildViewHolder viewHolder = null;
             if (v == null) {
                 viewHolder = new ChildViewHolder();
@@ -1072,7 +1072,7 @@ public class AddressUpdateActivity extends MainBaseActivity implements View.OnCl
             return v;
         }
         @Override
-        public View getGroupView(int position, boolean isNext, View view, ViewGroup viewGroup) {
+        public View getGroupView(int position, boolean isExpanded, View view, ViewGroup viewGroup) {
             GroupViewHolder viewHolder = null;
             if (view == null) {
                 viewHolder = new GroupViewHolder();
