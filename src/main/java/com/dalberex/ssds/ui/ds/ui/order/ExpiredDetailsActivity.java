@@ -266,9 +266,9 @@ public class ExpiredDetailsActivity extends MainBaseActivity {
         sameVoucherText = findViewById(R.id.tv_coupon_same_voucher);
         receivedIcon = findViewById(R.id.icon_received);
         nickNameView = findViewById(R.id.tv_nick_name);
-        giveAwayPhoneView = (TextViewControllerView) findViewById(R.id.tv_give_away_phone);
-        recipientPhoneView = (TextViewControllerView) findViewById(R.id.tv_recipient_phone);
-        giveAwayTimeView = (TextViewControllerView) findViewById(R.id.tv_giveaway_time);
+        giveAwayPhoneView = findViewById(R.id.tv_give_away_phone);
+        recipientPhoneView = findViewById(R.id.tv_recipient_phone);
+        giveAwayTimeView = findViewById(R.id.tv_giveaway_time);
         returnTimeView = findViewById(R.id.tv_return_time);
         toolbarTitle.setText(getResources().getString(R.string.discount_coupon));
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);

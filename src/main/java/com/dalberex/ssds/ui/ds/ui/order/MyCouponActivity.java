@@ -138,7 +138,7 @@ public class MyCouponActivity extends MainDataSetRecyclerActivity {
     private void initView() {
         toolbar = findViewById(R.id.appToolbar);
         titleText = findViewById(R.id.appToolbarTitle);
-        recyclerView = (HeaderRecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         emptyContainer = findViewById(R.id.llEmpty);
         contentLayout = findViewById(R.id.rl_layout);
         emptyView = findViewById(R.id.emptyView);
