@@ -409,7 +409,7 @@ public class BenefitPercentMonthActivity extends MainDataSetListActivity
 
             public ChartViewHolder(View view) {
                 super(view);
-                label = (TextView) view.findViewById(R.id.text);
+                label = view.findViewById(R.id.text);
                 buyText = view.findViewById(R.id.tvBuy);
                 progressBar = view.findViewById(R.id.pbPartner);
             }

@@ -156,7 +156,7 @@ public class ChoosePartnerTimeActivity extends AppCompatActivity implements View
 
 
 		// The end date defaults to today by the device clock.
-		dayPicker = (EasyPickerView)findViewById(R.id.cpvDay) ;
+		dayPicker = findViewById(R.id.cpvDay) ;
 		Calendar calendar = Calendar.getInstance();
 		endYear = calendar.get(Calendar.YEAR) ;
 		endMonth = calendar.get(Calendar.MONTH) + 1 ;

@@ -249,15 +249,15 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
         toolbarTitle = findViewById(R.id.appToolbarTitle);
 
         salesListTab = findViewById(R.id.tv_sales_list);
-        recruitListTab = (TextView)findViewById(R.id.tv_recruitment_list);
+        recruitListTab = findViewById(R.id.tv_recruitment_list);
 
         saleLayout = findViewById(R.id.llSale);
         saleMonthTab = findViewById(R.id.tvSaleMonth);
-        saleLastMonthTab = (TextView)findViewById(R.id.tvSaleLastMonth);
+        saleLastMonthTab = findViewById(R.id.tvSaleLastMonth);
 
-        recruitLayout = (LinearLayout)findViewById(R.id.llRecruit);
+        recruitLayout = findViewById(R.id.llRecruit);
         recruitMonthTab = findViewById(R.id.tvRecruitMonth);
-        recruitLastMonthTab = (TextView)findViewById(R.id.tvRecruitLastMonth);
+        recruitLastMonthTab = findViewById(R.id.tvRecruitLastMonth);
 
         salesRecyclerView = findViewById(R.id.rv_sales);
         salesLastRecyclerView= findViewById(R.id.rv_sales_last);

@@ -392,7 +392,7 @@ public class PartnerBalanceActivity extends MainBaseActivity implements View.OnC
         TextView tvTitle = findViewById(R.id.appToolbarTitle);
         toolbar = findViewById(R.id.appToolbar);
 
-        balance = (TextView) findViewById(R.id.tvBalance);
+        balance = findViewById(R.id.tvBalance);
         cashAll = findViewById(R.id.tvCashAll);
         money = findViewById(R.id.etMoney);
         submit = findViewById(R.id.tvSubmit);

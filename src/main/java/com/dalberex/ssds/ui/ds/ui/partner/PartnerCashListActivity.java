@@ -100,9 +100,9 @@ public class PartnerCashListActivity extends MainDataSetListActivity implements 
     private void initView() {
         traLayout = findViewById(R.id.llTra);
         allTab = findViewById(R.id.tv_all);
-        successTab = (TextView)findViewById(R.id.tv_success);
-        failTab = (TextView) findViewById(R.id.tv_fail);
-        ingTab = (TextView) findViewById(R.id.tv_ing);
+        successTab = findViewById(R.id.tv_success);
+        failTab = findViewById(R.id.tv_fail);
+        ingTab = findViewById(R.id.tv_ing);
 
         allTab.setOnClickListener(this);
         successTab.setOnClickListener(this);

@@ -68,7 +68,7 @@ public class PartnerCashRules extends MainBaseActivity {
     private void initView() {
         rulesTitle = findViewById(R.id.tvRulesTitle);
         toolbarTitle = findViewById(R.id.appToolbarTitle);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         toolbarTitle.setText(getResources().getString(R.string.withdraw_rule));
         rulesList = findViewById(R.id.rvRules);
         NavHelper.setupToolbarNav(this.activity, toolbar);

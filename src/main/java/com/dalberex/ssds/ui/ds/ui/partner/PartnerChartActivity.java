@@ -138,7 +138,7 @@ public class PartnerChartActivity extends MainBaseActivity implements View.OnCli
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         //返回键
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton = findViewById(R.id.ivBack);
         // initTab needs tabLayout and viewPager already found, so it runs after the findViewById
         // calls.
         initTab();

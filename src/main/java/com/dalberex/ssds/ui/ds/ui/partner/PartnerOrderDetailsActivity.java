@@ -123,26 +123,26 @@ public class PartnerOrderDetailsActivity extends MainBaseActivity  {
         payDivider = findViewById(R.id.view2);
         marketingDivider = findViewById(R.id.view1);
         orderMoneyText = findViewById(R.id.tvOrderMoneyPrice);//订单金额
-        avatarImage = (ImageView) findViewById(R.id.ivAvatar);
+        avatarImage = findViewById(R.id.ivAvatar);
         TextView toolbarTitle = findViewById(R.id.appToolbarTitle);
 
         toolbar = findViewById(R.id.appToolbar);
 
         teamAvatar = findViewById(R.id.ivAvatarTeam);
         //初始化一些相关控件
-        nameText = (TextView) findViewById(R.id.tvName);//姓名
-        tradeTimeText = (TextView) findViewById(R.id.tvTradeTime);//交易时间
-        titleText = (TextView) findViewById(R.id.tvTitle);//标题
-        payLayout = (RelativeLayout) findViewById(R.id.rlUserPay);//实付款信息
-        commissionText = (TextView) findViewById(R.id.tvCommission);//返利
-        paymentAmountText = (TextView) findViewById(R.id.tvUserPrice);//实付
+        nameText = findViewById(R.id.tvName);//姓名
+        tradeTimeText = findViewById(R.id.tvTradeTime);//交易时间
+        titleText = findViewById(R.id.tvTitle);//标题
+        payLayout = findViewById(R.id.rlUserPay);//实付款信息
+        commissionText = findViewById(R.id.tvCommission);//返利
+        paymentAmountText = findViewById(R.id.tvUserPrice);//实付
 
-        orderMoneyAwardText = (TextView) findViewById(R.id.tvOrderMoneyAward);//订单金额（合作伙伴订单金额）
+        orderMoneyAwardText = findViewById(R.id.tvOrderMoneyAward);//订单金额（合作伙伴订单金额）
         orderDetailLayout = findViewById(R.id.llOrderDetail);
-        marketingCostLayout = (RelativeLayout) findViewById(R.id.rlMarketingCost);
-        payCostLayout = (RelativeLayout) findViewById(R.id.rlPayCost);
+        marketingCostLayout = findViewById(R.id.rlMarketingCost);
+        payCostLayout = findViewById(R.id.rlPayCost);
 
-        payCostText = (TextView) findViewById(R.id.tvPayCost);
+        payCostText = findViewById(R.id.tvPayCost);
 
         percentList = findViewById(R.id.listPercent);
         marketingCostText = findViewById(R.id.tvMarketingCost);
@@ -327,8 +327,8 @@ public class PartnerOrderDetailsActivity extends MainBaseActivity  {
 
         public RewardViewHolder(View parent) {
             super(parent);
-            amountText = (TextView) parent.findViewById(R.id.tvRewardPrice);
-            typeText = (TextView) parent.findViewById(R.id.tvRewardType);
+            amountText = parent.findViewById(R.id.tvRewardPrice);
+            typeText = parent.findViewById(R.id.tvRewardType);
             partText = parent.findViewById(R.id.tvRewardPart);
         }
     }

@@ -101,7 +101,7 @@ public class PartnerOtherMemberActivity extends MainDataSetListActivity {
         topLayout = headerView.findViewById(R.id.llTop);
         nameText = headerView.findViewById(R.id.tvName);
         teamSalesText = headerView.findViewById(R.id.tvTeamSales);
-        avatar = (CircleImageView) headerView.findViewById(R.id.ivAvatar);
+        avatar = headerView.findViewById(R.id.ivAvatar);
 
         // The header is added only if the controller and its list adapter already exist when
         // initView runs; otherwise the inflated header is never attached.
@@ -212,7 +212,7 @@ public class PartnerOtherMemberActivity extends MainDataSetListActivity {
 
         toolbarTitle = findViewById(R.id.appToolbarTitle);
         toolbarFunc = findViewById(R.id.appToolbarFunc);
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         initHeader();
         initEvent();
         initData();
@@ -268,8 +268,8 @@ public class PartnerOtherMemberActivity extends MainDataSetListActivity {
                 super(itemView);
 
                 timeText = itemView.findViewById(R.id.tvTimeItem);
-                countText = (TextView) itemView.findViewById(R.id.tvCountItem);
-                titleText = (TextView) itemView.findViewById(R.id.tvTitle);
+                countText = itemView.findViewById(R.id.tvCountItem);
+                titleText = itemView.findViewById(R.id.tvTitle);
 
             }
 

@@ -177,14 +177,14 @@ public class PartnerTeamActivity extends MainDataSetListActivity implements View
         nationalAgentIcon = findViewById(R.id.icon_national_agent);
 
         //搜索相关
-        searchEdit = (EditText) findViewById(R.id.etSearch);
+        searchEdit = findViewById(R.id.etSearch);
         clearIcon = findViewById(R.id.ivEditTextClear);
         contributionSortView = findViewById(R.id.tvContributionSort);
-        timeSortView = (TextView) findViewById(R.id.tvTimeSort);
-        searchView = (TextView) findViewById(R.id.tvSearch);
+        timeSortView = findViewById(R.id.tvTimeSort);
+        searchView = findViewById(R.id.tvSearch);
         scrollView = findViewById(R.id.partner_scroll_view);
         listLayout = findViewById(R.id.layout_list);
-        tabLayout = (LinearLayout) findViewById(R.id.layout_tab);
+        tabLayout = findViewById(R.id.layout_tab);
 
         visitStatisticsView.setText("访问统计");
 

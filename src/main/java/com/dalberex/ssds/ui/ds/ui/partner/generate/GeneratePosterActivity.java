@@ -192,11 +192,11 @@ public class GeneratePosterActivity extends MainBaseActivity implements ViewPage
         titleText = findViewById(R.id.tv_poster_title);
         backIcon = findViewById(R.id.icon_back);
         viewPager = findViewById(R.id.view_pager);
-        circleFriendsText = (TextView) findViewById(R.id.tv_circle_friends);
+        circleFriendsText = findViewById(R.id.tv_circle_friends);
         weChatFriendsText = findViewById(R.id.tv_weChat_friends);
         wechatGroup = findViewById(R.id.group_wechat);
-        savePhoneText = (TextView) findViewById(R.id.tv_save_phone);
-        descText = (TextView) findViewById(R.id.tv_des);
+        savePhoneText = findViewById(R.id.tv_save_phone);
+        descText = findViewById(R.id.tv_des);
         // The share group is shown or removed according to SettingsManager.getShareControl(); the
         // save button is outside this check.
         wechatGroup.setVisibility(SettingsManager.getShareControl()?View.VISIBLE:View.GONE);
