@@ -102,10 +102,10 @@ public class SingleOrderActivity extends MainBaseActivity implements View.OnClic
         optionButton = findViewById(R.id.tvOption);
         optionButton.setOnClickListener(this);
 
-        confirmButton = (TextView)findViewById(R.id.tvConfirm);
+        confirmButton = findViewById(R.id.tvConfirm);
         confirmButton.setOnClickListener(this);
 
-        resetButton = (TextView)findViewById(R.id.tvReset);
+        resetButton = findViewById(R.id.tvReset);
         resetButton.setOnClickListener(this);
 
         filterPanel = findViewById(R.id.rlFilter);

@@ -213,12 +213,12 @@ public class TongueAnalysisActivity extends MainBaseActivity {
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.appToolbar);
+        toolbar = findViewById(R.id.appToolbar);
         TextView centerTitle = findViewById(R.id.appToolbarTitle);
         tongueView = findViewById(R.id.tongue_analysis_view);
 
         descText = findViewById(R.id.tv_analysis_desc);
-        subDescText = (TextView) findViewById(R.id.tv_analysis_desc_sub);
+        subDescText = findViewById(R.id.tv_analysis_desc_sub);
 
         centerTitle.setText("上传舌象");
         toolbar.setNavigationIcon(R.drawable.common__ic_toolbar_back);

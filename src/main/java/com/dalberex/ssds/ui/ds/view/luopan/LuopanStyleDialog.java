@@ -62,7 +62,7 @@ public class LuopanStyleDialog extends Dialog {
                 }
             });
             // Static assignment, so the label of the most recently created dialog wins.
-            styleView = (TextView) layout.findViewById(R.id.tv_style);
+            styleView = layout.findViewById(R.id.tv_style);
             dialog.label = styleView;
             circleLayout.setOnItemSelectedListener(itemSelectedListener);
             circleLayout.setOnItemClickListener(itemClickListener);
