@@ -281,9 +281,9 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only then are renewal info and chart data fetched again; the
-        // order list is not reloaded here.
-        if (requestCode == REQUEST_CODE && resultCode == -1) {
+        // Only on RESULT_OK are renewal info and chart data fetched again; the order list is not
+        // reloaded here.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             h();
             j();
         }
