@@ -1,11 +1,11 @@
 /*
  * Shows a partner's revenue breakdown as percentage bars, an upgrade or renewal prompt, and a
  * paged list of order commissions. onCreate inflates a header and wires the views, then starts
- * three loads. j fetches chart items on a background task and puts them into the header's inner
- * ListView through MyAdapter. i hands an order-details query to the inherited presenter, whose
- * rows OrderAdapter binds. h fetches renewal info, which setValue turns into the prompt's
+ * three loads. loadChartData fetches chart items on a background task and puts them into the header's inner
+ * ListView through MyAdapter. loadOrderDetails hands an order-details query to the inherited presenter, whose
+ * rows OrderAdapter binds. loadCpInfo fetches renewal info, which setValue turns into the prompt's
  * visibility. An empty order result makes EmptyStateUiController size an empty view to fill the
- * screen, and returning from the renewal screen with RESULT_OK reruns h and j.
+ * screen, and returning from the renewal screen with RESULT_OK reruns loadCpInfo and loadChartData.
  */
 package com.dalberex.ssds.ui.ds.ui.partner;
 
@@ -79,13 +79,13 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
     private ListView listView;
 
     /**
-     * Shared backing list: j clears and refills it on every success, and MyAdapter holds this same
+     * Shared backing list: loadChartData clears and refills it on every success, and MyAdapter holds this same
      * instance, so its count always follows this list.
      */
     private List<PartnerChartData.ItemsBean> items = new ArrayList<>();
 
     /**
-     * Read once in onCreate; h, j and i return early when it is null.
+     * Read once in onCreate; loadCpInfo, loadChartData and loadOrderDetails return early when it is null.
      */
     private Account account;
 
@@ -110,8 +110,8 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
     @NonNull
     public ArrayAdapter createDataSetAdapter(
             @NonNull ListView listView) {
-        // Binds the main paged list, whose PartnerOrderDetails rows come from the query that i
-        // hands to the presenter.
+        // Binds the main paged list, whose PartnerOrderDetails rows come from the query that
+        // loadOrderDetails hands to the presenter.
         return new OrderAdapter(this);
     }
 
@@ -139,9 +139,9 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
         // initView must run before the three loads, because their callbacks write to listView,
         // emptyView and the upgrade views that it looks up.
         initView();
-        j();
-        i();
-        h();
+        loadChartData();
+        loadOrderDetails();
+        loadCpInfo();
     }
 
     private void initView() {
@@ -186,7 +186,7 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
         }
     }
 
-    private void j() {
+    private void loadChartData() {
         if (account == null) {
             return;
         }
@@ -235,7 +235,7 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
         emptyView.getLayoutParams().height = height;
     }
 
-    private void i() {
+    private void loadOrderDetails() {
         if (account == null) {
             return;
         }
@@ -246,7 +246,7 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
         presenter().reload();
     }
 
-    private void h() {
+    private void loadCpInfo() {
         if (account == null) {
             return;
         }
@@ -284,8 +284,8 @@ public class BenefitPercentActivity extends MainDataSetListActivity implements V
         // Only on RESULT_OK are renewal info and chart data fetched again; the order list is not
         // reloaded here.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            h();
-            j();
+            loadCpInfo();
+            loadChartData();
         }
     }
 
