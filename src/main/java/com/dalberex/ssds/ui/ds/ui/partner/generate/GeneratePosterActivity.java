@@ -397,7 +397,7 @@ public class GeneratePosterActivity extends MainBaseActivity implements ViewPage
                     }
                     ImageView imageView = new ImageView(activity);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     imageView.setLayoutParams(params);
                     Skeleton.component().appNavigator().loadUrlToImageView(imageView, activity, materials.get(i).picture, drawableDefaults);
                     poster.addView(imageView);
