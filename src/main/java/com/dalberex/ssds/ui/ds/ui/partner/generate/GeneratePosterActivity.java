@@ -314,9 +314,9 @@ public class GeneratePosterActivity extends MainBaseActivity implements ViewPage
             @Override
             public void call() {
                 Toaster.show(activity,"请打开文件读写权限");
-                Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
-                startActivity(localIntent);
+                Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                settingsIntent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
+                startActivity(settingsIntent);
             }
         }).ask(REQUEST_STORAGE_CODE);
     }
