@@ -142,8 +142,7 @@ public class MarqueeView extends ViewFlipper {
             // getDimension returns pixels; Utils.px2sp converts the value back so textSize stays
             // in sp, like the default of 14.
             textSize = (int) attributes.getDimension(i, textSize);
-            int i1 = Utils.px2sp(context, textSize);
-            textSize = i1;
+            textSize = Utils.px2sp(context, textSize);
         }
         textColor = attributes.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
 
