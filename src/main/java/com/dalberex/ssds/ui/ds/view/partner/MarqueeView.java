@@ -133,22 +133,22 @@ public class MarqueeView extends ViewFlipper {
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, defStyle, 0);
 
         flipInterval = attributes.getInteger(R.styleable.MarqueeViewStyle_mvInterval, flipInterval);
-        int i = R.styleable.MarqueeViewStyle_mvAnimDuration;
-        hasAnimDuration = attributes.hasValue(i);
-        animDuration = attributes.getInteger(i, animDuration);
+        int index = R.styleable.MarqueeViewStyle_mvAnimDuration;
+        hasAnimDuration = attributes.hasValue(index);
+        animDuration = attributes.getInteger(index, animDuration);
         singleLine = attributes.getBoolean(R.styleable.MarqueeViewStyle_mvSingleLine, false);
-        i = R.styleable.MarqueeViewStyle_mvTextSize;
-        if (attributes.hasValue(i)) {
+        index = R.styleable.MarqueeViewStyle_mvTextSize;
+        if (attributes.hasValue(index)) {
             // getDimension returns pixels; Utils.px2sp converts the value back so textSize stays
             // in sp, like the default of 14.
-            textSize = (int) attributes.getDimension(i, textSize);
+            textSize = (int) attributes.getDimension(index, textSize);
             textSize = Utils.px2sp(context, textSize);
         }
         textColor = attributes.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
 
         // An unknown value leaves gravity at its default of left and vertically centred.
-        int orientation = attributes.getInt(R.styleable.MarqueeViewStyle_mvGravity, GRAVITY_START);
-        switch (orientation) {
+        int gravityValue = attributes.getInt(R.styleable.MarqueeViewStyle_mvGravity, GRAVITY_START);
+        switch (gravityValue) {
             case GRAVITY_START: {
                 gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
                 break;
@@ -163,11 +163,11 @@ public class MarqueeView extends ViewFlipper {
             }
         }
 
-        i = R.styleable.MarqueeViewStyle_mvDirection;
-        hasDirection = attributes.hasValue(i);
+        index = R.styleable.MarqueeViewStyle_mvDirection;
+        hasDirection = attributes.hasValue(index);
         // Without mvDirection, direction stays DIRECTION_BOTTOM and the else branch picks the
         // bottom-in, top-out pair.
-        direction = attributes.getInt(i, direction);
+        direction = attributes.getInt(index, direction);
         if (hasDirection) {
             switch (direction) {
                 case DIRECTION_BOTTOM: {
