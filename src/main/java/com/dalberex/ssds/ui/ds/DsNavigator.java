@@ -538,10 +538,10 @@ public class DsNavigator implements com.dalberex.ssds.skeleton.ui_ds.DsNavigator
     }
 
     @Override
-    public Intent gotoFillMessage(long orderId, int type, int fragmentShowType, boolean Type) {
-        // The boolean parameter named Type becomes the last actionView argument. orderId, type and
+    public Intent gotoFillMessage(long orderId, int type, int fragmentShowType, boolean isFromOrderListPage) {
+        // isFromOrderListPage becomes the last actionView argument. orderId, type and
         // fragmentShowType are forwarded in their declared order.
-        return FillMessageActivity.actionView(Skeleton.app(), orderId, type, fragmentShowType, Type);
+        return FillMessageActivity.actionView(Skeleton.app(), orderId, type, fragmentShowType, isFromOrderListPage);
     }
 
     @Override
@@ -603,10 +603,10 @@ public class DsNavigator implements com.dalberex.ssds.skeleton.ui_ds.DsNavigator
     }
 
     @Override
-    public void destroyActivity(String str) {
-        // The string is carried inside the DestroyEvent, so receivers decide from it which screens
+    public void destroyActivity(String activityName) {
+        // The name is carried inside the DestroyEvent, so receivers decide from it which screens
         // react.
-        DsModel.model().postToUi(new DestroyEvent(str));
+        DsModel.model().postToUi(new DestroyEvent(activityName));
     }
 
     @Override
@@ -723,9 +723,9 @@ public class DsNavigator implements com.dalberex.ssds.skeleton.ui_ds.DsNavigator
     }
 
     @Override
-    public void SendAccountMessage(String str, long userId) {
-        // Bundles the string and the user id into one AccountMessage event.
-        DsModel.model().postToUi(new AccountMessage(str, userId));
+    public void SendAccountMessage(String token, long userId) {
+        // Bundles the token and the user id into one AccountMessage event.
+        DsModel.model().postToUi(new AccountMessage(token, userId));
     }
 
     @Override
