@@ -113,14 +113,14 @@ public class ExpiredDetailsActivity extends MainBaseActivity {
             BigDecimal b1 = new BigDecimal(String.valueOf(coupon.preferentialVal));
             BigDecimal b2 = new BigDecimal(String.valueOf(10));
             double checkNum = b1.multiply(b2).doubleValue();
-            String str = StringUtil.formatZero(checkNum) + "折";
-            SpannableString spannableString = new SpannableString(str);
+            String discountText = StringUtil.formatZero(checkNum) + "折";
+            SpannableString spannableString = new SpannableString(discountText);
 
             // The digits (every character but the last) get 52dp and the trailing 折 gets 24dp; for
             // "8.5折" (length 4) that is 0–3 at 52 and 3–4 at 24. This relies on the suffix being
             // exactly one character.
-            spannableString.setSpan(new AbsoluteSizeSpan(52, true), 0, str.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(24, true), str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(52, true), 0, discountText.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(24, true), discountText.length() - 1, discountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             moneyText.setText(spannableString);
         } else if (coupon.type == 3) {
             moneyText.setText("免单");

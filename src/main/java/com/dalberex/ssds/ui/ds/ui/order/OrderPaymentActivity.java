@@ -287,7 +287,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
             new ProgressDialogTask<Void,Void,PaymentControl>(getSupportFragmentManager(), null){
 
                 @Override
-                public PaymentControl doTask(Void... paramVarArgs) throws Exception {
+                public PaymentControl doTask(Void... voids) throws Exception {
 
                     return DsModel.model().getPayOptionControl(3);
                 }
@@ -456,7 +456,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
         new ProgressDialogTask<Void,Void, CalOrderInVO>(getSupportFragmentManager(), null){
 
             @Override
-            public CalOrderInVO doTask(Void... paramVarArgs) throws Exception {
+            public CalOrderInVO doTask(Void... voids) throws Exception {
                 return DsModel.model().getOrderById(phoneOrderResponse.orderId);
 
             }
@@ -493,7 +493,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
         new ProgressDialogTask<Void,Void,SsdsConfig>(getSupportFragmentManager(), null){
 
             @Override
-            public SsdsConfig doTask(Void... paramVarArgs) throws Exception {
+            public SsdsConfig doTask(Void... voids) throws Exception {
                 return DsModel.model().getSsdsConfig("plutus_conf");
             }
 
@@ -619,7 +619,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
         new ProgressDialogTask<Void,Void, PhoneOrderOutVO>(getSupportFragmentManager(), null){
 
             @Override
-            public PhoneOrderOutVO doTask(Void... paramVarArgs) throws Exception {
+            public PhoneOrderOutVO doTask(Void... voids) throws Exception {
                 showIndeterminate(R.string.common__loading);
                 return DsModel.model().matchOrder(orderConfirm);
             }
@@ -652,7 +652,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
         if (orderConfirm == null) return;
         new ProgressDialogTask<Void, Void, McOrderOutVO>(getSupportFragmentManager(), null) {
             @Override
-            public McOrderOutVO doTask(Void... paramVarArgs) throws Exception {
+            public McOrderOutVO doTask(Void... voids) throws Exception {
                 showIndeterminate(R.string.common__loading);
                 return DsModel.model().preConfirmOrdering(account.userId, orderConfirm);
             }
@@ -683,7 +683,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
         new ProgressDialogTask<Void,Void,McOrderOutVO>(getSupportFragmentManager(), null){
 
             @Override
-            public McOrderOutVO doTask(Void... paramVarArgs) throws Exception {
+            public McOrderOutVO doTask(Void... voids) throws Exception {
                 showIndeterminate(R.string.common__loading);
                 if(singleOrderId>0 && orderConfirm == null){
                     Product product = new Product();
@@ -1811,7 +1811,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
         new ProgressDialogTask<Void,Void, CalItemInVO>(getSupportFragmentManager(), null){
 
             @Override
-            public CalItemInVO doTask(Void... paramVarArgs) throws Exception {
+            public CalItemInVO doTask(Void... voids) throws Exception {
                 showIndeterminate(R.string.common__loading);
                 return DsModel.model().updateItemAndOrderPrice(calItem);
             }
@@ -1887,7 +1887,7 @@ public class OrderPaymentActivity extends MainBaseActivity implements View.OnCli
         new ProgressDialogTask<Void,Void,McOrderOutVO>(getSupportFragmentManager(), null){
 
             @Override
-            public McOrderOutVO doTask(Void... paramVarArgs) throws Exception {
+            public McOrderOutVO doTask(Void... voids) throws Exception {
                 showIndeterminate(R.string.common__loading);
                 if(acquiescent){
                     return DsModel.model().coursePreOrder(courseOrderParam);
