@@ -367,12 +367,12 @@ public class PartnerTeamActivity extends MainDataSetListActivity implements View
             }
 
             @Override
-            public void onSuccess(CpTeamInfo s) {
-                super.onSuccess(s);
-                if (s == null) {
+            public void onSuccess(CpTeamInfo info) {
+                super.onSuccess(info);
+                if (info == null) {
                     return;
                 }
-                setValues(s);
+                setValues(info);
             }
 
             @Override
@@ -412,17 +412,17 @@ public class PartnerTeamActivity extends MainDataSetListActivity implements View
             }
 
             @Override
-            public void onSuccess(SsdsConfig s) {
-                super.onSuccess(s);
-                if (s == null) {
+            public void onSuccess(SsdsConfig ssdsConfig) {
+                super.onSuccess(ssdsConfig);
+                if (ssdsConfig == null) {
                     return;
                 }
 
-                List<ConfigItem> configItems = s.visit_statistic_switch;
+                List<ConfigItem> configItems = ssdsConfig.visit_statistic_switch;
                 if (configItems != null && configItems.size() > 0) {
                     try {
                         int i = 0;
-                        String value = s.visit_statistic_switch.get(i).value;
+                        String value = ssdsConfig.visit_statistic_switch.get(i).value;
                         // Only the exact string "1" in the first config item shows the link; a
                         // null, empty or any other value hides it.
                         if (TextUtils.isEmpty(value) || !value.equals("1")) {

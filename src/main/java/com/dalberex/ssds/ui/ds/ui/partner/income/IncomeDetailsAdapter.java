@@ -81,8 +81,8 @@ public class IncomeDetailsAdapter extends BaseRecyclerAdapter<IncomeDetailsAdapt
     }
 
     @Override
-    public void onBindViewHolder(IncomeDetailsAdapter.IncomeDetailsViewHolder viewHolder, int i, boolean b) {
-        MonthCommissionPage.MonthCommissionStat item = items.get(i);
+    public void onBindViewHolder(IncomeDetailsAdapter.IncomeDetailsViewHolder viewHolder, int position, boolean isItem) {
+        MonthCommissionPage.MonthCommissionStat item = items.get(position);
         viewHolder.monthView.setText(item.monthText);
         String incomeText = "提现 " + item.totalWithdrawal + "  收入 " + item.totalIncome;
         viewHolder.incomeView.setText(incomeText);
@@ -95,7 +95,7 @@ public class IncomeDetailsAdapter extends BaseRecyclerAdapter<IncomeDetailsAdapt
     }
 
     @Override
-    public IncomeDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i, boolean b) {
+    public IncomeDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType, boolean isItem) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View itemView = inflater.inflate(R.layout.item_income_details, viewGroup, false);
         return new IncomeDetailsViewHolder(itemView, true);

@@ -97,11 +97,11 @@ public class OrderDetailActivity extends MainBaseActivity {
             }
 
             @Override
-            public void onException(Exception obj) {
-                super.onException(obj);
+            public void onException(Exception e) {
+                super.onException(e);
                 // Any exception from notFinished ends up here. The error is toasted and the empty
                 // view replaces the list.
-                Toaster.show(activity, obj);
+                Toaster.show(activity, e);
                 emptyView.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
             }

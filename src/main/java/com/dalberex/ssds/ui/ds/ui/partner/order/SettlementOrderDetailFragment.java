@@ -108,14 +108,14 @@ public class SettlementOrderDetailFragment extends Fragment {
             }
 
             @Override
-            public void onException(Exception obj) {
-                super.onException(obj);
+            public void onException(Exception e) {
+                super.onException(e);
                 // On any failure, the empty view replaces the list before the error is toasted.
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 // Passes an empty string as the extra text, unlike the two-argument call in
                 // OrderDetailActivity.
-                Toaster.show(getActivity(), obj, "");
+                Toaster.show(getActivity(), e, "");
             }
         }.executeOnDefaultThreadPool();
     }
