@@ -227,7 +227,7 @@ public class DialogUtils {
      * it.
      */
     public interface OnSureClickListener {
-        void getText(String str, Dialog dlg);
+        void getText(String text, Dialog dialog);
     }
 
     /**
