@@ -63,8 +63,7 @@ public class ExpiredCouponActivity extends MainDataSetRecyclerActivity {
     private MyCouponAdapter adapter;
 
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, ExpiredCouponActivity.class);
-        return intent;
+        return new Intent(context, ExpiredCouponActivity.class);
     }
 
     @Override

@@ -86,8 +86,7 @@ public class MyCouponActivity extends MainDataSetRecyclerActivity {
     private boolean resumedOnce = false;
 
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, MyCouponActivity.class);
-        return intent;
+        return new Intent(context, MyCouponActivity.class);
     }
 
     @Override
