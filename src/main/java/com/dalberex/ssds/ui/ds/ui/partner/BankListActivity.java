@@ -121,8 +121,7 @@ public class BankListActivity extends MainBaseActivity {
     }
 
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, BankListActivity.class);
-        return intent;
+        return new Intent(context, BankListActivity.class);
     }
 
     private DLSideBar.OnTouchingLetterChangedListener letterChangedListener = new DLSideBar.OnTouchingLetterChangedListener() {

@@ -92,8 +92,7 @@ public class ChoosePartnerTimeActivity extends AppCompatActivity implements View
 	{
 		// The result is set through setResult, so a caller only receives the dates if it starts
 		// this activity for a result.
-		Intent intent = new Intent(context, ChoosePartnerTimeActivity.class);
-		return intent;
+		return new Intent(context, ChoosePartnerTimeActivity.class);
 	}
 
 

@@ -330,8 +330,7 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
 
                  // The flag picks the month: true requests currentMonth and false requests
                  // lastMonth.
-                 List<LeaderBoard> list = DsModel.model().getSalesLeaderBoardForTheMonth(isSale ? currentMonth : lastMonth);
-                 return list;
+                 return DsModel.model().getSalesLeaderBoardForTheMonth(isSale ? currentMonth : lastMonth);
             }
 
             @Override
@@ -381,8 +380,7 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
 
             @Override
             public List<LeaderBoard> doTask(Void... vs) throws Exception {
-                List<LeaderBoard> list = DsModel.model().getRecruitmentLeaderBoardForTheMonth(isSales ? currentMonth : lastMonth);
-                return list;
+                return DsModel.model().getRecruitmentLeaderBoardForTheMonth(isSales ? currentMonth : lastMonth);
             }
 
             @Override
@@ -421,8 +419,7 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
         topBanner.setImageLoader(new ViewLoader() {
             @Override
             public View createImageView(Context context) {
-                View view = LayoutInflater.from(Skeleton.app()).inflate(R.layout.ds_item_top_advertise, null);
-                return view;
+                return LayoutInflater.from(Skeleton.app()).inflate(R.layout.ds_item_top_advertise, null);
             }
 
             @Override
@@ -507,8 +504,7 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
             public RankingListPageVo doTask(Void... vs) throws Exception {
 
 
-                RankingListPageVo vo = DsModel.model().getUserSaleAndRecruit(isSale ? currentMonth : lastMonth);
-                return vo;
+                return DsModel.model().getUserSaleAndRecruit(isSale ? currentMonth : lastMonth);
             }
 
 
@@ -820,8 +816,7 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
                 itemHolder.moneyText.setText(salesAmount);
 
             }else{
-                String str  = board.membersNumber+"人";
-                itemHolder.moneyText.setText(str);
+                itemHolder.moneyText.setText(board.membersNumber+"人");
             }
 
         }
@@ -831,8 +826,7 @@ public class LeaderBoardActivity extends MainBaseActivity implements View.OnClic
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // create a new view
             View view = LayoutInflater.from(context).inflate(R.layout.ds_item_leader_board, parent, false);
-            RecyclerView.ViewHolder viewHolder = new LeaderBoardViewHolder(view);
-            return viewHolder;
+            return new LeaderBoardViewHolder(view);
         }
 
 

@@ -244,8 +244,7 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_cp_rights, parent, false);
-            RightsViewHolder holder = new RightsViewHolder(view);
-            return holder;
+            return new RightsViewHolder(view);
         }
 
         public class RightsViewHolder extends RecyclerView.ViewHolder {
@@ -281,8 +280,7 @@ public class PartnerBackStageActivity extends MainBaseActivity implements View.O
      * Builds the explicit intent callers use to open this screen; it carries no extras.
      */
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, PartnerBackStageActivity.class);
-        return intent;
+        return new Intent(context, PartnerBackStageActivity.class);
     }
 
     /**

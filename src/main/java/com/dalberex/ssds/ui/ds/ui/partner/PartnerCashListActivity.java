@@ -63,8 +63,7 @@ public class PartnerCashListActivity extends MainDataSetListActivity implements 
     private boolean initialized = false;
 
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, PartnerCashListActivity.class);
-        return intent;
+        return new Intent(context, PartnerCashListActivity.class);
     }
 
     @Override

@@ -160,8 +160,7 @@ public class PartnerChart2Fragment extends BaseFragment {
         new ProgressDialogTask<Void, Void, PartnerChartData>(getFragmentManager(), null) {
             @Override
             public PartnerChartData doTask(Void... voids) throws Exception {
-                PartnerChartData data = DsModel.model().getPartnerChart(account.userId,"M");
-                return data;
+                return DsModel.model().getPartnerChart(account.userId,"M");
             }
 
             @Override

@@ -60,8 +60,7 @@ public class PartnerNewsListAdapter extends ArrayAdapter<Articles> {
      */
     public static String stampToDate(String timeStamp){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = simpleDateFormat.format(new Date(new Long(timeStamp)));
-        return date;
+        return simpleDateFormat.format(new Date(new Long(timeStamp)));
     }
 
     @Override

@@ -62,8 +62,7 @@ public class PartnerSocialActivity extends MainBaseActivity {
 
             @Override
             public String doTask(Void... voids) throws Exception {
-                String qrGroup = DsModel.model().getQRGroupWeChat(account.userId);
-                return qrGroup;
+                return DsModel.model().getQRGroupWeChat(account.userId);
             }
 
             @Override

@@ -421,8 +421,7 @@ public class PartnerTeamActivity extends MainDataSetListActivity implements View
                 List<ConfigItem> configItems = ssdsConfig.visit_statistic_switch;
                 if (configItems != null && configItems.size() > 0) {
                     try {
-                        int i = 0;
-                        String value = ssdsConfig.visit_statistic_switch.get(i).value;
+                        String value = ssdsConfig.visit_statistic_switch.get(0).value;
                         // Only the exact string "1" in the first config item shows the link; a
                         // null, empty or any other value hides it.
                         if (TextUtils.isEmpty(value) || !value.equals("1")) {

@@ -118,8 +118,7 @@ public class SystemNotificationActivity extends MainDataSetRecyclerActivity {
      */
     @Override
     public View onCreateView() {
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_system_notification, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.activity_system_notification, null);
     }
 
     /**
