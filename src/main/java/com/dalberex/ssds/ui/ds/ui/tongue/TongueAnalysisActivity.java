@@ -116,8 +116,7 @@ public class TongueAnalysisActivity extends MainBaseActivity {
      * the token-fetch path.
      */
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, TongueAnalysisActivity.class);
-        return intent;
+        return new Intent(context, TongueAnalysisActivity.class);
     }
 
     @Override
