@@ -204,8 +204,8 @@ public class PartnerPosterActivity extends MainBaseActivity implements View.OnCl
     private void loadBitmaps(){
         if(posters == null ) return ;
         for (int i = 0 ; i<posters.size();i++){
-            CpPosterData getData = posters.get(i);
-            returnBitMap(i,getData.posterUrl);
+            CpPosterData poster = posters.get(i);
+            returnBitMap(i,poster.posterUrl);
         }
     }
 
