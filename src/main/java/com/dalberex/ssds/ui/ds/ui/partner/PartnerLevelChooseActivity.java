@@ -159,8 +159,7 @@ public class PartnerLevelChooseActivity extends MainBaseActivity implements View
             // isGreat 为 1 时进入首页，否则就进入快速提问选择类型
             Skeleton.component().appNavigator().goHome(activity, 1);
         } else {
-            Intent dintent = QuickAskTypeActivity.actionView(activity);
-            startActivity(dintent);
+            startActivity(QuickAskTypeActivity.actionView(activity));
         }
     }
 
