@@ -152,12 +152,12 @@ class AddressLogisticsActivity : MainBaseActivity() {
             resources.getString(R.string.call),
             object : CommonDialogUtils.OnDialogListener {
                 override fun clickPositive() {
-                    val intent2 = Intent()
+                    val dialIntent = Intent()
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // places the call.
-                    intent2.action = Intent.ACTION_DIAL
-                    intent2.data = Uri.parse("tel:" + liftPhone)
-                    startActivity(intent2)
+                    dialIntent.action = Intent.ACTION_DIAL
+                    dialIntent.data = Uri.parse("tel:" + liftPhone)
+                    startActivity(dialIntent)
                 }
                 override fun clickNegative() {
                 }

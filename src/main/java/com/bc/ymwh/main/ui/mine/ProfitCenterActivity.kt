@@ -74,11 +74,11 @@ class ProfitCenterActivity : MainDataSetRecyclerActivity<UserLiveIncomeOut>() {
         // The type array turns on year, month, day and hour columns and hides minutes and seconds;
         // the end picker below is built with the same settings and differs only in its callback.
         startPicker =
-            LunarPickerBuilder(this) { date1, v, s ->
+            LunarPickerBuilder(this) { pickedDate, v, s ->
                 onStartTimePicked(
                     currentDate,
                     this,
-                    date1,
+                    pickedDate,
                     v,
                     s
                 )
@@ -94,11 +94,11 @@ class ProfitCenterActivity : MainDataSetRecyclerActivity<UserLiveIncomeOut>() {
                 .isDialog(false)
                 .build()
         endPicker =
-            LunarPickerBuilder(this) { date1, v, s ->
+            LunarPickerBuilder(this) { pickedDate, v, s ->
                 onEndTimePicked(
                     currentDate,
                     this,
-                    date1,
+                    pickedDate,
                     v,
                     s
                 )
@@ -127,14 +127,14 @@ class ProfitCenterActivity : MainDataSetRecyclerActivity<UserLiveIncomeOut>() {
     private fun onStartTimePicked(
         currentDate: Date,
         context: ProfitCenterActivity,
-        date1: Date,
+        pickedDate: Date,
         v: View?, s: String?
     ) {
         // Round-trip through the string form to truncate the picked date to the hour
         val curDateStr =
-            DateTimeUtils.dateToString(date1, "yyyy-MM-dd HH")
+            DateTimeUtils.dateToString(pickedDate, "yyyy-MM-dd HH")
         // If parsing the hour-truncated string fails, the untruncated picked date is kept.
-        var curDate: Date? = date1
+        var curDate: Date? = pickedDate
         try {
             curDate = DateTimeUtils.stringToDate(curDateStr, "yyyy-MM-dd HH")
         } catch (e: ParseException) {
@@ -155,13 +155,13 @@ class ProfitCenterActivity : MainDataSetRecyclerActivity<UserLiveIncomeOut>() {
     private fun onEndTimePicked(
         currentDate: Date,
         context: ProfitCenterActivity,
-        date1: Date,
+        pickedDate: Date,
         v: View?, s: String?
     ) {
         // Round-trip through the string form to truncate the picked date to the hour
         val curDateStr =
-            DateTimeUtils.dateToString(date1, "yyyy-MM-dd HH")
-        var curDate: Date? = date1
+            DateTimeUtils.dateToString(pickedDate, "yyyy-MM-dd HH")
+        var curDate: Date? = pickedDate
         try {
             curDate = DateTimeUtils.stringToDate(curDateStr, "yyyy-MM-dd HH")
         } catch (e: ParseException) {

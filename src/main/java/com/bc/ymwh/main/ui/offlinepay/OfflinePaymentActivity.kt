@@ -299,9 +299,9 @@ class OfflinePaymentActivity : MainBaseActivity(), OfflinePaymentContract.View {
         payAmount = (if (marketOrder!!.payStatus == 2)
             marketOrder!!.balancePayment else marketOrder!!.tradeAmount)
         //更新订单金额
-        val s1 = RichTextUtil.getInstance().fontRichText("¥$payAmount", 30, 34, 0, 1)
+        val moneyText = RichTextUtil.getInstance().fontRichText("¥$payAmount", 30, 34, 0, 1)
         val tvMoney = findViewById<TextView>(R.id.tv_money)
-        tvMoney.text = s1
+        tvMoney.text = moneyText
         //更新订单编号
         findViewById<TextView>(R.id.tv_order_number).text = "订单编号：" + marketOrder!!.orderId
         //更改编辑框的hint

@@ -102,12 +102,12 @@ class OrderDetailActivity : MainBaseActivity(), OrderDetailContract.View {
                 val dateText = simpleDateFormat.format(millisUntilFinished)
                 val text = String.format(subTitle, dateText)
                 val spannableString = SpannableString(text)
-                val what1 = ForegroundColorSpan(resources.getColor(R.color.market_color))
-                val what2 = ForegroundColorSpan(resources.getColor(R.color.market_color))
+                val firstColorSpan = ForegroundColorSpan(resources.getColor(R.color.market_color))
+                val secondColorSpan = ForegroundColorSpan(resources.getColor(R.color.market_color))
                 // Both spans colour fixed character offsets 2 to 4 and 5 to 7 of the formatted
                 // text, whatever the subtitle's length.
-                spannableString.setSpan(what1, 2, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                spannableString.setSpan(what2, 5, 7, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                spannableString.setSpan(firstColorSpan, 2, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                spannableString.setSpan(secondColorSpan, 5, 7, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 tv_order_status_des.setText(spannableString)
             }
 

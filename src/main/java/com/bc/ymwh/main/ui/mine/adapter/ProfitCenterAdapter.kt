@@ -47,12 +47,12 @@ class ProfitCenterAdapter(context: Context) : DataSetRecyclerAdapter<UserLiveInc
         // The plus sign is added here, and the rest of the text comes from the amount's own string
         // form.
         binding.tvEarnings.text = "+${item.amount}"
-        val str = when {
+        val statusText = when {
             item.status == 1 -> "已结算"
             item.status == 2 -> "售后终止"
             else -> "待结算"
         }
-        binding.tvStatus.text = str
+        binding.tvStatus.text = statusText
         // Status 1 and 2 take the same branches as the label above, so any other status, including
         // 0, shows as pending in the bg_94 color. Keep both when blocks in step.
         val color = when (item.status) {

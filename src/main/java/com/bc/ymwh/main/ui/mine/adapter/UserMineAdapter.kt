@@ -59,40 +59,40 @@ class UserMineAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
     override fun getItemCount(): Int = data?.size ?: 0
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder1 = viewHolder as UserMineViewHolder
+        val holder = viewHolder as UserMineViewHolder
         val usermine = data!![position]
 
-        Skeleton.component().appNavigator().loadUrlToImageView(viewHolder1.iconView, usermine.iconUrl)
-        viewHolder1.nameView.text = usermine.name
+        Skeleton.component().appNavigator().loadUrlToImageView(holder.iconView, usermine.iconUrl)
+        holder.nameView.text = usermine.name
 
         // Both badges are hidden first because holders are recycled. Without this, a badge from an
         // earlier row would stay visible.
-        viewHolder1.countView.visibility = View.GONE
-        viewHolder1.smallRedCountView.visibility = View.GONE
+        holder.countView.visibility = View.GONE
+        holder.smallRedCountView.visibility = View.GONE
 
         // Badges are exclusive and checked in this order: red dot, then a positive rightCount,
         // then a non-empty cornerMark. For example, a row with rightCount 3 and a cornerMark shows
         // only "3". The corner mark is shown even when logged out.
         if (usermine.showRedDot) {
-            showRedDotIfLoggedIn(viewHolder1.smallRedCountView)
+            showRedDotIfLoggedIn(holder.smallRedCountView)
         } else if (usermine.rightCount > 0) {
-            viewHolder1.countView.text = usermine.rightCount.toString()
-            showCountIfLoggedIn(viewHolder1.countView)
+            holder.countView.text = usermine.rightCount.toString()
+            showCountIfLoggedIn(holder.countView)
         } else if (!TextUtils.isEmpty(usermine.cornerMark)) {
-            viewHolder1.countView.text = usermine.cornerMark
-            viewHolder1.countView.visibility = View.VISIBLE
+            holder.countView.text = usermine.cornerMark
+            holder.countView.visibility = View.VISIBLE
         }
 
         // The click lambda captures the item itself, so this adapter never reads the tag back.
-        viewHolder1.itemLayout.tag = position
-        viewHolder1.itemLayout.setOnClickListener { view -> dispatchItemClick(view, usermine) }
+        holder.itemLayout.tag = position
+        holder.itemLayout.setOnClickListener { view -> dispatchItemClick(view, usermine) }
 
-        val layoutParams = viewHolder1.iconView.layoutParams
+        val layoutParams = holder.iconView.layoutParams
         // With displayType 1, width and height are both 32dp converted to pixels and truncated by
         // toInt. Any other type uses 44dp.
         layoutParams.width = if (displayType == 1) AndroidUtils.dp2px(context, 32f).toInt() else AndroidUtils.dp2px(context, 44f).toInt()
         layoutParams.height = if (displayType == 1) AndroidUtils.dp2px(context, 32f).toInt() else AndroidUtils.dp2px(context, 44f).toInt()
-        viewHolder1.iconView.layoutParams = layoutParams
+        holder.iconView.layoutParams = layoutParams
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
