@@ -149,16 +149,16 @@ class CalendarFortuneLayout @JvmOverloads constructor(
     fun changeTabStyle(tab: TabLayout.Tab?, isSelected: Boolean) {
         if (tab?.text == null)
             return
-        val str = tab.text.toString().trim()
-        val span = SpannableString(str)
+        val tabText = tab.text.toString().trim()
+        val span = SpannableString(tabText)
         val styleSpan = StyleSpan(
                 if (isSelected) Typeface.BOLD else Typeface.NORMAL
         )
-        span.setSpan(styleSpan, 0, str.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        span.setSpan(styleSpan, 0, tabText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         span.setSpan(RelativeSizeSpan(if (isSelected) 1.2f else 1f),
 
                 0,
-                str.length,
+                tabText.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         tab.text = span
     }

@@ -101,7 +101,7 @@ class MineHomeFragment : BaseMvpFragment<MineHomeContract.View, MineHomePresente
             .recordEvent("我的页面_功能按钮_android", hashMap, 1)
     }
 
-    private fun goToLogin2() {
+    private fun goToLogin() {
         startActivity(Skeleton.component().dsNavigator().goToLogin())
     }
 
@@ -379,14 +379,14 @@ class MineHomeFragment : BaseMvpFragment<MineHomeContract.View, MineHomePresente
             if (AccountCache.getInstance().isLogin) {
                 openPosterActivity(63)
             } else {
-                goToLogin2()
+                goToLogin()
             }
         } else if (v.id == R.id.tv_invite_friends_join) {
             recordMineEvent("邀请好友加入")
             if (AccountCache.getInstance().isLogin) {
                 openPosterActivity(64)
             } else {
-                goToLogin2()
+                goToLogin()
             }
         }
     }

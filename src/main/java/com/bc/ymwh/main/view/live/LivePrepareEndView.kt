@@ -76,14 +76,14 @@ class LivePrepareEndView : FrameLayout {
      */
     private fun setValues(portraitLiveInComeVo: PortraitLiveInComeVo): Unit = with(binding) {
         val drawable = ResourcesCompat.getDrawable(this@LivePrepareEndView.context.resources, R.drawable.ic_default, null)
-        val drawable1 = ResourcesCompat.getDrawable(this@LivePrepareEndView.context.resources, R.drawable.bg, null)
+        val coverPlaceholder = ResourcesCompat.getDrawable(this@LivePrepareEndView.context.resources, R.drawable.bg, null)
         Skeleton.component().appNavigator().loadUrlToImageView(
             this.ivAvatar, this@LivePrepareEndView.context,
             portraitLiveInComeVo.avatar, drawable
         )
         Skeleton.component().appNavigator().loadUrlToImageView(
             this.iconCover, this@LivePrepareEndView.context,
-            portraitLiveInComeVo.backgroundUrl, drawable1
+            portraitLiveInComeVo.backgroundUrl, coverPlaceholder
         )
         tvUserName.text = portraitLiveInComeVo.nickname
         tvSubLabel.text = portraitLiveInComeVo.title

@@ -200,12 +200,12 @@ class PortraitLiveOperateView : FrameLayout {
         binding.laneView.setBindView { data, view ->
             val itemBinding = ItemLiveDanmuBinding.bind(view)
             val arr = StringUtil.splitComma(data.toString())
-            val df1 = binding.laneView.resources.getDrawable(R.drawable.ic_default_avatar, null)
+            val defaultAvatar = binding.laneView.resources.getDrawable(R.drawable.ic_default_avatar, null)
 
             // The icon load is guarded by the first field, the name, not by the URL in arr[1].
             if (!TextUtils.isEmpty(arr[0])) {
                 Skeleton.component().appNavigator().loadUrlToImageView(
-                    itemBinding.ivIcon, binding.laneView.context, arr[1], df1
+                    itemBinding.ivIcon, binding.laneView.context, arr[1], defaultAvatar
                 )
             }
             itemBinding.tvContent.text = "${arr[0]}  ${arr[2]}"

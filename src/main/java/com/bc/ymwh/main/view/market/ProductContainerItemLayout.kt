@@ -74,8 +74,8 @@ class ProductContainerItemLayout @JvmOverloads constructor(
                 val groupHumansDesc = "${confirms.groupHumans}人团"
                 // E.g. groupHumans 3 gives the badge text 3人团. It is joined to the goods name in
                 // one string so that the span can mark it.
-                var str = "$groupHumansDesc${confirms.goodsName}"
-                val spannableString = SpannableString(str)
+                var badgeTitle = "$groupHumansDesc${confirms.goodsName}"
+                val spannableString = SpannableString(badgeTitle)
                 val background = Color.parseColor("#C80808")
                 val foreground = Color.parseColor("#FFFFFF")
                 // The span covers index 0 up to the badge length, e.g. 0 to 3 for 3人团, and draws

@@ -63,31 +63,31 @@ class MiniVideoListItemView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Shows the whole title plus the collapse tag. s comes from ellipsizeTitle's captured text,
+     * Shows the whole title plus the collapse tag. title comes from ellipsizeTitle's captured text,
      * which already holds a collapse tag after one round trip, so removing it first keeps the tags
      * from piling up.
      */
-    private fun setCollapsibleText(b: TextView, s: String) {
+    private fun setCollapsibleText(textView: TextView, title: String) {
         val collapseClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ellipsizeTitle(b)
+                ellipsizeTitle(textView)
             }
         }
 
-        val c = SpannableStringBuilder()
+        val text = SpannableStringBuilder()
 
-        c.append(s.replace("[收起]", ""))
-        c.append(collapse)
+        text.append(title.replace("[收起]", ""))
+        text.append(collapse)
 
         // The span covers the last collapse.length characters, e.g. a 20-character title gives 24
         // characters and a span of 20..24.
-        c.setSpan(ForegroundColorSpan(0xff7369f8.toInt()), c.length-collapse.length, c.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        c.setSpan(collapseClick, c.length-collapse.length, c.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) // so it is clickable
+        text.setSpan(ForegroundColorSpan(0xff7369f8.toInt()), text.length-collapse.length, text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        text.setSpan(collapseClick, text.length-collapse.length, text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) // so it is clickable
 
-        c.setSpan(StyleSpan(Typeface.BOLD), c.length-collapse.length, c.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        text.setSpan(StyleSpan(Typeface.BOLD), text.length-collapse.length, text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // No movement method is set here; clicks still work because ellipsizeTitle set
         // LinkMovementMethod on the same view before this span could be reached.
-        b.setText(c)
+        textView.setText(text)
     }
 
     /**
@@ -129,12 +129,12 @@ class MiniVideoListItemView @JvmOverloads constructor(context: Context,
         }
     }
 
-    private fun ellipsizeTitle(b: TextView) {
-        val c = b.text
-        val width = b.width
-        val paint = b.paint
+    private fun ellipsizeTitle(textView: TextView) {
+        val title = textView.text
+        val width = textView.width
+        val paint = textView.paint
         val lineIdx = 2
-        val layout = b.layout
+        val layout = textView.layout
 
         // Three lines or fewer leaves the text untouched and adds no tag.
         if (layout.lineCount > lineIdx + 1) {
@@ -142,36 +142,36 @@ class MiniVideoListItemView @JvmOverloads constructor(context: Context,
             val lineVisibleEnd = layout.getLineVisibleEnd(lineIdx)
             // The available width is the view width minus the measured width of the expand tag, so
             // the tag fits on the third line.
-            val c2 = TextUtils.ellipsize(
-                    c!!.subSequence(lineStart, lineVisibleEnd), paint, width.toFloat() - paint.measureText(expand),
+            val ellipsizedLine = TextUtils.ellipsize(
+                    title!!.subSequence(lineStart, lineVisibleEnd), paint, width.toFloat() - paint.measureText(expand),
                     TextUtils.TruncateAt.END)
 
             val expandSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    // c is the text as it was before truncation, so expanding brings back the
+                    // title is the text as it was before truncation, so expanding brings back the
                     // whole title.
-                    setCollapsibleText(b, c.toString())
+                    setCollapsibleText(textView, title.toString())
                 }
             }
 
-            val c3 = SpannableStringBuilder()
-            c3.append(c!!.subSequence(0, lineStart))
-            c3.append(c2)
-            c3.append(expand)
+            val text = SpannableStringBuilder()
+            text.append(title!!.subSequence(0, lineStart))
+            text.append(ellipsizedLine)
+            text.append(expand)
 
-            c3.setSpan(ForegroundColorSpan(0xff7369f8.toInt()), c3.length - expand.length, c3.length,
+            text.setSpan(ForegroundColorSpan(0xff7369f8.toInt()), text.length - expand.length, text.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            c3.setSpan(expandSpan, c3.length - expand.length, c3.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) // so it is clickable
+            text.setSpan(expandSpan, text.length - expand.length, text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) // so it is clickable
 
-            c3.setSpan(StyleSpan(Typeface.BOLD), c3.length - expand.length, c3.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            text.setSpan(StyleSpan(Typeface.BOLD), text.length - expand.length, text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
             // Without LinkMovementMethod the ClickableSpans never receive touches.
-            b.movementMethod = LinkMovementMethod.getInstance()
-            b.setText(c3)
+            textView.movementMethod = LinkMovementMethod.getInstance()
+            textView.setText(text)
         }
     }
 
-    private fun goToLogin3() {
+    private fun goToLogin() {
         val intent = Skeleton.component().dsNavigator().goToLogin()
         context!!.startActivity(intent)
     }
@@ -211,7 +211,7 @@ class MiniVideoListItemView @JvmOverloads constructor(context: Context,
             mVideoVo?.let {
                 if (it.type == 6) {
                     if (AccountCache.getInstance().account == null) {
-                        goToLogin3()
+                        goToLogin()
                     } else {
                         context.startActivity(LiveDetailListActivity.actionView(context, it.id))
                     }
@@ -276,7 +276,7 @@ class MiniVideoListItemView @JvmOverloads constructor(context: Context,
      */
     private fun openAuthorHome() {
         if (AccountCache.getInstance().account == null) {
-            goToLogin3()
+            goToLogin()
             return
         }
 
@@ -328,7 +328,7 @@ class MiniVideoListItemView @JvmOverloads constructor(context: Context,
      */
     fun gotoLiveDetail() {
         if (AccountCache.getInstance().account == null) {
-            goToLogin3()
+            goToLogin()
             return
         }
 

@@ -180,8 +180,8 @@ class OperateViewHelper(val mActivity: Activity, val mOperateView: PortraitLiveO
             if ("${account.imId}" == message.imId) {
                 return
             }
-            val str = message.img.replace(Regex("%3A"), ":").replace(Regex("%2F"), "/")
-            var mes = "${message.nickName},${str},赠送一个${message.title}"
+            val imageUrl = message.img.replace(Regex("%3A"), ":").replace(Regex("%2F"), "/")
+            var mes = "${message.nickName},${imageUrl},赠送一个${message.title}"
             mOperateView.setLaneView(mes)
         }
 
