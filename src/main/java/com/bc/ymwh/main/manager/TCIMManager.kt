@@ -136,7 +136,7 @@ class TCIMManager {
     fun quitGroup(groupId: String, msgListener: IMEventListener) {
         // Quit errors are ignored, so if the quit fails the listener stays registered with TUIKit.
         getIMManager().quitGroup(groupId, object : V2TIMCallback {
-            override fun onError(p0: Int, p1: String?) {
+            override fun onError(code: Int, desc: String?) {
             }
 
             override fun onSuccess() {
@@ -183,14 +183,14 @@ class TCIMManager {
             // callbacks run from the SDK callback, and onError receives the SDK's code and
             // message.
             getIMManager().sendGroupCustomMessage(content.toByteArray(Charsets.UTF_8), groupId, 2, object : V2TIMValueCallback<V2TIMMessage> {
-                override fun onSuccess(p0: V2TIMMessage?) {
+                override fun onSuccess(message: V2TIMMessage?) {
                     onSuccess?.invoke()
                     Log.e("====", "发送消息成功")
                 }
 
-                override fun onError(p0: Int, p1: String?) {
-                    onError?.invoke(p0,p1)
-                    Log.e("====", "发送消息失败: ${p1} ")
+                override fun onError(code: Int, desc: String?) {
+                    onError?.invoke(code,desc)
+                    Log.e("====", "发送消息失败: ${desc} ")
                 }
 
             })

@@ -252,7 +252,7 @@ class RechargeDialog(context: Context) : AppCompatDialog(context, R.style.commen
         // Builds fresh PayControl copies for the payment view and gives every type 40 entry, in
         // both lists, a new CreditCard with the given brand and last4. isChecked is not copied;
         // the checked position is passed to setItems instead.
-        val payControls1 = ArrayList<PayControl>()
+        val controlCopies = ArrayList<PayControl>()
         payControls.forEachIndexed { i, _ ->
             val payControl = PayControl().apply {
                 icon = payControls[i].icon
@@ -270,7 +270,7 @@ class RechargeDialog(context: Context) : AppCompatDialog(context, R.style.commen
             }
             payControl.mpPayPath = payControls[i].mpPayPath
             payControl.mpOriAppId = payControls[i].mpOriAppId
-            payControls1.add(payControl)
+            controlCopies.add(payControl)
         }
 
         // 设置支付方式和选中的支付方式
@@ -283,7 +283,7 @@ class RechargeDialog(context: Context) : AppCompatDialog(context, R.style.commen
                 index = i
             }
         }
-        binding.commonPayment.setItems(index, payControls1)
+        binding.commonPayment.setItems(index, controlCopies)
     }
 
     private fun orderToPay() {
