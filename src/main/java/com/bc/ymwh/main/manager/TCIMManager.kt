@@ -182,7 +182,7 @@ class TCIMManager {
             // The content is sent as the UTF-8 bytes of a custom group message. The optional
             // callbacks run from the SDK callback, and onError receives the SDK's code and
             // message.
-            getIMManager().sendGroupCustomMessage(content.toByteArray(Charsets.UTF_8), groupId, 2, object : V2TIMValueCallback<V2TIMMessage> {
+            getIMManager().sendGroupCustomMessage(content.toByteArray(Charsets.UTF_8), groupId, V2TIMMessage.V2TIM_PRIORITY_NORMAL, object : V2TIMValueCallback<V2TIMMessage> {
                 override fun onSuccess(message: V2TIMMessage?) {
                     onSuccess?.invoke()
                     Log.e("====", "发送消息成功")
