@@ -257,8 +257,7 @@ public class LearningLineChartManager {
             // while 2.5, negative values or values past the end fall through to an empty string.
             for (int i = 0; i < mValues.size(); i++) {
                 if (i == value) {
-                    String newValue = mValues.get(i);
-                    return newValue;
+                    return mValues.get(i);
                 }
             }
             return "";

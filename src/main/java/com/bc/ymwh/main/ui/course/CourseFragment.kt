@@ -69,8 +69,7 @@ class CourseFragment : BaseMvpFragment<CourseContract.View, CoursePresenter>(), 
         binding.bannerCourse.setImageLoader(
             object : ViewLoader() {
                 override fun createImageView(context: Context?): View {
-                    val imageView = LayoutInflater.from(context).inflate(R.layout.ds_item_top_advertise, null)
-                    return imageView
+                    return LayoutInflater.from(context).inflate(R.layout.ds_item_top_advertise, null)
                 }
 
                 override fun displayImage(
