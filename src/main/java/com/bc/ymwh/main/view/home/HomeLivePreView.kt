@@ -56,7 +56,7 @@ class HomeLivePreView : FrameLayout {
             val view = HomeLiveItemView(context)
             // Width 0 with weight 1 splits the row evenly. Only the middle item (index 1) gets 5dp
             // start and end margins, which spaces the three cells apart.
-            val layoutParams = LinearLayout.LayoutParams(0, -2, 1.0f)
+            val layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
             if (i == 1) {
                 layoutParams.setMarginStart(AndroidUtils.dp2px(view.context, 5f).toInt())
                 layoutParams.setMarginEnd(AndroidUtils.dp2px(view.context, 5f).toInt())

@@ -202,7 +202,7 @@ class HomeSpecialCourseView : FrameLayout {
             pageGroups?.let {
                 it.forEach {
                     val gridView = NestedGridView(context)
-                    gridView.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                    gridView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     // Two columns over at most four items lay each page out as a 2×2 grid, with an
                     // 8dp gap between columns and 14dp between rows.
                     gridView.numColumns = 2
