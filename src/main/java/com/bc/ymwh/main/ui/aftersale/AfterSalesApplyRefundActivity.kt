@@ -339,7 +339,7 @@ class AfterSalesApplyRefundActivity : MainBaseActivity() {
     private fun requestStoragePermission() {
         // On API 30 and above, without all-files access, this opens the system settings page for
         // that access; the image source dialog is shown either way.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 val uri = Uri.parse("package:" + getPackageName())
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri)

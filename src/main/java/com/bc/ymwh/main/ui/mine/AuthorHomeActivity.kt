@@ -277,7 +277,7 @@ class AuthorHomeActivity : MainBaseActivity() {
     private fun initStatusBar() {
         // API 22 and lower use StatusBarUtils without an action bar, while newer versions get a
         // translucent status bar in dark mode.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtils.with(this)
                     .setIsActionBar(false)
                     .clearActionBarShadow()

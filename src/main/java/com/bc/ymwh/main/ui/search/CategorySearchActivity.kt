@@ -176,7 +176,7 @@ class CategorySearchActivity : MainDataSetRecyclerActivity<SearchDoc>(), View.On
     private fun initStatusBar() {
         // On API 22 and below StatusBarUtils sets up the bar. Newer versions get a translucent
         // status bar in dark mode.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtils.with(this)
                     .setIsActionBar(false)
                     .clearActionBarShadow()

@@ -108,7 +108,7 @@ class SearchResultsActivity : MainBaseActivity(), View.OnClickListener {
     private fun setupStatusBar() {
         // API 22 and below use StatusBarUtils; newer versions get a translucent status bar in dark
         // mode.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtils.with(this)
                 .setIsActionBar(false)
                 .clearActionBarShadow()
