@@ -423,7 +423,7 @@ class AfterSalesApplyRefundActivity : MainBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A pick result is appended to the photos already attached.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_PICK_IMAGE) {
                 val extra =
                     data.getSerializableExtra("extra_result_items") as java.util.ArrayList<ImageItem?>?
@@ -432,7 +432,7 @@ class AfterSalesApplyRefundActivity : MainBaseActivity() {
                     imageAdapter.setImages(selectedImages)
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_PREVIEW_IMAGE) {
                 val extra =
                     data.getSerializableExtra("extra_image_items") as java.util.ArrayList<ImageItem?>?

@@ -500,7 +500,7 @@ class LivingActivity : MainBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results whose code is 1004 are processed; any other result code leaves the cover
         // unchanged.
-        if (resultCode === 1004) {
+        if (resultCode === ImagePicker.RESULT_CODE_ITEMS) {
             when (requestCode) {
                 REQUEST_CODE_COVER -> {
                     // Only the first selected image is used. Its local path and the uploaded URL

@@ -437,7 +437,7 @@ class AuthenticationActivity : MainBaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 图片选择
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             when (requestCode) {
                 REQUEST_FRONT_PHOTO -> {
                     // The non-null assertion on data means a 1004 result without an Intent throws
