@@ -58,7 +58,7 @@ class BannedDialog(context: Context) : AppCompatDialog(context, R.style.comment_
             }
             // The listener is called only when an audience member has been set, but the dialog
             // closes either way.
-            audience?.let { it1 -> listener?.onPositive(it1, durationType, duration) }
+            audience?.let { member -> listener?.onPositive(member, durationType, duration) }
             dismiss()
 
         }

@@ -302,7 +302,7 @@ class HomeOnlineFragment : BaseMvpFragment<HomeOnlineContract.View, HomeOnlinePr
             binding.bannerHome.setImages(list).start()
 
             binding.bannerHome.setOnBannerListener {
-                banner[it].appUrl?.let { it1 -> protocolGo(it1, context!!) }
+                banner[it].appUrl?.let { url -> protocolGo(url, context!!) }
 
                 val args = HashMap<String, Any?>()
                 args["unionId"] = banner[it].id

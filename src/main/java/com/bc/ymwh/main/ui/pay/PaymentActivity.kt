@@ -660,8 +660,8 @@ class PaymentActivity : MainBaseActivity(), PaymentContract.View, View.OnClickLi
     private fun startTimer() {
         stopTimer()
         payOption?.let {
-            payCountDownTimer = (it.payExpireTime - TimeManager.getInstance().serviceTime).let { it1 ->
-                object : CountDownTimer(it1, 1000) {
+            payCountDownTimer = (it.payExpireTime - TimeManager.getInstance().serviceTime).let { remainingMs ->
+                object : CountDownTimer(remainingMs, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         findViewById<TextView>(R.id.tv_remaining_time).text = "支付剩余时间  ${
                             String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60)
