@@ -109,8 +109,7 @@ class VideoCommentDialog(var videoVo: VideosSpecial) : BaseBottomSheetDialog() {
     // Created lazily on the first input, so that hiding the keyboard also closes the input dialog.
     private fun setupKeyboardListener() {
         keyboardHelper = SoftKeyboardStateHelper(activity)
-        val stateHelper = keyboardHelper
-        stateHelper?.setOnSoftKeyBoardChangeListener(object : SoftKeyboardStateHelper.OnSoftKeyBoardChangeListener {
+        keyboardHelper?.setOnSoftKeyBoardChangeListener(object : SoftKeyboardStateHelper.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow() {}
             override fun keyBoardHide() {
                 dismissInputDialog()

@@ -75,8 +75,7 @@ class MiniVideoFragment : BaseFragment() {
     private fun initViewPager() {
         // With three pages, a limit of 3 keeps every page alive while the user swipes.
         mBinding.vpMiniVideo.offscreenPageLimit = 3
-        val fragmentManager = childFragmentManager
-        mBinding.vpMiniVideo.adapter = MiniVideoPagerAdapter(fragmentManager)
+        mBinding.vpMiniVideo.adapter = MiniVideoPagerAdapter(childFragmentManager)
     }
 
     private fun initTabLayout() {

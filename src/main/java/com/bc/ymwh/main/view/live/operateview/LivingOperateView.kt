@@ -508,8 +508,7 @@ class LivingOperateView : FrameLayout {
         }
 
         // The red-packet cap is the last audience count passed to setAudienceCount.
-        val maxCount = audienceCount
-        liveGiveRedpackDialog?.setMaxCount(maxCount)
+        liveGiveRedpackDialog?.setMaxCount(audienceCount)
         liveGiveRedpackDialog?.show()
     }
 
