@@ -74,7 +74,7 @@ public class LiveVideoView extends RelativeLayout implements View.OnClickListene
         mMiniLivePlayer.setPlayerView(mPlayerVideo);
         // Both render surfaces get the same rounded border background; either may be null, so each
         // is checked.
-        SurfaceView _surfaceView = (SurfaceView) mPlayerVideo.getSurfaceView();
+        SurfaceView _surfaceView = mPlayerVideo.getSurfaceView();
         TextureView mTextureView = mPlayerVideo.getVideoView();
         if (_surfaceView != null) {
             _surfaceView.setBackgroundResource(R.drawable.common_border_orange_radius_6);

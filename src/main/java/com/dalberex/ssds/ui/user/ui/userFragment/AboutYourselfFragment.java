@@ -683,8 +683,8 @@ public class AboutYourselfFragment extends Fragment implements View.OnClickListe
                     // value equals cityId. For example, province "X" and city "Y" give "XY".
                     greatParam.address = "";
                     for (int i = 0; i < param.size(); i++){
-                        Province province = (Province) param.get(i);
-                        provinces.add((Province) param.get(i));
+                        Province province = param.get(i);
+                        provinces.add(param.get(i));
                         provinceLabels.add(param.get(i).label);
                         if(province.value == greatParam.provinceId){
                             // Also remembers the matching position so the picker opens on the
@@ -697,8 +697,8 @@ public class AboutYourselfFragment extends Fragment implements View.OnClickListe
                         List<City> cityList = new ArrayList<City>();
                         List<String> cityStringList = new ArrayList<String>();
                         for (int j = 0; j < param.get(i).children.size(); j++){
-                            City city = (City) param.get(i).children.get(j);
-                            if (param.get(i).children.get(j) == null || ((City) param.get(i).children.get(j)).value == 0) {
+                            City city = param.get(i).children.get(j);
+                            if (param.get(i).children.get(j) == null || param.get(i).children.get(j).value == 0) {
                                 continue;
                             }
                             cityList.add(city);
