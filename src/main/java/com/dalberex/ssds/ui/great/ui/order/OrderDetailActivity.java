@@ -12,6 +12,7 @@ package com.dalberex.ssds.ui.great.ui.order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -244,7 +245,7 @@ public class OrderDetailActivity extends GreatBaseActivity implements View.OnCli
         this.refundRejectLayout = this.findViewById(R.id.llRefundReject);
         this.orderReportView = this.findViewById(R.id.tvOrderReport);
         // underline the report link
-        this.orderReportView.getPaint().setFlags(8);
+        this.orderReportView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Turns on anti-aliasing for the report link's paint along with the flag set above.
         this.orderReportView.getPaint().setAntiAlias(true);
         this.optionView = this.findViewById(R.id.tvOption);
