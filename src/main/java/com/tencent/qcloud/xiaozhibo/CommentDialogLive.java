@@ -76,8 +76,8 @@ public class CommentDialogLive extends Dialog {
     private void initListener() {
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // Clearing the alt-focusable flag lets the edit text reach the soft keyboard,
                     // and the input mode keeps the keyboard visible while focused.
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

@@ -178,11 +178,11 @@ public class MarketGuidanceActivity extends IMBaseActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
-                super.onSuccess(s);
+            public void onSuccess(String teamId) {
+                super.onSuccess(teamId);
                 // Without a group id the chat cannot open, so the user is told and the activity
                 // closes.
-                if (TextUtils.isEmpty(s)){
+                if (TextUtils.isEmpty(teamId)){
                     Toaster.show(activity, "无法获取群id");
                     finish();
                     return;
@@ -191,7 +191,7 @@ public class MarketGuidanceActivity extends IMBaseActivity {
                 ChatInfo info = new ChatInfo();
                 // group chat
                 info.setType(2);
-                info.setId(s);
+                info.setId(teamId);
                 info.setChatName("商品指导使用");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CHAT_INFO", info);

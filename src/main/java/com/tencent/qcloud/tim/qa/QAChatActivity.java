@@ -328,14 +328,14 @@ public class QAChatActivity extends IMBaseActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
-                super.onSuccess(s);
-                if (TextUtils.isEmpty(s)){
+            public void onSuccess(String orderNo) {
+                super.onSuccess(orderNo);
+                if (TextUtils.isEmpty(orderNo)){
                     return;
                 }
                 // Long.parseLong throws on a non-numeric result, and that exception is not caught
                 // by this callback.
-                getOrderInfo(Long.parseLong(s), true);
+                getOrderInfo(Long.parseLong(orderNo), true);
             }
         }.executeOnDefaultThreadPool();
     }

@@ -2143,17 +2143,17 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
                 //视频
                 initMiniVideoView();
                 setLiveMute();
-                Intent mIntent = Skeleton.component().dsNavigator().goToAliyunPlayerSkin(activity, liveId);
-                mIntent.putExtra("FROM_LIVE", isHadMiniView);
-                startActivity(mIntent);
+                Intent playerIntent = Skeleton.component().dsNavigator().goToAliyunPlayerSkin(activity, liveId);
+                playerIntent.putExtra("FROM_LIVE", isHadMiniView);
+                startActivity(playerIntent);
                 break;
             case 6:
                 //名师
-                Intent intent1 = Skeleton.component().dsNavigator().gotoGreatIntro(liveId);
+                Intent greatIntroIntent = Skeleton.component().dsNavigator().gotoGreatIntro(liveId);
                 initMiniVideoView();
                 setLiveMute();
-                intent1.putExtra("FROM_LIVE", true);
-                startActivity(intent1);
+                greatIntroIntent.putExtra("FROM_LIVE", true);
+                startActivity(greatIntroIntent);
 
                 break;
             case 60:

@@ -176,10 +176,10 @@ public class DialogManageInteractive extends Dialog implements View.OnClickListe
                             }
 
                             @Override
-                            public void onSuccess(Boolean obj) {
-                                super.onSuccess(obj);
+                            public void onSuccess(Boolean succeeded) {
+                                super.onSuccess(succeeded);
                                 // A false result is silent; only true gives the success toast.
-                                if (obj) {
+                                if (succeeded) {
                                     Toaster.show(mContext, "禁言成功");
                                 }
                             }
@@ -230,8 +230,8 @@ public class DialogManageInteractive extends Dialog implements View.OnClickListe
             }
 
             @Override
-            public void onSuccess(Boolean obj) {
-                super.onSuccess(obj);
+            public void onSuccess(Boolean succeeded) {
+                super.onSuccess(succeeded);
             }
         }.executeOnDefaultThreadPool();
     }
@@ -305,8 +305,8 @@ public class DialogManageInteractive extends Dialog implements View.OnClickListe
                     }
 
                     @Override
-                    public void onSuccess(Boolean obj) {
-                        super.onSuccess(obj);
+                    public void onSuccess(Boolean succeeded) {
+                        super.onSuccess(succeeded);
                         Toaster.show(mContext, "提交上墙信息成功");
                     }
                 }.executeOnDefaultThreadPool();

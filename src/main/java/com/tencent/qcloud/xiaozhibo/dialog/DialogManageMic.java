@@ -146,8 +146,8 @@ public class DialogManageMic extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(Boolean obj) {
-                super.onSuccess(obj);
+            public void onSuccess(Boolean succeeded) {
+                super.onSuccess(succeeded);
             }
         }.executeOnDefaultThreadPool();
         // Sent right away, not after the server replies.
