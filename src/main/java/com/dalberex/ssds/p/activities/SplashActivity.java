@@ -224,8 +224,8 @@ public class SplashActivity extends AppBaseActivity {
         cn.finalteam.galleryfinal.ImageLoader imageLoafer = new cn.finalteam.galleryfinal.ImageLoader() {
 
             @Override
-            public void displayImage(Activity activity, String s, GFImageView gfImageView, Drawable drawable, int i, int i1) {
-                gfImageView.setImageBitmap(BitmapFactory.decodeFile(s));
+            public void displayImage(Activity activity, String path, GFImageView gfImageView, Drawable drawable, int width, int height) {
+                gfImageView.setImageBitmap(BitmapFactory.decodeFile(path));
             }
 
             @Override

@@ -32,8 +32,8 @@ public class ToBeGreatParam implements Serializable {
      * Installs the given object as it is, null included. After null, the next getParam builds a
      * new empty instance.
      */
-    public static void setParam(ToBeGreatParam paramStatic) {
-        sharedInstance = paramStatic;
+    public static void setParam(ToBeGreatParam param) {
+        sharedInstance = param;
     }
 
     @SerializedName("name")

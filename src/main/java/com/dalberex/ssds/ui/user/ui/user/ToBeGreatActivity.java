@@ -162,7 +162,7 @@ public class ToBeGreatActivity extends UserBaseActivity implements AboutPlatform
         statusLayout.setOnClickListener(this);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

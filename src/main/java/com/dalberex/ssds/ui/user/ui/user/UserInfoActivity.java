@@ -701,10 +701,10 @@ public class UserInfoActivity extends UserBaseActivity implements View.OnClickLi
                             public void call() {
                                 Toaster.show(activity, getResources().getString(R.string.plesase_open_camera));
 
-                                Intent localIntent = new Intent();
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                localIntent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
-                                startActivity(localIntent);
+                                Intent settingsIntent = new Intent();
+                                settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                settingsIntent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
+                                startActivity(settingsIntent);
                             }
                         })
                         .ask(REQUEST_CAMERA_PERMISSION);
