@@ -250,7 +250,7 @@ public class AnnualMeetingHelper {
 
     private void initSoundPool() {
         if (sPool == null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 SoundPool.Builder builder = new SoundPool.Builder();
                 builder.setMaxStreams(MAX_STREAMS);
                 AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();

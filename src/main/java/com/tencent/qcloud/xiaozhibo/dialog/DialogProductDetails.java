@@ -209,7 +209,7 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
                 @Override
                 public void onGlobalLayout() {
 
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // The listener removes itself first, so the size check runs once per
                         // setData call.
                         flSpecification.getViewTreeObserver().removeOnGlobalLayoutListener(this);
