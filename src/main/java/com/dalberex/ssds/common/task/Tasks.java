@@ -76,7 +76,7 @@ public class Tasks {
         // From API 11, execute() runs tasks one at a time on a shared serial executor, so the
         // thread pool lets tasks run in parallel. Older versions lack executeOnExecutor and fall
         // back to execute.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } else {
             task.execute(params);

@@ -119,7 +119,7 @@ public class MyWebView extends WebView implements View.OnLongClickListener {
         CookieManager  cookieManager = CookieManager.getInstance();
         // API 21 and above persist the cookie removal with flush; older levels use
         // CookieSyncManager.sync.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         	cookieManager.removeSessionCookies(null);
 			cookieManager.removeAllCookies(null);
 			cookieManager.flush();

@@ -31,7 +31,7 @@ public class NestedListView extends ListView implements NestedScrollingChild {
         this.childHelper = new NestedScrollingChildHelper(this);
         // Below API 21 setNestedScrollingEnabled is not called here, so nested scrolling stays at
         // the helper's default until a caller enables it.
-        if (Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
         	setNestedScrollingEnabled(true);
 		}
 	}

@@ -201,7 +201,7 @@ public class SplashActivity extends AppBaseActivity {
     private void initStatusBar() {
         // API 14 through 22 uses StatusBarUtils without an action bar shadow. Newer versions get a
         // translucent bar with dark icons.
-        if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtils.with(this).setIsActionBar(false).clearActionBarShadow().init();
         } else {
             Eyes.translucentStatusBar(this, true);

@@ -72,7 +72,7 @@ public class ActivityRegistry implements AppLifecycleCallback {
     }
 
     public static boolean isUiVisible() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return uiVisible;
         } else {
             return AppContext.isTopActivity(Skeleton.app());
@@ -81,7 +81,7 @@ public class ActivityRegistry implements AppLifecycleCallback {
 
     @Override
     public void initialize(Application application, boolean isDebug) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         }
     }
