@@ -74,8 +74,8 @@ public class AESCipherUtil {
 		final int len = _hexString.length() / 2;
 		final byte[] result = new byte[len];
 		for (int i = 0; i < len; i++) {
-			final int i2 = i * 2;
-			result[i] = Integer.valueOf(_hexString.substring(i2, i2 + 2), 16).byteValue();
+			final int offset = i * 2;
+			result[i] = Integer.valueOf(_hexString.substring(offset, offset + 2), 16).byteValue();
 		}
 		return result;
 	}
