@@ -25,6 +25,7 @@ import com.dalberex.ssds.skeleton.data.CustomService;
 import com.dalberex.ssds.skeleton.data.GoodsData;
 import com.google.gson.Gson;
 import com.tencent.TCModel;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -113,8 +114,8 @@ public class ChatFragment extends BaseFragment {
                 getActivity().finish();
             }
         });
-        // Attaches the right-button listener only when the ChatInfo type equals 1.
-        if (mChatInfo.getType() == 1) {
+        // Attaches the right-button listener only when the ChatInfo type is V2TIM_C2C (one-to-one).
+        if (mChatInfo.getType() == V2TIMConversation.V2TIM_C2C) {
             mTitleBar.setOnRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -27,6 +27,7 @@ import com.dalberex.ssds.skeleton.data.MarketOrder;
 import com.dalberex.ssds.skeleton.utils.Toaster;
 import com.squareup.otto.Subscribe;
 import com.tencent.TCModel;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.chat.ChatFragment;
 import com.tencent.qcloud.tim.chat.IMBaseActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -190,7 +191,7 @@ public class MarketGuidanceActivity extends IMBaseActivity {
                 Fragment fragment = new ChatFragment();
                 ChatInfo info = new ChatInfo();
                 // group chat
-                info.setType(2);
+                info.setType(V2TIMConversation.V2TIM_GROUP);
                 info.setId(teamId);
                 info.setChatName("商品指导使用");
                 Bundle bundle = new Bundle();

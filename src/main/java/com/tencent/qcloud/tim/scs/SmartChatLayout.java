@@ -32,6 +32,7 @@ import com.dalberex.ssds.skeleton.utils.Toaster;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.TCModel;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.R;
@@ -316,7 +317,7 @@ public class SmartChatLayout extends ChatLayout {
             return;
         }
         // type 1 is a one-to-one chat
-        if (mChatInfo.getType() == 1) {
+        if (mChatInfo.getType() == V2TIMConversation.V2TIM_C2C) {
             isGroup = false;
         } else {
             isGroup = true;
