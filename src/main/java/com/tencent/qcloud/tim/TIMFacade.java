@@ -90,8 +90,7 @@ public class TIMFacade implements TencentImFacade {
             info.setType(V2TIMConversation.V2TIM_C2C);
             info.setChatName(message.nickName);
         }
-        Intent intent = ChatActivity.actionView(context, info);
-        return intent;
+        return ChatActivity.actionView(context, info);
     }
 
     @Override
@@ -110,8 +109,7 @@ public class TIMFacade implements TencentImFacade {
 
     @Override
     public Intent startMarketActionView(Context context, String actionUrl) {
-        Intent intent = MarketGuidanceActivity.startMarketActionView(context, actionUrl);
-        return intent;
+        return MarketGuidanceActivity.startMarketActionView(context, actionUrl);
     }
 
     @Override

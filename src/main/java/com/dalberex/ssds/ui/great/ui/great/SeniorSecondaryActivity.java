@@ -89,8 +89,7 @@ public class SeniorSecondaryActivity extends AppCompatActivity {
      * The intent carries no extras; the activity reads the user from AccountCache instead.
      */
     public static Intent actionView(Context context) {
-        final Intent intentBarber = new Intent(context, SeniorSecondaryActivity.class);
-        return intentBarber;
+        return new Intent(context, SeniorSecondaryActivity.class);
     }
 
     @Override
