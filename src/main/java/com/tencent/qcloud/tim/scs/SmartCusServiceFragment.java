@@ -324,7 +324,7 @@ public class SmartCusServiceFragment extends BaseFragment {
         chatInfo.setId(object.getString("imId"));
         chatInfo.setChatName(object.getString("serviceName"));
         // 单聊
-        chatInfo.setType(1);
+        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
 
         int type = object.getInt("type");
         // The new type replaces the stored robot setting, which changes the getRobot checks made
