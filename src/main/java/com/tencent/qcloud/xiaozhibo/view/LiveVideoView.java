@@ -69,7 +69,7 @@ public class LiveVideoView extends RelativeLayout implements View.OnClickListene
         _config.setMinAutoAdjustCacheTime(2);
         mMiniLivePlayer = new TXLivePlayer(getContext());
         mMiniLivePlayer.setConfig(_config);
-        mMiniLivePlayer.setRenderMode(0);
+        mMiniLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         mMiniLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         mMiniLivePlayer.setPlayerView(mPlayerVideo);
         // Both render surfaces get the same rounded border background; either may be null, so each
