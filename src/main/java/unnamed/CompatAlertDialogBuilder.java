@@ -96,17 +96,17 @@ public class CompatAlertDialogBuilder implements AlertDialogBuilder {
 
     @Override
     public AlertDialogBuilder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems,
-            DialogInterface.OnMultiChoiceClickListener politeClickListener) {
+            DialogInterface.OnMultiChoiceClickListener listener) {
         // checkedItems gives each item's starting checked state, matched to items by index, and is
         // passed on without being copied.
-        builder.setMultiChoiceItems(items, checkedItems, politeClickListener);
+        builder.setMultiChoiceItems(items, checkedItems, listener);
         return this;
     }
 
     @Override
     public AlertDialogBuilder setMultiChoiceItems(int itemsId, boolean[] checkedItems,
-            DialogInterface.OnMultiChoiceClickListener politeClickListener) {
-        builder.setMultiChoiceItems(itemsId, checkedItems, politeClickListener);
+            DialogInterface.OnMultiChoiceClickListener listener) {
+        builder.setMultiChoiceItems(itemsId, checkedItems, listener);
         return this;
     }
 

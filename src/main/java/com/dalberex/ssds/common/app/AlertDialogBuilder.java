@@ -34,10 +34,10 @@ public interface AlertDialogBuilder {
     AlertDialogBuilder setItems(int itemsId, DialogInterface.OnClickListener listener);
 
     AlertDialogBuilder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems,
-            DialogInterface.OnMultiChoiceClickListener politeClickListener);
+            DialogInterface.OnMultiChoiceClickListener listener);
 
     AlertDialogBuilder setMultiChoiceItems(int itemsId, boolean[] checkedItems,
-            DialogInterface.OnMultiChoiceClickListener politeClickListener);
+            DialogInterface.OnMultiChoiceClickListener listener);
 
     AlertDialogBuilder setOnCancelListener(DialogInterface.OnCancelListener cancelListener);
 
