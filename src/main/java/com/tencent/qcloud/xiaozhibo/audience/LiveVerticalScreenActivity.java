@@ -1774,8 +1774,8 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
     }
 
     public void handleManageDelete(String id) {
-        TCChatEntity entity1 = new TCChatEntity();
-        entity1.setid(id);
+        TCChatEntity entity = new TCChatEntity();
+        entity.setid(id);
         for (int i = 0; i < mArrayListChatEntity2.size(); i++) {
             if (mArrayListChatEntity2.get(i).getid().contains(".0")) {
                 if (mArrayListChatEntity2.get(i).getid().replace(".0", "").equals(id)) {
@@ -1940,14 +1940,14 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
 
 
     public void handleCallMsg(final String imId, String sendName, String head, String isAgree, String isStudent) {
-        TCChatEntity entity1 = new TCChatEntity();
-        entity1.setSenderName(sendName);
-        entity1.setHeadPic(head);
-        entity1.setimId(imId);
-        entity1.setid(isStudent);
-        entity1.setContent(isAgree);
-        entity1.setType(5);
-        notifyMsgMic(entity1);
+        TCChatEntity entity = new TCChatEntity();
+        entity.setSenderName(sendName);
+        entity.setHeadPic(head);
+        entity.setimId(imId);
+        entity.setid(isStudent);
+        entity.setContent(isAgree);
+        entity.setType(5);
+        notifyMsgMic(entity);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -2280,7 +2280,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
             String cmd = data.cmd;
             String content = data.msg;
             String image = data.image;
-            String id2 = data.extraId;
+            String extraId = data.extraId;
             int userLevel = Integer.parseInt(data.userLevel);
             String price = data.amount;
             String img = data.img;
@@ -2293,21 +2293,21 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
             if (!TextUtils.isEmpty(head) && !head.contains("http")) {
                 head = Skeleton.component().appNavigator().getCompleteImageUrl(head);
             }
-            if (!TextUtils.isEmpty(id2) && id2.contains(".0")) {
-                id2 = id2.replace(".0", "");
+            if (!TextUtils.isEmpty(extraId) && extraId.contains(".0")) {
+                extraId = extraId.replace(".0", "");
             }
             //处理用户昵称
             if (TextUtils.isEmpty(nickname)) {
                 nickname = id;
             }
-            String ff = cmd + "";
-            int cmd2;
-            if (ff.equals("5.0")) {
-                cmd2 = 5;
+            String cmdText = cmd + "";
+            int cmdId;
+            if (cmdText.equals("5.0")) {
+                cmdId = 5;
             } else {
-                cmd2 = Integer.valueOf(cmd);
+                cmdId = Integer.valueOf(cmd);
             }
-            switch (cmd2) {
+            switch (cmdId) {
                 case 1:
                     handleTextMsg(id, nickname, content);
                     break;
@@ -2321,25 +2321,25 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
                     handlePraiseMsg(nickname);
                     break;
                 case 5:
-                    handleDanmuMsg(id, nickname, head, content, id2);
+                    handleDanmuMsg(id, nickname, head, content, extraId);
                     break;
                 case 6:
                     handleHongBaoMsg(content);
                     break;
                 case 8:
-                    handleManageMsgShang(nickname, head, content, id2);
+                    handleManageMsgShang(nickname, head, content, extraId);
                     break;
                 case 9:
-                    handleManageMsg(nickname, head, content, id2);
+                    handleManageMsg(nickname, head, content, extraId);
                     break;
                 case 10:
-                    handleManageDelete(id2);
+                    handleManageDelete(extraId);
                     break;
                 case 11:
-                    handleManagePic(nickname, head, content, id2, image);
+                    handleManagePic(nickname, head, content, extraId, image);
                     break;
                 case 12:
-                    handleManageDeleteWallMessage(id2);
+                    handleManageDeleteWallMessage(extraId);
                     break;
                 case 13:
                     if ((account.imId + "").equals(useId)) {
@@ -2365,15 +2365,15 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
                     if (myLevel == 0) {
                         return;
                     }
-                    handleCallMsg(id, nickname, head, content, id2);
+                    handleCallMsg(id, nickname, head, content, extraId);
                     break;
                 case 18:
-                    if (id2.equals(String.valueOf(account.imId))) {
+                    if (extraId.equals(String.valueOf(account.imId))) {
                         Toaster.show(activity, getString(R.string.anchor_receives_invitation));
                     }
                     break;
                 case 19:
-                    if (id2.equals(String.valueOf(account.imId))) {
+                    if (extraId.equals(String.valueOf(account.imId))) {
                         Toaster.show(activity, "主播拒绝了您的连麦邀请");
                     }
                     break;

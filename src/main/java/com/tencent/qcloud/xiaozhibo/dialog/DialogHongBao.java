@@ -67,7 +67,7 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
     /**
      * Built fresh on each open and stopped when the result or the final failure is shown.
      */
-    private AnimationDrawable animationDrawable1;
+    private AnimationDrawable animationDrawable;
     /**
      * Attempt number for the current open. openHongBao resets it to 1, and requests stop once it
      * passes 3.
@@ -109,7 +109,7 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animationDrawable1.start();
+                animationDrawable.start();
             }
         }, 200);
     }
@@ -153,16 +153,16 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
         // Turned off so repeated taps cannot start parallel requests; setRotation turns it back
         // on.
         ivOpen.setClickable(false);
-        animationDrawable1 = new AnimationDrawable();
+        animationDrawable = new AnimationDrawable();
         int[] values = new int[]{R.drawable.ic_open1, R.drawable.ic_open2, R.drawable.ic_open3, R.drawable.ic_open4, R.drawable.ic_open5, R.drawable.ic_open6, R.drawable.ic_open7};
         for (int value : values) {
-            Drawable drawable1 = mContext.getResources().getDrawable(value);
+            Drawable frame = mContext.getResources().getDrawable(value);
             // Seven frames of 200 ms each make a 1.4 s loop that keeps repeating until stop() is
             // called.
-            animationDrawable1.addFrame(drawable1, 200);
+            animationDrawable.addFrame(frame, 200);
         }
-        animationDrawable1.setOneShot(false);
-        ivOpen.setBackground(animationDrawable1);
+        animationDrawable.setOneShot(false);
+        ivOpen.setBackground(animationDrawable);
         animationDrawableStart();
         // Each tap on the envelope starts a new count of three attempts.
         requestPacketCount = 1;
@@ -186,7 +186,7 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
                 // 4, so the empty result is shown and the next call returns at once.
                 requestPacketCount++;
                 if (requestPacketCount > 3) {
-                    animationDrawable1.stop();
+                    animationDrawable.stop();
                     // A bare HongBao with type 0 makes showHongBao show the nothing-won view.
                     HongBao h = new HongBao();
                     h.type = 0;
@@ -318,7 +318,7 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
             public void onFinish() {
                 // Stops the looping animation, shows the result, then switches from the envelope
                 // view to the result view.
-                animationDrawable1.stop();
+                animationDrawable.stop();
                 showHongBao(hongbao);
                 rlOpen.setVisibility(View.GONE);
                 rlOpenDesc.setVisibility(View.VISIBLE);
@@ -386,11 +386,11 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
             llRoot.setRotation(0);
             llRoot.setLayoutParams(params);
             Window window = getWindow();
-            WindowManager.LayoutParams params1 = Objects.requireNonNull(window).getAttributes();
+            WindowManager.LayoutParams windowParams = Objects.requireNonNull(window).getAttributes();
             Window dialogWindow = getWindow();
             dialogWindow.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.transparent)));
             dialogWindow.setGravity(Gravity.CENTER);
-            dialogWindow.setAttributes(params1);
+            dialogWindow.setAttributes(windowParams);
         }
     }
 
