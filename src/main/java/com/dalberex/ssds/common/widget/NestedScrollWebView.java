@@ -117,7 +117,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean flag = false;
+        boolean result = false;
         // A copy that gets the same accumulated offset below, plus the offsets added in the move
         // branch.
         MotionEvent vtev = MotionEvent.obtain(ev);
@@ -135,7 +135,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         case MotionEvent.ACTION_DOWN:        {
             lastY = y;
             startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
-            flag = super.onTouchEvent(ev);
+            result = super.onTouchEvent(ev);
         }
             break;
         case MotionEvent.ACTION_MOVE:        {
@@ -163,7 +163,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 					nestedYOffset += scrollOffset[1];
 				}
 			}
-            // Moves return the superclass result directly, so flag is not used on this path.
+            // Moves return the superclass answer directly, so result is not used on this path.
             boolean handled = super.onTouchEvent(vtev);
             vtev.recycle();
             return handled;
@@ -173,13 +173,13 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         // A second finger ends the nested scroll the same way as up or cancel.
         case MotionEvent.ACTION_POINTER_DOWN:
 			stopNestedScroll();
-			flag = super.onTouchEvent(ev);
+			result = super.onTouchEvent(ev);
 			break;
 		default:
 			break;
         }
         vtev.recycle();
-        return flag;
+        return result;
     }
 
     @Override
