@@ -353,12 +353,12 @@ public class CustomGoodTIMUIController {
                     // type is set to 0 before serializing, so the sent copy draws as a regular
                     // card and no longer shows the send button.
                     data.type = 0;
-                    String str = gson.toJson(data);
+                    String json = gson.toJson(data);
                     // The local message at position - 1 is deleted before the serialized card is
                     // built and sent as a custom message, so the pending card does not stay in the
                     // list next to the sent one.
                     chatLayout.localDeleteMessage(position-1);
-                    MessageInfo messageInfo = MessageInfoUtil.buildCustomMessage(str);
+                    MessageInfo messageInfo = MessageInfoUtil.buildCustomMessage(json);
                     chatLayout.sendMessage(messageInfo, false);
                 }
             });
