@@ -47,10 +47,10 @@ public class SavePictureUtils {
      * passed in need not already be a full URL.
      */
     private static void savePicture(String imgPath, Activity activity) {
-        String url1 = Skeleton.component().appNavigator().getCompleteImageUrl(imgPath);
+        String completeUrl = Skeleton.component().appNavigator().getCompleteImageUrl(imgPath);
         URL url = null;
         try {
-            url = new URL(url1);
+            url = new URL(completeUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -267,10 +267,10 @@ public class AudienceFullMsgAdapter extends BaseAdapter {
                     Skeleton.component().appNavigator().loadUrlToImageView(holder.ivPic, mActivity, entity.getimg());
                 }
                 // The row container is set to wrap its content only on rows that show an image.
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) holder.llItemFull.getLayoutParams();
-                layoutParams2.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                layoutParams2.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                holder.llItemFull.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) holder.llItemFull.getLayoutParams();
+                rowParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                rowParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                holder.llItemFull.setLayoutParams(rowParams);
             }
         }
 
