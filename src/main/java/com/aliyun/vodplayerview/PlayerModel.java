@@ -92,8 +92,8 @@ public class PlayerModel {
         } else {
             api = retrofit.create(PlayerApi.class);
             retrofitBuilder.baseUrl(Skeleton.component().appNavigator().getNewAPPBASEURL());
-            Retrofit retrofit1 = retrofitBuilder.build();
-            newApi = retrofit1.create(PlayerApi.class);
+            Retrofit newRetrofit = retrofitBuilder.build();
+            newApi = newRetrofit.create(PlayerApi.class);
         }
         // Runs after app is assigned, because the downloader configuration needs the Application
         // context.
