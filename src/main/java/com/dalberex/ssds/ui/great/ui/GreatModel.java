@@ -345,8 +345,8 @@ public class GreatModel {
         File file = new File(path);
         // The file is always declared as image/png whatever its real type; OkHttp opens it only
         // when the body is written, so a bad path fails during the upload call rather than here.
-        RequestBody requestFile1 = RequestBody.create(MediaType.parse("image/png"), file);
-        parts.add(MultipartBody.Part.createFormData("file", file.getName(), requestFile1));
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
+        parts.add(MultipartBody.Part.createFormData("file", file.getName(), requestFile));
         parts.add(MultipartBody.Part.createFormData("bucket", "ssds"));
         parts.add(MultipartBody.Part.createFormData("group", rank));
         // Ids are sent as decimal text, e.g. greatId 42 becomes refkey "42".
