@@ -65,9 +65,9 @@ public interface ShareFacade {
 
     void share(Activity act, Integer classId, Long id, String payload);
 
-    void shareToOnePlatform(int albumId, Activity act, Bitmap thumbs2, ResultCallback callback);
+    void shareToOnePlatform(int albumId, Activity act, Bitmap thumb, ResultCallback callback);
 
-    void shareToOnePlatform(int albumId, Activity act, Bitmap thumbs2, int classId, Long id, ResultCallback callback);
+    void shareToOnePlatform(int albumId, Activity act, Bitmap thumb, int classId, Long id, ResultCallback callback);
 
     void shareToOnePlatform(int albumId, Activity act, String webUrl, String url, String shareTitle, String shareText);
     /**

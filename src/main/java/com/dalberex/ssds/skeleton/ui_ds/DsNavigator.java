@@ -169,12 +169,12 @@ public interface DsNavigator {
     Intent gotoExpiredCoupon();
 
     /**
-     * Three overloads: by sku id with name and url, by a single String, and by a String with a
-     * second String and an index.
+     * Three overloads: by sku id with url and title, by a url alone, and by a url with a title and
+     * a type.
      */
-    Intent gotoWebArticle(long skuId, String name, String networkUrl);
+    Intent gotoWebArticle(long skuId, String url, String title);
 
-    Intent gotoWebArticle(String activity);
+    Intent gotoWebArticle(String url);
 
     Intent gotoIntegral();
 
@@ -213,7 +213,7 @@ public interface DsNavigator {
 
     Intent goToPartnerCashList(long greateId);
 
-    Intent gotoWebArticle(String activity, String des1, int index);
+    Intent gotoWebArticle(String url, String title, int type);
 
     Intent gotoMarketHome(Context activity);
 
