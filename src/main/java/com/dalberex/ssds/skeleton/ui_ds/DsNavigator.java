@@ -141,7 +141,7 @@ public interface DsNavigator {
 
     Intent gotoSign(long accountId);
 
-    Intent gotoWebOffline(String activity);
+    Intent gotoWebOffline(String url);
 
     Intent goToLive(Activity activity);
 
