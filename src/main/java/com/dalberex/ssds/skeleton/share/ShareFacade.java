@@ -30,13 +30,13 @@ public interface ShareFacade {
 
     void openShare(Activity act, String url, String thumbUrl, String shareTitle, String shareText, boolean isShowSysShare, ResultCallback callback);
 
-    void openShare(Activity act, String url, String thumbUrl, String shareTitle, String shareText, boolean isShowSysShare, ResultCallback callback, boolean b);
+    void openShare(Activity act, String url, String thumbUrl, String shareTitle, String shareText, boolean isShowSysShare, ResultCallback callback, boolean showLevel);
 
     void openShareImage(Activity act, Bitmap bitmap, ResultCallback callback);
 
     void openShare(Activity activity, String url, String thumbUrl, String shareTitle, String shareText, boolean isShowSysShare, ResultCallback callback, String payloadData);
 
-    void openShare(Activity activity, String url, String thumbUrl, String shareTitle, String shareText, boolean isShowSysShare, ResultCallback callback, boolean param, String payloadData);
+    void openShare(Activity activity, String url, String thumbUrl, String shareTitle, String shareText, boolean isShowSysShare, ResultCallback callback, boolean showLevel, String payloadData);
 
     void openShareImage(Activity act, Bitmap bitmap, boolean isShowSysShare, ResultCallback callback);
 
@@ -59,7 +59,7 @@ public interface ShareFacade {
      * Boxed Integer and Long let callers pass null; unboxing a null inside an implementation would
      * throw NullPointerException.
      */
-    void share(Activity act, Integer classId, Long id,boolean param);
+    void share(Activity act, Integer classId, Long id,boolean reportVisible);
 
     void share(Activity act, Integer classId, Long id);
 

@@ -133,7 +133,7 @@ public interface DsNavigator {
 
     Intent gotoOrderPayment(Context activity);
 
-    Intent gotoPay(OrderResponse orderResponse, String s, int i);
+    Intent gotoPay(OrderResponse orderResponse, String desc, int seeType);
 
     void gotoGreatDetails(Context context, long greatId);
 
@@ -219,7 +219,7 @@ public interface DsNavigator {
 
     Intent goToCPartnerPoster(Context context);
 
-    Intent gotoBindingPhone(Context context, boolean b);
+    Intent gotoBindingPhone(Context context, boolean isBind);
 
     Intent goToFlash();
 
@@ -254,7 +254,7 @@ public interface DsNavigator {
 
     Intent gotoSingleOrder(long orderId, int orderType);
 
-    Intent gotoLivePay(long orderId, LivePlayPreOrder preOrder, String s, int idPayType);
+    Intent gotoLivePay(long orderId, LivePlayPreOrder preOrder, String desc, int idPayType);
 
     void gotoThankGiftActivity(Context context, Great great, boolean fromHome, long from);
 
