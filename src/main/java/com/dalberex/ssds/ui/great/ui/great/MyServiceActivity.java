@@ -454,9 +454,9 @@ public class MyServiceActivity extends GreatBaseActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
-                super.onSuccess(s);
-                Toaster.show(activity, s);
+            public void onSuccess(String message) {
+                super.onSuccess(message);
+                Toaster.show(activity, message);
                 // Clearing the dismiss listener keeps a later dismissal of the picker from sending
                 // another start request.
                 timePicker.setOnDismissListener(null);

@@ -266,9 +266,9 @@ public class RefundActivity extends GreatBaseActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
-                super.onSuccess(s);
-                Toaster.show(getActivity(RefundActivity.this), s);
+            public void onSuccess(String message) {
+                super.onSuccess(message);
+                Toaster.show(getActivity(RefundActivity.this), message);
                 RefundActivity.this.finish();
             }
         }.executeOnDefaultThreadPool();

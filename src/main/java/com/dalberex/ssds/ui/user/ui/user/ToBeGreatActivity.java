@@ -304,9 +304,9 @@ public class ToBeGreatActivity extends UserBaseActivity implements AboutPlatform
             }
 
             @Override
-            public void onSuccess(String s) {
-                super.onSuccess(s);
-                Toaster.show(activity,s);
+            public void onSuccess(String message) {
+                super.onSuccess(message);
+                Toaster.show(activity,message);
                 ToBeGreatActivity.this.finish();
             }
         }.executeOnDefaultThreadPool();
