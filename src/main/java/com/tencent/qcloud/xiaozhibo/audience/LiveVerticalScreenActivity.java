@@ -514,7 +514,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
     private void handleHongBaoMsg(String packageId) {
         DialogHongBao dialogHongBao = new DialogHongBao(activity, getSupportFragmentManager());
         dialogHongBao.show();
-        dialogHongBao.setRotation(0, packageId);
+        dialogHongBao.setRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT, packageId);
         dialogHongBao.setOnHongBaoListener(new DialogHongBao.OnHongBaoListener() {
             @Override
             public void liveMute(int isMute) {
@@ -1920,7 +1920,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
 
 
 
-    private int mCurrentRenderRotation = 0;
+    private int mCurrentRenderRotation = TXLiveConstants.RENDER_ROTATION_PORTRAIT;
 
 
     @Override

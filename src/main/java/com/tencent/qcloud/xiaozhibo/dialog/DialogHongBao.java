@@ -42,6 +42,7 @@ import com.tencent.TCModel;
 import com.tencent.qcloud.tim.utils.StringUtils;
 import com.tencent.qcloud.xiaozhibo.R;
 import com.tencent.qcloud.xiaozhibo.data.HongBao;
+import com.tencent.rtmp.TXLiveConstants;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -378,7 +379,7 @@ public class DialogHongBao extends Dialog implements View.OnClickListener {
         rlOpenDesc.setVisibility(View.GONE);
         ivOpen.setClickable(true);
         packetID = id;
-        if (rotation == 270) {
+        if (rotation == TXLiveConstants.RENDER_ROTATION_LANDSCAPE) {
             //横屏
             showHorizontalDialog();
         } else {
