@@ -331,7 +331,7 @@ public class SmartCusServiceFragment extends BaseFragment {
         // after this.
         SettingsManager.setRobot(type);
 
-        // The type is fixed to 1 above, the value initView treats as a single chat.
+        // The type is fixed to V2TIM_C2C above, the value initView treats as a single chat.
         switchChatInfo(chatInfo);
     }
 
