@@ -2064,8 +2064,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onTextSend(String msg, boolean tanmuOpen) {
-        final String content = msg;
+    public void onTextSend(String content, boolean tanmuOpen) {
         if (content.length() == 0) {
             return;
         }
