@@ -39,6 +39,7 @@ import com.dalberex.ssds.common.task.ProgressDialogTask;
 import com.dalberex.ssds.common.util.AndroidUtils;
 import com.dalberex.ssds.common.util.DateTimeUtils;
 import com.dalberex.ssds.common.widget.Toasts;
+import com.dalberex.ssds.skeleton.Constants;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.skeleton.account.Account;
 import com.dalberex.ssds.skeleton.account.AccountCache;
@@ -379,10 +380,10 @@ public class UserMineFragment extends Fragment implements View.OnClickListener {
   private List<UserMineData> menuItems = new ArrayList<>();
 
   /**
-   * Uses request code 101, which onActivityResult answers by redrawing the user info.
+   * Uses request code REQUEST_LOGIN, which onActivityResult answers by redrawing the user info.
    */
   private void startLoginForResult() {
-    startActivityForResult(Skeleton.component().dsNavigator().goToLogin(), 101);
+    startActivityForResult(Skeleton.component().dsNavigator().goToLogin(), Constants.REQUEST_LOGIN);
   }
 
   /**
@@ -675,7 +676,7 @@ public class UserMineFragment extends Fragment implements View.OnClickListener {
 
 
   /**
-   * The charge screen is started with this code, but onActivityResult reacts only to 101; the
+   * The charge screen is started with this code, but onActivityResult reacts only to REQUEST_LOGIN; the
    * balance is picked up by the redraw and refresh in onResume.
    */
   private static final int REQUEST_CODE_CHARGE = 1110;
@@ -683,8 +684,8 @@ public class UserMineFragment extends Fragment implements View.OnClickListener {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 101 is the code startLoginForResult uses.
-    if (requestCode == 101) {
+    // REQUEST_LOGIN is the code startLoginForResult uses.
+    if (requestCode == Constants.REQUEST_LOGIN) {
       updateUserInfoView();
     }
   }
