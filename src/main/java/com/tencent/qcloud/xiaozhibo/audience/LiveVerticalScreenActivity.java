@@ -594,7 +594,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
         ivBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TCModel.model().postToUi(new MainTab(2));
+                TCModel.model().postToUi(new MainTab(MainTab.COURSE));
                 stopPlay();
             }
         });
