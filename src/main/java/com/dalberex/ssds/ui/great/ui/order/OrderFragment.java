@@ -79,15 +79,15 @@ public class OrderFragment extends AbsDataSetListFragment {
         View view = inflater.inflate(R.layout.common_view_data_set_list, container, false);
         // The result is stored here and reused by onResume without checking the permission again.
         hasPermission = PermissionUtil.with(this).has("android.permission.READ_PHONE_STATE");
-        // Only when the permission is held and no network is found does the empty view get state 6
-        // with its button hidden; every other case gets state 4.
+        // Only when the permission is held and no network is found does the empty view get SP_KEY_NO_NET
+        // with its button hidden; every other case gets SP_KEY_NO_ORDER_GREAT.
         if (hasPermission && !NetStateUtil.checkHasNetWork(getContext())) {
             emptyView = view.findViewById(R.id.emptyView);
-            emptyView.setView(6);
+            emptyView.setView(EmptyView.SP_KEY_NO_NET);
             emptyView.setBtnVisibility(View.GONE);
         } else {
             emptyView = view.findViewById(R.id.emptyView);
-            emptyView.setView(4);
+            emptyView.setView(EmptyView.SP_KEY_NO_ORDER_GREAT);
         }
         return view;
     }
@@ -110,7 +110,7 @@ public class OrderFragment extends AbsDataSetListFragment {
         // Rechecks the network each time the fragment returns and applies the same no-network
         // state.
         if (hasPermission && !NetStateUtil.checkHasNetWork(getContext())) {
-            emptyView.setView(6);
+            emptyView.setView(EmptyView.SP_KEY_NO_NET);
             emptyView.setBtnVisibility(View.GONE);
         }
     }
@@ -135,9 +135,9 @@ public class OrderFragment extends AbsDataSetListFragment {
 
     @Override
     public void showError(DataSetLoadAction action, @Nullable Exception ex) {
-        // Every load failure gives state 5 and a retry action that reloads the same query; neither
+        // Every load failure gives SP_KEY_NET_ERROR and a retry action that reloads the same query; neither
         // action nor exception is inspected.
-        emptyView.setView(5);
+        emptyView.setView(EmptyView.SP_KEY_NET_ERROR);
         emptyView.setToDoListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

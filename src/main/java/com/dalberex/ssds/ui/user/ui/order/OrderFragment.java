@@ -105,15 +105,15 @@ public class OrderFragment extends AbsDataSetListFragment {
         //inflate the layout
         View view = inflater.inflate(R.layout.common_view_data_set_list, container, false);
         mPermission = PermissionUtil.with(this).has("android.permission.READ_PHONE_STATE");
-        // With the permission and no network, the empty view gets mode 6 and its button is hidden;
-        // in every other case it gets mode 3 and the button is left as it is.
+        // With the permission and no network, the empty view gets SP_KEY_NO_NET and its button is hidden;
+        // in every other case it gets SP_KEY_NO_ORDER and the button is left as it is.
         if (mPermission && !NetStateUtil.checkHasNetWork(getContext())) {
             emptyView = view.findViewById(R.id.emptyView);
-            emptyView.setView(6);
+            emptyView.setView(EmptyView.SP_KEY_NO_NET);
             emptyView.setBtnVisibility(View.GONE);
         } else {
             emptyView = view.findViewById(R.id.emptyView);
-            emptyView.setView(3);
+            emptyView.setView(EmptyView.SP_KEY_NO_ORDER);
         }
         // Registration needs an attached activity, because registerZejiReceiver calls
         // requireNonNull on getActivity().
@@ -314,7 +314,7 @@ public class OrderFragment extends AbsDataSetListFragment {
         if (mPermission) {
             if (!NetStateUtil.checkHasNetWork(getContext())) {
                 presenter().reload();
-                emptyView.setView(6);
+                emptyView.setView(EmptyView.SP_KEY_NO_NET);
                 emptyView.setBtnVisibility(View.GONE);
 
             }
