@@ -126,7 +126,7 @@ public class IncomeFragment extends AbsDataSetRecyclerFragment<Order> {
     public void showError(DataSetLoadAction action, @Nullable Exception cause) {
         // The click listener retries through presenter().reload(); the action and cause are not
         // used.
-        emptyView.setView(5);
+        emptyView.setView(EmptyView.SP_KEY_NET_ERROR);
         emptyView.setToDoListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
