@@ -198,9 +198,9 @@ public class ConfirmPaymentActivity extends MainBaseActivity implements View.OnC
         moneyView = findViewById(R.id.tv_money);
         orderNumberView = findViewById(R.id.tv_order_number);
         balanceLayout = findViewById(R.id.rl_pay_balance);
-        wechatLayout = (RelativeLayout) findViewById(R.id.rlWechat);
-        wechatMiniLayout = (RelativeLayout) findViewById(R.id.rlWechatMini);
-        aliPayLayout = (RelativeLayout) findViewById(R.id.rlPayAli);
+        wechatLayout = findViewById(R.id.rlWechat);
+        wechatMiniLayout = findViewById(R.id.rlWechatMini);
+        aliPayLayout = findViewById(R.id.rlPayAli);
         internationalLayout = findViewById(R.id.rlInternationalPay);
         confirmButton = findViewById(R.id.tv_confirm_payment);
         changeCardLayout = findViewById(R.id.llChangeCard);

@@ -347,21 +347,21 @@ public class MarketSearchActivity extends MainDataSetRecyclerActivity {
     private void initViews() {
         searchEditText = findViewById(R.id.etSearch);
         clearIcon = findViewById(R.id.ivEditTextClear);
-        backIcon = (ImageView) findViewById(R.id.icon_back);
-        cancelText = (TextView) findViewById(R.id.tvCancel);
+        backIcon = findViewById(R.id.icon_back);
+        cancelText = findViewById(R.id.tvCancel);
         headerLayout = findViewById(R.id.llHeader);
         historyLayout = findViewById(R.id.rlHistory);
         historyFlow = findViewById(R.id.flSearchHistory);
         hotSearchFlow = findViewById(R.id.flHotSearchFound);
         deleteIcon = findViewById(R.id.ivDelete);
-        headLayout = (LinearLayout) findViewById(R.id.ll_head);
-        mallLayout = (RelativeLayout) findViewById(R.id.rl_mall);
+        headLayout = findViewById(R.id.ll_head);
+        mallLayout = findViewById(R.id.rl_mall);
         recommendView = findViewById(R.id.rvRecommend);
         emptyImage = findViewById(R.id.ivPic);
         tipText = findViewById(R.id.tvTip);
         emptyImage.setImageResource(R.mipmap.ic_empty_market);
         tipText.setText(getString(R.string.data_market_empty));
-        hotSearchDescText = (TextView) findViewById(R.id.tvHotSearchFoundDesc);
+        hotSearchDescText = findViewById(R.id.tvHotSearchFoundDesc);
 
         final GridLayoutManager layoutManager = new GridLayoutManager(activityContext,2, GridLayoutManager.VERTICAL,false);
         // The span lookup reads marketAdapter, so it depends on createDataSetAdapter having run;

@@ -1240,7 +1240,7 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
         addressNameView = findViewById(R.id.tv_address_name);
         contactPhoneView = findViewById(R.id.tv_contact_phone);
 
-        groupDescView = (TextView) findViewById(R.id.tv_group_desc);
+        groupDescView = findViewById(R.id.tv_group_desc);
 
         couponLayout = findViewById(R.id.rlCoupon);// 优惠券容器
         couponView = (TextView) findViewById(R.id.tv_coupon);// 优惠券信息
@@ -1250,16 +1250,16 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
         submitView = (TextView) findViewById(R.id.tv_submit_orders);// 提交订单
         itemMoneyView = (TextView) findViewById(R.id.tv_item_money);
         logisticsRadio = findViewById(R.id.rb_logistics_delivery);
-        sinceLiftRadio = (RadioButton) findViewById(R.id.rb_since_lift);
-        addressIcon = (ImageView) findViewById(R.id.iv_address);
-        freightLayout = (RelativeLayout) findViewById(R.id.rl_freight);
-        rightIconView = (ImageView) findViewById(R.id.iv_right);
-        participateLayout = (RelativeLayout) findViewById(R.id.rl_participate);
-        spellGroupMoneyView = (TextView) findViewById(R.id.tv_spell_group_money);
-        reduceView = (TextView) findViewById(R.id.tv_reduce);
+        sinceLiftRadio = findViewById(R.id.rb_since_lift);
+        addressIcon = findViewById(R.id.iv_address);
+        freightLayout = findViewById(R.id.rl_freight);
+        rightIconView = findViewById(R.id.iv_right);
+        participateLayout = findViewById(R.id.rl_participate);
+        spellGroupMoneyView = findViewById(R.id.tv_spell_group_money);
+        reduceView = findViewById(R.id.tv_reduce);
         pieceView = (TextView) findViewById(R.id.tv_piece);
-        increaseView = (TextView) findViewById(R.id.tv_increase);
-        spellGroupLayout = (RelativeLayout) findViewById(R.id.rl_spell_group);
+        increaseView = findViewById(R.id.tv_increase);
+        spellGroupLayout = findViewById(R.id.rl_spell_group);
         LinearLayout llVerCode = findViewById(R.id.ll_offline_exclusive);
         // 验证码
         verificationCodeLayout = (LinearLayout) findViewById(R.id.ll_verification_code);// 验证码容器
@@ -1280,7 +1280,7 @@ public class PaymentOrderActivity extends MainBaseActivity implements View.OnCli
         deliveryGroup = findViewById(R.id.rg_delivery);
         customizedLayout = findViewById(R.id.rl_customized_info);
         customizedTipView = findViewById(R.id.tv_customized_tip);
-        customizedEdit = (EditText) findViewById(R.id.et_customized_info);
+        customizedEdit = findViewById(R.id.et_customized_info);
         distributionTipView = findViewById(R.id.tv_distribution_tip);
         titleView.setText(getResources().getString(R.string.tv_submit_orders));
 

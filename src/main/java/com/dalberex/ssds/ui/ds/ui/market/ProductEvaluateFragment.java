@@ -79,9 +79,9 @@ public class ProductEvaluateFragment extends AbsDataSetRecyclerFragment
     private void bindViews(View v) {
         ratioText = v.findViewById(R.id.tvGoodEvaluateRatio);
         allRadio = v.findViewById(R.id.rbAll);
-        goodRadio = (RadioButton) v.findViewById(R.id.rbGood);
-        middleRadio = (RadioButton) v.findViewById(R.id.rbMiddle);
-        badRadio = (RadioButton) v.findViewById(R.id.rbBad);
+        goodRadio = v.findViewById(R.id.rbGood);
+        middleRadio = v.findViewById(R.id.rbMiddle);
+        badRadio = v.findViewById(R.id.rbBad);
         emptyView = v.findViewById(R.id.emptyView);
         emptyView.setBtnVisibility(View.GONE);
         emptyView.setIvImageRes(R.drawable.common_icon_no_evaluation);

@@ -561,11 +561,11 @@ public class OrderManagerAdapter extends DataSetRecyclerAdapter<MarketOrder> {
             //瓦工
             llMasonryBtnContainer = (LinearLayout) itemView.findViewById(R.id.ll_masonry_btn_container);
             tvMasonryMore = itemView.findViewById(R.id.tv_masonry_more);
-            tvMasonryService = (TextView) itemView.findViewById(R.id.tv_masonry_service);
-            tvMasonryLeft = (TextView) itemView.findViewById(R.id.tv_masonry_left);
-            tvMasonryMiddle = (TextView) itemView.findViewById(R.id.tv_masonry_middle);
-            tvMasonryRight = (TextView) itemView.findViewById(R.id.tv_masonry_right);
-            tvUnpaidPayment = (TextView) itemView.findViewById(R.id.tv_unpaid_payment);
+            tvMasonryService = itemView.findViewById(R.id.tv_masonry_service);
+            tvMasonryLeft = itemView.findViewById(R.id.tv_masonry_left);
+            tvMasonryMiddle = itemView.findViewById(R.id.tv_masonry_middle);
+            tvMasonryRight = itemView.findViewById(R.id.tv_masonry_right);
+            tvUnpaidPayment = itemView.findViewById(R.id.tv_unpaid_payment);
         }
     }
 
