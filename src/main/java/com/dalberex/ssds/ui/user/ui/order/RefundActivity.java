@@ -104,14 +104,14 @@ public class RefundActivity extends UserBaseActivity {
     }
 
     private void initView() {
-        titleView = (TextView) findViewById(R.id.appToolbarTitle);
+        titleView = findViewById(R.id.appToolbarTitle);
         funcView = findViewById(R.id.appToolbarFunc);
         toolbar = findViewById(R.id.appToolbar);
         otherWordsLayout = findViewById(R.id.rlOtherWords);
         otherWordsEdit = findViewById(R.id.etOtherWords);
         countView = findViewById(R.id.tvCount);
         reasonListView = findViewById(R.id.lvReason);
-        submitView = (TextView) findViewById(R.id.tvSubmit);
+        submitView = findViewById(R.id.tvSubmit);
         initReasonList();
     }
 

@@ -257,7 +257,7 @@ public class ConsumeFragment extends AbsDataSetListFragment
         toolbarFuncIcon.setImageResource(R.drawable.ic_consume_choose);
 
         typeText = view.findViewById(R.id.tvCancle);
-        timeText = (TextView) view.findViewById(R.id.tvTime);
+        timeText = view.findViewById(R.id.tvTime);
         cancelLayout = view.findViewById(R.id.rlCancle);
         typeText.setOnClickListener(this);
         timeText.setOnClickListener(this);

@@ -167,9 +167,9 @@ public class AboutPlatformFragment extends Fragment {
 
     private void initView(View view) {
         lastButton = view.findViewById(R.id.tvLast);
-        nextButton = (TextView) view.findViewById(R.id.tvNext);
+        nextButton = view.findViewById(R.id.tvNext);
         leftReasonContainer = view.findViewById(R.id.llReasonLeft);
-        rightReasonContainer = (LinearLayout) view.findViewById(R.id.llReasonRight);
+        rightReasonContainer = view.findViewById(R.id.llReasonRight);
         // The pager is found in the host activity's layout, not in this fragment's view, so the
         // activity must contain fragmentPager.
         pager = (HackyViewPager) getActivity().findViewById(R.id.fragmentPager);

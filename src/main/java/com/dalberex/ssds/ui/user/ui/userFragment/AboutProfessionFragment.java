@@ -145,19 +145,19 @@ public class AboutProfessionFragment extends Fragment implements View.OnClickLis
         jobTimeText = view.findViewById(R.id.tvJobTime);
         clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         introInput = view.findViewById(R.id.etIntro);
-        introCountText = (TextView) view.findViewById(R.id.tvIntroFontCount);
-        experienceInput = (EditText) view.findViewById(R.id.etExperience);
-        experienceCountText = (TextView) view.findViewById(R.id.tvExperienceCount);
+        introCountText = view.findViewById(R.id.tvIntroFontCount);
+        experienceInput = view.findViewById(R.id.etExperience);
+        experienceCountText = view.findViewById(R.id.tvExperienceCount);
         showSummaryLayout = view.findViewById(R.id.llShowSummary);
-        showExperLayout = (LinearLayout) view.findViewById(R.id.llShowExper);
-        summaryLayout = (RelativeLayout) view.findViewById(R.id.rlSummary);
-        experLayout = (RelativeLayout) view.findViewById(R.id.rlExper);
-        summaryText = (TextView) view.findViewById(R.id.tvSummaryText);
-        experText = (TextView) view.findViewById(R.id.tvExperText);
-        summaryCopyButton = (TextView) view.findViewById(R.id.tvSummaryCopy);
-        experCopyButton = (TextView) view.findViewById(R.id.tvExperCopy);
+        showExperLayout = view.findViewById(R.id.llShowExper);
+        summaryLayout = view.findViewById(R.id.rlSummary);
+        experLayout = view.findViewById(R.id.rlExper);
+        summaryText = view.findViewById(R.id.tvSummaryText);
+        experText = view.findViewById(R.id.tvExperText);
+        summaryCopyButton = view.findViewById(R.id.tvSummaryCopy);
+        experCopyButton = view.findViewById(R.id.tvExperCopy);
         lastButton = view.findViewById(R.id.tvLast);
-        nextButton = (TextView) view.findViewById(R.id.tvNext);
+        nextButton = view.findViewById(R.id.tvNext);
         pager = getActivity().findViewById(R.id.fragmentPager);
 
         // The picker is built once per view, and its upper limit is fixed at the server time read
