@@ -68,8 +68,8 @@ public class CourseCommentAdapter extends ArrayAdapter<CourseCommon> {
 
             ivAvatarUser = itemView.findViewById(R.id.ivAvatarUser);
             tvUserName = itemView.findViewById(R.id.tvUserName);
-            tvDesc = (TextView) itemView.findViewById(R.id.tvDesc);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
+            tvDesc = itemView.findViewById(R.id.tvDesc);
+            tvDate = itemView.findViewById(R.id.tvDate);
             viewDivider = itemView.findViewById(R.id.viewDivider);
         }
     }

@@ -263,7 +263,7 @@ public class NoticeMessageDialog extends Dialog {
             viewLine = itemView.findViewById(R.id.viewLine);
             tvName = itemView.findViewById(R.id.tvName);
             ivAvatar = itemView.findViewById(R.id.ivAvatar);
-            ivRewardTop = (ImageView) itemView.findViewById(R.id.ivRewardTop);
+            ivRewardTop = itemView.findViewById(R.id.ivRewardTop);
             ivFateLevel = itemView.findViewById(R.id.ivFateLevel);
             tvLevel = itemView.findViewById(R.id.tvLevel);
             ivManage = itemView.findViewById(R.id.ivManage);

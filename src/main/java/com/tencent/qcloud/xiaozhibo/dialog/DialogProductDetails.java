@@ -103,14 +103,14 @@ public class DialogProductDetails extends Dialog implements View.OnClickListener
 
         ivGoodIcon = (RoundRectImageView) findViewById(R.id.iv_icon);
         tvShippingDesc = findViewById(R.id.tv_shipping_desc);
-        tvStock = (TextView) findViewById(R.id.tv_stock);
-        tvMoney = (TextView) findViewById(R.id.tv_money);
+        tvStock = findViewById(R.id.tv_stock);
+        tvMoney = findViewById(R.id.tv_money);
         flSpecification = findViewById(R.id.fl_specification);
-        tvReduce = (TextView) findViewById(R.id.tv_reduce);
+        tvReduce = findViewById(R.id.tv_reduce);
         tvPiece = (TextView) findViewById(R.id.tv_piece);
-        tvIncrease = (TextView) findViewById(R.id.tv_increase);
-        tvDetails = (TextView) findViewById(R.id.tvDetails);
-        tvBuyNow = (TextView) findViewById(R.id.tvBuyNow);
+        tvIncrease = findViewById(R.id.tv_increase);
+        tvDetails = findViewById(R.id.tvDetails);
+        tvBuyNow = findViewById(R.id.tvBuyNow);
         llSpecification = findViewById(R.id.ll_specification);
         scView = findViewById(R.id.scView);
     }

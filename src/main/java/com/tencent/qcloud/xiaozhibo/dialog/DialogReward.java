@@ -145,8 +145,8 @@ public class DialogReward extends Dialog implements View.OnClickListener {
 
         tvCharge = findViewById(R.id.tvCharge);
 
-        rlFYB = (RelativeLayout) findViewById(R.id.rlFYB);
-        tvFuYuanBi = (TextView) findViewById(R.id.tvFuYuanBi);
+        rlFYB = findViewById(R.id.rlFYB);
+        tvFuYuanBi = findViewById(R.id.tvFuYuanBi);
         ivFYB = findViewById(R.id.ivFYB);
 
     }

@@ -102,10 +102,10 @@ public class DialogSharePoster extends Dialog implements View.OnClickListener {
         CardView cvCardView = findViewById(R.id.cvCardView);
         ivSharePhoto = findViewById(R.id.ivSharePhoto);
         tvDownLoad = findViewById(R.id.tvDownLoad);
-        tvWeChat = (TextView) findViewById(R.id.tvWeChat);
-        tvCircleFriends = (TextView) findViewById(R.id.tvCircleFriends);
-        tvCopyLink = (TextView) findViewById(R.id.tvCopyLink);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
+        tvWeChat = findViewById(R.id.tvWeChat);
+        tvCircleFriends = findViewById(R.id.tvCircleFriends);
+        tvCopyLink = findViewById(R.id.tvCopyLink);
+        tvCancel = findViewById(R.id.tvCancel);
 
         //设置卡片的大小
         int windowWidth = AndroidUtils.getWindowWidth(mActivity);
