@@ -79,8 +79,7 @@ public class CourseCommentListAdapter extends DataSetRecyclerAdapter<CommentVo> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_comment, parent,
                 false);
-        CourseCommentViewHolder viewHolder = new CourseCommentViewHolder(view);
-        return viewHolder;
+        return new CourseCommentViewHolder(view);
     }
 
     /**

@@ -123,8 +123,7 @@ public class CourseListFragmentAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_recommend_course, parent, false);
-        CourseListViewHolder viewHolder = new CourseListViewHolder(view);
-        return viewHolder;
+        return new CourseListViewHolder(view);
     }
 
     public void setData(List<Course> mCourses, String lecturer) {

@@ -57,8 +57,7 @@ public class ConsultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.item_custom_cus_consult, parent, false);
-        ConsultViewHolder viewHolder = new ConsultViewHolder(view);
-        return viewHolder;
+        return new ConsultViewHolder(view);
     }
 
 

@@ -44,8 +44,7 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.item_custom_cus_recommends, parent, false);
-        RecommendsViewHolder viewHolder = new RecommendsViewHolder(view);
-        return viewHolder;
+        return new RecommendsViewHolder(view);
     }
 
     @Override

@@ -113,8 +113,7 @@ public class SimpleAdapter extends BaseRecyclerAdapter<SimpleAdapter.SimpleAdapt
     @Override
     public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_rank, parent, false);
-        SimpleAdapterViewHolder holder = new SimpleAdapterViewHolder(layout, true);
-        return holder;
+        return new SimpleAdapterViewHolder(layout, true);
     }
 
     @Override

@@ -177,8 +177,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Inflated against the parent for layout params but with attachToRoot false, since
         // RecyclerView attaches the view itself.
         View v = LayoutInflater.from(context).inflate(R.layout.item_commodity, parent, false);
-        CommodityViewHolder commodityViewHolder = new CommodityViewHolder(v);
-        return commodityViewHolder;
+        return new CommodityViewHolder(v);
     }
 
     /**

@@ -166,8 +166,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder (@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_coupon, parent, false);
-        CouponViewHolder couponViewHolder = new CouponViewHolder(v);
-        return couponViewHolder;
+        return new CouponViewHolder(v);
     }
 
     /**

@@ -63,8 +63,7 @@ public class AskCharacterActivity extends MainBaseActivity implements View.OnCli
      * Returns an explicit intent with no extras; the caller must start it.
      */
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, AskCharacterActivity.class);
-        return intent;
+        return new Intent(context, AskCharacterActivity.class);
     }
 
     @Override

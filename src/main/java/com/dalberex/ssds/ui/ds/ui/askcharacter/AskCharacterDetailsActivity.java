@@ -100,8 +100,7 @@ public class AskCharacterDetailsActivity extends MainBaseActivity {
      * SettingsManager.getCharacter at creation time, not from the intent.
      */
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, AskCharacterDetailsActivity.class);
-        return intent;
+        return new Intent(context, AskCharacterDetailsActivity.class);
     }
 
     /**

@@ -367,8 +367,7 @@ public class PaiPanCalendarActivity extends MainBaseActivity implements View.OnC
             // The view is inflated against the parent for its layout params but not attached,
             // because RecyclerView adds the holder's view itself.
             View rootView = LayoutInflater.from(context).inflate(R.layout.layout_tab_label_hour, parent, false);
-            HourTabViewHolder hourTabViewHolder = new HourTabViewHolder(rootView);
-            return hourTabViewHolder;
+            return new HourTabViewHolder(rootView);
         }
 
         public class HourTabViewHolder extends RecyclerView.ViewHolder {

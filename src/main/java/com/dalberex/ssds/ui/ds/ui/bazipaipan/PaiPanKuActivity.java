@@ -55,8 +55,7 @@ public class PaiPanKuActivity extends AppCompatActivity implements View.OnClickL
      * Builds the launch intent with no extras; the caller starts it.
      */
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, PaiPanKuActivity.class);
-        return intent;
+        return new Intent(context, PaiPanKuActivity.class);
     }
 
     private void initView() {

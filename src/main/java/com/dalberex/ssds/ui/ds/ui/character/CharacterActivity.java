@@ -43,8 +43,7 @@ public class CharacterActivity extends MainBaseActivity
     
     public static Intent actionView(Context context)
     {
-        Intent intent = new Intent(context, CharacterActivity.class);
-        return intent;
+        return new Intent(context, CharacterActivity.class);
     }
     
     @Override

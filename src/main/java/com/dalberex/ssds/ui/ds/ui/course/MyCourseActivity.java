@@ -174,8 +174,7 @@ public class MyCourseActivity extends MainDataSetRecyclerActivity<Course> implem
      * No extras are passed; everything this screen needs is read in onCreate.
      */
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, MyCourseActivity.class);
-        return intent;
+        return new Intent(context, MyCourseActivity.class);
     }
 
     /**

@@ -64,9 +64,8 @@ public class QuickAskTypeActivity extends MainBaseActivity {
     }
 
     public static Intent actionView(Context context, long greatAccountId) {
-        Intent intent = new Intent(context, QuickAskTypeActivity.class)
+        return new Intent(context, QuickAskTypeActivity.class)
                 .putExtra("EXTRA_GREAT_ACCOUNT_ID", greatAccountId);
-        return intent;
     }
 
     @Override

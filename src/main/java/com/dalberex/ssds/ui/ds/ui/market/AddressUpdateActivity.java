@@ -981,8 +981,7 @@ public class AddressUpdateActivity extends MainBaseActivity implements View.OnCl
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.phone_area_code_item, parent, false);
-            PhoneAreaViewHolder viewHolder = new PhoneAreaViewHolder(view);
-            return viewHolder;
+            return new PhoneAreaViewHolder(view);
         }
         public interface OnPhoneAreaListener {
             void phoneAreaCode(CountryNumber countryNumber);

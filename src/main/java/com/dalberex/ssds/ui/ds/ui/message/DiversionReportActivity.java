@@ -106,8 +106,7 @@ public class DiversionReportActivity extends MainBaseActivity implements View.On
      * the download button does nothing.
      */
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, DiversionReportActivity.class);
-        return intent;
+        return new Intent(context, DiversionReportActivity.class);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ManualActivity extends MainBaseActivity implements View.OnClickList
      * Builds an explicit intent for this screen; callers start it themselves.
      */
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, ManualActivity.class);
-        return intent;
+        return new Intent(context, ManualActivity.class);
     }
 
     private void initEvent() {

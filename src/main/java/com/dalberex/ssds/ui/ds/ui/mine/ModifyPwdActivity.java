@@ -50,8 +50,7 @@ public class ModifyPwdActivity extends MainBaseActivity implements View.OnClickL
     private String phone;
 
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, ModifyPwdActivity.class);
-        return intent;
+        return new Intent(context, ModifyPwdActivity.class);
     }
 
     @Override

@@ -686,7 +686,6 @@ public class SignActivity extends MainBaseActivity implements View.OnClickListen
    * Builds the explicit intent that other screens use to open this activity.
    */
   public static Intent actionView(Context context) {
-    Intent intent = new Intent(context, SignActivity.class);
-    return intent;
+    return new Intent(context, SignActivity.class);
   }
 }

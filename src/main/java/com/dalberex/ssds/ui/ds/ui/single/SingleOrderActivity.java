@@ -337,9 +337,8 @@ public class SingleOrderActivity extends MainBaseActivity implements View.OnClic
         @NonNull
         @Override
         public MainHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            MainHolder holder = new MainHolder(LayoutInflater.from(activity)
+            return new MainHolder(LayoutInflater.from(activity)
                     .inflate(R.layout.ds_item_single_order_filter, parent,false));
-            return holder;
         }
 
         @Override

@@ -19,8 +19,7 @@ public class ConsumeListActivity extends UserBaseActivity {
     private TextView titleView;
 
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, ConsumeListActivity.class);
-        return intent;
+        return new Intent(context, ConsumeListActivity.class);
     }
 
 

@@ -747,8 +747,7 @@ public class UserInfoActivity extends UserBaseActivity implements View.OnClickLi
     }
 
     public static Intent actionView(Context context) {
-        Intent intent = new Intent(context, UserInfoActivity.class);
-        return intent;
+        return new Intent(context, UserInfoActivity.class);
     }
 
     @Override

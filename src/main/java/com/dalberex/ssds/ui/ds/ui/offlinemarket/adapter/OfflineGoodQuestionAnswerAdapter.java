@@ -122,8 +122,7 @@ public class OfflineGoodQuestionAnswerAdapter extends DataSetRecyclerAdapter<Goo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_good_question_answer, parent, false);
-        QuestionViewHolder viewHolder = new QuestionViewHolder(view);
-        return viewHolder;
+        return new QuestionViewHolder(view);
     }
 
     /**
