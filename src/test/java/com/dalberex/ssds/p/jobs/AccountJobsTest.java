@@ -234,6 +234,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aRecoveredPasswordGoesInTheRequestBodyNotTheAddress() throws Exception {
+        Phone.boot(AGREED).launch().run();
+        java.util.List<okhttp3.Request> sent = new java.util.ArrayList<>();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build();
+        com.dalberex.ssds.ui.ds.data.api.DsApi api = com.dalberex.ssds.common.data.api.Api.Helper.createRetrofit(client,
+                Skeleton.component().appNavigator().getNewAPPBASEURL(), com.dalberex.ssds.common.data.api.Api.Helper.createGson())
+                .build().create(com.dalberex.ssds.ui.ds.data.api.DsApi.class);
+        api.getBackForgetPassword("13800000002", com.dalberex.ssds.ui.ds.util.MD5Util.MD5Encode("newpass2", ""), "5678", "86");
+        String kept = com.dalberex.ssds.ui.ds.util.MD5Util.MD5Encode("newpass3", "");
+        api.accountApiForgetPassword("13800000002", kept, "5678", "86");
+        assertEquals(2, sent.size());
+        for (okhttp3.Request r : sent) assertNull(r.url().toString(), r.url().queryParameter("pwd"));
+        assertEquals("13800000002", api.loginPwd("86", "13800000002", kept).data.phone);
+    }
+
+    @Test
     public void boundPhonesAndWechatListWhatTheAccountHolds() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().gotoSetting());

@@ -342,9 +342,10 @@ public interface DsApi {
     /**
      * 忘记密码
      */
+    @FormUrlEncoded
     @POST("/user-center/user/changePassword")
     ApiResponseWithMessage<String> accountApiForgetPassword(@Query("phone") String phone,
-                                                            @Query("pwd") String pwd,
+                                                            @Field("pwd") String pwd,
                                                             @Query("validcode") String validcode,
                                                             @Query("itc") String itc) throws ApiException;
 
@@ -2464,11 +2465,12 @@ public interface DsApi {
     ApiResponse<String> getAuditVersion(@Query("channel") String channel) throws ApiException;
 
     /**
-     * Sends the same four query keys as accountApiForgetPassword, but to /retrievePassword instead
-     * of /changePassword.
+     * Sends the same four keys as accountApiForgetPassword (pwd in the form body), but to
+     * /retrievePassword instead of /changePassword.
      */
+    @FormUrlEncoded
     @POST("/user-center/user/retrievePassword")
-    ApiResponseWithMessage<String> getBackForgetPassword(@Query("phone") String phone, @Query("pwd") String pwd,
+    ApiResponseWithMessage<String> getBackForgetPassword(@Query("phone") String phone, @Field("pwd") String pwd,
                                                          @Query("validcode") String validcode, @Query("itc") String itc) throws ApiException;
 
     /**
