@@ -689,7 +689,9 @@ public class JudgeActivity extends MainBaseActivity {
                         break;
                     case "/article": //打开文章链接
                         String h5Url = data.getQueryParameter("url");
-                        startActivity(WebArticleActivity.actionView(this, h5Url));
+                        if (WebArticleActivity.isAppPage(h5Url)) { //只打开应用自己的网页
+                            startActivity(WebArticleActivity.actionView(this, h5Url));
+                        }
                         finish();
                         break;
                     case "/lunar":  //老黄历

@@ -867,6 +867,19 @@ public class WebArticleActivity extends MainBaseActivity {
         });
     }
 
+    /**
+     * Whether the url is one of the app's own pages: under its H5 server's address or one of the
+     * H5 addresses the server names.
+     */
+    static boolean isAppPage(String url) {
+        for (String base : new String[]{Skeleton.component().appNavigator().getAppH5Url(), SettingsManager.getSingleUrl(), SettingsManager.getH5Uclmt()}) {
+            if (url != null && !TextUtils.isEmpty(base) && (url + "/").startsWith(base.endsWith("/") ? base : base + "/")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static String removeQueryParams(String url, String... names) {
         Uri uri = Uri.parse(url);
         String query = uri.getEncodedQuery();

@@ -3,6 +3,8 @@ package com.dalberex.ssds.ui.ds.ui.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
 
 import com.bc.ymwh.main.global.StringMethodKt;
@@ -67,5 +69,16 @@ public class JudgeActivityTest {
         // a pay link that names no type still opens the order's payment
         follow(phone, "/singlepay?orderid=84001");
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof PaymentActivity);
+    }
+
+    @Test
+    public void anArticleLinkOpensTheAppsOwnPageOnly() throws Exception {
+        Phone phone = Phone.boot(Collections.singletonMap("hadAgreeProtocol", true)).launch().run();
+
+        follow(phone, "/article?url=" + Uri.encode("https://pages.example/article.html"));
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof MainActivity);
+
+        follow(phone, "/article?url=" + Uri.encode(System.getProperty("ssds.server") + "res/article74001.html"));
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof WebArticleActivity);
     }
 }
