@@ -1,6 +1,7 @@
 package com.dalberex.ssds.p.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.aliyun.vodplayerview.activity.AliyunPlayerSkinActivity;
 import com.bc.ymwh.main.global.StringMethodKt;
@@ -161,5 +163,19 @@ public class ShellJobsTest {
         js.closeCurrentPage();
         phone.run();
         assertTrue(phone.screen() instanceof MainActivity);
+    }
+
+    @Test
+    public void j007ALinkToAnotherSiteOpensInTheBrowserAndTheAppsOwnStaysInThePage() throws Exception {
+        Phone phone = Phone.boot(AGREED).launch().run();
+        StringMethodKt.protocolGo("bc-app-wy://wanyan/todayReport?isShowShare=1", phone.screen());
+        phone.run();
+        WebView web = find(phone.screen().getWindow().getDecorView(), WebView.class);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, System.getProperty("ssds.server") + "today_report?day=2"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://pages.example/news.html"));
+        phone.run();
+        assertEquals("https://pages.example/news.html", phone.outside.get(phone.outside.size() - 1).getDataString());
+        assertTrue(phone.screen() instanceof WebArticleActivity);
     }
 }

@@ -1016,6 +1016,10 @@ public class WebArticleActivity extends MainBaseActivity {
                 }
                 return true;
             }
+            if (url.startsWith("http") && !isAppPage(url)) { //别的网站的网页用浏览器打开,不在带桥接的页面里
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 view.loadUrl(url);
                 return true;
