@@ -4,7 +4,9 @@
  */
 package com.dalberex.ssds.skeleton.model;
 
-public class GreatAcceptParam {
+import java.io.Serializable;
+
+public class GreatAcceptParam implements Serializable {
     public float price;/*价格*/
     public float marketingPrice;/*营销价*/
     public int todayAcceptOrderNumber;/*覆盖城市 这里坑爹 值代表的是已接订单数*/

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.skeleton.model.Great;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -70,5 +73,23 @@ public class ThankGiftActivityTest {
         phone.run();
         assertEquals("The price must be at most 200,000", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen() == gift);
+    }
+
+    @Test
+    public void theMasterReachesTheGiftScreenThroughAParcel() throws Exception {
+        Phone phone = Phone.boot(Collections.singletonMap("hadAgreeProtocol", true)).launch().run().signIn();
+        phone.open(Skeleton.component().dsNavigator().gotoGreatIntro(20001));
+        phone.run();
+        phone.screen().findViewById(R.id.llGif).performClick();
+        phone.run();
+        // a phone parcels the intent as it starts the screen
+        Parcel parcel = Parcel.obtain();
+        phone.screen().getIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent sent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        Great great = (Great) sent.getSerializableExtra("EXTRA_GREAT");
+        assertEquals("Master Wang", great.name);
+        assertEquals(19.9f, great.greatAcceptOrderNumberVO.price, 0.001f);
     }
 }
