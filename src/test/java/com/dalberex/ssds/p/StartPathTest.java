@@ -11,6 +11,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.bc.ymwh.main.ui.course.CourseFragment;
@@ -55,6 +59,17 @@ public class StartPathTest {
         assertFalse(SettingsManager.getAgreeProtocol());
         assertFalse(SettingsManager.getFirstInitSdkAfterAgreeProtocol());
         assertNull(DsModel.instance);
+    }
+
+    @Test
+    public void theAgreementsLinksCoverTheirNames() throws Exception {
+        Phone phone = Phone.boot(Collections.emptyMap()).launch().run();
+        Spanned desc = (Spanned) ((TextView) phone.dialog().findViewById(R.id.tvDesc)).getText();
+        ClickableSpan[] links = desc.getSpans(0, desc.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("《User Agreement》", desc.subSequence(desc.getSpanStart(links[0]), desc.getSpanEnd(links[0])).toString());
+        assertEquals("《Privacy Policy》", desc.subSequence(desc.getSpanStart(links[1]), desc.getSpanEnd(links[1])).toString());
+        assertTrue(desc.toString().startsWith("Welcome to SSDS. Before you start, please read the 《User Agreement》 and the 《Privacy Policy》。"));
     }
 
     @Test
