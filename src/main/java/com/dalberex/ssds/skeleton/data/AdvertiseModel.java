@@ -4,7 +4,9 @@
  */
 package com.dalberex.ssds.skeleton.data;
 
-public class AdvertiseModel {
+import java.io.Serializable;
+
+public class AdvertiseModel implements Serializable {
     public long id;
     public long createTime;
     public long updateTime;

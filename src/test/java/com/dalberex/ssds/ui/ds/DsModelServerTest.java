@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalberex.ssds.common.data.api.ApiException;
 import com.dalberex.ssds.skeleton.account.Account;
+import com.dalberex.ssds.ui.ds.data.model.partner.CPAccountInfoVo;
 import com.dalberex.ssds.ui.ds.data.model.mall.ConsigneeAddress;
 import com.dalberex.ssds.ui.ds.util.MD5Util;
 
@@ -18,6 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.List;
 
 /** DsModel against the local stand-in server, as the address and log-in screens call it. */
@@ -57,5 +63,24 @@ public class DsModelServerTest {
     public void logInWithAWrongCodeIsRefused() throws Exception {
         assertThrows(ApiException.class, () -> DsModel.model().accountYzmLogin("86", "13800000001", "0000"));
         assertEquals("Lin Wei", DsModel.model().accountYzmLogin("86", "13800000001", "1234").nickName);
+    }
+
+    @Test
+    public void thePartnerPageWithItsCommissionsSerializes() throws Exception {
+        DsModel.model().loginPwd("86", "13800000001", MD5Util.MD5Encode("123456", ""));
+        CPAccountInfoVo page = DsModel.model().getPartyPage();
+        assertEquals(2, page.commissionItemVos.size());
+        assertEquals(70.0, roundTrip(page).commissionItemVos.get(0).commissionAmount, 0.001);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Serializable> T roundTrip(T value) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(value);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            return (T) in.readObject();
+        }
     }
 }

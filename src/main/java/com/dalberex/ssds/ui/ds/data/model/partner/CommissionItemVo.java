@@ -1,9 +1,11 @@
 package com.dalberex.ssds.ui.ds.data.model.partner;
 
+import java.io.Serializable;
+
 /**
  * @apiNote 佣金列表
  */
-public class CommissionItemVo {
+public class CommissionItemVo implements Serializable {
     public long itemId;
     public double commissionAmount;  //用户佣金金额
     public long tradeTime;
