@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalberex.ssds.common.data.api.ApiException;
 import com.dalberex.ssds.skeleton.account.Account;
+import com.dalberex.ssds.ui.ds.data.model.calNumberParams;
+import com.dalberex.ssds.ui.ds.data.model.face.FaceData;
 import com.dalberex.ssds.ui.ds.data.model.partner.CPAccountInfoVo;
 import com.dalberex.ssds.ui.ds.data.model.mall.ConsigneeAddress;
 import com.dalberex.ssds.ui.ds.util.MD5Util;
+import com.google.gson.Gson;
 
 import com.dalberex.ssds.p.ServerRule;
 
@@ -71,6 +74,22 @@ public class DsModelServerTest {
         CPAccountInfoVo page = DsModel.model().getPartyPage();
         assertEquals(2, page.commissionItemVos.size());
         assertEquals(70.0, roundTrip(page).commissionItemVos.get(0).commissionAmount, 0.001);
+    }
+
+    @Test
+    public void aFaceReadingWithItsFeaturesSerializes() throws Exception {
+        Account me = DsModel.model().loginPwd("86", "13800000001", MD5Util.MD5Encode("123456", ""));
+        calNumberParams params = new calNumberParams();
+        params.userId = me.userId;
+        params.calType = 84;
+        params.imgUrl = "face.png";
+        params.mediaId = "";
+        // parsed as the face analysis screen parses it
+        FaceData face = new Gson().fromJson(DsModel.model().getFace(params).aiCalInfoVo.faceData, FaceData.class);
+        FaceData back = roundTrip(face);
+        assertEquals("eye_three_long", back.five_eyes.eye_three.result);
+        assertEquals("round_eyes", back.eyes.eyes_type);
+        assertEquals("thick_nose", back.nose.nose_type);
     }
 
     @SuppressWarnings("unchecked")

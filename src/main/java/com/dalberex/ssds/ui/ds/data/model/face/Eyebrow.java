@@ -3,7 +3,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class Eyebrow {
+import java.io.Serializable;
+
+public class Eyebrow implements Serializable {
     public String eyebrow_type;
     public String brow_width;
     public String brow_height;

@@ -3,7 +3,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class Eyes {
+import java.io.Serializable;
+
+public class Eyes implements Serializable {
     public String eye_width;
     public String eye_height;
     public double angulus_oculi_medialis;

@@ -5,7 +5,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class Face {
+import java.io.Serializable;
+
+public class Face implements Serializable {
     public String face_type;
     public String face_type_str;
     public double zygoma_length;

@@ -3,7 +3,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class FaceRect {
+import java.io.Serializable;
+
+public class FaceRect implements Serializable {
     public Point startPoint;
     public float width;
     public float height;

@@ -5,7 +5,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class FiveEye {
+import java.io.Serializable;
+
+public class FiveEye implements Serializable {
     public Eye eye_one;
     public Point dashed_line_one;
     public Eye eye_two;
@@ -17,7 +19,7 @@ public class FiveEye {
     public double righteye_width;
     public String eyes_ratio;
 
-    public class Eye {
+    public class Eye implements Serializable {
         public Point start_point;
         public Point end_point;
         public double width;

@@ -3,7 +3,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class GoldenTriangle {
+import java.io.Serializable;
+
+public class GoldenTriangle implements Serializable {
     public Point nose_point;
     public Point left_eye_conter_point;
     public Point right_eye_conter_point;

@@ -4,7 +4,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class Jaw {
+import java.io.Serializable;
+
+public class Jaw implements Serializable {
     public float jaw_width;
     public float jaw_length;
     public float eye_inner_width;

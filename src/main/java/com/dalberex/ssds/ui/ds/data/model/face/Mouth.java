@@ -3,7 +3,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class Mouth {
+import java.io.Serializable;
+
+public class Mouth implements Serializable {
     public float mouth_width;
     public float mouth_height;
     public float angulus_oris;

@@ -3,7 +3,9 @@
  */
 package com.dalberex.ssds.ui.ds.data.model.face;
 
-public class Nose {
+import java.io.Serializable;
+
+public class Nose implements Serializable {
     public float nose_width;
     public String nose_type;
 }
