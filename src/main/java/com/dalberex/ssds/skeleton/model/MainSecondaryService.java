@@ -3,7 +3,9 @@
  */
 package com.dalberex.ssds.skeleton.model;
 
-public class MainSecondaryService {
+import java.io.Serializable;
+
+public class MainSecondaryService implements Serializable {
     public long id;/*ID*/
     public String serviceName;/*名称*/
     public String serviceSubname;/*描述*/

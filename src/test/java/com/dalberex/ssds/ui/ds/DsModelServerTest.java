@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalberex.ssds.common.data.api.ApiException;
 import com.dalberex.ssds.skeleton.account.Account;
+import com.dalberex.ssds.skeleton.model.MainSecondaryData;
+import com.dalberex.ssds.skeleton.model.MainSecondaryService;
 import com.dalberex.ssds.ui.ds.data.model.calNumberParams;
 import com.dalberex.ssds.ui.ds.data.model.face.FaceData;
 import com.dalberex.ssds.ui.ds.data.model.partner.CPAccountInfoVo;
@@ -27,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 /** DsModel against the local stand-in server, as the address and log-in screens call it. */
@@ -90,6 +93,15 @@ public class DsModelServerTest {
         assertEquals("eye_three_long", back.five_eyes.eye_three.result);
         assertEquals("round_eyes", back.eyes.eyes_type);
         assertEquals("thick_nose", back.nose.nose_type);
+    }
+
+    @Test
+    public void aServiceGroupWithItsServicesSerializes() throws Exception {
+        MainSecondaryService service = new MainSecondaryService();
+        service.serviceName = "Moving day";
+        MainSecondaryData group = new MainSecondaryData();
+        group.sorts = Collections.singletonList(service);
+        assertEquals("Moving day", roundTrip(group).sorts.get(0).serviceName);
     }
 
     @SuppressWarnings("unchecked")
