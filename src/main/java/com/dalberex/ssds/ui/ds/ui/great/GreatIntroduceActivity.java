@@ -484,10 +484,12 @@ public class GreatIntroduceActivity extends MainBaseActivity implements View.OnC
 
                 // Clicking a row makes it the selected service, copies its id, name and price to
                 // the footer and enables or disables buy according to acceptOrder; the listener is
-                // attached only when the row view is first inflated.
+                // attached only when the row view is first inflated, so it asks the list which
+                // position the row shows now.
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int position = ((ListView) parent).getPositionForView(v);
                         selectedServiceIndex = position;
                         if (services != null && services.size() > 0) {
                             GreatService service = (GreatService) getItem(position);
