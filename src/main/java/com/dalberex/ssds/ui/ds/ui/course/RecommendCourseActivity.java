@@ -2,7 +2,8 @@
  * Shows a list of recommended courses in a ListView whose rows are drawn by
  * RecommendCourseAdapter. The launch intent carries either an int COURSE_TYPE or a Course under
  * COURSE_CATEGORY. onCreate reads both, sets the toolbar title from whichever applies and asks the
- * presenter to load DsModel's getMoreCourseList for courseType. Each row's view holder is stored
+ * presenter to load DsModel's getCourseList for the category, else getMoreCourseList for
+ * courseType. Each row's view holder is stored
  * in the view tag when the row is created and fetched again on bind. The holder fills in cover,
  * title, learner count, type badge and price, and opens the player on tap.
  */
@@ -209,9 +210,8 @@ public class RecommendCourseActivity extends MainDataSetListActivity<Course> {
             }
         });
         setImmerseLayout(toolbar);
-        // The load always uses courseType; when the screen is opened with a Course this is
-        // getMoreCourseList(0).
-        presenter().load(DsModel.model().getMoreCourseList(courseType));
+        // A Course loads the courses of its category; otherwise the load uses courseType.
+        presenter().load(course != null ? DsModel.model().getCourseList(courseId) : DsModel.model().getMoreCourseList(courseType));
     }
 
     @Override
