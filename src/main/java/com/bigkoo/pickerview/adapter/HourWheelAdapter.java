@@ -1,6 +1,6 @@
 /*
- * Wheel adapter with maxValue - minValue + 1 hour items. Each label is built from the index, so
- * min 8 and max 10 give "0:00", "1:00" and "2:00". An out-of-range index returns "0". indexOf
+ * Wheel adapter with maxValue - minValue + 1 hour items. Each label is minValue plus the index, so
+ * min 8 and max 10 give "8:00", "9:00" and "10:00". An out-of-range index returns "0". indexOf
  * expects a boxed Integer and returns it minus minValue, or -1 when the cast throws.
  */
 package com.bigkoo.pickerview.adapter;
@@ -23,7 +23,7 @@ public class HourWheelAdapter implements WheelAdapter {
   @Override
   public Object getItem(int index) {
     if (index >= 0 && index < getItemsCount()) {
-      return index + ":00";
+      return (minValue + index) + ":00";
     }
     return "0";
   }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.adapter.HourWheelAdapter;
 import com.bigkoo.pickerview.builder.LunarPickerBuilder;
 
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -92,5 +94,12 @@ public class LunarPickerViewTest {
         picker.setDate(at(2024, 7, 7, 7));
         confirm(picker);
         assertEquals(end.getTime(), picked[0]);
+    }
+
+    @Test
+    public void hourWheelLabelsTheHoursOfItsRange() {
+        HourWheelAdapter hours = new HourWheelAdapter(8, 10);
+        assertEquals(Arrays.asList("8:00", "9:00", "10:00"), Arrays.asList(hours.getItem(0), hours.getItem(1), hours.getItem(2)));
+        assertEquals("9:00", hours.getItem(hours.indexOf(9)));
     }
 }
