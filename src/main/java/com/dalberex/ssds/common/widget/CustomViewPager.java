@@ -1,6 +1,6 @@
 /*
- * A ViewPager that, once made adaptive, takes its height from the child at the current item's
- * index instead of from the standard measurement. onMeasure first measures normally, then
+ * A ViewPager that, once made adaptive, takes its height from the child showing the current item
+ * instead of from the standard measurement. onMeasure first measures normally, then
  * re-measures that child with the pager's own specs and replaces only the height, keeping the
  * measured width.
  */
@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
 
 public class CustomViewPager extends ViewPager {
     /**
@@ -51,13 +53,32 @@ public class CustomViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         if (adaptive) {
-            View child = getChildAt(getCurrentItem());
+            View child = currentChild();
 
             if (child != null) {
                 child.measure(widthMeasureSpec, heightMeasureSpec);
             }
 
             setMeasuredDimension(getMeasuredWidth(), measureChildHeight(heightMeasureSpec, child));
+        }
+    }
+
+    /**
+     * Children stay in the order the adapter added them, so a child's index is not its page once
+     * pages before it are dropped or added later: ViewPager keeps each child's page in its layout
+     * params, in a field it does not expose.
+     */
+    private View currentChild() {
+        try {
+            Field position = LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < getChildCount(); i++) {
+                LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
+                if (!params.isDecor && position.getInt(params) == getCurrentItem()) return getChildAt(i);
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            return getChildAt(getCurrentItem());
         }
     }
 
