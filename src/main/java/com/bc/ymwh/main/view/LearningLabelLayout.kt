@@ -132,9 +132,9 @@ class LearningLabelLayout @JvmOverloads constructor(
         val labels: MutableList<String> = mutableListOf()
         val data: MutableList<Float> = mutableListOf()
         // Builds one label and one value per entry in list order, using studyDate as the label
-        // text and studyMinutes as the value.
+        // text and studyMinutes as the value; with no list the chart is empty.
         val indices = studyInfo.studyCourseTimeForDays?.indices
-        for (i in indices!!) {
+        for (i in indices ?: IntRange.EMPTY) {
             val studyCourseTimeForDay: StudyInfo.StudyCourseTimeForDays =
                 studyInfo.studyCourseTimeForDays!![i]
             labels.add(studyCourseTimeForDay.studyDate.toString())

@@ -47,4 +47,19 @@ public class LearningLabelLayoutTest {
         assertEquals("2小时5分钟", text(card, R.id.tv_study_seven_time));
         assertEquals("(日均1小时15分钟)", text(card, R.id.tv_average_study_time));
     }
+
+    @Test
+    public void aSummaryWithoutDaysShowsItsTotals() {
+        LearningLabelLayout card = new LearningLabelLayout(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light));
+        StudyInfo info = new StudyInfo();
+        info.setInsistStudyDays(2);
+        info.setAllStudyMinutes(30);
+        info.setStudyCourseNum(1);
+        info.setStudyTimeForSevenDay(30);
+        info.setAverageStudyTime(15);
+        card.setData(info);
+        assertEquals("2天", text(card, R.id.tv_insist_learning));
+        assertEquals("0小时30分钟", text(card, R.id.tv_study_seven_time));
+    }
 }
