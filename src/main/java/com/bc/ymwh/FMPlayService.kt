@@ -154,8 +154,8 @@ class FMPlayService : Service() {
         }
 
         fun setPlayList(list: MutableList<AudioVo>) {
-            // Appends to the current list rather than replacing it, and keeps playingPosition as
-            // it is.
+            // Replaces the current list, and keeps playingPosition as it is.
+            audioList.clear()
             audioList.addAll(list)
         }
 

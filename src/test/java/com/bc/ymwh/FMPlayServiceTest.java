@@ -66,6 +66,17 @@ public class FMPlayServiceTest {
     }
 
     @Test
+    public void aNewQueueReplacesTheOldOne() {
+        queue("fm/a.mp3", "fm/b.mp3");
+        queue("fm/c.mp3", "fm/d.mp3");
+        binder.setNetUrlWithPosition(0);
+        assertEquals("fm/c.mp3", binder.getCurrentAudio().getUrl());
+        binder.setNetUrlWithPosition(1);
+        binder.switchToNext();
+        assertEquals(0, binder.getPlayingPosition());
+    }
+
+    @Test
     public void aProgrammeWithoutAPathIsNotLoadedAndAnEmptyQueueHasNoCurrent() {
         assertNull(binder.getCurrentAudio());
         binder.switchToNext();
