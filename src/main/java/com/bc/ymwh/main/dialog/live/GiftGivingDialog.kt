@@ -37,11 +37,12 @@ import com.tencent.qcloud.xiaozhibo.data.PortLiveGift
 class GiftGivingDialog(context: Context) : AppCompatDialog(context, R.style.comment_input_dialog) {
 
     /**
-     * Writes the payment account's cash and score balances into the cached account, then reloads
-     * the local counters and label through setValues.
+     * Writes the payment account's cash, diamond and score balances into the cached account, then
+     * reloads the local counters and label through setValues.
      */
     fun updateAccount(payAccountVo: PayAccountVo) {
         getAccount()?.balance = payAccountVo.cashBalance
+        getAccount()?.diamondBalance = payAccountVo.diamondBalance
         getAccount()?.score = payAccountVo.scoreBalance
         setValues()
     }
