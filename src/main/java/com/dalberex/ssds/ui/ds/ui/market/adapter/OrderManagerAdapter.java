@@ -857,145 +857,141 @@ public class OrderManagerAdapter extends DataSetRecyclerAdapter<MarketOrder> {
         }
 
         // Everything below, including the price texts, avatars and all click listeners, is bound
-        // only when the order has at least one sub-item.
-        List<MarketOrderSubItem> marketOrderItemVos = marketOrder.orderItemVos;
+        // for every order, so a recycled row keeps nothing of the order it showed before.
         // A new inner adapter and layout manager are created on every bind, so the nested list
-        // always shows the current order's items.
-        if (marketOrderItemVos != null && marketOrderItemVos.size() > 0) {
-
-            // 适配器
-            OrderManagerItemAdapter adapter = new OrderManagerItemAdapter(context, marketOrder);
-            // 设置布局管理器
-            orderViewHolder.rvItemView.setLayoutManager(new LinearLayoutManager(context));
-            // 设置适配器
-            orderViewHolder.rvItemView.setAdapter(adapter);
+        // always shows the current order's items, none when it has no sub-items.
+        // 适配器
+        OrderManagerItemAdapter adapter = new OrderManagerItemAdapter(context, marketOrder);
+        // 设置布局管理器
+        orderViewHolder.rvItemView.setLayoutManager(new LinearLayoutManager(context));
+        // 设置适配器
+        orderViewHolder.rvItemView.setAdapter(adapter);
 
 
-            //总价
-            //"¥" 字号 10，金额 12
-            String price = "总价¥" + StringUtil.formatZero(marketOrder.totalAmount) + "，";
-            // In "总价¥…，" the indices are 0 总, 1 价, 2 ¥. Span 2..3 makes the currency sign 10dp,
-            // and 3..end makes the amount and the trailing comma 12dp.
-            SpannableString spannableStringTotalPrice = new SpannableString(price);
-            //改变起始索引，结束索引（包括空格）
-            spannableStringTotalPrice.setSpan(new AbsoluteSizeSpan(10, true), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // The true passed to AbsoluteSizeSpan means the sizes are in dp, not pixels. The
-            // discount line below uses the same indices, because "优惠" is also two characters.
-            spannableStringTotalPrice.setSpan(new AbsoluteSizeSpan(12, true), 3, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            orderViewHolder.tvTotalPrice.setText(spannableStringTotalPrice);
+        //总价
+        //"¥" 字号 10，金额 12
+        String price = "总价¥" + StringUtil.formatZero(marketOrder.totalAmount) + "，";
+        // In "总价¥…，" the indices are 0 总, 1 价, 2 ¥. Span 2..3 makes the currency sign 10dp,
+        // and 3..end makes the amount and the trailing comma 12dp.
+        SpannableString spannableStringTotalPrice = new SpannableString(price);
+        //改变起始索引，结束索引（包括空格）
+        spannableStringTotalPrice.setSpan(new AbsoluteSizeSpan(10, true), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The true passed to AbsoluteSizeSpan means the sizes are in dp, not pixels. The
+        // discount line below uses the same indices, because "优惠" is also two characters.
+        spannableStringTotalPrice.setSpan(new AbsoluteSizeSpan(12, true), 3, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        orderViewHolder.tvTotalPrice.setText(spannableStringTotalPrice);
 
-            //优惠价格
-            String discountPrice = "优惠¥" + StringUtil.formatZero(marketOrder.deductionAmount);
-            SpannableString spannableStringDiscountPrice = new SpannableString(discountPrice);
-            spannableStringDiscountPrice.setSpan(new AbsoluteSizeSpan(10, true), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringDiscountPrice.setSpan(new AbsoluteSizeSpan(12, true), 3, discountPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            orderViewHolder.tvTotalDiscountPrice.setText(spannableStringDiscountPrice);
+        //优惠价格
+        String discountPrice = "优惠¥" + StringUtil.formatZero(marketOrder.deductionAmount);
+        SpannableString spannableStringDiscountPrice = new SpannableString(discountPrice);
+        spannableStringDiscountPrice.setSpan(new AbsoluteSizeSpan(10, true), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringDiscountPrice.setSpan(new AbsoluteSizeSpan(12, true), 3, discountPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        orderViewHolder.tvTotalDiscountPrice.setText(spannableStringDiscountPrice);
 
-            //实付款
-            String realPayment = "实付款 ¥" + StringUtil.formatZero(marketOrder.tradeAmount);
-            // In "实付款 ¥…" the space is index 3 and ¥ is index 4. So 4..5 sizes the sign at 12dp
-            // and 5..end sizes the amount at 19dp.
-            SpannableString spannableStringRealPayment = new SpannableString(realPayment);
-            //改变起始索引，结束索引（包括空格）
-            spannableStringRealPayment.setSpan(new AbsoluteSizeSpan(12, true), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // Colour and bold both cover the range from the currency sign to the end. Example: for
-            // "实付款 ¥20", both apply to "¥20".
-            spannableStringRealPayment.setSpan(new AbsoluteSizeSpan(19, true), 5, realPayment.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // SPAN_EXCLUSIVE_INCLUSIVE lets the colour carry over to text typed after the end of
-            // the string. The size and bold spans do not.
-            spannableStringRealPayment.setSpan(new ForegroundColorSpan(Color.parseColor("#FF7A23")), 4, realPayment.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableStringRealPayment.setSpan(new StyleSpan(Typeface.BOLD), 4, realPayment.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            orderViewHolder.tvRealPayment.setText(spannableStringRealPayment);
+        //实付款
+        String realPayment = "实付款 ¥" + StringUtil.formatZero(marketOrder.tradeAmount);
+        // In "实付款 ¥…" the space is index 3 and ¥ is index 4. So 4..5 sizes the sign at 12dp
+        // and 5..end sizes the amount at 19dp.
+        SpannableString spannableStringRealPayment = new SpannableString(realPayment);
+        //改变起始索引，结束索引（包括空格）
+        spannableStringRealPayment.setSpan(new AbsoluteSizeSpan(12, true), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Colour and bold both cover the range from the currency sign to the end. Example: for
+        // "实付款 ¥20", both apply to "¥20".
+        spannableStringRealPayment.setSpan(new AbsoluteSizeSpan(19, true), 5, realPayment.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // SPAN_EXCLUSIVE_INCLUSIVE lets the colour carry over to text typed after the end of
+        // the string. The size and bold spans do not.
+        spannableStringRealPayment.setSpan(new ForegroundColorSpan(Color.parseColor("#FF7A23")), 4, realPayment.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringRealPayment.setSpan(new StyleSpan(Typeface.BOLD), 4, realPayment.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        orderViewHolder.tvRealPayment.setText(spannableStringRealPayment);
 
-            //未付款
-            String noPayMoney = "未付款 ¥" + StringUtil.formatZero(marketOrder.balancePayment);
-            // Built exactly like the paid amount, from balancePayment. It is visible only when the
-            // status 1 case showed tvUnpaidPayment.
-            SpannableString spannableStringUnPayMoney = new SpannableString(noPayMoney);
-            spannableStringUnPayMoney.setSpan(new AbsoluteSizeSpan(12, true), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringUnPayMoney.setSpan(new AbsoluteSizeSpan(19, true), 5, noPayMoney.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringUnPayMoney.setSpan(new ForegroundColorSpan(Color.parseColor("#FF7A23")), 4, noPayMoney.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableStringUnPayMoney.setSpan(new StyleSpan(Typeface.BOLD), 4, noPayMoney.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            orderViewHolder.tvUnpaidPayment.setText(spannableStringUnPayMoney);
+        //未付款
+        String noPayMoney = "未付款 ¥" + StringUtil.formatZero(marketOrder.balancePayment);
+        // Built exactly like the paid amount, from balancePayment. It is visible only when the
+        // status 1 case showed tvUnpaidPayment.
+        SpannableString spannableStringUnPayMoney = new SpannableString(noPayMoney);
+        spannableStringUnPayMoney.setSpan(new AbsoluteSizeSpan(12, true), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringUnPayMoney.setSpan(new AbsoluteSizeSpan(19, true), 5, noPayMoney.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringUnPayMoney.setSpan(new ForegroundColorSpan(Color.parseColor("#FF7A23")), 4, noPayMoney.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableStringUnPayMoney.setSpan(new StyleSpan(Typeface.BOLD), 4, noPayMoney.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        orderViewHolder.tvUnpaidPayment.setText(spannableStringUnPayMoney);
 
-            // handleLeftOption reads the order's fields again when tapped, so the action follows
-            // the order's current values rather than the label shown.
-            orderViewHolder.tvLeftOption.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    handleLeftOption(marketOrder);
-                }
-            });
-            orderViewHolder.tvLeftEnvelope.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // The left envelope button is shown only in the status 4, group 4 case, so the
-                    // same check here guards taps that arrive with any other state.
-                    if (marketOrder.status == STATUS_CODE_4
-                            && marketOrder.groupStatus == GROUP_TYPE_4) {
-                        openIncomeDetail();
-                    }
-                }
-            });
-
-            // The avatar list scrolls horizontally and gets its own adapter on every bind.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            orderViewHolder.rvSpellGroupAvatar.setLayoutManager(linearLayoutManager);
-            CircleAvatarAdapter circleAvatarAdapter = new CircleAvatarAdapter(context);
-            orderViewHolder.rvSpellGroupAvatar.setAdapter(circleAvatarAdapter);
-            List<String> avatars = marketOrder.avatars;
-            // With five or more avatars, the list passed on is capped at six entries. Example: 7
-            // avatars become the first 5 plus an empty-string entry, and exactly 5 avatars stay as
-            // 5 with nothing added.
-            if (avatars != null && avatars.size() >= 5) {
-                List<String> avatarsNew = new ArrayList<>();
-                for (int i = 0; i < marketOrder.avatars.size(); i++) {
-                    if (i < 5) {
-                        avatarsNew.add(marketOrder.avatars.get(i));
-                    } else if (i == 5) {
-                        // The empty string is added only once, when i is exactly 5, so the loop
-                        // never adds more than six entries.
-                        avatarsNew.add("");
-                    }
-                }
-                circleAvatarAdapter.setData(avatarsNew);
-            } else {
-                // Fewer than five avatars, or a null list, are passed through unchanged.
-                circleAvatarAdapter.setData(marketOrder.avatars);
+        // handleLeftOption reads the order's fields again when tapped, so the action follows
+        // the order's current values rather than the label shown.
+        orderViewHolder.tvLeftOption.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handleLeftOption(marketOrder);
             }
+        });
+        orderViewHolder.tvLeftEnvelope.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The left envelope button is shown only in the status 4, group 4 case, so the
+                // same check here guards taps that arrive with any other state.
+                if (marketOrder.status == STATUS_CODE_4
+                        && marketOrder.groupStatus == GROUP_TYPE_4) {
+                    openIncomeDetail();
+                }
+            }
+        });
 
-            // The right button's action comes from handleRightOption, which reads status and
-            // groupStatus when tapped.
-            orderViewHolder.tvRightOption.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    handleRightOption(marketOrder);
+        // The avatar list scrolls horizontally and gets its own adapter on every bind.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        orderViewHolder.rvSpellGroupAvatar.setLayoutManager(linearLayoutManager);
+        CircleAvatarAdapter circleAvatarAdapter = new CircleAvatarAdapter(context);
+        orderViewHolder.rvSpellGroupAvatar.setAdapter(circleAvatarAdapter);
+        List<String> avatars = marketOrder.avatars;
+        // With five or more avatars, the list passed on is capped at six entries. Example: 7
+        // avatars become the first 5 plus an empty-string entry, and exactly 5 avatars stay as
+        // 5 with nothing added.
+        if (avatars != null && avatars.size() >= 5) {
+            List<String> avatarsNew = new ArrayList<>();
+            for (int i = 0; i < marketOrder.avatars.size(); i++) {
+                if (i < 5) {
+                    avatarsNew.add(marketOrder.avatars.get(i));
+                } else if (i == 5) {
+                    // The empty string is added only once, when i is exactly 5, so the loop
+                    // never adds more than six entries.
+                    avatarsNew.add("");
                 }
-            });
-
-            // The card body and every inner item row both open the details screen for this order.
-            orderViewHolder.llOrderItem.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openOrderDetail(marketOrder.orderId);
-                }
-            });
-            adapter.setOnOrderManagerItemClickListener(new OrderManagerItemAdapter.OnOrderManagerItemClickListener() {
-                @Override
-                public void managerItemClick() {
-                    openOrderDetail(marketOrder.orderId);
-                }
-            });
-            //客服
-            orderViewHolder.tvContactCustomerService.setOnClickListener(new View.OnClickListener() {
-                // Goes through the same adapter-wide throttle as the masonry service button and
-                // the popup entry.
-                @Override
-                public void onClick(View view) {
-                    throttledContactCustomer(marketOrder);
-                }
-            });
+            }
+            circleAvatarAdapter.setData(avatarsNew);
+        } else {
+            // Fewer than five avatars, or a null list, are passed through unchanged.
+            circleAvatarAdapter.setData(marketOrder.avatars);
         }
+
+        // The right button's action comes from handleRightOption, which reads status and
+        // groupStatus when tapped.
+        orderViewHolder.tvRightOption.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handleRightOption(marketOrder);
+            }
+        });
+
+        // The card body and every inner item row both open the details screen for this order.
+        orderViewHolder.llOrderItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openOrderDetail(marketOrder.orderId);
+            }
+        });
+        adapter.setOnOrderManagerItemClickListener(new OrderManagerItemAdapter.OnOrderManagerItemClickListener() {
+            @Override
+            public void managerItemClick() {
+                openOrderDetail(marketOrder.orderId);
+            }
+        });
+        //客服
+        orderViewHolder.tvContactCustomerService.setOnClickListener(new View.OnClickListener() {
+            // Goes through the same adapter-wide throttle as the masonry service button and
+            // the popup entry.
+            @Override
+            public void onClick(View view) {
+                throttledContactCustomer(marketOrder);
+            }
+        });
 
     }
 

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dalberex.ssds.skeleton.data.MarketOrder;
 import com.dalberex.ssds.skeleton.data.MarketOrderSubItem;
 import com.dalberex.ssds.ui.ds.R;
 
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Rows of one order in the order list: the group-buy badge for each order and group status, refunds, freight. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +89,32 @@ public class OrderManagerItemAdapterTest {
         OrderManagerItemAdapter.OrderViewHolder plain = bind(2, 1, 0, none);
         assertEquals(View.GONE, plain.refund.getVisibility());
         assertEquals("运费：包邮", plain.freightTypeText.getText().toString());
+    }
+
+    @Test
+    public void aRowReusedForAnOrderWithoutSubItemsActsOnThatOrder() {
+        MarketOrder first = new MarketOrder();
+        first.orderId = 1;
+        first.status = 1;
+        first.tradeAmount = 20;
+        first.orderItemVos = new ArrayList<>(Arrays.asList(item()));
+        MarketOrder second = new MarketOrder();
+        second.orderId = 2;
+        second.status = 1;
+        second.tradeAmount = 35;
+        List<Intent> started = new ArrayList<>();
+        OrderManagerAdapter adapter = new OrderManagerAdapter(new ContextWrapper(context) {
+            @Override
+            public void startActivity(Intent intent) {
+                started.add(intent);
+            }
+        }, null);
+        adapter.setItems(Arrays.asList(first, second));
+        OrderManagerAdapter.OrderViewHolder row = (OrderManagerAdapter.OrderViewHolder) adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1); // the same row shows the second order, which lists no sub-items
+        assertEquals("实付款 ¥35", row.tvRealPayment.getText().toString());
+        row.llOrderItem.performClick();
+        assertEquals(2L, started.get(0).getLongExtra("ORDER_NUMBER", 0));
     }
 }
