@@ -3,8 +3,9 @@
  * user. onCreate reads the goods id and starts requestGoodsDetail; when that succeeds it stores
  * goodsDetails, calls the subclass hook setGoodData, then renderPoster. renderPoster fills the
  * poster views, encodes shareUrl as a QR code and waits for the cover image before snapshotting
- * the poster layout into posterBitmap. showSharePosterDialog needs both goodsDetails and
- * posterBitmap; until both exist it restarts the load and asks the user to try again.
+ * the poster layout into posterBitmap. showSharePosterDialog sends a signed-out user to the login
+ * screen, then needs both goodsDetails and posterBitmap; until both exist it restarts the load and
+ * asks the user to try again.
  */
 package com.dalberex.ssds.ui.ds.ui.market;
 
@@ -235,17 +236,17 @@ public abstract class MarketListBaseActivity extends MainDataSetRecyclerActivity
 
 
     public void showSharePosterDialog() {
+        // The login check runs first, as no poster is built without an account; without one the
+        // login screen opens instead.
+        if (null == AccountCache.getInstance().getAccount()) {
+            startActivity(LoginActivity.actionView(this));
+            return;
+        }
         // Tapping share too early restarts the load and shows a wait message, so a later tap can
         // find the poster ready.
         if (null == goodsDetails || null == posterBitmap) {
             requestGoodsDetail();
             Toaster.show(this, "正在生成分享海报，请稍候再试");
-            return;
-        }
-        // The login check runs only after data and poster exist; without an account the login
-        // screen opens instead.
-        if (null == AccountCache.getInstance().getAccount()) {
-            startActivity(LoginActivity.actionView(this));
             return;
         }
         // Analytics event carrying the goods id and name.
