@@ -102,8 +102,8 @@ public abstract class OfflineMarketListBaseActivity extends MainDataSetRecyclerA
      */
     private void bindPosterViews() {
         Account account = AccountCache.getInstance().getAccount();
-        // With no logged-in account the poster is never built, so posterBitmap stays null and
-        // sharing keeps asking the user to wait.
+        // With no logged-in account the poster is never built; showSharePosterDialog sends such
+        // users to the login screen instead.
         if (account == null) return;
 
         if (goodsDetails == null) {
@@ -223,16 +223,17 @@ public abstract class OfflineMarketListBaseActivity extends MainDataSetRecyclerA
      * 分享海报
      */
     public void showSharePosterDialog() {
+        // Checked first, because no poster is built without an account.
+        if (AccountCache.getInstance().getAccount() == null) {
+            startActivity(LoginActivity.actionView(this));
+            return;
+        }
+
         // Both the details and the rendered poster are needed. Otherwise a reload is started and
         // the user is told to try again.
         if (goodsDetails == null || posterBitmap == null) {
             requestGoodsDetail();
             Toaster.show(this, "正在生成分享海报，请稍候再试");
-            return;
-        }
-
-        if (AccountCache.getInstance().getAccount() == null) {
-            startActivity(LoginActivity.actionView(this));
             return;
         }
 
