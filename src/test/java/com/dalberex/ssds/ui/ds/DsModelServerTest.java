@@ -72,31 +72,26 @@ public class DsModelServerTest {
     }
 
     @Test
-    public void thePartnerPageWithItsCommissionsSerializes() throws Exception {
-        DsModel.model().loginPwd("86", "13800000001", MD5Util.MD5Encode("123456", ""));
+    public void theRecordsPassedAsExtrasSerializeWithWhatTheyHold() throws Exception {
+        Account me = DsModel.model().loginPwd("86", "13800000001", MD5Util.MD5Encode("123456", ""));
+        // the partner page with its commissions
         CPAccountInfoVo page = DsModel.model().getPartyPage();
         assertEquals(2, page.commissionItemVos.size());
         assertEquals(70.0, roundTrip(page).commissionItemVos.get(0).commissionAmount, 0.001);
-    }
 
-    @Test
-    public void aFaceReadingWithItsFeaturesSerializes() throws Exception {
-        Account me = DsModel.model().loginPwd("86", "13800000001", MD5Util.MD5Encode("123456", ""));
+        // a face reading with its features, parsed as the face analysis screen parses it
         calNumberParams params = new calNumberParams();
         params.userId = me.userId;
         params.calType = 84;
         params.imgUrl = "face.png";
         params.mediaId = "";
-        // parsed as the face analysis screen parses it
         FaceData face = new Gson().fromJson(DsModel.model().getFace(params).aiCalInfoVo.faceData, FaceData.class);
         FaceData back = roundTrip(face);
         assertEquals("eye_three_long", back.five_eyes.eye_three.result);
         assertEquals("round_eyes", back.eyes.eyes_type);
         assertEquals("thick_nose", back.nose.nose_type);
-    }
 
-    @Test
-    public void aServiceGroupWithItsServicesSerializes() throws Exception {
+        // a service group with its services
         MainSecondaryService service = new MainSecondaryService();
         service.serviceName = "Moving day";
         MainSecondaryData group = new MainSecondaryData();
