@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.ClipboardManager;
@@ -87,10 +88,16 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Contract, partner-programme and master-workspace jobs (J105-J120), each run from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -419,6 +426,33 @@ public class PartnerJobsTest {
         assertEquals(0.5f, phone.screen().getWindow().getAttributes().alpha, 0);
         Phone.tap(Phone.find(panel, "Cancel")); // closed, the screen is lit again
         assertEquals(1f, phone.screen().getWindow().getAttributes().alpha, 0);
+        // a poster whose own download failed is fetched again for the share, away from the main thread
+        ((Map<?, ?>) ReflectionHelpers.getField(phone.screen(), "bitmapCache")).clear();
+        phone.run();
+        List<URI> onMain = new CopyOnWriteArrayList<>();
+        ProxySelector direct = ProxySelector.getDefault(); // every HTTP connection asks it, on the thread that connects
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (Looper.getMainLooper().isCurrentThread()) onMain.add(uri);
+                return direct.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                direct.connectFailed(uri, address, e);
+            }
+        });
+        try {
+            assertTrue(phone.tap("Share the poster"));
+            phone.run();
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertEquals(List.of(), onMain);
+        panel = shadowOf(phone.app).getLatestPopupWindow().getContentView();
+        assertTrue(shadowOf(phone.app).getLatestPopupWindow().isShowing());
+        Phone.shown(panel.findViewById(R.id.banner));
     }
 
     @Test

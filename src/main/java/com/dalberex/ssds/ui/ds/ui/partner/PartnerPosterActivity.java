@@ -407,27 +407,33 @@ public class PartnerPosterActivity extends MainBaseActivity implements View.OnCl
         }
         int index = this.posterPager.getCurrentItem();
         // Type 1 shares the current poster image. It uses the bitmap cached by loadBitmaps when
-        // present, and otherwise downloads and decodes the image again here.
+        // present, and otherwise downloads and decodes the image again off the main thread and
+        // shares it once it arrives.
         if(type==1){
             int item = this.posterPager.getCurrentItem();
             if(bitmapCache!=null && bitmapCache.containsKey(item)){
                 Bitmap bitmap = bitmapCache.get(item);
                 Skeleton.component().shareFacade().openShareImage(this,bitmap, true,null);
             }else{
-                String url = posters.get(item).posterUrl;
-                try
-                {
-                    URL picurl = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection)picurl.openConnection();
-                    conn.setDoInput(true);  //设置输入流
-                    conn.connect();
-                    InputStream is = conn.getInputStream();//获得图片的数据流
-                    Bitmap bitmap = BitmapFactory.decodeStream(is);
-                    Skeleton.component().shareFacade().openShareImage(this,bitmap, true,null);
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                final String url = posters.get(item).posterUrl;
+                new ProgressDialogTask<Void, Void, Bitmap>(getSupportFragmentManager(),null){
+                    @Override
+                    public Bitmap doTask(Void... params) throws Exception {
+                        URL picurl = new URL(url);
+                        HttpURLConnection conn = (HttpURLConnection)picurl.openConnection();
+                        conn.setDoInput(true);  //设置输入流
+                        conn.connect();
+                        InputStream is = conn.getInputStream();//获得图片的数据流
+                        Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
+                        return bitmap;
+                    }
+                    @Override
+                    public void onSuccess(Bitmap bitmap) {
+                        super.onSuccess(bitmap);
+                        Skeleton.component().shareFacade().openShareImage(PartnerPosterActivity.this,bitmap, true,null);
+                    }
+                }.executeOnDefaultThreadPool();
             }
         }else if(type==2){
             CpPosterData data = this.posters.get(index);
