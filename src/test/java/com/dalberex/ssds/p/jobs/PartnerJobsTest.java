@@ -41,6 +41,7 @@ import com.bc.ymwh.ui.main.MainActivity;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
+import com.dalberex.ssds.common.manager.SettingsManager;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.ui.ds.ui.WithDrawActivity;
 import com.dalberex.ssds.ui.ds.ui.contract.ContractHistoryActivity;
@@ -287,6 +288,16 @@ public class PartnerJobsTest {
         Phone.tap(((TabLayout) phone.screen().findViewById(R.id.tbType)).getTabAt(1).view);
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).containsAll(List.of("30%", "No rights unlocked at this level", "City dividend")));
+    }
+
+    @Test
+    public void aPartnerWhoHasReadTheLevelsIsTakenToTheDashboardOnce() throws Exception { // J109
+        Phone phone = start();
+        SettingsManager.saveHadReadIntroduce(true);
+        assertTrue(open(phone, ToBePartnerWebActivity.actionView(phone.app)) instanceof PartnerBackStageActivity);
+        phone.screen().finish(); // back, once
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof MainActivity);
     }
 
     @Test

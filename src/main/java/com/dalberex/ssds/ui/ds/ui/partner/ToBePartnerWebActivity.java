@@ -224,8 +224,10 @@ public class ToBePartnerWebActivity extends MainBaseActivity {
                 }
                 account = result;
                 // For an int, "> -1" means zero or above. Both this status and the saved
-                // introduction-read flag are needed to skip straight to the back-stage screen.
-                if (account.partnerStatus > -1 && SettingsManager.getHadReadIntroduce() == true) {
+                // introduction-read flag are needed to skip straight to the back-stage screen. The
+                // refreshes from onCreate and onResume both answer, so once one has opened it and
+                // closed this screen the other opens it no second time.
+                if (!isFinishing() && account.partnerStatus > -1 && SettingsManager.getHadReadIntroduce() == true) {
                     startActivity(new Intent(ToBePartnerWebActivity.this, PartnerBackStageActivity.class));
                     finish();
                 }
