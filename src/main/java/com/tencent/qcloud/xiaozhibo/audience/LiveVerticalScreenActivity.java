@@ -409,6 +409,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
             public void onSuccess(Integer integer) {
                 super.onSuccess(integer);
                 Log.e("======TIM", "userLevel成功");
+                myLevel = integer == null ? 0 : integer;
                 getLiveDetail(liveId);
                 getRewardList(liveId);
             }

@@ -50,7 +50,10 @@ import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.dalberex.ssds.common.data.api.ApiResponse;
 import com.tencent.CustomMessage;
+import com.tencent.TCModel;
+import com.tencent.qcloud.xiaozhibo.api.TcApi;
 import com.tencent.ImCommonJson;
 import com.tencent.qcloud.xiaozhibo.dialog.DialogHongBao;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -67,8 +70,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -372,6 +378,38 @@ public class LiveJobsTest {
         assertTrue(groupHistory("YM_LIVE_50002").contains("When is the next class?"));
         live.finish(); // out of its IM group
         phone.run();
+    }
+
+    @Test
+    public void myLevelGoesWithWhatISendInVerticalLive() throws Exception { // J053
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        TcApi server = ReflectionHelpers.getField(TCModel.singleton, "newApi");
+        ReflectionHelpers.setField(TCModel.singleton, "newApi", Proxy.newProxyInstance(TcApi.class.getClassLoader(),
+                new Class<?>[] {TcApi.class}, (proxy, method, args) -> { // the server names Lin Wei's level in this room: 2
+                    if (method.getName().equals("getUserLevel")) return new ApiResponse<>(2);
+                    try {
+                        return method.invoke(server, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+        try {
+            phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
+            phone.run();
+            Activity live = phone.screen();
+            Phone.tap(live.findViewById(R.id.et_input_message));
+            phone.run();
+            Dialog input = phone.dialog();
+            Phone.type(input.findViewById(R.id.edit_text), "Level two here");
+            Phone.tap(input.findViewById(R.id.send));
+            phone.run();
+            String sent = groupHistory("YM_LIVE_50001");
+            assertTrue(sent, sent.contains("Level two here") && sent.contains("\"userLevel\":\"2\""));
+            live.finish(); // out of its IM group
+            phone.run();
+        } finally {
+            ReflectionHelpers.setField(TCModel.singleton, "newApi", server);
+        }
     }
 
     @Test
