@@ -61,8 +61,8 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
     private ListView mListView;
     private boolean mScrolling = false;
     /**
-     * Only the six-argument constructor sets this; getView, clickItem and deleteWallMessage all
-     * call into it.
+     * Only the six-argument constructor sets this; getView, clickItem and deleteWallMessage call
+     * into it when it is set.
      */
     private TCAudienceActivity audienceActivity;
     /**
@@ -315,7 +315,7 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                         holder.tvTip.setVisibility(View.VISIBLE);
                     }
 
-                    if (!audienceActivity.isFinishing()) {
+                    if (audienceActivity == null || !audienceActivity.isFinishing()) {
                         Skeleton.component().appNavigator().loadUrlToImageView(holder.ivManage, mContext, item.getimg());
                     }
                 }
@@ -377,7 +377,7 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                     public boolean onLongClick(View v) {
                         Account account = AccountCache.getInstance().getAccount();
                         if(account != null){
-                            if(!(""+account.imId).equals(item.getimId())) {
+                            if(audienceActivity != null && !(""+account.imId).equals(item.getimId())) {
                                 audienceActivity.adapterSendText(52, item.getimId(), item.getSenderName(), context);
                             }
                         }
@@ -395,9 +395,10 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
             }
             holder.tvName.setText(senderName);
         }
-        // The avatar loads for every adapter type, but only while the activity is still running.
+        // The avatar loads for every adapter type, but only while the activity, when set, is still
+        // running.
         Drawable defaultHeadPic = mContext.getResources().getDrawable(R.drawable.ic_default_avatar);
-        if (!audienceActivity.isFinishing()){
+        if (audienceActivity == null || !audienceActivity.isFinishing()){
             Skeleton.component().appNavigator().loadUrlToImageView(holder.ivAvatar, mContext, item.getHeadPic(), defaultHeadPic);
         }
         if(type == 1||type == 2) {
@@ -562,7 +563,7 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                     mContext.startActivity(intent);
 
                 } else if (content.startsWith("https://") || content.startsWith("http://")) {
-                    if (!audienceActivity.isFinishing()) {
+                    if (audienceActivity == null || !audienceActivity.isFinishing()) {
                         mContext.startActivity(Skeleton.component().dsNavigator().gotoWebArticle(url));
                     }
                 }
@@ -663,18 +664,20 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                 "确定", new CommonDialogUtils.OnDialogListener() {
                     @Override
                     public void clickPositive() {
-                        // 发送IM
-                        audienceActivity.sendMessage(TIMCustomMessageMaker.getCustomMessageDelete(12,id), new TIMCustomMessageMaker.TIMSenderCallBack() {
-                            @Override
-                            public void onError(int errorCode, String errorInfo) {
-                                Toaster.show(TCChatMsgListAdapter.this.mContext, "删除失败");
-                            }
+                        // 发送IM (only through an activity that is set)
+                        if (audienceActivity != null) {
+                            audienceActivity.sendMessage(TIMCustomMessageMaker.getCustomMessageDelete(12,id), new TIMCustomMessageMaker.TIMSenderCallBack() {
+                                @Override
+                                public void onError(int errorCode, String errorInfo) {
+                                    Toaster.show(TCChatMsgListAdapter.this.mContext, "删除失败");
+                                }
 
-                            @Override
-                            public void onSuccess() {
-                                Toaster.show(TCChatMsgListAdapter.this.mContext, "删除成功");
-                            }
-                        });
+                                @Override
+                                public void onSuccess() {
+                                    Toaster.show(TCChatMsgListAdapter.this.mContext, "删除成功");
+                                }
+                            });
+                        }
                         // Runs the server deletion on the default thread pool; the null arguments
                         // go to the task's constructor.
                         ProgressDialogTask<Void, Void, Boolean> deleteWallMessage = new ProgressDialogTask<Void, Void, Boolean>(null, null) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Live-room chat lines: sender name, @-mentions and the top-3 reward badge. */
+/** Live-room chat lines: sender name, @-mentions, the top-3 reward badge, and the rows of a chat list with no audience screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVerticalUserMsgAdapterTest {
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -57,5 +57,17 @@ public class LiveVerticalUserMsgAdapterTest {
 
         assertEquals(View.VISIBLE, row(adapter, 0).findViewById(R.id.ivRewardTop).getVisibility());
         assertEquals(View.GONE, row(adapter, 1).findViewById(R.id.ivRewardTop).getVisibility());
+    }
+
+    @Test
+    public void chatListBuiltWithoutAnAudienceScreenShowsItsRows() {
+        TCChatEntity picture = entity("Tom", "8", 11, "");
+        picture.setimg("http://127.0.0.1/res/pic.png");
+        List<TCChatEntity> list = new ArrayList<>(Arrays.asList(entity("Ann", "7", 5, "hello"), picture));
+        TCChatMsgListAdapter adapter = new TCChatMsgListAdapter(context, new ListView(context), list, 1L, 1);
+
+        android.widget.TextView text = adapter.getView(0, null, new FrameLayout(context)).findViewById(R.id.sendcontext);
+        assertEquals("hello", text.getText().toString());
+        assertEquals(View.VISIBLE, adapter.getView(1, null, new FrameLayout(context)).findViewById(R.id.ivManage).getVisibility());
     }
 }
