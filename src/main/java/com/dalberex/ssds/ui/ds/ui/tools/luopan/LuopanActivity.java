@@ -248,50 +248,50 @@ public class LuopanActivity extends MainBaseActivity implements CompoundButton.O
                 northOrientText.setText(R.string.sitESfaceWNthreeup);
                 southOrientText.setText(R.string.sitESfaceWNthreedown);
             }
-            // The rings are tried from ±16 outward and the first one with all three components
-            // strictly inside wins; for (10, -16.5, 5) the ±16 test fails on the middle value and
-            // ±17 passes, giving acc07, and anything at or beyond ±40 falls to acc16.
-            if ((-16 < valuesACC[0]) && (valuesACC[0] < 16) && (-16 < valuesACC[1]) && (valuesACC[1] < 16) && (-16 < valuesACC[2]) && (valuesACC[2] < 16)) {
-                accuracyText.setText(R.string.acc06);
-            } else if ((-17 < valuesACC[0]) && (valuesACC[0] < 17) && (-17 < valuesACC[1]) && (valuesACC[1] < 17) && (-17 < valuesACC[2]) && (valuesACC[2] < 17)) {
-                accuracyText.setText(R.string.acc07);
+        }
+        // The rings are tried from ±16 outward and the first one with all three components
+        // strictly inside wins; for (10, -16.5, 5) the ±16 test fails on the middle value and
+        // ±17 passes, giving acc07, and anything at or beyond ±40 falls to acc16.
+        if ((-16 < valuesACC[0]) && (valuesACC[0] < 16) && (-16 < valuesACC[1]) && (valuesACC[1] < 16) && (-16 < valuesACC[2]) && (valuesACC[2] < 16)) {
+            accuracyText.setText(R.string.acc06);
+        } else if ((-17 < valuesACC[0]) && (valuesACC[0] < 17) && (-17 < valuesACC[1]) && (valuesACC[1] < 17) && (-17 < valuesACC[2]) && (valuesACC[2] < 17)) {
+            accuracyText.setText(R.string.acc07);
 
 
-            } else if ((-18 < valuesACC[0]) && (valuesACC[0] < 18) && (-18 < valuesACC[1]) && (valuesACC[1] < 18) && (-18 < valuesACC[2]) && (valuesACC[2] < 18)) {
-                accuracyText.setText(R.string.acc08);
+        } else if ((-18 < valuesACC[0]) && (valuesACC[0] < 18) && (-18 < valuesACC[1]) && (valuesACC[1] < 18) && (-18 < valuesACC[2]) && (valuesACC[2] < 18)) {
+            accuracyText.setText(R.string.acc08);
 
 
-            } else if ((-19 < valuesACC[0]) && (valuesACC[0] < 19) && (-19 < valuesACC[1]) && (valuesACC[1] < 19) && (-19 < valuesACC[2]) && (valuesACC[2] < 19)) {
-                accuracyText.setText(R.string.acc09);
+        } else if ((-19 < valuesACC[0]) && (valuesACC[0] < 19) && (-19 < valuesACC[1]) && (valuesACC[1] < 19) && (-19 < valuesACC[2]) && (valuesACC[2] < 19)) {
+            accuracyText.setText(R.string.acc09);
 
 
-            } else if ((-20 < valuesACC[0]) && (valuesACC[0] < 20) && (-20 < valuesACC[1]) && (valuesACC[1] < 20) && (-20 < valuesACC[2]) && (valuesACC[2] < 20)) {
-                accuracyText.setText(R.string.acc10);
+        } else if ((-20 < valuesACC[0]) && (valuesACC[0] < 20) && (-20 < valuesACC[1]) && (valuesACC[1] < 20) && (-20 < valuesACC[2]) && (valuesACC[2] < 20)) {
+            accuracyText.setText(R.string.acc10);
 
 
-            } else if ((-21 < valuesACC[0]) && (valuesACC[0] < 21) && (-21 < valuesACC[1]) && (valuesACC[1] < 21) && (-21 < valuesACC[2]) && (valuesACC[2] < 21)) {
-                accuracyText.setText(R.string.acc11);
+        } else if ((-21 < valuesACC[0]) && (valuesACC[0] < 21) && (-21 < valuesACC[1]) && (valuesACC[1] < 21) && (-21 < valuesACC[2]) && (valuesACC[2] < 21)) {
+            accuracyText.setText(R.string.acc11);
 
 
-            } else if ((-22 < valuesACC[0]) && (valuesACC[0] < 22) && (-22 < valuesACC[1]) && (valuesACC[1] < 22) && (-22 < valuesACC[2]) && (valuesACC[2] < 22)) {
-                accuracyText.setText(R.string.acc12);
+        } else if ((-22 < valuesACC[0]) && (valuesACC[0] < 22) && (-22 < valuesACC[1]) && (valuesACC[1] < 22) && (-22 < valuesACC[2]) && (valuesACC[2] < 22)) {
+            accuracyText.setText(R.string.acc12);
 
 
-            } else if ((-23 < valuesACC[0]) && (valuesACC[0] < 23) && (-23 < valuesACC[1]) && (valuesACC[1] < 23) && (-23 < valuesACC[2]) && (valuesACC[2] < 23)) {
-                accuracyText.setText(R.string.acc13);
+        } else if ((-23 < valuesACC[0]) && (valuesACC[0] < 23) && (-23 < valuesACC[1]) && (valuesACC[1] < 23) && (-23 < valuesACC[2]) && (valuesACC[2] < 23)) {
+            accuracyText.setText(R.string.acc13);
 
 
-            } else if ((-24 < valuesACC[0]) && (valuesACC[0] < 24) && (-24 < valuesACC[1]) && (valuesACC[1] < 24) && (-24 < valuesACC[2]) && (valuesACC[2] < 24)) {
-                accuracyText.setText(R.string.acc14);
+        } else if ((-24 < valuesACC[0]) && (valuesACC[0] < 24) && (-24 < valuesACC[1]) && (valuesACC[1] < 24) && (-24 < valuesACC[2]) && (valuesACC[2] < 24)) {
+            accuracyText.setText(R.string.acc14);
 
 
-            } else if ((-40 < valuesACC[0]) && (valuesACC[0] < 40) && (-40 < valuesACC[1]) && (valuesACC[1] < 40) && (-40 < valuesACC[2]) && (valuesACC[2] < 40)) {
-                accuracyText.setText(R.string.acc15);
+        } else if ((-40 < valuesACC[0]) && (valuesACC[0] < 40) && (-40 < valuesACC[1]) && (valuesACC[1] < 40) && (-40 < valuesACC[2]) && (valuesACC[2] < 40)) {
+            accuracyText.setText(R.string.acc15);
 
 
-            } else {
-                accuracyText.setText(R.string.acc16);
-            }
+        } else {
+            accuracyText.setText(R.string.acc16);
         }
 
         // "#.0" gives one decimal and drops a leading zero: 40.26 shows "40.3°", while 0.04 shows

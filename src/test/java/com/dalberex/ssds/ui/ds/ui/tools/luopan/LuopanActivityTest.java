@@ -49,5 +49,10 @@ public class LuopanActivityTest {
         assertEquals(activity.getString(R.string.acc07), text(activity, R.id.tv_accuracy));
         send(activity, Sensor.TYPE_MAGNETIC_FIELD, 45f, 0f, 0f);
         assertEquals(activity.getString(R.string.acc16), text(activity, R.id.tv_accuracy));
+
+        // the accuracy is rated at any heading, not only in the sector around 315
+        send(activity, Sensor.TYPE_ORIENTATION, 40f, 0f, 0f);
+        send(activity, Sensor.TYPE_MAGNETIC_FIELD, 10f, -16.5f, 5f);
+        assertEquals(activity.getString(R.string.acc07), text(activity, R.id.tv_accuracy));
     }
 }
