@@ -335,11 +335,6 @@ public class DialogUtils {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 if(listener!=null){
-                     // This call runs before the checks below, so the listener receives the text
-                     // of every tap, including text the checks then reject.
-                     listener.getText(etPrice.getText().toString(),dialog );
-                 }
                  String inPrice=etPrice.getText().toString();
                  if(TextUtils.isEmpty(inPrice)){
                      Toaster.show(context,context.getResources().getString(R.string.input_price_hint));
@@ -358,6 +353,10 @@ public class DialogUtils {
                  }else if(value>200000){
                      Toaster.show(context,context.getResources().getString(R.string.toast_twenty_less));
                      return;
+                 }
+                 // Only a price that passed the checks above reaches the listener.
+                 if(listener!=null){
+                     listener.getText(etPrice.getText().toString(),dialog );
                  }
                  if (!"".equals(inPrice)){
                      dialog.dismiss();

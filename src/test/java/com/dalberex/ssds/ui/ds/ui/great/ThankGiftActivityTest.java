@@ -15,6 +15,7 @@ import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.skeleton.model.Great;
+import com.dalberex.ssds.ui.ds.ui.order.OrderPaymentActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -59,7 +60,12 @@ public class ThankGiftActivityTest {
         gift.findViewById(R.id.tvCount3).performClick();
         assertEquals("￥2199.78", total.getText().toString());
 
-        presents.getChildAt(4).performClick(); // a decimal point alone: the dialog stays and asks for a price
+        presents.getChildAt(4).performClick(); // a price below 1 is refused and the gift keeps its price
+        ((EditText) phone.dialog().findViewById(R.id.etPrice)).setText("0.5");
+        phone.dialog().findViewById(R.id.tvSubmit).performClick();
+        assertEquals("The price must be at least 1", ShadowToast.getTextOfLatestToast());
+        assertEquals("￥33.33", total.getText().toString());
+        // a decimal point alone: the dialog stays and asks for a price
         ((EditText) phone.dialog().findViewById(R.id.etPrice)).setText(".");
         phone.dialog().findViewById(R.id.tvSubmit).performClick();
         assertEquals(gift.getString(R.string.input_price_hint), ShadowToast.getTextOfLatestToast());
@@ -68,11 +74,10 @@ public class ThankGiftActivityTest {
         phone.dialog().findViewById(R.id.tvSubmit).performClick();
         assertEquals("The price must be at most 200,000", ShadowToast.getTextOfLatestToast());
         phone.dialog().findViewById(R.id.ivQuitDialog).performClick();
-        ShadowToast.reset();
+        // the refused prices are not taken: the gift is paid at its last accepted price
         gift.findViewById(R.id.tvConform).performClick();
         phone.run();
-        assertEquals("The price must be at most 200,000", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen() == gift);
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderPaymentActivity);
     }
 
     @Test
