@@ -1,6 +1,6 @@
 /*
  * Builds a horizontal tab bar from a list of strings, one equal-width TextView per item, clipped
- * to rounded corners. setTabs creates the tabs and selects the first. Clicks restyle the old and
+ * to rounded corners. setTabs replaces the tabs and selects the first. Clicks restyle the old and
  * new tab and report the new position to the listener, while switchTab restyles without notifying.
  * Colours and padding are read when tabs are styled, so change them before setTabs.
  */
@@ -128,6 +128,7 @@ public class DSTabView extends LinearLayout implements View.OnClickListener {
 
     public void setTabs(List<String> tabs) {
         this.tabs = tabs;
+        removeAllViews();
         initTabs();
     }
 
