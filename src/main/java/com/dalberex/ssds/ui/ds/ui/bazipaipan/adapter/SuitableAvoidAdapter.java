@@ -88,8 +88,8 @@ public class SuitableAvoidAdapter extends RecyclerView.Adapter<RecyclerView.View
         hourViewHolder.timeLabelView.setText(hourData.chongsha);
         
         if (!TextUtils.isEmpty(hourData.caixifu)) {
-            // 分割字符数组
-            String[] labels = hourData.caixifu.split(" | ");
+            // 分割字符数组; entries are set apart by " | " or by a single space
+            String[] labels = hourData.caixifu.split(" \\| | ");
             hourViewHolder.chongshaLayout.removeAllViews();
             
             for (String label : labels) {
