@@ -62,7 +62,7 @@ public class MarqueeView extends ViewFlipper {
                 outAnimRes = R.anim.anim_bottom_out;
                 break;
             case DIRECTION_LEFT:
-                inAnimRes = R.anim.anim_left_in;
+                inAnimRes = R.anim.anim_right_in;
                 outAnimRes = R.anim.anim_left_out;
                 break;
             case DIRECTION_RIGHT:

@@ -125,7 +125,7 @@ public class MarqueeView extends ViewFlipper {
 					this.outAnimRes = R.anim.anim_bottom_out;
 					break;
 				case DIRECTION_LEFT:
-					this.inAnimRes = R.anim.anim_left_in;
+					this.inAnimRes = R.anim.anim_right_in;
 					this.outAnimRes = R.anim.anim_left_out;
 					break;
 				case DIRECTION_RIGHT:

@@ -182,7 +182,7 @@ public class MarqueeView extends ViewFlipper {
                     break;
                 }
                 case DIRECTION_RIGHT: {
-                    inAnimRes = R.anim.anim_left_in;
+                    inAnimRes = R.anim.anim_right_in;
                     outAnimRes = R.anim.anim_left_out;
                     break;
                 }

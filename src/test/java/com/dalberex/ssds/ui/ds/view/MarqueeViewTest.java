@@ -1,0 +1,107 @@
+package com.dalberex.ssds.ui.ds.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Matrix;
+import android.os.Looper;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.dalberex.ssds.skeleton.model.Order;
+import com.dalberex.ssds.ui.ds.R;
+import com.dalberex.ssds.ui.ds.data.model.partner.CommissionBalance;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarqueeViewTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** A view runs what it posts once it is on screen. */
+    private <T extends android.view.View> T shown(T view) {
+        activity.addContentView(view, new android.view.ViewGroup.LayoutParams(-1, -2));
+        return view;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Order order(String phone) {
+        Order order = new Order();
+        order.phone = phone;
+        return order;
+    }
+
+    private static CommissionBalance commission(String name) {
+        CommissionBalance commission = new CommissionBalance();
+        commission.name = name;
+        commission.time = "2024-01-01";
+        return commission;
+    }
+
+    /** One turn as a phone runs it: the next child is shown, wrapping as showNext does, and its slide-in ends. */
+    private static void flip(ViewFlipper flipper) {
+        flipper.setDisplayedChild((flipper.getDisplayedChild() + 1) % flipper.getChildCount());
+        Animation in = flipper.getInAnimation();
+        Transformation transformation = new Transformation();
+        in.setStartTime(0);
+        in.getTransformation(0, transformation);
+        in.getTransformation(in.getDuration(), transformation);
+    }
+
+    /** Each turn shows the next item, on at most three views. */
+    private static void assertShowsInTurn(ViewFlipper flipper, int textId, String... items) {
+        idle(100);
+        flip(flipper); // the first item slides in as flipping starts
+        int position = 0;
+        for (int i = 0; i < 3 * items.length + 2; i++) {
+            flip(flipper);
+            position = (position + 1) % items.length;
+            assertEquals(position, (int) flipper.getCurrentView().getTag());
+            assertEquals(items[position], ((TextView) flipper.getCurrentView().findViewById(textId)).getText().toString());
+        }
+        assertTrue(flipper.getChildCount() <= 3);
+    }
+
+    @Test
+    public void rightToLeftEntersFromTheRightAndLeavesToTheLeft() {
+        android.util.AttributeSet rightToLeft = Robolectric.buildAttributeSet().addAttribute(R.attr.mvDirection, "right_to_left").build();
+        for (ViewFlipper marquee : new ViewFlipper[]{shown(new MarqueeView(activity, rightToLeft)),
+                shown(new com.dalberex.ssds.ui.ds.view.partner.MarqueeView(activity, rightToLeft))}) {
+            if (marquee instanceof MarqueeView) {
+                ((MarqueeView) marquee).startWithList(Arrays.asList(order("a"), order("b")));
+            } else {
+                ((com.dalberex.ssds.ui.ds.view.partner.MarqueeView) marquee).startWithList(Arrays.asList(commission("a"), commission("b")));
+            }
+            idle(100);
+            assertTrue(translateX(marquee.getInAnimation(), 0) > 0);
+            assertTrue(translateX(marquee.getOutAnimation(), 1) < 0);
+        }
+    }
+
+    /** Horizontal offset of a 100 px wide view at the start (0) or end (1) of the animation. */
+    private static float translateX(Animation animation, float fraction) {
+        animation.initialize(100, 10, 100, 10);
+        animation.setStartTime(0);
+        Transformation transformation = new Transformation();
+        animation.getTransformation((long) (fraction * animation.getDuration()), transformation);
+        float[] values = new float[9];
+        transformation.getMatrix().getValues(values);
+        return values[Matrix.MTRANS_X];
+    }
+}
