@@ -3,7 +3,8 @@
  * item view per order. XML attributes read at construction pick the flip interval, an optional
  * animation duration and an in/out animation pair by direction. startWithList stores the list and
  * posts restartWith, which resets the flipper to the first order. Each time the in-animation ends,
- * the listener advances currentIndex and appends the next order's view. Item clicks report the
+ * the listener advances currentIndex and readies the next order's view, appending it until three
+ * exist and then reusing the child after the shown one. Item clicks report the
  * index stored as the shown view's tag.
  */
 package com.dalberex.ssds.ui.ds.view;
@@ -195,8 +196,8 @@ public class MarqueeView extends ViewFlipper {
 						currentIndex = 0;
 					}
 					View view = buildItemView(notices.get(currentIndex));
-					// The freshly inflated view has no parent yet, so it is appended and becomes
-					// the next child for the flipper to show.
+					// A freshly inflated view has no parent yet, so it is appended; a reused one is
+					// already in place. Either way it is the next child for the flipper to show.
 					if (view.getParent() == null) {
 						addView(view);
 					}
@@ -212,7 +213,11 @@ public class MarqueeView extends ViewFlipper {
 	}
 
 	private View buildItemView(Order order) {
-		View view = LayoutInflater.from(getContext()).inflate(R.layout.ds_view_item_marquee, null);
+		// Reuses the child after the shown one once three exist, so the flipper keeps at most three.
+		View view = getChildAt((getDisplayedChild() + 1) % 3);
+		if (view == null) {
+			view = LayoutInflater.from(getContext()).inflate(R.layout.ds_view_item_marquee, null);
+		}
 		TextView tvInitiator = view.findViewById(R.id.tvInitiator);
 		TextView tvRecipient = view.findViewById(R.id.tvRecipient);
 		TextView tvComment = view.findViewById(R.id.tvComment);

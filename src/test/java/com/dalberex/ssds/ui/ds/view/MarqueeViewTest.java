@@ -79,6 +79,13 @@ public class MarqueeViewTest {
     }
 
     @Test
+    public void showsTheOrdersInTurnOnAFewViews() {
+        MarqueeView marquee = shown(new MarqueeView(activity));
+        marquee.startWithList(Arrays.asList(order("a"), order("b"), order("c")));
+        assertShowsInTurn(marquee, R.id.tvInitiator, "a", "b", "c");
+    }
+
+    @Test
     public void rightToLeftEntersFromTheRightAndLeavesToTheLeft() {
         android.util.AttributeSet rightToLeft = Robolectric.buildAttributeSet().addAttribute(R.attr.mvDirection, "right_to_left").build();
         for (ViewFlipper marquee : new ViewFlipper[]{shown(new MarqueeView(activity, rightToLeft)),
