@@ -86,6 +86,13 @@ public class MarqueeViewTest {
     }
 
     @Test
+    public void showsTheCommissionsInTurnOnAFewViews() {
+        com.dalberex.ssds.ui.ds.view.partner.MarqueeView marquee = shown(new com.dalberex.ssds.ui.ds.view.partner.MarqueeView(activity));
+        marquee.startWithList(Arrays.asList(commission("a"), commission("b")));
+        assertShowsInTurn(marquee, R.id.tv_name, "a", "b");
+    }
+
+    @Test
     public void rightToLeftEntersFromTheRightAndLeavesToTheLeft() {
         android.util.AttributeSet rightToLeft = Robolectric.buildAttributeSet().addAttribute(R.attr.mvDirection, "right_to_left").build();
         for (ViewFlipper marquee : new ViewFlipper[]{shown(new MarqueeView(activity, rightToLeft)),

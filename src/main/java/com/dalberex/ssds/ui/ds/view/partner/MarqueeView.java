@@ -3,9 +3,9 @@
  * the constructor and set the flip interval, the animation duration and the enter/exit animation
  * pair. startWithList stores the list and posts resetAndStart to the UI thread. That method adds a
  * view for the first entry and starts flipping when there are at least two entries. After that,
- * each finished enter animation appends a view for the next entry, wrapping around at the end of
- * the list. Every item view is tagged with its list index, which getPosition reads back for the
- * click listener.
+ * each finished enter animation readies a view for the next entry, wrapping around at the end of
+ * the list: appended until three exist, then the child after the shown one is reused. Every item
+ * view is tagged with its list index, which getPosition reads back for the click listener.
  */
 package com.dalberex.ssds.ui.ds.view.partner;
 
@@ -97,8 +97,12 @@ public class MarqueeView extends ViewFlipper {
 
     // Returns null when the entry has no time set
     private View createItemView(CommissionBalance model) {
-        // Inflated without a parent, so the flipper supplies layout params when the view is added.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.main_view_item_marquee, null);
+        // Reuses the child after the shown one once three exist, so the flipper keeps at most three;
+        // a new view is inflated without a parent, so the flipper supplies layout params when it is added.
+        View view = getChildAt((getDisplayedChild() + 1) % 3);
+        if (view == null) {
+            view = LayoutInflater.from(getContext()).inflate(R.layout.main_view_item_marquee, null);
+        }
         TextView tvName = view.findViewById(R.id.tv_name);
         TextView tvAmount = view.findViewById(R.id.tv_amount);
         TextView tvTime = view.findViewById(R.id.tv_time);
@@ -303,8 +307,8 @@ public class MarqueeView extends ViewFlipper {
                         currentIndex = 0;
                     }
                     View itemView = createItemView(commissionBalances.get(currentIndex));
-                    // A freshly inflated view has no parent, so it is appended and becomes
-                    // available for the flipper to show next.
+                    // A freshly inflated view has no parent, so it is appended; a reused one is
+                    // already in place. Either way the flipper shows it next.
                     if (itemView != null && itemView.getParent() == null) {
                         addView(itemView);
                     }
