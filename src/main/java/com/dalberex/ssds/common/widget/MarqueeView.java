@@ -3,8 +3,9 @@
  * out. Attributes read once in the constructor set the flip interval, an optional animation
  * duration, the text color and which in/out animation pair is used. startWithList stores the list
  * and posts setupAndStart, which shows the first item and, when there are two or more, starts
- * flipping. Each time an in-animation ends, a view for the next index is built and appended,
- * wrapping back to 0, so the flipper always has a child to move to. Clicks report the index stored
+ * flipping. Each time an in-animation ends, a view for the next index is readied, wrapping back to
+ * 0: appended until three exist, then the child after the shown one is reused, so the flipper
+ * always has a child to move to. Clicks report the index stored
  * in the displayed view's tag.
  */
 package com.dalberex.ssds.common.widget;
@@ -91,9 +92,13 @@ public class MarqueeView extends ViewFlipper {
     }
 
     private View createItemView(String item) {
-        // The null root means the item view has no parent when it is returned, so it can be added
-        // straight to the flipper.
-        View item_view = LayoutInflater.from(getContext()).inflate(R.layout.user_view_item_marquee, null);
+        // Reuses the child after the shown one once three exist, so the flipper keeps at most three.
+        // A new view is inflated with a null root, so it has no parent and can be added straight
+        // to the flipper.
+        View item_view = getChildAt((getDisplayedChild() + 1) % 3);
+        if (item_view == null) {
+            item_view = LayoutInflater.from(getContext()).inflate(R.layout.user_view_item_marquee, null);
+        }
         TextView textView = item_view.findViewById(R.id.tv_marquee);
         textView.setTextColor(textColor);
         ((LinearLayout.LayoutParams) textView.getLayoutParams()).gravity = Gravity.LEFT;

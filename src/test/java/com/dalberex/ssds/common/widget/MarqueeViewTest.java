@@ -39,6 +39,21 @@ public class MarqueeViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    @Test
+    public void showsTheItemsInTurnOnAFewViews() {
+        MarqueeView marquee = shown(new MarqueeView(activity));
+        String[] items = {"a", "b", "c"};
+        marquee.startWithList(Arrays.asList(items));
+        idle(100);
+        flip(marquee); // the first item slides in as flipping starts
+        for (int i = 1; i <= 11; i++) {
+            flip(marquee);
+            assertEquals(i % 3, marquee.getPosition());
+            assertEquals(items[i % 3], ((TextView) marquee.getCurrentView().findViewById(R.id.tv_marquee)).getText().toString());
+        }
+        assertTrue(marquee.getChildCount() <= 3);
+    }
+
     /** One turn as a phone runs it: the next child is shown, wrapping as showNext does, and its slide-in ends. */
     private static void flip(ViewFlipper flipper) {
         flipper.setDisplayedChild((flipper.getDisplayedChild() + 1) % flipper.getChildCount());
