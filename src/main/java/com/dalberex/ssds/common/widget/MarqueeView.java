@@ -211,10 +211,13 @@ public class MarqueeView extends ViewFlipper {
         View view = createItemView(notices.get(position));
         addView(view);
 
-        // A one-item list gets one static view and never flips.
+        // A one-item list gets one static view and never flips; flipping left from an earlier
+        // list is stopped.
         if (notices.size() > 1) {
             loadAnimations(inAnimResID, outAnimResID);
             startFlipping();
+        } else {
+            stopFlipping();
         }
         // On a one-item list this is non-null only if an earlier setup with several items already
         // loaded animations; otherwise no listener is attached.

@@ -54,6 +54,17 @@ public class MarqueeViewTest {
         assertTrue(marquee.getChildCount() <= 3);
     }
 
+    @Test
+    public void aOneItemListAfterSeveralStandsStill() {
+        MarqueeView marquee = shown(new MarqueeView(activity));
+        marquee.startWithList(Arrays.asList("a", "b"));
+        idle(100);
+        marquee.startWithList(Collections.singletonList("only"));
+        idle(100);
+        assertFalse(marquee.isFlipping());
+        assertEquals("only", ((TextView) marquee.getCurrentView().findViewById(R.id.tv_marquee)).getText().toString());
+    }
+
     /** One turn as a phone runs it: the next child is shown, wrapping as showNext does, and its slide-in ends. */
     private static void flip(ViewFlipper flipper) {
         flipper.setDisplayedChild((flipper.getDisplayedChild() + 1) % flipper.getChildCount());

@@ -172,10 +172,13 @@ public class MarqueeView extends ViewFlipper {
 		clearAnimation();
 		currentIndex = 0;
 		addView(buildItemView(notices.get(currentIndex)));
-		// A single order is shown statically, with no animations loaded and no flipping started.
+		// A single order is shown statically, with no animations loaded, no flipping started and
+		// flipping left from an earlier list stopped.
 		if (notices.size() > 1) {
 			applyAnimations(in, out);
 			startFlipping();
+		} else {
+			stopFlipping();
 		}
 		if (getInAnimation() != null) {
 			getInAnimation().setAnimationListener(new Animation.AnimationListener() {

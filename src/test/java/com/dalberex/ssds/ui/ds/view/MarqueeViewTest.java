@@ -93,6 +93,20 @@ public class MarqueeViewTest {
     }
 
     @Test
+    public void aOneItemListAfterSeveralStandsStill() {
+        MarqueeView orders = shown(new MarqueeView(activity));
+        com.dalberex.ssds.ui.ds.view.partner.MarqueeView commissions = shown(new com.dalberex.ssds.ui.ds.view.partner.MarqueeView(activity));
+        orders.startWithList(Arrays.asList(order("a"), order("b")));
+        commissions.startWithList(Arrays.asList(commission("a"), commission("b")));
+        idle(100);
+        orders.startWithList(Collections.singletonList(order("only")));
+        commissions.startWithList(Collections.singletonList(commission("only")));
+        idle(100);
+        assertFalse(orders.isFlipping());
+        assertFalse(commissions.isFlipping());
+    }
+
+    @Test
     public void rightToLeftEntersFromTheRightAndLeavesToTheLeft() {
         android.util.AttributeSet rightToLeft = Robolectric.buildAttributeSet().addAttribute(R.attr.mvDirection, "right_to_left").build();
         for (ViewFlipper marquee : new ViewFlipper[]{shown(new MarqueeView(activity, rightToLeft)),

@@ -278,10 +278,13 @@ public class MarqueeView extends ViewFlipper {
         if (firstView != null) {
             addView(firstView);
         }
-        // A single entry is shown statically: no animations are set and flipping never starts.
+        // A single entry is shown statically: no animations are set, flipping never starts and
+        // flipping left from an earlier list is stopped.
         if (commissionBalances.size() > 1) {
             applyAnimations(inAnim, outAnim);
             startFlipping();
+        } else {
+            stopFlipping();
         }
         // The listener can only attach when an enter animation exists, which is the case after a
         // multi-entry start.
