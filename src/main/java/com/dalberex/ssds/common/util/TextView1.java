@@ -76,6 +76,8 @@ public class TextView1 extends View {
 
     public void setText(String text){
         this.text = text;
+        requestLayout();
+        invalidate();
     }
 
 }
