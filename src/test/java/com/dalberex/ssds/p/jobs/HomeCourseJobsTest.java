@@ -10,14 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.aliyun.vodplayerview.activity.AliyunPlayerSkinActivity;
+import com.bc.ymwh.main.data.KTMainModel;
 import com.bc.ymwh.main.global.CallsKt;
 import com.bc.ymwh.main.ui.course.LiveLandingActivity;
 import com.bc.ymwh.main.ui.course.SpecialCourseListActivity;
+import com.bc.ymwh.main.ui.home.HomeOnlineFragment;
+import com.bc.ymwh.main.ui.home.contract.HomeOnlinePresenter;
 import com.bc.ymwh.main.ui.home.fm.FMListActivity;
 import com.bc.ymwh.main.ui.home.goodarticle.GoodArticleActivity;
 import com.bc.ymwh.main.ui.order.ConfirmOrderActivity;
@@ -122,6 +128,26 @@ public class HomeCourseJobsTest {
         phone.run(4000, 2000, 20000);
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.bc.ymwh.main.ui.live.LiveDetailListActivity);
         assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Tea and talk", "Master Li")));
+    }
+
+    @Test
+    public void j026HomePageLeavesTheBusWhenItsScreenCloses() throws Exception {
+        phone = Phone.boot(AGREED).launch().run();
+        HomeOnlinePresenter presenter = homeOnline(((FragmentActivity) phone.screen()).getSupportFragmentManager()).getPresenter();
+        assertTrue(KTMainModel.Companion.get().getBus().hasRegistered(presenter));
+        phone.screen().finish();
+        phone.run();
+        assertFalse(KTMainModel.Companion.get().getBus().hasRegistered(presenter));
+    }
+
+    private static HomeOnlineFragment homeOnline(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            HomeOnlineFragment found = f instanceof HomeOnlineFragment ? (HomeOnlineFragment) f : homeOnline(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

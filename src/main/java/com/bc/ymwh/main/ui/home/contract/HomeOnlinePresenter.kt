@@ -1,6 +1,7 @@
 /*
  * Loads the home page data from KTMainModel and gives it to the attached view. After attachView
- * has registered the presenter on the bus, it reloads each time a login event arrives.
+ * has registered the presenter on the bus, it reloads each time a login event arrives, until
+ * detachView unregisters it.
  */
 package com.bc.ymwh.main.ui.home.contract
 
@@ -43,5 +44,10 @@ class HomeOnlinePresenter : BasePresenter<HomeOnlineContract.View>() {
     override fun attachView(view: HomeOnlineContract.View) {
         super.attachView(view)
         KTMainModel.get().bus.register(this)
+    }
+
+    override fun detachView() {
+        super.detachView()
+        KTMainModel.get().bus.unregister(this)
     }
 }
