@@ -2,6 +2,7 @@ package com.dalberex.ssds.p.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bc.ymwh.main.entity.OrderItemVo;
+import com.bc.ymwh.main.entity.OrderVo;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesApplyRefundActivity;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesServiceActivity;
 import com.bc.ymwh.main.ui.aftersale.AfterSalesTypeActivity;
@@ -51,6 +54,7 @@ import com.dalberex.ssds.ui.ds.ui.market.SeckillDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.market.ShoppingCartActivity;
 import com.dalberex.ssds.ui.ds.ui.partner.generate.GeneratePosterActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.tencent.qcloud.tim.scs.ChatSmartCusServiceActivity;
 
 import org.junit.ClassRule;
@@ -61,6 +65,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -704,6 +709,38 @@ public class MallJobsTest {
         assertTrue(phone.screen() instanceof AfterSalesServiceActivity);
         String request = String.join("|", shown(phone));
         assertTrue(request, request.matches(".*售后编号 [1-9]\\d*\\|Calendar 2025\\|.*\\|售后说明\\|Arrived cracked\\..*"));
+    }
+
+    @Test
+    public void exchangeKeepsTheAddressPickedBeforeTheDefaultOneArrives() throws Exception { // J073
+        Phone phone = home();
+        Gson gson = new Gson();
+        // the seed's received order of two calendars (stubs/stubserver/seed.json)
+        OrderVo order = gson.fromJson("{\"orderId\": 73503, \"userId\": \"10001\", \"status\": 4, \"statusDescribe\": \"已完成\", \"orderType\": 0,"
+                + " \"byOrderType\": 20, \"totalAmount\": 58.0, \"tradeAmount\": 58.0, \"couponDeductAmount\": 0.0, \"isAfterSale\": true,"
+                + " \"orderItemVos\": [{\"id\": 735031, \"orderItemId\": 735031, \"orderId\": 73503, \"skuId\": 30002, \"goodsId\": 30002,"
+                + " \"productId\": 30002, \"productName\": \"Calendar 2025\", \"productSpec\": \"Wall\", \"storeName\": \"Paper Shop\","
+                + " \"price\": 25.0, \"productPrice\": 25.0, \"tradePrice\": 25.0, \"number\": 2, \"originalNumber\": 2,"
+                + " \"totalAmount\": 50.0, \"tradeAmount\": 50.0, \"freightType\": 1, \"status\": 4}]}", OrderVo.class);
+        OrderItemVo item = order.getOrderItemVos().get(0);
+        ConsigneeAddress picked = new ConsigneeAddress();
+        picked.name = "QiaoMu";
+        picked.phone = "13800000009";
+        picked.address = "88 Tianhe Road";
+        Field held = ServerRule.class.getDeclaredField("server");
+        held.setAccessible(true);
+        Activity apply;
+        synchronized (held.get(SERVER)) { // the server answers nothing meanwhile: the default address is still on its way
+            phone.open(AfterSalesApplyRefundActivity.Companion.actionView(phone.app, order, item, 2));
+            apply = phone.screen();
+            Phone.tap(apply.findViewById(R.id.cl_address)); // to the address list, where this address is picked
+            Intent manager = shadowOf(phone.app).getNextStartedActivity();
+            assertEquals(AddressManagerActivity.class.getName(), manager.getComponent().getClassName());
+            shadowOf(apply).receiveResult(manager, Activity.RESULT_OK, new Intent().putExtra("CONSIGNEE_ADDRESS", picked));
+        }
+        phone.run();
+        assertEquals("88 Tianhe Road", ((TextView) apply.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("QiaoMu", ((TextView) apply.findViewById(R.id.tv_addr_name)).getText().toString());
     }
 
     @Test

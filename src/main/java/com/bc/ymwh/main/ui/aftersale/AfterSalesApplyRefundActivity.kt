@@ -253,9 +253,10 @@ class AfterSalesApplyRefundActivity : MainBaseActivity() {
                         val consigneeAddressBean =
                             data.getSerializableExtra("CONSIGNEE_ADDRESS") as ConsigneeAddress?
                         if (consigneeAddressBean != null) {
-                            // Writes into whichever bean refundDto holds at this moment;
-                            // getDefaultAddress replaces that bean when its load returns.
+                            // Writes into the bean refundDto holds, or into a new one while the
+                            // default-address load has not set one; that load then keeps it.
                             val receiverVoBean = refundDto.receiverVo
+                                ?: GoodsReturnDto.ReceiverVoBean().also { refundDto.receiverVo = it }
                             receiverVoBean.receiverAddress =
                                 consigneeAddressBean.address
                             receiverVoBean.receiverName =
@@ -458,12 +459,13 @@ class AfterSalesApplyRefundActivity : MainBaseActivity() {
 
     //获取默认收货地址
     private fun getDefaultAddress() {
-        // Asks for this item's default address. A new receiver bean replaces refundDto.receiverVo
-        // even when no address comes back; in that case its fields keep their defaults and the
-        // labels stay unchanged.
+        // Asks for this item's default address. Unless the user has chosen an address meanwhile,
+        // a new receiver bean replaces refundDto.receiverVo even when no address comes back; in
+        // that case its fields keep their defaults and the labels stay unchanged.
         response(request {
             KTMainModel.get().getExchangeDefaultAddress(orderItemVo!!.id)
         }, { t: ConsigneeAddress? ->
+            if (refundDto.receiverVo != null) return@response
             val receiverVoBean = GoodsReturnDto.ReceiverVoBean()
             if (t != null) {//默认地址信息
                 receiverVoBean.receiverAddress = (t.address)
