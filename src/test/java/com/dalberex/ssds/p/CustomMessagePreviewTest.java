@@ -1,6 +1,7 @@
 package com.dalberex.ssds.p;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,9 +9,14 @@ import android.content.Intent;
 import com.dalberex.ssds.common.data.IMMessage;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.skeleton.data.CustomGoodMessage;
+import com.dalberex.ssds.skeleton.data.GoodsData;
 import com.dalberex.ssds.ui.ds.DsModel;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.chat.ChatActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -59,6 +65,25 @@ public class CustomMessagePreviewTest {
                         "[ 自定义消息 ]", "[ 自定义消息 ]"),
                 previews(new Gson().toJson(goods), new Gson().toJson(reject), new Gson().toJson(ended),
                         new Gson().toJson(changed), new Gson().toJson(other), "{not json"));
+    }
+
+    @Test
+    public void goodsCardInAChatLinksToItsGoodsPage() throws Exception {
+        phone = Phone.boot(Collections.singletonMap("hadAgreeProtocol", true)).launch().run().signIn();
+        Skeleton.component().tencentImFacade().timLogin(DsModel.model().getUserSign(10001L), null);
+        phone.run(300, 300, 3000);
+        ChatInfo chat = new ChatInfo();
+        chat.setId("10002");
+        GoodsData goods = new GoodsData();
+        goods.id = 57;
+        goods.name = "Green tea, 250 g";
+        phone.open(ChatActivity.actionView(phone.app, chat).putExtra("goods_detail", goods)); // a plain goods card
+        phone.run(300, 300, 3000);
+        ChatLayout layout = phone.screen().findViewById(R.id.chat_layout);
+        List<MessageInfo> rows = layout.getChatManager().getCurrentProvider().getDataSource();
+        CustomGoodMessage card = new Gson().fromJson(new String(rows.get(rows.size() - 1).getTimMessage().getCustomElem().getData(),
+                StandardCharsets.UTF_8), CustomGoodMessage.class);
+        assertTrue(card.appLink, card.appLink.endsWith("/app-embed/shoppingDetail?goodId=57"));
     }
 
     /** Sends each payload to the signed-in user and returns the previews broadcast for them. */

@@ -266,7 +266,7 @@ public class ChatFragment extends BaseFragment {
                 message.price = String.valueOf(goodsData.minPrice);
                 boolean onLine = goodsData.online != null && goodsData.online == 0 ? false : true;
                 message.msgType = onLine ? "goods_link" : "offline_goods_link";
-                String path = onLine ? "/app-embed/shoppingDetail" : "/app-embed/offlineShoppingDetail";
+                String path = onLine ? "/app-embed/shoppingDetail?goodId=" : "/app-embed/offlineShoppingDetail?goodId=";
                 message.appLink = Skeleton.component().appNavigator().getAppH5Url() + path + linkId;
             }
             message.label = goodsData.label;
