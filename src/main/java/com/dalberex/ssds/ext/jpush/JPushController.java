@@ -529,8 +529,8 @@ public class JPushController extends Handler implements TagAliasCallback, Accoun
                     || PushMessageTypeEnum.GREAT_COMMENT_USER.getValue() == type
                     || PushMessageTypeEnum.GREAT_REFUND_ADOPT.getValue() == type
                     || PushMessageTypeEnum.GREAT_ORDER_OVER.getValue() == type) {
-                // Great-side order types open the user-side order list through openUserOrderList.
-                openUserOrderList(payload.id(), userId);
+                // Great-side order types open the great-side order list.
+                openGreatOrderList(userId, 1, 0);
             } else if (PushMessageTypeEnum.GREAT_NEW_SERVICE_AUDITING.getValue() == type
                     || PushMessageTypeEnum.GREAT_NEW_SERVICE_AUDITING_REJECT.getValue() == type) {
                 Intent intent = Skeleton.component().greatNavigator().seniorServiceList(userId);

@@ -6,6 +6,7 @@ import com.bc.ymwh.ui.main.MainActivity;
 import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.ui.ds.ui.message.OfficialMessageActivity;
+import com.dalberex.ssds.ui.great.ui.order.OrderActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -43,5 +44,7 @@ public class JPushControllerTest {
         assertTrue(phone.screen() instanceof OfficialMessageActivity);
         open(phone, "{\"type\":\"200020\"}"); // long time no see: back to the home tab
         assertTrue(phone.screen() instanceof MainActivity);
+        open(phone, "{\"type\":\"100013\",\"id\":\"9001\"}"); // a master's new order: the master's order list
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OrderActivity);
     }
 }
