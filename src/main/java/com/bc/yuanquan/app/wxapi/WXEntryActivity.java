@@ -1,8 +1,9 @@
 /*
  * Receives WeChat SDK responses and passes payment results to the callback that WXPay stored when
- * the request was sent. If no callback is stored, it only calls WebArticleReload for mini-program
- * responses and then closes. Error codes 0, -1 and -2 map to success, failure and cancel. Any
- * other code calls nothing, but the activity still finishes.
+ * the request was sent, clearing it there so that a later response does not reach it again. If no
+ * callback is stored, it only calls WebArticleReload for mini-program responses and then closes.
+ * Error codes 0, -1 and -2 map to success, failure and cancel. Any other code calls nothing, but
+ * the activity still finishes.
  */
 package com.bc.yuanquan.app.wxapi;
 
@@ -29,7 +30,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     super.onResp(baseResp);
     Log.e("========a", "微信支付回调！");
     // The callback comes from the WXPay singleton, so it belongs to the most recent pay or
-    // wxMiniProgramPay call; nothing here clears it.
+    // wxMiniProgramPay call; a payment or mini-program response clears it once it is handed over.
     onPayCallBack = WXPay.getInstance().getCallBack();
     if (onPayCallBack == null) {
       if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
@@ -41,6 +42,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     }
 
     if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {//微信支付
+      WXPay.getInstance().clearCallBack();
       switch (baseResp.errCode) {
         case 0:
           onPayCallBack.onSuccess();
@@ -57,6 +59,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     } else if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {//微信小程序支付
       // The cast holds because the type check above has already confirmed a mini-program response.
       WXLaunchMiniProgram.Resp miniProgramResp = (WXLaunchMiniProgram.Resp)baseResp;
+      WXPay.getInstance().clearCallBack();
 
       // The reload runs before the callback, whatever the error code.
       Skeleton.component().dsNavigator().WebArticleReload();

@@ -1,9 +1,10 @@
 /*
  * Sends WeChat payment requests and mini-program launches through the API object of the Umeng
  * WeChat handler. It keeps the caller's callback on one shared instance until WXEntryActivity
- * reads it when the response arrives. Each entry point overwrites the stored callback, handler and
- * PayReq, so only the latest request's callback can be reached. If WeChat is not installed, a
- * toast is shown and no request is sent, but the callback has already been stored.
+ * hands it the payment or mini-program response and clears it. Each entry point overwrites the
+ * stored callback, handler and PayReq, so only the latest request's callback can be reached. If
+ * WeChat is not installed, a toast is shown and no request is sent, but the callback has already
+ * been stored.
  */
 package com.bc.yuanquan.ext.wxpay.util;
 
@@ -54,6 +55,10 @@ public class WXPay {
 
   public WxPayFacade.OnPayCallBack getCallBack() {
     return callBack;
+  }
+
+  public void clearCallBack() {
+    callBack = null;
   }
 
   public void pay(Activity activity, String appId, String partnerId, String prepayId,
