@@ -27,6 +27,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,18 +39,26 @@ import com.dalberex.ssds.p.Phone;
 import com.dalberex.ssds.p.R;
 import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
+import com.dalberex.ssds.skeleton.account.AccountCache;
+import com.dalberex.ssds.skeleton.account.AccountUtil;
+import com.dalberex.ssds.skeleton.data.MarketOrder;
+import com.dalberex.ssds.skeleton.data.MarketOrderSubItem;
 import com.dalberex.ssds.ui.ds.ui.askcharacter.AskCharacterDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaiPanEnterActivity;
 import com.dalberex.ssds.ui.ds.ui.face.ScanActivity;
 import com.dalberex.ssds.ui.ds.ui.message.WebArticleActivity;
+import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
 import com.dalberex.ssds.ui.ds.ui.tools.luopan.LuopanActivity;
 import com.dalberex.ssds.ui.ds.data.model.mall.ShoppingCarts;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineGoodQuestionAnswerActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineMarketHomeActivity;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineOrderManagerActivity;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineOrderManagerFragment;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineOrderSearchActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineProductDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.offlinemarket.OfflineSeckillDetailsActivity;
+import com.dalberex.ssds.ui.ds.ui.offlinemarket.adapter.OfflineOrderManagerAdapter;
 import com.tencent.qcloud.tim.offlinemarket.OfflineMarketGuidanceActivity;
 
 import org.junit.ClassRule;
@@ -451,6 +461,34 @@ public class OfflineToolsJobsTest {
         shadowOf(product).getWebViewClient().shouldOverrideUrlLoading(product, "bc-app-wy://wanyan/offlineCommentList");
         phone.frames();
         assertTrue(shown(phone).toString(), shown(phone).contains("Fresh and fragrant."));
+    }
+
+    @Test
+    public void j081OfflineOrderSharedSignedOutGoesToLogin() throws Exception {
+        Phone phone = link(start(), "/my/offline/order");
+        OfflineOrderManagerFragment page = null;
+        for (Fragment f : ((FragmentActivity) phone.screen()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof OfflineOrderManagerFragment) page = (OfflineOrderManagerFragment) f;
+        }
+        // what a group-buy order's share button hands over
+        OfflineOrderManagerAdapter.OnOrderManagerListener share = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "adapter"), "listener");
+        MarketOrder order = new MarketOrder();
+        order.orderItemVos = new ArrayList<>(); // no goods line: nothing to share
+        share.orderShareDialogClick(order);
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof OfflineOrderManagerActivity);
+        MarketOrderSubItem goods = new MarketOrderSubItem();
+        goods.goodsName = "Green tea, 250 g";
+        order.orderItemVos.add(goods);
+        AccountUtil.clearUserInfoFromLocal(phone.screen()); // signed out meanwhile, as the settings do, and back on the list
+        AccountCache.getInstance().resetAccount();
+        Phone.tap(phone.screen().findViewById(R.id.tv_search));
+        phone.run();
+        phone.screen().finish();
+        phone.run();
+        share.orderShareDialogClick(order);
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof LoginActivity);
     }
 
     /** The list of the pager's page showing. */

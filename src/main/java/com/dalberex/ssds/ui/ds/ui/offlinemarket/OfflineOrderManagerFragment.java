@@ -212,6 +212,11 @@ public class OfflineOrderManagerFragment extends AbsDataSetRecyclerFragment {
         if (order == null) {
             return;
         }
+        // The link carries the user's invite code, so a signed-out user is sent to login instead.
+        if (account == null) {
+            startActivity(LoginActivity.actionView(getContext()));
+            return;
+        }
         // Only the first sub-item of the order is shared. With no or an empty item list, or a null
         // first item, nothing happens.
         List<MarketOrderSubItem> marketOrderSubItems = order.orderItemVos;
