@@ -40,6 +40,7 @@ import com.dalberex.ssds.p.ServerRule;
 import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.skeleton.data.GoodOrderConfirms;
 import com.dalberex.ssds.ui.ds.DsModel;
+import com.dalberex.ssds.ui.ds.data.api.DsApi;
 import com.dalberex.ssds.ui.ds.data.model.mall.ConsigneeAddress;
 import com.dalberex.ssds.ui.ds.ui.market.AddressManagerActivity;
 import com.dalberex.ssds.ui.ds.ui.market.AddressUpdateActivity;
@@ -64,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -386,6 +388,26 @@ public class MallJobsTest {
         Phone.tap(row(phone, R.id.rvShopCart, "Jade bracelet").findViewById(R.id.rlDelete)); // and the bracelets, swiped away
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
+    }
+
+    @Test
+    public void shoppingCartReloadFailingShowsNoStaleLines() throws Exception { // J067
+        Phone phone = open(() -> link("mall/detail?goodsId=30001"));
+        pick(phone, R.id.tvShoppingCart, "250 g", 1);
+        Phone.tap(phone.screen().findViewById(R.id.rl_shopping_cart));
+        phone.run();
+        RecyclerView list = phone.screen().findViewById(R.id.rvShopCart);
+        DsApi api = ReflectionHelpers.getField(DsModel.model(), "newApi");
+        ReflectionHelpers.setField(DsModel.model(), "newApi", OfflineToolsJobsTest.failing(api, "shoppingCartList")); // the network lost
+        phone.screen().sendBroadcast(new Intent("PAYMENT_ORDER_ACTION").putExtra("PAYMENT_ORDER_REFRESH", true)); // a payment's reload
+        phone.run();
+        ReflectionHelpers.setField(DsModel.model(), "newApi", api);
+        assertEquals(0, list.getAdapter().getItemCount()); // no line left over the emptied cart for a tap to reach
+        phone.screen().sendBroadcast(new Intent("PAYMENT_ORDER_ACTION").putExtra("PAYMENT_ORDER_REFRESH", true)); // back, and the green tea taken out again
+        phone.run();
+        Phone.tap(row(phone, R.id.rvShopCart, "Green tea, 250 g").findViewById(R.id.rlDelete));
+        phone.run();
+        assertTrue(shown(phone).toString(), !shown(phone).contains("Green tea, 250 g"));
     }
 
     @Test

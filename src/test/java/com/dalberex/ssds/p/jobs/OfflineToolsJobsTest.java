@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalberex.ssds.common.data.api.ApiException;
 import com.dalberex.ssds.common.util.EasyPickerView;
 import com.dalberex.ssds.common.widget.view.StarBar;
 import com.dalberex.ssds.p.Phone;
@@ -43,6 +44,8 @@ import com.dalberex.ssds.skeleton.account.AccountCache;
 import com.dalberex.ssds.skeleton.account.AccountUtil;
 import com.dalberex.ssds.skeleton.data.MarketOrder;
 import com.dalberex.ssds.skeleton.data.MarketOrderSubItem;
+import com.dalberex.ssds.ui.ds.DsModel;
+import com.dalberex.ssds.ui.ds.data.api.DsApi;
 import com.dalberex.ssds.ui.ds.ui.askcharacter.AskCharacterDetailsActivity;
 import com.dalberex.ssds.ui.ds.ui.bazipaipan.PaiPanEnterActivity;
 import com.dalberex.ssds.ui.ds.ui.face.ScanActivity;
@@ -73,6 +76,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -251,6 +257,36 @@ public class OfflineToolsJobsTest {
         assertTrue(phone.texts().toString(), phone.tap("确定"));
         phone.run();
         assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
+    }
+
+    @Test
+    public void j077OfflineCartReloadFailingShowsNoStaleLines() throws Exception {
+        Phone phone = link(start(), "/offline/detail?goodsId=30001");
+        addToOfflineCart(phone, "250 g", 1);
+        RecyclerView list = (RecyclerView) cartRow(phone, "Green tea, 250 g").getParent();
+        DsApi api = ReflectionHelpers.getField(DsModel.model(), "newApi");
+        ReflectionHelpers.setField(DsModel.model(), "newApi", failing(api, "offlineShoppingCartList")); // the network lost
+        phone.screen().sendBroadcast(new Intent("PAYMENT_ORDER_ACTION").putExtra("PAYMENT_ORDER_REFRESH", true)); // a payment's reload
+        phone.run();
+        ReflectionHelpers.setField(DsModel.model(), "newApi", api);
+        assertEquals(0, list.getAdapter().getItemCount()); // no line left over the emptied cart for a tap to reach
+        phone.screen().sendBroadcast(new Intent("PAYMENT_ORDER_ACTION").putExtra("PAYMENT_ORDER_REFRESH", true)); // back, and the cart emptied again
+        phone.run();
+        Phone.tap(cartRow(phone, "Green tea, 250 g").findViewById(R.id.rlDelete));
+        phone.run();
+        assertTrue(shown(phone).toString(), shown(phone).contains("购物车空空如也"));
+    }
+
+    /** The server calls of api, with the one named failing as with no network. */
+    static DsApi failing(DsApi api, String name) {
+        return (DsApi) Proxy.newProxyInstance(DsApi.class.getClassLoader(), new Class<?>[]{DsApi.class}, (p, m, a) -> {
+            if (m.getName().equals(name)) throw new ApiException(new ConnectException("no network"));
+            try {
+                return m.invoke(api, a);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
     }
 
     private static void collectTexts(View v, List<String> out) {

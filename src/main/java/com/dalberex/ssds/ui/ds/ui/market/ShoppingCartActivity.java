@@ -748,10 +748,11 @@ public class ShoppingCartActivity extends MainBaseActivity {
         if (mAccount == null) {
             return;
         }
-        // The list and total are reset at once, before the server responds, so handlers that run
-        // in between see an empty cart.
+        // The list, the rows shown and the total are reset at once, before the server responds, so
+        // handlers that run in between see an empty cart.
         totalPrice = 0.00;
         shopCartList = new ArrayList<>();
+        mAdapter.setData(shopCartList);
         new ProgressDialogTask<Void, Void, List<ShopCart>>(
                 this.getSupportFragmentManager(), null) {
             @Override

@@ -832,7 +832,7 @@ public class OfflineShoppingCartActivity extends MainBaseActivity {
 
     /**
      * Returns without change when no account is cached; otherwise zeroes the total and empties
-     * carts at once, before the fetch.
+     * carts and the rows shown at once, before the fetch.
      */
     private void loadData() {
         if (account == null) {
@@ -840,6 +840,7 @@ public class OfflineShoppingCartActivity extends MainBaseActivity {
         }
         totalPrice = 0.00;
         carts = new ArrayList<>();
+        adapter.setData(carts);
         new ProgressDialogTask<Void, Void, List<ShopCart>>(getSupportFragmentManager(), (String) null) {
             @Override
             public List<ShopCart> doTask(Void... args) throws Exception {
