@@ -37,7 +37,7 @@ public class MarqueeViewTest {
         return view;
     }
 
-    private static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -55,7 +55,7 @@ public class MarqueeViewTest {
     }
 
     /** One turn as a phone runs it: the next child is shown, wrapping as showNext does, and its slide-in ends. */
-    private static void flip(ViewFlipper flipper) {
+    public static void flip(ViewFlipper flipper) {
         flipper.setDisplayedChild((flipper.getDisplayedChild() + 1) % flipper.getChildCount());
         Animation in = flipper.getInAnimation();
         Transformation transformation = new Transformation();
@@ -123,7 +123,7 @@ public class MarqueeViewTest {
     }
 
     /** Horizontal offset of a 100 px wide view at the start (0) or end (1) of the animation. */
-    private static float translateX(Animation animation, float fraction) {
+    public static float translateX(Animation animation, float fraction) {
         animation.initialize(100, 10, 100, 10);
         animation.setStartTime(0);
         Transformation transformation = new Transformation();
