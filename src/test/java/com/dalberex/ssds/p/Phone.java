@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.dalberex.ssds.common.manager.SettingsManager;
 import com.dalberex.ssds.ui.ds.ui.mine.LoginActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,6 +86,8 @@ public final class Phone {
             xml.append("    <boolean name=\"").append(e.getKey()).append("\" value=\"").append(e.getValue()).append("\" />\n");
         }
         Files.write(prefs.resolve(SETTINGS + ".xml"), xml.append("</map>\n").toString().getBytes(StandardCharsets.UTF_8));
+        // a boot is a new process: the IM client starts signed out, whoever an earlier boot signed in
+        V2TIMManager.getInstance().logout(null);
         Phone phone = new Phone(RuntimeEnvironment.getApplication());
         if (!phone.app.getDataDir().toPath().toAbsolutePath().equals(prefs.getParent().toAbsolutePath())) {
             throw new AssertionError("the app keeps its data in " + phone.app.getDataDir() + ", not " + prefs.getParent());
