@@ -11,6 +11,7 @@ import com.dalberex.ssds.skeleton.Skeleton;
 import com.dalberex.ssds.skeleton.data.CustomGoodMessage;
 import com.dalberex.ssds.skeleton.data.GoodsData;
 import com.dalberex.ssds.ui.ds.DsModel;
+import com.dalberex.ssds.ui.ds.ui.message.MessageActivity;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.chat.ChatActivity;
@@ -31,7 +32,8 @@ import java.util.List;
 
 /**
  * A custom IM message (goods cards, order and service notices, JSON as the app builds it) arriving
- * while the app is in the foreground: the one-line preview the message list shows for it.
+ * while the app is in the foreground: the one-line preview the message list shows for it, and the
+ * count a message adds.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -84,6 +86,25 @@ public class CustomMessagePreviewTest {
         CustomGoodMessage card = new Gson().fromJson(new String(rows.get(rows.size() - 1).getTimMessage().getCustomElem().getData(),
                 StandardCharsets.UTF_8), CustomGoodMessage.class);
         assertTrue(card.appLink, card.appLink.endsWith("/app-embed/shoppingDetail?goodId=57"));
+    }
+
+    @Test
+    public void aMessageIsCountedOnceWithScreensBehindTheFrontOne() throws Exception {
+        phone = Phone.boot(Collections.singletonMap("hadAgreeProtocol", true)).launch().run().signIn();
+        Skeleton.component().tencentImFacade().timLogin(DsModel.model().getUserSign(10001L), null);
+        phone.open(MessageActivity.actionView(phone.app)); // the main screen stays behind it
+        phone.run(300, 300, 3000);
+
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
+                .createTextMessage("Are you free at three?"), "10001", null, null);
+        phone.run(200, 200, 2000);
+        int counted = 0;
+        for (Intent i : shadowOf(phone.app).getBroadcastIntents()) {
+            if ("V2T_IM_MESSAGE_RESULT_COUNT_ACTION".equals(i.getAction())) {
+                counted++;
+            }
+        }
+        assertEquals(1, counted);
     }
 
     /** Sends each payload to the signed-in user and returns the previews broadcast for them. */

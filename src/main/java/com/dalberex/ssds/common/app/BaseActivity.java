@@ -38,6 +38,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.dalberex.ssds.common.CommonModel;
 import com.dalberex.ssds.common.HomeListener;
@@ -296,8 +297,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         activity = this;
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         homeListener = new HomeListener(this);
-        // The receiver stays registered for the activity's whole life, not only while it is
-        // visible, unless noShowIMMessage is set.
+        // The receiver stays registered for the activity's whole life, but acts only while the
+        // activity is resumed and noShowIMMessage is not set.
         initReceiver();
         ActivityCollector.addActivity(this);
 
@@ -446,7 +447,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             String action;
 
-            if (noShowIMMessage)
+            // Only the screen in front takes the message, so screens further back in the stack
+            // neither show it nor count it again.
+            if (noShowIMMessage || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
                 return;
 
             if ((action = intent.getAction()) == null) {
