@@ -447,12 +447,14 @@ public class SplashActivity extends AppBaseActivity {
             @Override
             public void run() {
                 // If the audit check is done, main launches now. Otherwise timeUp lets the check's
-                // onComplete launch it.
-                if (dataLoaded) {
-                    launchMain();
-                } else {
-                    timeUp = true;
-                }
+                // onComplete launch it. Both run on the UI thread, so neither misses the other.
+                runOnUiThread(() -> {
+                    if (dataLoaded) {
+                        launchMain();
+                    } else {
+                        timeUp = true;
+                    }
+                });
             }
         }, 1500);
     }
