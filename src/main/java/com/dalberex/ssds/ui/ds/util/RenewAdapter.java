@@ -70,42 +70,41 @@ public final class RenewAdapter extends BaseAdapter {
         }
 
         /**
-         * Static accessors that take the holder explicitly; getView goes through them for every
-         * field.
+         * Accessors for the holder's views; getView goes through them for every field.
          */
-        public static TextView getTypeView(RenewHolder holder) {
-            return holder.typeView;
+        public TextView getTypeView() {
+            return typeView;
         }
 
-        public static TextView setTypeView(RenewHolder holder, TextView value) {
-            holder.typeView = value;
+        public TextView setTypeView(TextView value) {
+            typeView = value;
             return value;
         }
 
-        public static TextView getBenefitNowView(RenewHolder holder) {
-            return holder.benefitNowView;
+        public TextView getBenefitNowView() {
+            return benefitNowView;
         }
 
-        public static TextView setBenefitNowView(RenewHolder holder, TextView value) {
-            holder.benefitNowView = value;
+        public TextView setBenefitNowView(TextView value) {
+            benefitNowView = value;
             return value;
         }
 
-        public static TextView getBenefitAfterView(RenewHolder holder) {
-            return holder.benefitAfterView;
+        public TextView getBenefitAfterView() {
+            return benefitAfterView;
         }
 
-        public static TextView setBenefitAfterView(RenewHolder holder, TextView value) {
-            holder.benefitAfterView = value;
+        public TextView setBenefitAfterView(TextView value) {
+            benefitAfterView = value;
             return value;
         }
 
-        public static TextView getUpValueView(RenewHolder holder) {
-            return holder.upValueView;
+        public TextView getUpValueView() {
+            return upValueView;
         }
 
-        public static TextView setUpValueView(RenewHolder holder, TextView value) {
-            holder.upValueView = value;
+        public TextView setUpValueView(TextView value) {
+            upValueView = value;
             return value;
         }
     }
@@ -118,20 +117,20 @@ public final class RenewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.ds_dialog_item_renew, null);
             holder = new RenewHolder(convertView);
-            RenewHolder.setTypeView(holder, (TextView) convertView.findViewById(R.id.tvType));
-            RenewHolder.setBenefitNowView(holder, (TextView) convertView.findViewById(R.id.tvBenefitNow));
-            RenewHolder.setBenefitAfterView(holder, (TextView) convertView.findViewById(R.id.tvBenefitAfter));
-            RenewHolder.setUpValueView(holder, (TextView) convertView.findViewById(R.id.tvUpValue));
+            holder.setTypeView((TextView) convertView.findViewById(R.id.tvType));
+            holder.setBenefitNowView((TextView) convertView.findViewById(R.id.tvBenefitNow));
+            holder.setBenefitAfterView((TextView) convertView.findViewById(R.id.tvBenefitAfter));
+            holder.setUpValueView((TextView) convertView.findViewById(R.id.tvUpValue));
             convertView.setTag(holder);
         } else {
             holder = (RenewHolder) convertView.getTag();
         }
         CPLevelUpgrade upgrade = getItem(position);
-        RenewHolder.getTypeView(holder).setText(upgrade.levelName);
-        RenewHolder.getBenefitAfterView(holder).setText(upgrade.upgradeAmount + "");
+        holder.getTypeView().setText(upgrade.levelName);
+        holder.getBenefitAfterView().setText(upgrade.upgradeAmount + "");
         // Shown by string concatenation, so a double 100.0 reads "100.0" and 12.5 reads "12.5".
-        RenewHolder.getBenefitNowView(holder).setText(benefitNow + "");
-        RenewHolder.getUpValueView(holder).setText(context.getResources().getString(R.string.anticipated_income));
+        holder.getBenefitNowView().setText(benefitNow + "");
+        holder.getUpValueView().setText(context.getResources().getString(R.string.anticipated_income));
         return convertView;
     }
 }

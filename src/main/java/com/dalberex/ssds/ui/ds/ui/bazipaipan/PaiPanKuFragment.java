@@ -221,7 +221,7 @@ public class PaiPanKuFragment extends AbsDataSetListFragment {
      * Looks up a row's child views once, when the row view is created. The adapter stores the
      * holder in the view's tag and reuses it on every bind.
      */
-    public class PaiPanOrderViewHolder extends ViewFinder {
+    public static class PaiPanOrderViewHolder extends ViewFinder {
         private final TextView nameView;
         private final ImageView sexView;
         private final TextView gregorianView;

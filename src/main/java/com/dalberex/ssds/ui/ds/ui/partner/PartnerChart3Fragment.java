@@ -435,17 +435,17 @@ public class PartnerChart3Fragment extends BaseFragment {
                 holder = (ItemHolder) itemView.getTag();
             }
                 // With a maximum of 100, the progress value can be the percentage itself.
-                ItemHolder.getProgressBar(holder).setMax(100);
-                ItemHolder.getTitleText(holder).setText(orders.get(position).label + PartnerChart3Fragment.this.getResources().getString(R.string.revenue_accounted_for));
+                holder.getProgressBar().setMax(100);
+                holder.getTitleText().setText(orders.get(position).label + PartnerChart3Fragment.this.getResources().getString(R.string.revenue_accounted_for));
                 // Float.parseFloat sets the display format, so "12" is shown as "12.0%".
-                ItemHolder.getBuyText(holder).setText(Float.parseFloat(orders.get(position).proportion) + "%");
+                holder.getBuyText().setText(Float.parseFloat(orders.get(position).proportion) + "%");
                 // Shares above 0 and below 5 are raised to 5 so a small share still shows a
                 // visible bar. For example "2.3" shows as 5, while "0" stays empty.
                 if (Double.parseDouble(orders.get(position).proportion) > 0 && Double.parseDouble(orders.get(position).proportion) < 5) {
-                    ItemHolder.getProgressBar(holder).setProgress(5);
+                    holder.getProgressBar().setProgress(5);
                 } else {
                     // The cast truncates, so "37.8" fills 37 of 100.
-                    ItemHolder.getProgressBar(holder).setProgress((int) Double.parseDouble(orders.get(position).proportion));
+                    holder.getProgressBar().setProgress((int) Double.parseDouble(orders.get(position).proportion));
                 }
 
                 // The type codes match those used in setZheXian; each one picks its own bar
@@ -453,43 +453,42 @@ public class PartnerChart3Fragment extends BaseFragment {
                 switch (orders.get(position).type) {
                     case 1:
                         //购物返利
-                        ItemHolder.getProgressBar(holder).setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbar));
+                        holder.getProgressBar().setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbar));
                         break;
                     case 2:
                         //直推奖
-                        ItemHolder.getProgressBar(holder).setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarzhitui));
+                        holder.getProgressBar().setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarzhitui));
                         break;
                     case 3:
                         //代理奖
-                        ItemHolder.getProgressBar(holder).setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarjingjiren));
+                        holder.getProgressBar().setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarjingjiren));
                         break;
                     case 4:
                         //欢迎新会员
-                        ItemHolder.getProgressBar(holder).setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarlaxin));
+                        holder.getProgressBar().setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarlaxin));
                         break;
                     case 5:
                         //合作商授权
-                        ItemHolder.getProgressBar(holder).setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbardaili));
+                        holder.getProgressBar().setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbardaili));
                         break;
                     case 6:
                         //合作商团队
-                        ItemHolder.getProgressBar(holder).setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbartuandui));
+                        holder.getProgressBar().setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbartuandui));
                         break;
                     case 11:
                         //首单
-                        ItemHolder.getProgressBar(holder).setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarshoudan));
+                        holder.getProgressBar().setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarshoudan));
                         break;
                     case 12:
                         //分享
-                        ItemHolder.getProgressBar(holder).setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarfenxiang));
+                        holder.getProgressBar().setProgressDrawable(PartnerChart3Fragment.this.getResources().getDrawable(R.drawable.progressbarfenxiang));
                         break;
                 }
             return itemView;
         }
 
         /**
-         * Caches the row's title, percentage text and progress bar, found once in the constructor;
-         * the static getters read them from a given holder.
+         * Caches the row's title, percentage text and progress bar, found once in the constructor.
          */
         public class ItemHolder extends ViewFinder {
             private TextView titleText;
@@ -503,16 +502,16 @@ public class PartnerChart3Fragment extends BaseFragment {
                 progressBar = view.findViewById(R.id.pbPartner);
             }
 
-            public static TextView getTitleText(ItemHolder holder) {
-                return holder.titleText;
+            public TextView getTitleText() {
+                return titleText;
             }
 
-            public static TextView getBuyText(ItemHolder holder) {
-                return holder.buyText;
+            public TextView getBuyText() {
+                return buyText;
             }
 
-            public static ProgressBar getProgressBar(ItemHolder holder) {
-                return holder.progressBar;
+            public ProgressBar getProgressBar() {
+                return progressBar;
             }
         }
     }

@@ -222,7 +222,7 @@ public class PartnerOtherMemberActivity extends MainDataSetListActivity {
     /**
      * Each row shows one of the member's benefit orders: title, commission and trade time.
      */
-    public class BenefitListAdapter extends ArrayAdapter<PartnerOrderDetails> {
+    public static class BenefitListAdapter extends ArrayAdapter<PartnerOrderDetails> {
 
         public BenefitListAdapter(Context context) {
             super(context, R.layout.ds_item_partner_benefit);
@@ -261,7 +261,7 @@ public class PartnerOtherMemberActivity extends MainDataSetListActivity {
          * Caches a row's three text views; the static getters expose the private fields to the
          * adapter.
          */
-        public class BenefitViewHolder extends ViewFinder {
+        public static class BenefitViewHolder extends ViewFinder {
             private TextView timeText, countText, titleText;
 
             public BenefitViewHolder(View itemView) {

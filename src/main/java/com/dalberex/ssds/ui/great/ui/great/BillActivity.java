@@ -316,17 +316,17 @@ public class BillActivity extends GreatDataSetListActivity<Bill> {
             BillViewHolder holder = (BillViewHolder) view.getTag();
 
             // completeTime is formatted as month and day, e.g. MM-dd for that day's date.
-            BillViewHolder.getDateInMonth(holder).setText(DateTimeUtils.longToString(data.completeTime, "MM-dd"));
-            BillViewHolder.getDateInWeek(holder).setText(data.week);
+            holder.getDateInMonth().setText(DateTimeUtils.longToString(data.completeTime, "MM-dd"));
+            holder.getDateInWeek().setText(data.week);
             // Each bind builds a new BillDetailAdapter over that Bill's detailList; a null list
             // gives an empty nested list.
-            BillViewHolder.getPayDetailList(holder).setAdapter(new BillDetailAdapter(data.detailList));
+            holder.getPayDetailList().setAdapter(new BillDetailAdapter(data.detailList));
 
         }
 
 
         /**
-         * Caches the row's views; the static getters let onBindView reach these private fields.
+         * Caches the row's views; the getters let onBindView reach these private fields.
          */
         public class BillViewHolder extends ViewFinder {
             private TextView dateInMonth;
@@ -343,20 +343,20 @@ public class BillActivity extends GreatDataSetListActivity<Bill> {
 
             }
 
-            public static RelativeLayout getItemLayout(BillViewHolder holder) {
-                return holder.itemLayout;
+            public RelativeLayout getItemLayout() {
+                return itemLayout;
             }
 
-            public static ListView getPayDetailList(BillViewHolder holder) {
-                return holder.payDetailList;
+            public ListView getPayDetailList() {
+                return payDetailList;
             }
 
-            public static TextView getDateInWeek(BillViewHolder holder) {
-                return holder.dateInWeek;
+            public TextView getDateInWeek() {
+                return dateInWeek;
             }
 
-            public static TextView getDateInMonth(BillViewHolder holder) {
-                return holder.dateInMonth;
+            public TextView getDateInMonth() {
+                return dateInMonth;
             }
         }
     }
@@ -419,7 +419,7 @@ public class BillActivity extends GreatDataSetListActivity<Bill> {
 
             // Opens BillDetailActivity for this item's order and the current account id, reached
             // through the static accessors.
-            DetailViewHolder.getItemLayout(holder).setOnClickListener(new View.OnClickListener() {
+            holder.getItemLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(BillDetailActivity.actionView(getActivity(BillActivity.this), Long.valueOf(item.orderId), getGreatAccountId(BillActivity.this)));
@@ -443,8 +443,8 @@ public class BillActivity extends GreatDataSetListActivity<Bill> {
                 payContent = view.findViewById(R.id.tvPayContent);
             }
 
-            public static LinearLayout getItemLayout(DetailViewHolder holder) {
-                return holder.itemLayout;
+            public LinearLayout getItemLayout() {
+                return itemLayout;
             }
 
         }

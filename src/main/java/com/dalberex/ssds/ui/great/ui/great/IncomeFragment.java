@@ -167,7 +167,7 @@ public class IncomeFragment extends AbsDataSetRecyclerFragment<Order> {
             // would be out of range for items.get.
             if (holder instanceof IncomeFragment.IncomeViewHolder) {
                 Order order = items.get(position);
-                IncomeFragment.IncomeViewHolder.bindHolder((IncomeFragment.IncomeViewHolder) holder, order);
+                ((IncomeFragment.IncomeViewHolder) holder).bindHolder(order);
             }
         }
 
@@ -201,8 +201,8 @@ public class IncomeFragment extends AbsDataSetRecyclerFragment<Order> {
             itemLayout = view.findViewById(R.id.rlItem);
         }
 
-        public static void bindHolder(IncomeFragment.IncomeViewHolder holder, Order order) {
-            holder.bind(order);
+        public void bindHolder(Order order) {
+            bind(order);
         }
 
         private void bind(Order order) {

@@ -292,32 +292,32 @@ public class MyServiceActivity extends GreatBaseActivity {
             final GreatServiceType serviceType = serviceTypes.get(i);
             // The icon is loaded from serviceIcon through the app navigator rather than set
             // directly.
-            Skeleton.component().appNavigator().loadUrlToImageView(ServiceViewHolder.getIconView(serviceViewHolder), activity, serviceType.serviceIcon);
-            ServiceViewHolder.getTitleText(serviceViewHolder).setText(serviceType.serviceTitle);
-            ServiceViewHolder.getSummaryText(serviceViewHolder).setText(serviceType.serviceSummary);
+            Skeleton.component().appNavigator().loadUrlToImageView(serviceViewHolder.getIconView(), activity, serviceType.serviceIcon);
+            serviceViewHolder.getTitleText().setText(serviceType.serviceTitle);
+            serviceViewHolder.getSummaryText().setText(serviceType.serviceSummary);
 
             // A positive price shows the currency label followed by the price; zero or a negative
             // price shows the check text instead.
             if (serviceType.price > 0) {
-                ServiceViewHolder.getPriceText(serviceViewHolder).setText(getResources().getString(R.string.common__price_rmb) + serviceType.price);
+                serviceViewHolder.getPriceText().setText(getResources().getString(R.string.common__price_rmb) + serviceType.price);
             } else {
-                ServiceViewHolder.getPriceText(serviceViewHolder).setText(getResources().getString(R.string.check));
+                serviceViewHolder.getPriceText().setText(getResources().getString(R.string.check));
             }
-            ServiceViewHolder.getAcceptCountText(serviceViewHolder).setText(serviceType.acceptOrderNumber + "");
+            serviceViewHolder.getAcceptCountText().setText(serviceType.acceptOrderNumber + "");
             //根据 acceptOrder状态，设置按钮状态
-            ServiceViewHolder.getAcceptSwitch(serviceViewHolder).setChecked(serviceType.acceptOrder);
-            ServiceViewHolder.getAcceptStatusText(serviceViewHolder).setText(serviceType.acceptOrder ? getResources().getString(R.string.In_operation) : getResources().getString(R.string.in_rest));
+            serviceViewHolder.getAcceptSwitch().setChecked(serviceType.acceptOrder);
+            serviceViewHolder.getAcceptStatusText().setText(serviceType.acceptOrder ? getResources().getString(R.string.In_operation) : getResources().getString(R.string.in_rest));
             // A resting service shows the time layout, with startTime passed to the
             // auto-refreshing duration text; an accepting one hides it.
             if (!serviceType.acceptOrder) {
-                ServiceViewHolder.getTimeIncreaseLayout(serviceViewHolder).setVisibility(View.VISIBLE);
-                ServiceViewHolder.getDurationText(serviceViewHolder).setValue(serviceType.startTime, false, "", "");
+                serviceViewHolder.getTimeIncreaseLayout().setVisibility(View.VISIBLE);
+                serviceViewHolder.getDurationText().setValue(serviceType.startTime, false, "", "");
             } else {
-                ServiceViewHolder.getTimeIncreaseLayout(serviceViewHolder).setVisibility(View.GONE);
+                serviceViewHolder.getTimeIncreaseLayout().setVisibility(View.GONE);
             }
             // Listeners are set again on every getView call, so a recycled row acts on its current
             // serviceType.
-            ServiceViewHolder.getItemLayout(serviceViewHolder).setOnClickListener(new View.OnClickListener() {
+            serviceViewHolder.getItemLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Type id 3 opens SeniorListActivity for the account; every other type opens
@@ -330,7 +330,7 @@ public class MyServiceActivity extends GreatBaseActivity {
                     }
                 }
             });
-            ServiceViewHolder.getBlurView(serviceViewHolder).setOnClickListener(new View.OnClickListener() {
+            serviceViewHolder.getBlurView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicking a resting row sets accepting to true and goes through
@@ -351,7 +351,7 @@ public class MyServiceActivity extends GreatBaseActivity {
         }
 
         /**
-         * Built once per inflated row; the static accessors hand its views to getView.
+         * Built once per inflated row; the accessors hand its views to getView.
          */
         public class ServiceViewHolder extends ViewFinder {
 
@@ -384,48 +384,48 @@ public class MyServiceActivity extends GreatBaseActivity {
                 durationText = view.findViewById(R.id.tvDuration);
             }
 
-            public static ImageView getIconView(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.iconView;
+            public ImageView getIconView() {
+                return iconView;
             }
 
-            public static TextView getTitleText(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.titleText;
+            public TextView getTitleText() {
+                return titleText;
             }
 
-            public static TextView getSummaryText(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.summaryText;
+            public TextView getSummaryText() {
+                return summaryText;
             }
 
-            public static TextView getPriceText(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.priceText;
+            public TextView getPriceText() {
+                return priceText;
             }
 
-            public static TextView getAcceptCountText(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.acceptCountText;
+            public TextView getAcceptCountText() {
+                return acceptCountText;
             }
 
-            public static ImageView getBlurView(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.blurView;
+            public ImageView getBlurView() {
+                return blurView;
             }
 
-            public static LinearLayout getItemLayout(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.itemLayout;
+            public LinearLayout getItemLayout() {
+                return itemLayout;
             }
 
-            public static Switch getAcceptSwitch(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.acceptSwitch;
+            public Switch getAcceptSwitch() {
+                return acceptSwitch;
             }
 
-            public static TextView getAcceptStatusText(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.acceptStatusText;
+            public TextView getAcceptStatusText() {
+                return acceptStatusText;
             }
 
-            public static AutoRefreshTextView getDurationText(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.durationText;
+            public AutoRefreshTextView getDurationText() {
+                return durationText;
             }
 
-            public static LinearLayout getTimeIncreaseLayout(ServiceViewHolder serviceViewHolder) {
-                return serviceViewHolder.timeIncreaseLayout;
+            public LinearLayout getTimeIncreaseLayout() {
+                return timeIncreaseLayout;
             }
         }
     }

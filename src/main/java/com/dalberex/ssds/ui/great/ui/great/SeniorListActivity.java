@@ -314,37 +314,37 @@ public class SeniorListActivity extends GreatBaseActivity {
             // other status does the reverse.
             switch (item.status) {
                 case 2:
-                    ItemHolder.getAcceptSwitch(holder).setVisibility(View.VISIBLE);
-                    ItemHolder.getAcceptStatusView(holder).setVisibility(View.VISIBLE);
-                    ItemHolder.getAuditStatusView(holder).setVisibility(View.GONE);
+                    holder.getAcceptSwitch().setVisibility(View.VISIBLE);
+                    holder.getAcceptStatusView().setVisibility(View.VISIBLE);
+                    holder.getAuditStatusView().setVisibility(View.GONE);
                     // The time-increase area is shown only while the service is not accepting
                     // orders.
-                    ItemHolder.getTimeIncreaseLayout(holder).setVisibility(item.acceptOrder ? View.GONE : View.VISIBLE);
+                    holder.getTimeIncreaseLayout().setVisibility(item.acceptOrder ? View.GONE : View.VISIBLE);
                     // Feeds the service's start time into the auto-refreshing duration view, with
                     // empty prefix and suffix.
-                    ItemHolder.getDurationView(holder).setValue(item.startTime, false, "", "");
+                    holder.getDurationView().setValue(item.startTime, false, "", "");
                     break;
 
                 // Hides the time-increase area too, so a recycled status-2 row does not leave it
                 // visible.
                 default:
-                    ItemHolder.getAcceptSwitch(holder).setVisibility(View.GONE);
-                    ItemHolder.getAcceptStatusView(holder).setVisibility(View.GONE);
-                    ItemHolder.getTimeIncreaseLayout(holder).setVisibility(View.GONE);
-                    ItemHolder.getAuditStatusView(holder).setVisibility(View.VISIBLE);
+                    holder.getAcceptSwitch().setVisibility(View.GONE);
+                    holder.getAcceptStatusView().setVisibility(View.GONE);
+                    holder.getTimeIncreaseLayout().setVisibility(View.GONE);
+                    holder.getAuditStatusView().setVisibility(View.VISIBLE);
                     break;
             }
-            Skeleton.component().appNavigator().loadUrlToImageView(ItemHolder.getIconView(holder), activity, item.iconPath);
-            ItemHolder.getTitleView(holder).setText(item.serviceName);
-            ItemHolder.getSummaryView(holder).setText(item.descript);
+            Skeleton.component().appNavigator().loadUrlToImageView(holder.getIconView(), activity, item.iconPath);
+            holder.getTitleView().setText(item.serviceName);
+            holder.getSummaryView().setText(item.descript);
             // A service with children shows the "check" text in place of a price. Otherwise it
             // shows the price after a yuan sign, for example "￥30" when servicePrice is 30.
-            ItemHolder.getPriceView(holder).setText(item.hasChildren ? getResources().getString(R.string.check) : "￥" + item.servicePrice);
-            ItemHolder.getAcceptCountView(holder).setText(item.acceptOrderNumber + "");
+            holder.getPriceView().setText(item.hasChildren ? getResources().getString(R.string.check) : "￥" + item.servicePrice);
+            holder.getAcceptCountView().setText(item.acceptOrderNumber + "");
             // The switch always mirrors the server flag. Changes are made through the overlay
             // click, not through the switch itself.
-            ItemHolder.getAcceptSwitch(holder).setChecked(item.acceptOrder);
-            ItemHolder.getAcceptStatusView(holder).setText(
+            holder.getAcceptSwitch().setChecked(item.acceptOrder);
+            holder.getAcceptStatusView().setText(
                     item.acceptOrder ? getResources().getString(R.string.In_operation) : getResources().getString(R.string.in_rest)
             );
 
@@ -352,25 +352,25 @@ public class SeniorListActivity extends GreatBaseActivity {
             // label is hidden for it above.
             switch (item.status) {
                 case 0:
-                    ItemHolder.getAuditStatusView(holder).setText(getResources().getString(R.string.unchecked));
+                    holder.getAuditStatusView().setText(getResources().getString(R.string.unchecked));
                     break;
 
                 case 1:
-                    ItemHolder.getAuditStatusView(holder).setText(getResources().getString(R.string.checking));
+                    holder.getAuditStatusView().setText(getResources().getString(R.string.checking));
                     break;
 
                 case 3:
-                    ItemHolder.getAuditStatusView(holder).setText(getResources().getString(R.string.check_fail));
+                    holder.getAuditStatusView().setText(getResources().getString(R.string.check_fail));
                     break;
 
             }
 
             // The overlay, and with it the order toggle, exists only for approved services.
-            ItemHolder.getBlurView(holder).setVisibility(item.status == 2 ? View.VISIBLE : View.GONE);
+            holder.getBlurView().setVisibility(item.status == 2 ? View.VISIBLE : View.GONE);
 
             // The listener is replaced on each bind, so it captures the item now shown at this
             // position and not one from an earlier use of the row.
-            ItemHolder.getItemLayout(holder).setOnClickListener(new View.OnClickListener() {
+            holder.getItemLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //如果有二级服务
@@ -391,7 +391,7 @@ public class SeniorListActivity extends GreatBaseActivity {
 
             // Asks for the opposite of the row's current accept state. Starting goes through the
             // working-status check; stopping submits at once with the default duration.
-            ItemHolder.getBlurView(holder).setOnClickListener(new View.OnClickListener() {
+            holder.getBlurView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //将状态设为相反的
@@ -449,52 +449,52 @@ public class SeniorListActivity extends GreatBaseActivity {
                 auditStatusView = view.findViewById(R.id.tvAuditStatus);
             }
 
-            public static LinearLayout getTimeIncreaseLayout(ItemHolder holder) {
-                return holder.timeIncreaseLayout;
+            public LinearLayout getTimeIncreaseLayout() {
+                return timeIncreaseLayout;
             }
 
-            public static ImageView getIconView(ItemHolder holder) {
-                return holder.iconView;
+            public ImageView getIconView() {
+                return iconView;
             }
 
-            public static TextView getTitleView(ItemHolder holder) {
-                return holder.titleView;
+            public TextView getTitleView() {
+                return titleView;
             }
 
-            public static TextView getSummaryView(ItemHolder holder) {
-                return holder.summaryView;
+            public TextView getSummaryView() {
+                return summaryView;
             }
 
-            public static TextView getPriceView(ItemHolder holder) {
-                return holder.priceView;
+            public TextView getPriceView() {
+                return priceView;
             }
 
-            public static TextView getAcceptCountView(ItemHolder holder) {
-                return holder.acceptCountView;
+            public TextView getAcceptCountView() {
+                return acceptCountView;
             }
 
-            public static Switch getAcceptSwitch(ItemHolder holder) {
-                return holder.acceptSwitch;
+            public Switch getAcceptSwitch() {
+                return acceptSwitch;
             }
 
-            public static ImageView getBlurView(ItemHolder holder) {
-                return holder.blurView;
+            public ImageView getBlurView() {
+                return blurView;
             }
 
-            public static TextView getAcceptStatusView(ItemHolder holder) {
-                return holder.acceptStatusView;
+            public TextView getAcceptStatusView() {
+                return acceptStatusView;
             }
 
-            public static LinearLayout getItemLayout(ItemHolder holder) {
-                return holder.itemLayout;
+            public LinearLayout getItemLayout() {
+                return itemLayout;
             }
 
-            public static AutoRefreshTextView getDurationView(ItemHolder holder) {
-                return holder.durationView;
+            public AutoRefreshTextView getDurationView() {
+                return durationView;
             }
 
-            public static TextView getAuditStatusView(ItemHolder holder) {
-                return holder.auditStatusView;
+            public TextView getAuditStatusView() {
+                return auditStatusView;
             }
         }
     }

@@ -109,7 +109,7 @@ public class PopupwindowUtils {
                     holder = (FailureItemHolder) convertView.getTag();  //通过父节点取出孩子节点的引用
                 }
                 //适配项目
-                FailureItemHolder.getTitleView(holder).setText(position + 1 + "." + items.get(position));
+                holder.getTitleView().setText(position + 1 + "." + items.get(position));
                 return convertView;
             }
 
@@ -127,8 +127,8 @@ public class PopupwindowUtils {
                     itemLayout = itemView.findViewById(R.id.rlItem);
                 }
 
-                public static TextView getTitleView(FailureItemHolder holder) {
-                    return holder.titleView;
+                public TextView getTitleView() {
+                    return titleView;
                 }
 
             }

@@ -75,7 +75,7 @@ public final class RefundReasonAdapter extends BaseAdapter {
     /**
      * 列表适配
      */
-    public class ItemViewHolder extends ViewFinder {
+    public static class ItemViewHolder extends ViewFinder {
         private EditText titleView;
         private RelativeLayout itemLayout;
 
