@@ -944,7 +944,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
                 }
                 awardRankingCount = page.count;
                 mRankingTopList = page.datas;
-                int size = mRankingTopList.size();
+                int size = mRankingTopList == null ? 0 : mRankingTopList.size();
                 mNsRank.setVisibility(View.VISIBLE);
                 adapter.setData(mRankingTopList);
 

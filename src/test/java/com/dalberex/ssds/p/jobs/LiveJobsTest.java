@@ -54,6 +54,7 @@ import com.dalberex.ssds.common.data.api.ApiResponse;
 import com.tencent.CustomMessage;
 import com.tencent.TCModel;
 import com.tencent.qcloud.xiaozhibo.api.TcApi;
+import com.tencent.qcloud.xiaozhibo.data.AwardRankingPage;
 import com.tencent.ImCommonJson;
 import com.tencent.qcloud.xiaozhibo.dialog.DialogHongBao;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -407,6 +408,28 @@ public class LiveJobsTest {
             assertTrue(sent, sent.contains("Level two here") && sent.contains("\"userLevel\":\"2\""));
             live.finish(); // out of its IM group
             phone.run();
+        } finally {
+            ReflectionHelpers.setField(TCModel.singleton, "newApi", server);
+        }
+    }
+
+    @Test
+    public void verticalLiveOpensWithARankingOfNoList() throws Exception { // J053
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        TcApi server = ReflectionHelpers.getField(TCModel.singleton, "newApi");
+        ReflectionHelpers.setField(TCModel.singleton, "newApi", Proxy.newProxyInstance(TcApi.class.getClassLoader(),
+                new Class<?>[] {TcApi.class}, (proxy, method, args) -> { // the server's ranking page holds no list
+                    if (method.getName().equals("getAwardRanking")) return new ApiResponse<>(new AwardRankingPage());
+                    try {
+                        return method.invoke(server, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+        try {
+            phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
+            phone.run();
+            assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof LiveVerticalScreenActivity);
         } finally {
             ReflectionHelpers.setField(TCModel.singleton, "newApi", server);
         }
