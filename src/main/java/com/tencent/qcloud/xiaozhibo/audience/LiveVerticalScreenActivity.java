@@ -1736,7 +1736,7 @@ public class LiveVerticalScreenActivity extends BaseActivity implements View.OnC
         entity.setid(id);
         entity.setHeadPic(head);
         entity.setType(11);
-
+        notifyMsg(entity);
     }
 
     public void handleDanmuMsg(String id, String name, String head, String content, String danmuId) {

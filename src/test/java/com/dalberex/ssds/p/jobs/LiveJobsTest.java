@@ -436,6 +436,21 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void hostPostsAPictureToTheWallInVerticalLive() throws Exception { // J053
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
+        phone.run();
+        Activity live = phone.screen();
+        CustomMessage pic = command("11");
+        pic.nickName = "Wall Keeper";
+        pic.image = "wall/tea.png";
+        hostSends("20001", "YM_LIVE_50001", pic);
+        assertTrue(Phone.texts(live.findViewById(R.id.im_msg_listview2)).contains("Wall Keeper"));
+        live.finish(); // out of its IM group
+        phone.run();
+    }
+
+    @Test
     public void hostListsLiveRoomsAndStarts() throws Exception {
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(Skeleton.component().dsNavigator().goToLive(phone.screen()));
