@@ -719,6 +719,28 @@ public class OfflineToolsJobsTest {
     }
 
     @Test
+    public void j087FaceScanCameraDeniedIsNotAskedAgainUntilAllowedInTheSettings() throws Exception {
+        Phone phone = start();
+        phone.open(ScanActivity.actionView(phone.screen())); // as a face reading's order opens it, camera not yet allowed
+        phone.run();
+        Activity scan = phone.screen();
+        Object asked = shadowOf(scan).getLastRequestedPermission();
+        assertTrue(scan instanceof ScanActivity && asked != null);
+        // denied: the dialog closing resumes the screen, which does not ask again
+        scan.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(scan);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(scan);
+        assertTrue(asked == shadowOf(scan).getLastRequestedPermission());
+        // allowed later in the settings: back on the screen, the camera takes the picture
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(scan);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(scan);
+        Phone.tap(scan.findViewById(R.id.ivTakePicture));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.face.AnalysisActivity);
+    }
+
+    @Test
     public void j087FaceScanSignedOutGoesToLogin() throws Exception {
         Phone phone = Phone.boot(AGREED).launch().run();
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
