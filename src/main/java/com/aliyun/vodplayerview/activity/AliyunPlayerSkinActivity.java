@@ -37,6 +37,7 @@ import com.dalberex.ssds.skeleton.utils.Toaster;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class AliyunPlayerSkinActivity extends BasePlayerActivity {
     private static final String EXTRA_COURSE_ID = "EXTRA_COURSE_ID";
@@ -52,7 +53,7 @@ public class AliyunPlayerSkinActivity extends BasePlayerActivity {
     private CourseCommentFragment commentFragment;
     private long courseId;
     /**
-     * The episode to play once the details are loaded; 0 plays nothing until an episode is tapped.
+     * The episode to play once the episode list is loaded; 0 plays nothing until an episode is tapped.
      */
     private long subId;
     private Course course;
@@ -191,14 +192,18 @@ public class AliyunPlayerSkinActivity extends BasePlayerActivity {
         if (listFragment.getView() != null) {
             listFragment.setData(courseId, result.lecturer);
         }
-        if (subId > 0) {
-            Course sub = new Course();
-            sub.id = subId;
-            sub.title = result.title;
-            sub.isBuy = result.isBuy;
-            sub.isFree = result.isFree;
-            subId = 0;
-            updateCourseDetail(sub, -1);
+    }
+
+    /**
+     * Called by CourseListFragment with the loaded episodes: the episode the screen was opened for
+     * is taken with its own flags, title and video id, as if tapped.
+     */
+    public void onSubCoursesLoaded(List<Course> subs) {
+        for (int i = 0; subId > 0 && i < subs.size(); i++) {
+            if (subs.get(i).id == subId) {
+                subId = 0;
+                updateCourseDetail(subs.get(i), i);
+            }
         }
     }
 

@@ -144,6 +144,9 @@ public class CourseListFragment extends Fragment {
                 if (adapter != null) {
                     adapter.setData(courses, lecturer);
                 }
+                if (courses != null && getActivity() != null) {
+                    ((AliyunPlayerSkinActivity) getActivity()).onSubCoursesLoaded(courses);
+                }
             }
         }.executeOnDefaultThreadPool();
     }

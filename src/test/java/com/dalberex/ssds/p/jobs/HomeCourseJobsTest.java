@@ -301,6 +301,11 @@ public class HomeCourseJobsTest {
         tap(phone, "2. The sun's year");
         assertTrue(phone.screen() instanceof OrderPaymentActivity);
         assertTrue(shown(phone).toString(), shown(phone).contains("69.0元"));
+        // opened at an episode (a live's replay does so): the free one plays under its own title
+        phone.open(AliyunPlayerSkinActivity.actionView(phone.screen(), 40001, 45101));
+        phone.run();
+        assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof AliyunPlayerSkinActivity);
+        assertTrue(shown(phone).toString(), shown(phone).containsAll(Arrays.asList("Pause", "1. What a calendar counts")));
     }
 
     @Test
