@@ -294,10 +294,17 @@ public class TCAudienceActivity extends BaseActivity implements TCInputTextMsgDi
         CustomMessage data = json.data;
         if (annualMeeting(data)) return;
         if ("13".equals(data.cmd) && !TextUtils.isEmpty(data.number)) {
-            int n = (int) Double.parseDouble(data.number);
+            int n;
+            float amount;
+            try {
+                n = (int) Double.parseDouble(data.number);
+                amount = TextUtils.isEmpty(data.amount) ? 0f : Float.parseFloat(data.amount);
+            } catch (NumberFormatException e) {
+                return;
+            }
             for (int i = 0; i < n; i++) {
                 giftAnimationManager.addAnimalMessage(new AnimMessage(data.nickName, data.headPic, 1, "红包",
-                        TextUtils.isEmpty(data.amount) ? 0f : Float.parseFloat(data.amount), data.img, data.gift));
+                        amount, data.img, data.gift));
             }
             return;
         }

@@ -262,6 +262,18 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void courseLiveRoomDropsARewardWithAWrongNumber() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/live?liveid=50002")));
+        phone.run();
+        CustomMessage reward = command("13");
+        reward.number = "two";
+        hostSends("20002", "YM_LIVE_50002", reward); // dropped, as a line with a wrong cmd is
+        hostSends("20002", "YM_LIVE_50002", command("1", "Welcome"));
+        assertTrue(Phone.texts(phone.screen().findViewById(R.id.lvChat)).contains("Welcome"));
+    }
+
+    @Test
     public void shareLivePoster() throws Exception { // J056
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
