@@ -51,6 +51,7 @@ import com.tencent.qcloud.xiaozhibo.common.widget.TCInputTextMsgDialog;
 import com.tencent.qcloud.xiaozhibo.data.PlayUrl;
 import com.tencent.qcloud.xiaozhibo.giftani.LPAnimationManager;
 import com.tencent.qcloud.xiaozhibo.view.VideoControllerLoading;
+import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -113,6 +114,16 @@ public class TCAudienceActivity extends BaseActivity implements TCInputTextMsgDi
         player.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         player.setPlayerView(videoView);
+        player.setPlayListener(new ITXLivePlayListener() {
+            @Override
+            public void onPlayEvent(int event, Bundle param) {
+                if (event == 2004 || event == -2301) viewLoading.hideLoading(); // play begun, or the stream lost for good
+            }
+
+            @Override
+            public void onNetStatus(Bundle status) {
+            }
+        });
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
 
         ListView lvChat = findViewById(R.id.lvChat);

@@ -274,6 +274,18 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void courseLiveRoomHidesItsLoadingOnceItPlays() throws Exception {
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        phone.open(new Intent(Intent.ACTION_VIEW, Uri.parse("bc-app-wy://wanyan/live?liveid=50002")));
+        phone.run();
+        Activity room = phone.screen();
+        assertTrue(room.findViewById(R.id.view_loading).isShown());
+        com.tencent.rtmp.ITXLivePlayListener events = ReflectionHelpers.getField(ReflectionHelpers.getField(room, "player"), "listener");
+        events.onPlayEvent(2004, null); // what the player reports once the stream plays
+        assertFalse(room.findViewById(R.id.view_loading).isShown());
+    }
+
+    @Test
     public void shareLivePoster() throws Exception { // J056
         phone = Phone.boot(AGREED).launch().run().signIn();
         phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
