@@ -209,7 +209,7 @@ public class TCAudienceActivity extends BaseActivity implements TCInputTextMsgDi
             @Override
             public void onSuccess(List<PlayUrl> urls) {
                 super.onSuccess(urls);
-                if (urls == null || urls.isEmpty() || TextUtils.isEmpty(urls.get(0).url)) return;
+                if (urls == null || urls.isEmpty() || TextUtils.isEmpty(urls.get(0).url) || isFinishing()) return;
                 String url = urls.get(0).url;
                 player.startPlay(url, MLVBLiveRoomImpl.getPlayType(url));
             }
