@@ -405,19 +405,25 @@ public class LiveJobsTest {
         phone.run();
     }
 
-    @Test
-    public void myLevelGoesWithWhatISendInVerticalLive() throws Exception { // J053
-        phone = Phone.boot(AGREED).launch().run().signIn();
+    /** Points TCModel at a server that gives answer to the named call and passes the others on; returns the real one. */
+    private static TcApi serverAnswering(String call, Object answer) {
         TcApi server = ReflectionHelpers.getField(TCModel.singleton, "newApi");
         ReflectionHelpers.setField(TCModel.singleton, "newApi", Proxy.newProxyInstance(TcApi.class.getClassLoader(),
-                new Class<?>[] {TcApi.class}, (proxy, method, args) -> { // the server names Lin Wei's level in this room: 2
-                    if (method.getName().equals("getUserLevel")) return new ApiResponse<>(2);
+                new Class<?>[] {TcApi.class}, (proxy, method, args) -> {
+                    if (method.getName().equals(call)) return new ApiResponse<>(answer);
                     try {
                         return method.invoke(server, args);
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
                 }));
+        return server;
+    }
+
+    @Test
+    public void myLevelGoesWithWhatISendInVerticalLive() throws Exception { // J053
+        phone = Phone.boot(AGREED).launch().run().signIn();
+        TcApi server = serverAnswering("getUserLevel", 2); // the server names Lin Wei's level in this room: 2
         try {
             phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
             phone.run();
@@ -440,16 +446,7 @@ public class LiveJobsTest {
     @Test
     public void verticalLiveOpensWithARankingOfNoList() throws Exception { // J053
         phone = Phone.boot(AGREED).launch().run().signIn();
-        TcApi server = ReflectionHelpers.getField(TCModel.singleton, "newApi");
-        ReflectionHelpers.setField(TCModel.singleton, "newApi", Proxy.newProxyInstance(TcApi.class.getClassLoader(),
-                new Class<?>[] {TcApi.class}, (proxy, method, args) -> { // the server's ranking page holds no list
-                    if (method.getName().equals("getAwardRanking")) return new ApiResponse<>(new AwardRankingPage());
-                    try {
-                        return method.invoke(server, args);
-                    } catch (InvocationTargetException e) {
-                        throw e.getCause();
-                    }
-                }));
+        TcApi server = serverAnswering("getAwardRanking", new AwardRankingPage()); // the server's ranking page holds no list
         try {
             phone.open(LiveVerticalScreenActivity.actionView(phone.screen(), 50001L));
             phone.run();
