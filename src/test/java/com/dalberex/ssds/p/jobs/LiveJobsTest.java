@@ -57,6 +57,7 @@ import com.tencent.qcloud.xiaozhibo.api.TcApi;
 import com.tencent.qcloud.xiaozhibo.data.AwardRankingPage;
 import com.tencent.ImCommonJson;
 import com.tencent.qcloud.xiaozhibo.dialog.DialogHongBao;
+import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -280,7 +281,7 @@ public class LiveJobsTest {
         phone.run();
         Activity room = phone.screen();
         assertTrue(room.findViewById(R.id.view_loading).isShown());
-        com.tencent.rtmp.ITXLivePlayListener events = ReflectionHelpers.getField(ReflectionHelpers.getField(room, "player"), "listener");
+        ITXLivePlayListener events = ReflectionHelpers.getField(ReflectionHelpers.getField(room, "player"), "listener");
         events.onPlayEvent(2004, null); // what the player reports once the stream plays
         assertFalse(room.findViewById(R.id.view_loading).isShown());
     }

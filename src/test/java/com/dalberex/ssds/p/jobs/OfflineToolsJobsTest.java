@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.content.Context;
@@ -30,6 +32,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -724,17 +727,18 @@ public class OfflineToolsJobsTest {
         phone.open(ScanActivity.actionView(phone.screen())); // as a face reading's order opens it, camera not yet allowed
         phone.run();
         Activity scan = phone.screen();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         Object asked = shadowOf(scan).getLastRequestedPermission();
         assertTrue(scan instanceof ScanActivity && asked != null);
         // denied: the dialog closing resumes the screen, which does not ask again
-        scan.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(scan);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(scan);
+        scan.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        instrumentation.callActivityOnPause(scan);
+        instrumentation.callActivityOnResume(scan);
         assertTrue(asked == shadowOf(scan).getLastRequestedPermission());
         // allowed later in the settings: back on the screen, the camera takes the picture
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(scan);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(scan);
+        instrumentation.callActivityOnPause(scan);
+        instrumentation.callActivityOnResume(scan);
         Phone.tap(scan.findViewById(R.id.ivTakePicture));
         phone.run();
         assertTrue(String.valueOf(phone.screen()), phone.screen() instanceof com.dalberex.ssds.ui.ds.ui.face.AnalysisActivity);
